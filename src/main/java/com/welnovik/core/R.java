@@ -1,0 +1,5 @@
+package com.welnovik.core;
+
+public final class R {
+  private R() {}
+}

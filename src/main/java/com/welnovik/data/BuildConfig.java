@@ -1,0 +1,33 @@
+package com.welnovik.data;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+
+  public static final String LIBRARY_PACKAGE_NAME = "com.welnovik.data";
+
+  public static final String BUILD_TYPE = "debug";
+
+  public static final String BASE_URL = "https://api-sit.fintech.example/";
+
+  public static final String SSO_BASE_URL = "https://auth-sit.fintech.example/";
+
+  public static final String SSO_TOKEN_URL = "https://auth-sit.fintech.example/realms/fintech/protocol/openid-connect/token";
+
+  public static final String SSO_AUTH_URL = "https://auth-sit.fintech.example/realms/fintech/protocol/openid-connect/auth";
+
+  public static final String SSO_END_SESSION_URL = "https://auth-sit.fintech.example/realms/fintech/protocol/openid-connect/logout";
+
+  public static final String SSO_REGISTERATION_URL = "https://auth-sit.fintech.example/realms/fintech/clients-registrations/openid-connect";
+
+  public static final String SSO_REDIRECT_URL = "exampleapp://splash";
+
+  public static final String SSO_SCOPE = "openid email profile";
+
+  public static final String SSO_CLIENT_ID = "YOUR_SSO_CLIENT_ID";
+
+  public static final String WEB_ENGAGE_LICENSE = "YOUR_WEB_ENGAGE_LICENSE";
+
+  public static final String WEB_ENGAGE_PROXY_URL = "https://we.fintech.example/";
+
+  public static final String FLAVOR = "staging";
+}

@@ -1,0 +1,6 @@
+package com.welnovik.data;
+
+public final class R {
+    private R() {
+    }
+}

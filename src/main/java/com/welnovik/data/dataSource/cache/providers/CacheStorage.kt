@@ -1,0 +1,24 @@
+package com.welnovik.data.dataSource.cache.providers
+
+import com.welnovik.data.dataSource.cache.CacheEntry
+
+import kotlinx.coroutines.flow.Flow
+
+interface CacheStorage<T> {
+    fun observe(key: String): Flow<CacheEntry<T>>
+
+    suspend fun store(key: String, value: CacheEntry<T>)
+
+    suspend fun retrieve(key: String): CacheEntry<T>
+
+    suspend fun remove(key: String)
+
+    suspend fun clear()
+
+    companion object {
+        // Sentinel for a missing entry: value null and both numeric fields zero.
+        fun <T> nullCacheEntry(): CacheEntry<T> {
+            return CacheEntry(null, 0, 0)
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.welnovik.data.dataSource.remote.bnpl.merchant.detail

@@ -1,0 +1,38 @@
+package com.welnovik.data.dataSource.remote.fund
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.welnovik.domain.repository.fund.model.TransactionItemUiModel
+import javax.inject.Inject
+
+private const val START_PAGE_INDEX = 1
+
+class TransactionListRemoteDataSource @Inject constructor(
+    private val remoteDataSource: FundRemoteDataSource,
+    private val fundId: String
+) : PagingSource<Int, TransactionItemUiModel>() {
+    override fun getRefreshKey(state: PagingState<Int, TransactionItemUiModel>): Int? =
+        state.anchorPosition?.let { anchorPosition ->
+            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
+                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+        }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, TransactionItemUiModel> {
+        val page = params.key ?: START_PAGE_INDEX
+        val pageSize = params.loadSize
+        return when (val result =
+            remoteDataSource.fetchTransactionList(fundId = fundId, page = page, pSize = pageSize)) {
+            is TransactionsPagingResult.Failure -> LoadResult.Error(Exception(result.toString()))
+
+            is TransactionsPagingResult.Success -> {
+                val transactions = result.data.content
+                LoadResult.Page(
+                    data = transactions.map { it.asUiModel() },
+                    nextKey = if (transactions.isEmpty()) null else page + 1,
+                    prevKey = if (page == START_PAGE_INDEX) null else page - 1
+                )
+            }
+        }
+    }
+
+}

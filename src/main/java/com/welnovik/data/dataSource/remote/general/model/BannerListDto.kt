@@ -1,0 +1,18 @@
+package com.welnovik.data.dataSource.remote.general.model
+
+import com.welnovik.core.model.Dto
+import com.welnovik.data.dataSource.remote.home.model.BannerListInfoDto
+import com.welnovik.domain.repository.general.model.BannerListUiModel
+
+data class BannerListDto(
+    val items: List<BannerListInfoDto>?
+) : Dto<BannerListUiModel> {
+    /**
+     * A null items list stays null in data instead of becoming an empty list.
+     */
+    override fun asUiModel(): BannerListUiModel {
+        return BannerListUiModel(
+            data = items?.map { it.asUiModel() }
+        )
+    }
+}

@@ -1,0 +1,102 @@
+package com.welnovik.designSystem.dialog
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+
+import com.welnovik.designSystem.WelnovikBottomButton
+import com.welnovik.designSystem.WelnovikButtonType
+import com.welnovik.designSystem.ui.theme.gray_7
+
+@Composable
+fun WelnovikDialog(
+    modifier: Modifier = Modifier,
+    title: String,
+    onDismiss: () -> Unit,
+
+    buttonText: String,
+    buttonLoading: Boolean,
+
+    onButtonClick: () -> Unit,
+
+    secondButtonText: String?,
+
+    onSecondButtonClick: () -> Unit = {},
+
+    buttonType: WelnovikButtonType? = WelnovikButtonType.Fill,
+    buttonTextColor: Color = Color.White,
+    showHeader: Boolean = true,
+    setCancelable: Boolean = true,
+    hasButton: Boolean = true,
+
+    content: @Composable () -> Unit
+) {
+    Dialog(
+        onDismissRequest = onDismiss,
+
+        // Back press and outside taps both follow setCancelable
+        properties = DialogProperties(
+            dismissOnBackPress = setCancelable,
+            dismissOnClickOutside = setCancelable
+        )
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .background(color = Color.White, shape = RoundedCornerShape(8.dp))
+        ) {
+            if (showHeader) {
+                // The header gets onDismiss even when setCancelable is false, so that flag limits
+                // only back press and outside taps.
+                AlertDialogHeader(
+                    text = title,
+                    onDismiss = onDismiss
+                )
+
+                HorizontalDivider(color = gray_7)
+            }
+            // The caller's modifier styles only this content area. The outer column always fills
+            // the width with a white background rounded at 8.dp.
+            Column(
+                modifier = modifier,
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                content()
+            }
+
+            // When hasButton is false, buttonText, buttonLoading and the click handlers are still
+            // required but go unused.
+            if (hasButton) {
+                // Only the bottom corners are rounded, matching the 8.dp background so the button
+                // follows the card's lower edge while its top meets the content square.
+                WelnovikBottomButton(
+                    modifier = Modifier.clip(
+                        RoundedCornerShape(
+                            topStart = 0.dp,
+                            topEnd = 0.dp,
+                            bottomEnd = 8.dp,
+                            bottomStart = 8.dp
+                        )
+                    ),
+                    text = buttonText,
+                    onClick = onButtonClick,
+                    buttonType = buttonType,
+                    buttonTextColor = buttonTextColor,
+                    secondButtonText = secondButtonText,
+                    onSecondButtonClick = onSecondButtonClick,
+                    loading = buttonLoading
+                )
+            }
+        }
+    }
+}

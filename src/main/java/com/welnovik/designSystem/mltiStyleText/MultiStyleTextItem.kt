@@ -1,0 +1,11 @@
+package com.welnovik.designSystem.mltiStyleText
+
+import androidx.compose.ui.text.TextStyle
+
+/**
+ * MultiStyleText uses only color, size, weight, family and background from style.
+ */
+data class MultiStyleTextItem(
+    val text: String,
+    val style: TextStyle
+)

@@ -1,0 +1,6 @@
+package com.welnovik.designSystem.tabs
+
+/**
+ * Holds a tab's shown text and its id as two separate strings.
+ */
+data class TabData(val text: String,val id:String)

@@ -1,0 +1,27 @@
+package com.welnovik.designSystem.textField
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TransformedText
+import androidx.compose.ui.text.input.VisualTransformation
+
+import com.welnovik.designSystem.helper.formatBankCardNumber
+
+class BankCardFormatVisualTransformation : VisualTransformation {
+
+    override fun filter(text: AnnotatedString): TransformedText {
+
+        val transformedText = text.text.formatBankCardNumber()
+
+        return TransformedText(AnnotatedString(transformedText), object : OffsetMapping {
+            // Every offset maps to the end of the formatted text, so the cursor always sits after
+            // the last character.
+            override fun originalToTransformed(offset: Int): Int = transformedText.length
+
+            // Any offset in the shown text maps back to the end of the raw input.
+            override fun transformedToOriginal(offset: Int): Int = text.length
+
+        })
+    }
+
+}

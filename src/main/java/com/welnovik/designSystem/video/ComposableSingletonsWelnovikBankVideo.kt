@@ -1,0 +1,13 @@
+package com.welnovik.designSystem.video
+
+import androidx.compose.runtime.Composable
+
+// Preview content for WelnovikBankVideo with sample data and a no-op callback
+internal val bankVideoPreviewContent: @Composable () -> Unit = {
+    WelnovikBankVideo(
+        title = "نمونه کارت چیست؟",
+        coverUrl = "https://cdn.example/public/bank-cover-video.png",
+        videoUrl = "https://cdn.example/public/app-promotion.mp4",
+        onClick = {}
+    )
+}

@@ -1,0 +1,56 @@
+package com.welnovik.designSystem.video
+
+import android.util.Log
+import androidx.annotation.OptIn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.media3.common.MediaItem
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
+
+@OptIn(UnstableApi::class)
+@Composable
+fun VideoPlayer(
+    videoUrl: String,
+    modifier: Modifier = Modifier
+) {
+    Log.d("oio", "VideoPlayer -> url: $videoUrl")
+
+    val context = LocalContext.current
+    // Built once while this call stays in composition; with no key, only the first videoUrl is
+    // loaded and later values are not applied to the player.
+    val exoPlayer = remember {
+        ExoPlayer.Builder(context).build().apply {
+            val mediaItem = MediaItem.fromUri(videoUrl)
+            setMediaItem(mediaItem)
+            prepare()
+            play()
+        }
+    }
+
+    // The Unit key runs this once; the remembered player is released only here, when the
+    // composable leaves composition.
+    DisposableEffect(Unit) {
+        onDispose {
+            exoPlayer.release()
+        }
+    }
+
+    AndroidView(
+        factory = {
+            PlayerView(it).apply {
+                player = exoPlayer
+                // Shown in place of the video until the first frame is drawn.
+                setShutterBackgroundColor(Color.Black.toArgb())
+            }
+        },
+        modifier = modifier
+    )
+}

@@ -1,0 +1,6 @@
+package com.welnovik.domain;
+
+public final class R {
+    private R() {}
+
+}

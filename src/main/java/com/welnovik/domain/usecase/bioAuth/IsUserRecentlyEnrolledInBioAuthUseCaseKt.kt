@@ -1,0 +1,1 @@
+package com.welnovik.domain.usecase.bioAuth

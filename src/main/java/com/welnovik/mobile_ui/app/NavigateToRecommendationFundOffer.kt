@@ -1,0 +1,19 @@
+package com.welnovik.mobile_ui.app
+
+import androidx.navigation.NavController
+import com.welnovik.mobile_ui.recommendation.fund.navigation.navigateToRecommendationFundOfferScreen
+
+/**
+ * Fund-offer navigation as a function value. A null token reaches the screen navigation unchanged.
+ */
+class NavigateToRecommendationFundOffer(
+    private val navController: NavController
+) : (String?) -> Unit {
+
+    override fun invoke(token: String?) {
+        navigateToRecommendationFundOfferScreen(
+            navController = navController,
+            token = token
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.welnovik.mobile_ui.app
+
+import androidx.compose.material3.SnackbarHostState
+
+import com.welnovik.designSystem.SnackbarMessage
+import com.welnovik.designSystem.SnackbarVisualsWithType
+
+private suspend fun showSnackbarMessage(
+    snackBarHostState: SnackbarHostState,
+    message: String,
+    snackInfo: SnackbarMessage
+) {
+    // Suspends until this snackbar is dismissed; only the type is taken from snackInfo.
+    snackBarHostState.showSnackbar(
+        visuals = SnackbarVisualsWithType(
+            message = message,
+            type = snackInfo.type
+        )
+    )
+}

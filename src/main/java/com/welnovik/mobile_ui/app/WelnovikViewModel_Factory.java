@@ -1,0 +1,67 @@
+package com.welnovik.mobile_ui.app;
+
+import com.welnovik.core.framwork.eventmanager.EventManager;
+import com.welnovik.domain.repository.fund.FundRepository;
+import com.welnovik.domain.usecase.core.framwork.NewEventUserCase;
+import com.welnovik.domain.usecase.core.update.GetApplicationInstallLinksUseCase;
+import com.welnovik.mobile_ui.tabs.BottomTabsDefaultStateProvider;
+
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+/**
+ * Builds WelnovikViewModel from five providers. The argument order in newInstance must match the
+ * constructor.
+ */
+public final class WelnovikViewModel_Factory implements Factory<WelnovikViewModel> {
+  private final Provider<FundRepository> fundRepositoryProvider;
+
+  private final Provider<BottomTabsDefaultStateProvider> defaultStateProvider;
+
+  private final Provider<NewEventUserCase> newEventUserCaseProvider;
+
+  private final Provider<GetApplicationInstallLinksUseCase> fetchApplicationInstallLinksProvider;
+
+  private final Provider<EventManager> eventManagerProvider;
+
+  private WelnovikViewModel_Factory(Provider<FundRepository> fundRepositoryProvider,
+      Provider<BottomTabsDefaultStateProvider> defaultStateProvider,
+      Provider<NewEventUserCase> newEventUserCaseProvider,
+      Provider<GetApplicationInstallLinksUseCase> fetchApplicationInstallLinksProvider,
+      Provider<EventManager> eventManagerProvider) {
+    this.fundRepositoryProvider = fundRepositoryProvider;
+    this.defaultStateProvider = defaultStateProvider;
+    this.newEventUserCaseProvider = newEventUserCaseProvider;
+    this.fetchApplicationInstallLinksProvider = fetchApplicationInstallLinksProvider;
+    this.eventManagerProvider = eventManagerProvider;
+  }
+
+  @Override
+  public WelnovikViewModel get() {
+    // Every call resolves all five providers in constructor order and uses new. Two calls
+    // therefore give two distinct view models, even when the providers return shared dependencies.
+    return newInstance(fundRepositoryProvider.get(), defaultStateProvider.get(), newEventUserCaseProvider.get(), fetchApplicationInstallLinksProvider.get(), eventManagerProvider.get());
+  }
+
+  /**
+   * Stores the providers without calling them, so no dependency is resolved until get() runs.
+   */
+  public static WelnovikViewModel_Factory create(
+      Provider<FundRepository> fundRepositoryProvider,
+      Provider<BottomTabsDefaultStateProvider> defaultStateProvider,
+      Provider<NewEventUserCase> newEventUserCaseProvider,
+      Provider<GetApplicationInstallLinksUseCase> fetchApplicationInstallLinksProvider,
+      Provider<EventManager> eventManagerProvider) {
+    return new WelnovikViewModel_Factory(fundRepositoryProvider, defaultStateProvider, newEventUserCaseProvider, fetchApplicationInstallLinksProvider, eventManagerProvider);
+  }
+
+  /**
+   * Bypasses the providers. Callers passing values by hand must follow the constructor's parameter
+   * order.
+   */
+  public static WelnovikViewModel newInstance(FundRepository fundRepository,
+      BottomTabsDefaultStateProvider defaultStateProvider, NewEventUserCase newEventUserCase,
+      GetApplicationInstallLinksUseCase fetchApplicationInstallLinks, EventManager eventManager) {
+    return new WelnovikViewModel(fundRepository, defaultStateProvider, newEventUserCase, fetchApplicationInstallLinks, eventManager);
+  }
+}

@@ -1,0 +1,13 @@
+package com.welnovik.mobile_ui.bank.bankActivationResult
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsBankActivationResultScreenKt {
+
+    /**
+     * Renders the screen with empty callbacks and a fixed "active" status.
+     */
+    internal val `lambda-1197321336`: @Composable () -> Unit = {
+        BankActivationResultScreen({}, {}, "active")
+    }
+}

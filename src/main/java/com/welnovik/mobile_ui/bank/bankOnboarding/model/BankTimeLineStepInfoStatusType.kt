@@ -1,0 +1,10 @@
+package com.welnovik.mobile_ui.bank.bankOnboarding.model
+
+/**
+ * valueOf and name rely on these exact entry spellings.
+ */
+internal enum class BankTimeLineStepInfoStatusType{
+    OPEN,
+    LOCK,
+    CLOSE,
+}

@@ -1,0 +1,44 @@
+package com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.address.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BankOnboardingAddressViewModel_HiltModules {
+  private BankOnboardingAddressViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds this view model to Hilt's class-keyed map. Without this entry, requesting it through
+     * the Hilt view model factory fails.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(BankOnboardingAddressViewModel.class)
+    public abstract ViewModel binds(BankOnboardingAddressViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * A key-only entry. The true value just marks the class as a Hilt-injectable view model.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BankOnboardingAddressViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

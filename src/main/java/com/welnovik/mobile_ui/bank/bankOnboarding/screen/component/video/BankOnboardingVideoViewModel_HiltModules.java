@@ -1,0 +1,43 @@
+package com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.video;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BankOnboardingVideoViewModel_HiltModules {
+  private BankOnboardingVideoViewModel_HiltModules() {
+  }
+
+  /**
+   * Binds the view model into the ViewModel map under its class key for creation by key lookup.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(BankOnboardingVideoViewModel.class)
+    public abstract ViewModel binds(BankOnboardingVideoViewModel vm);
+  }
+
+  /**
+   * Adds true under the same key so the view model appears in the map's key set.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(BankOnboardingVideoViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

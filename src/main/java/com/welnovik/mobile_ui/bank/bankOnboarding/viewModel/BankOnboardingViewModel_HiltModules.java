@@ -1,0 +1,44 @@
+package com.welnovik.mobile_ui.bank.bankOnboarding.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BankOnboardingViewModel_HiltModules {
+  private BankOnboardingViewModel_HiltModules() {
+  }
+
+  /**
+   * Adds BankOnboardingViewModel to the ViewModel map under its class key.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(BankOnboardingViewModel.class)
+    public abstract ViewModel binds(BankOnboardingViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true. The entry only records that the class is keyed; the value is never varied.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BankOnboardingViewModel.class)
+    public static boolean provide() {
+
+      return true;
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package com.welnovik.mobile_ui.bank.bankOnboarding.viewModel;
+
+import dagger.internal.Factory;
+
+/**
+ * Holds no state, so create() hands out one shared instance that is built on first use.
+ */
+public final class BankOnboardingViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the constant returned by KeyModule.provide().
+    return provide();
+  }
+
+  public static BankOnboardingViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return BankOnboardingViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final BankOnboardingViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new BankOnboardingViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,19 @@
+package com.welnovik.mobile_ui.bank.bankRenewalResult.screen
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsBankRenewalResultScreenKt {
+    /**
+     * Fixed success sample with no-op callbacks, so it renders the screen but never navigates.
+     */
+    internal var `lambda$-701914941`: @Composable () -> Unit = {
+        BankRenewalResultScreen(
+            status = "SUCCESS",
+            message = "موفقیت آمیز",
+            onBack = {
+            },
+            onRetry = {
+            }
+        )
+    }
+}

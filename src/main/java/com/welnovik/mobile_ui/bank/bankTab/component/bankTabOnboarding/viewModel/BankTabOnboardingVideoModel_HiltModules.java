@@ -1,0 +1,45 @@
+package com.welnovik.mobile_ui.bank.bankTab.component.bankTabOnboarding.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class BankTabOnboardingVideoModel_HiltModules {
+  private BankTabOnboardingVideoModel_HiltModules() {
+  }
+
+  /**
+   * Adds BankTabOnboardingVideoModel to the ViewModel map under its class key.
+   */
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(BankTabOnboardingVideoModel.class)
+    public abstract ViewModel binds(BankTabOnboardingVideoModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true. The entry only records that the class is keyed; the value itself is never
+     * varied.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(BankTabOnboardingVideoModel.class)
+    public static boolean provide() {
+
+      return true;
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package com.welnovik.mobile_ui.bank.common.model
+
+enum class IbanType {
+    PAYA,
+    SATNA,
+    POL,
+    INTERNAL
+}

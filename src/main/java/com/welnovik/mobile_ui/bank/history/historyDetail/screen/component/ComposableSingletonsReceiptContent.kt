@@ -1,0 +1,27 @@
+package com.welnovik.mobile_ui.bank.history.historyDetail.screen.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+import com.welnovik.domain.repository.bank.model.BankTransactionItemUiModel
+
+/**
+ * Preview of the receipt with sample data in its shared state; lambda2 shows the unshared state.
+ */
+val lambda1 = @Composable {
+    ReceiptContent(
+        transaction = BankTransactionItemUiModel.PREVIEW,
+        isShared = true,
+        onShareClick = {},
+        modifier = Modifier
+    )
+}
+
+val lambda2 = @Composable {
+    ReceiptContent(
+        transaction = BankTransactionItemUiModel.PREVIEW,
+        isShared = false,
+        onShareClick = {},
+        modifier = Modifier
+    )
+}

@@ -1,0 +1,41 @@
+package com.welnovik.mobile_ui.bank.history.historyDetail.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the two modules that register BankTransactionDetailViewModel under one class key. The
+ * private constructor blocks instantiation.
+ */
+public final class BankTransactionDetailViewModel_HiltModules {
+  private BankTransactionDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(BankTransactionDetailViewModel.class)
+    public abstract ViewModel binds(BankTransactionDetailViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(BankTransactionDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

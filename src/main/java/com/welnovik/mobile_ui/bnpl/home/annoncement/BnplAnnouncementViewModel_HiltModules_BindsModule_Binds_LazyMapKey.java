@@ -1,0 +1,15 @@
+package com.welnovik.mobile_ui.bnpl.home.annoncement;
+
+/**
+ * Never assigned or read; it ties the view model type to the string key below, which must equal
+ * its fully qualified name.
+ */
+public final class BnplAnnouncementViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @SuppressWarnings({"WeakerAccess", "unused"})
+  static BnplAnnouncementViewModel keepFieldType;
+
+  /**
+   * The lazy class name to avoid creating Class object.
+   */
+  public static String lazyClassKeyName = "com.welnovik.mobile_ui.bnpl.home.annoncement.BnplAnnouncementViewModel";
+}

@@ -1,0 +1,13 @@
+package com.welnovik.mobile_ui.bnpl.installment.component
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Renders the header row from fixed literals, not real installment data.
+ */
+internal val installmentMonthRowHeaderItemLambda: @Composable () -> Unit = {
+    InstallmentMonthRowHeaderItem(
+        amount = 4200000L,
+        placeholderText = "\u0645\u0647\u0631"
+    )
+}

@@ -1,0 +1,11 @@
+package com.welnovik.mobile_ui.common.component
+
+import androidx.compose.runtime.Composable
+
+/**
+ * One shared lambda that shows LoadingItem with its default arguments.
+ */
+internal object ComposableSingletonsLoadingItem {
+    @JvmField
+    val lambda1127182363: @Composable () -> Unit = { LoadingItem() }
+}

@@ -1,0 +1,6 @@
+package com.welnovik.mobile_ui.common.model
+
+/**
+ *  An abstraction for marking event
+ */
+interface OneTimeEvent

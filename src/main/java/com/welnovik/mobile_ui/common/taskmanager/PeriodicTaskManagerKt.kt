@@ -1,0 +1,1 @@
+package com.welnovik.mobile_ui.common.taskmanager

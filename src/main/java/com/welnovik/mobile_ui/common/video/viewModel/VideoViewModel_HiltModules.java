@@ -1,0 +1,46 @@
+package com.welnovik.mobile_ui.common.video.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Holds the two map bindings that register VideoViewModel. It has no instances.
+ */
+public final class VideoViewModel_HiltModules {
+  private VideoViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Files VideoViewModel in the ViewModel map under its class key, so lookup needs only the key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(VideoViewModel.class)
+    public abstract ViewModel binds(VideoViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a matching entry to the Boolean key map. The value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(VideoViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package com.welnovik.mobile_ui.di.login
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+
+/**
+ * Tells the redirect URI String apart from other String bindings.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class AppAuthRedirectUrlQualifier

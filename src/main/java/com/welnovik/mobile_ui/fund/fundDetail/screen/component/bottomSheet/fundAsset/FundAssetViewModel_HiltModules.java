@@ -1,0 +1,44 @@
+package com.welnovik.mobile_ui.fund.fundDetail.screen.component.bottomSheet.fundAsset;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class FundAssetViewModel_HiltModules {
+  private FundAssetViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class, so it can be created by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(FundAssetViewModel.class)
+    public abstract ViewModel binds(FundAssetViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Registers the class key in a second map. The value is always true, so only the key carries
+     * information.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(FundAssetViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,10 @@
+package com.welnovik.mobile_ui.fund.fundDetail.screen.component.bottomSheet.fundAsset.component
+
+/**
+ * Text, icon id and click action for one button.
+ */
+internal data class FundAssetButtonInfo(
+    val text: String,
+    val iconId: Int,
+    val onClick: () -> Unit,
+)

@@ -1,0 +1,44 @@
+package com.welnovik.mobile_ui.fund.fundDetail.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class FundDetailViewModel_HiltModules {
+  private FundDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds FundDetailViewModel to the ViewModel map under its class key, so a lookup by that key
+     * builds it.
+     */
+    @Binds
+    @LazyClassKey(FundDetailViewModel.class)
+    @IntoMap
+    public abstract ViewModel binds(FundDetailViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks the key as present and carries nothing more.
+     */
+    @Provides
+    @LazyClassKey(FundDetailViewModel.class)
+    @IntoMap
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,31 @@
+package com.welnovik.mobile_ui.fund.history.screen.component;
+
+import dagger.internal.Factory;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class HistoryListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    return provide();
+  }
+
+  public static HistoryListViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The factory holds no state, so every caller shares one instance.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return HistoryListViewModel_HiltModules.KeyModule.provide();
+  }
+
+  // The holder creates the instance on first create() call, and class initialisation makes that
+  // thread-safe.
+  private static final class InstanceHolder {
+    static final HistoryListViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HistoryListViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

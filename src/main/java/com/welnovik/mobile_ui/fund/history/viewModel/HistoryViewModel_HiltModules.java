@@ -1,0 +1,42 @@
+package com.welnovik.mobile_ui.fund.history.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class HistoryViewModel_HiltModules {
+  private HistoryViewModel_HiltModules() {}
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Puts this view model into the ViewModel map, keyed by its class, so it can be created by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(HistoryViewModel.class)
+    public abstract ViewModel binds(HistoryViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * Records the key only; the value true carries no data.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(HistoryViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

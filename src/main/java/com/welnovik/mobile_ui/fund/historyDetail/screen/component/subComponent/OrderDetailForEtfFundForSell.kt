@@ -1,0 +1,171 @@
+package com.welnovik.mobile_ui.fund.historyDetail.screen.component.subComponent
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+
+import com.welnovik.app.R
+import com.welnovik.designSystem.WelnovikSectionDivider
+import com.welnovik.designSystem.TitleButton
+import com.welnovik.designSystem.mltiStyleText.MultiStyleTextItem
+import com.welnovik.designSystem.ui.theme.success
+import com.welnovik.domain.repository.fund.model.OrderDetailUiModel
+import com.welnovik.mobile_ui.fund.historyDetail.screen.component.OrderDetailInitialSection
+import com.welnovik.mobile_ui.fund.historyDetail.screen.component.OrderGeneralStatus
+import com.welnovik.mobile_ui.fund.historyDetail.screen.component.subComponent.step.OrderDetailStepDone
+import com.welnovik.mobile_ui.fund.historyDetail.screen.component.subComponent.step.OrderDetailStepNonEtfRefund
+import com.welnovik.mobile_ui.fund.historyDetail.screen.component.subComponent.step.util.getFundTradeWarningMessage
+
+import java.util.Locale
+
+import kotlinx.collections.immutable.persistentListOf
+
+/**
+ * Every branch passes isCancelButtonVisible = false. onCancelOrder and isCancelButtonLoading are
+ * forwarded, but this screen never shows the cancel button.
+ */
+@Composable
+fun OrderDetailForEtfFundForSell(
+    orderData: OrderDetailUiModel,
+    serviceType: String?,
+    isCancelButtonLoading:Boolean,
+    callSupportButton:TitleButton,
+    onCancelOrder: () -> Unit
+) {
+    // Statuses are matched as exact, case-sensitive strings. Any value not listed here, including
+    // unknown ones, falls through to the pending branch.
+    when (orderData.status) {
+        "PARTIALLY_FILLED" -> {
+            // The single-space items separate the styled pieces so they read as one sentence. Only
+            // the middle piece is semibold. Only this branch and the pending one pass serviceType.
+            OrderDetailInitialSection(
+                order = orderData,
+                serviceType = serviceType,
+                isCancelButtonVisible = false,
+                orderGeneralStatus = OrderGeneralStatus.PARTIALLY_FILLED,
+                warningMessage = persistentListOf(
+                    MultiStyleTextItem(
+                        stringResource(R.string.process_of_sell_in_fund), MaterialTheme.typography.labelMedium.copy(
+                            fontWeight = FontWeight.Normal
+                        )
+                    ),
+
+                    MultiStyleTextItem(" ", MaterialTheme.typography.labelMedium),
+
+                    MultiStyleTextItem(
+                        stringResource(R.string.two_or_three_working_day), MaterialTheme.typography.labelMedium.copy(
+                            fontWeight = FontWeight.SemiBold
+                        )
+                    ),
+
+                    MultiStyleTextItem(" ", MaterialTheme.typography.labelMedium),
+
+                    MultiStyleTextItem(
+                        stringResource(R.string.may_take_time), MaterialTheme.typography.labelMedium.copy(
+                            fontWeight = FontWeight.Normal
+                        )
+                    ),
+                ),
+                isCancelButtonLoading=isCancelButtonLoading,
+                onCancelOrderClicked = onCancelOrder
+            )
+        }
+
+        "DONE" -> {
+            OrderDetailInitialSection(
+                order = orderData,
+                isCancelButtonVisible = false,
+                orderGeneralStatus = OrderGeneralStatus.DONE,
+                warningMessage = persistentListOf(
+                    MultiStyleTextItem(
+                        stringResource(R.string.sell_request_has_been_completed), MaterialTheme.typography.labelMedium.copy(
+                            color = success
+                        )
+                    ),
+                ),
+                isCancelButtonLoading=isCancelButtonLoading,
+                onCancelOrderClicked = onCancelOrder
+            )
+            // The dividers above and below the done step both use 24dp vertical padding, so the
+            // step is evenly spaced.
+            WelnovikSectionDivider(Modifier.padding(vertical = 24.dp))
+
+            // isBuyType = false marks this as the sell flow. The settlement date is shown only
+            // once the order is done.
+            OrderDetailStepDone(
+                order = orderData,
+                isBuyType = false,
+                showSettlementDate = true
+            )
+            WelnovikSectionDivider(Modifier.padding(vertical = 24.dp))
+
+        }
+
+        "CANCELED" -> {
+            // Only the canceled and failure branches attach callSupportButton as the action.
+            OrderDetailInitialSection(
+                order = orderData,
+                isCancelButtonVisible = false,
+                orderGeneralStatus = OrderGeneralStatus.CANCELED,
+                warningMessage = persistentListOf(
+                    MultiStyleTextItem(
+                        stringResource(R.string.sell_request_has_been_canceled), MaterialTheme.typography.labelMedium
+                    ),
+
+                    ),
+                action = callSupportButton,
+                isCancelButtonLoading=isCancelButtonLoading,
+                onCancelOrderClicked = onCancelOrder
+            )
+        }
+
+        "REJECTED", "FAILED" -> {
+            // REJECTED and FAILED share one failure layout, followed by a refund step.
+            OrderDetailInitialSection(
+                order = orderData,
+                isCancelButtonVisible = false,
+                orderGeneralStatus = OrderGeneralStatus.FAILURE,
+                warningMessage = persistentListOf(
+                    MultiStyleTextItem(
+                        stringResource(R.string.buy_request_has_been_rejected), MaterialTheme.typography.labelMedium
+                    ),
+
+                    ),
+                action = callSupportButton,
+                isCancelButtonLoading=isCancelButtonLoading,
+                onCancelOrderClicked = onCancelOrder
+            )
+            WelnovikSectionDivider(Modifier.padding(vertical = 24.dp))
+
+            OrderDetailStepNonEtfRefund(
+                stepTitle = stringResource(R.string.refund_title),
+                stepTitleTextStyle = null,
+                welfareText = stringResource(R.string.non_etf_failure_buy_refund_message)
+            )
+        }
+
+        else -> {
+            // Lowercasing with Locale.ROOT keeps the check independent of the device locale, where
+            // some languages map "I" to a different lowercase letter. A null serviceType gives
+            // false.
+            val isNsc =
+                serviceType?.lowercase(Locale.ROOT) == "prize"
+            // For pending orders, the warning text comes from getFundTradeWarningMessage with
+            // fixed minApi and dayApi values. isNsc is derived from serviceType.
+            OrderDetailInitialSection(
+                order = orderData,
+                isCancelButtonVisible = false,
+                orderGeneralStatus = OrderGeneralStatus.PENDING,
+                warningMessage = getFundTradeWarningMessage(
+                    minApi = 1, dayApi = 2, isCancelButtonVisible = false, isNsc = isNsc
+                ),
+                isCancelButtonLoading=isCancelButtonLoading,
+                onCancelOrderClicked = onCancelOrder
+            )
+        }
+    }
+}

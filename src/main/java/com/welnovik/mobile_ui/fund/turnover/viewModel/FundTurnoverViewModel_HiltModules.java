@@ -1,0 +1,44 @@
+package com.welnovik.mobile_ui.fund.turnover.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class FundTurnoverViewModel_HiltModules {
+  private FundTurnoverViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Enters FundTurnoverViewModel into the ViewModel map, keyed by class name so the class loads
+     * only when looked up.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(FundTurnoverViewModel.class)
+    public abstract ViewModel binds(FundTurnoverViewModel viewModel);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the same key as present; always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(FundTurnoverViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

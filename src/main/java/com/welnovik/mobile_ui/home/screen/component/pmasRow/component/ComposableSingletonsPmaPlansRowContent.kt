@@ -1,0 +1,21 @@
+package com.welnovik.mobile_ui.home.screen.component.pmasRow.component
+
+import androidx.compose.runtime.Composable
+import com.welnovik.domain.repository.pma.model.PmaPlanItemUiModel
+import kotlinx.collections.immutable.persistentListOf
+
+/**
+ * Holds the sample row content as one shared instance, so every use reuses the same lambda.
+ */
+internal object ComposableSingletonsPmaPlansRowContent {
+  // Preview content: a single sample plan with no-op click handlers
+  internal val `lambda$2026774035`: @Composable () -> Unit = {
+      PmaPlansRowContent(
+        pmaPlanItemUiModel = persistentListOf(
+          PmaPlanItemUiModel.PREVIEW
+        ),
+        onShowClick = { -> },
+        onPlanClick = { _ -> }
+      )
+  }
+}

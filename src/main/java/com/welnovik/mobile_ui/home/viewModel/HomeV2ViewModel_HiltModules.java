@@ -1,0 +1,44 @@
+package com.welnovik.mobile_ui.home.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class HomeV2ViewModel_HiltModules {
+  private HomeV2ViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts HomeV2ViewModel into a map keyed by its class, as a ViewModel, so a lookup by class can
+     * find it.
+     */
+    @LazyClassKey(HomeV2ViewModel.class)
+    @Binds
+    @IntoMap
+    public abstract ViewModel binds(HomeV2ViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class key to a second map whose value is always true.
+     */
+    @LazyClassKey(HomeV2ViewModel.class)
+    @Provides
+    @IntoMap
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

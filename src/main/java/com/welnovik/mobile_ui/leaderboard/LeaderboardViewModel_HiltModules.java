@@ -1,0 +1,42 @@
+package com.welnovik.mobile_ui.leaderboard;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Adds LeaderboardViewModel to the ViewModel map under a class-name key. The class is not loaded
+ * just to build the map.
+ */
+public final class LeaderboardViewModel_HiltModules {
+  private LeaderboardViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @LazyClassKey(LeaderboardViewModel.class)
+    public abstract ViewModel binds(LeaderboardViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * A true value under the same key records that this view model has a binding.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(LeaderboardViewModel.class)
+    public static boolean provide() {return true;}
+  }
+}

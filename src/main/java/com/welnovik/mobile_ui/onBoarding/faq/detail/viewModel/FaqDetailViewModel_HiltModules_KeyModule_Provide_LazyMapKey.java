@@ -1,0 +1,11 @@
+package com.welnovik.mobile_ui.onBoarding.faq.detail.viewModel;
+
+public final class FaqDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /** Keeps a typed reference to the view model class for the lazy class key. */
+  static FaqDetailViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name. Update it on any rename or move.
+   */
+  public static String lazyClassKeyName = "com.welnovik.mobile_ui.onBoarding.faq.detail.viewModel.FaqDetailViewModel";
+}

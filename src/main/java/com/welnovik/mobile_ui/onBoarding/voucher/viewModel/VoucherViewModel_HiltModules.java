@@ -1,0 +1,45 @@
+package com.welnovik.mobile_ui.onBoarding.voucher.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class VoucherViewModel_HiltModules {
+  private VoucherViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds VoucherViewModel to the ViewModel map, keyed by class name rather than by a loaded
+     * Class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(VoucherViewModel.class)
+    public abstract ViewModel binds(VoucherViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks VoucherViewModel as present in the key map; only the key matters, and the value is
+     * always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(VoucherViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

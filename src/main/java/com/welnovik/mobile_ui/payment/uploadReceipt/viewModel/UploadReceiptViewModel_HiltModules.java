@@ -1,0 +1,44 @@
+package com.welnovik.mobile_ui.payment.uploadReceipt.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class UploadReceiptViewModel_HiltModules {
+  private UploadReceiptViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key, so it can be looked up by
+     * class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(UploadReceiptViewModel.class)
+    public abstract ViewModel binds(UploadReceiptViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value true only marks the class as present in the key set and carries no other meaning.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(UploadReceiptViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

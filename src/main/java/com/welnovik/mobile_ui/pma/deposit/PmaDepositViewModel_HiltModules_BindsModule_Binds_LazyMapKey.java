@@ -1,0 +1,11 @@
+package com.welnovik.mobile_ui.pma.deposit;
+
+public final class PmaDepositViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static PmaDepositViewModel keepFieldType;
+
+  /**
+   * Must equal the fully qualified class name, because the lazy key is matched by this string, not
+   * a Class reference.
+   */
+  public static String lazyClassKeyName = "com.welnovik.mobile_ui.pma.deposit.PmaDepositViewModel";
+}

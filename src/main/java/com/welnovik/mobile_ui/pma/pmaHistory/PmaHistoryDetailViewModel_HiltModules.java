@@ -1,0 +1,44 @@
+package com.welnovik.mobile_ui.pma.pmaHistory;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class PmaHistoryDetailViewModel_HiltModules  {
+  private PmaHistoryDetailViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Adds the view model to the view model map under its class key, so it is built by key lookup.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PmaHistoryDetailViewModel.class)
+    public abstract ViewModel binds(PmaHistoryDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * The value is always true; only the key's presence in the map matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PmaHistoryDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package com.welnovik.mobile_ui.pma.pmaOnboarding.screen.component.amount
+
+import androidx.compose.runtime.Composable
+import com.welnovik.domain.repository.pma.model.PmaPlanDetailUiModel
+import com.welnovik.mobile_ui.common.model.TextInputEntry
+import com.welnovik.mobile_ui.common.util.DataState
+
+/**
+ * Renders the loaded plan with an empty amount entry; the amount-change callback does nothing.
+ */
+@PreviewMobileScreen
+@Composable
+fun previewPmaOnboardingAmount() {
+    PmaOnboardingAmountContent(
+        DataState.Success(PmaPlanDetailUiModel.PREVIEW),
+        TextInputEntry.EMPTY, {}
+    )
+}

@@ -1,0 +1,18 @@
+package com.welnovik.mobile_ui.pma.pmaOnboarding.screen.component.prx
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.welnovik.domain.repository.pma.model.PmaPlanDetailUiModel
+
+/**
+ * Preview only: fixed sample plan and share code, with a no-op click.
+ */
+@Preview
+@Composable
+private fun PmaOnboardingPrxPreview(){
+    PmaOnboardingPrxContent(
+        data = PmaPlanDetailUiModel.PREVIEW,
+        shareCode = "AN2LBXK6TZ18KNME6WKUQXZ25TTE2OBHOHTXC",
+        onClick = {}
+    )
+}

@@ -1,0 +1,48 @@
+package com.welnovik.mobile_ui.pma.pmaOnboarding.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Groups the two modules that register PmaOnboardingViewModel. It has a private constructor and is
+ * never instantiated.
+ */
+public final class PmaOnboardingViewModel_HiltModules {
+  private PmaOnboardingViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under its class key. The key must match KeyModule's
+     * key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PmaOnboardingViewModel.class)
+    public abstract ViewModel binds(PmaOnboardingViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Returns true only to mark the class key as present.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PmaOnboardingViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

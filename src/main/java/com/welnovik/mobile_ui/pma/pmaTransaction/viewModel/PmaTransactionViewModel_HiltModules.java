@@ -1,0 +1,44 @@
+package com.welnovik.mobile_ui.pma.pmaTransaction.viewModel;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PmaTransactionViewModel_HiltModules {
+  private PmaTransactionViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Contributes PmaTransactionViewModel to the ViewModel map under a key made from its class
+     * name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PmaTransactionViewModel.class)
+    public abstract ViewModel binds(PmaTransactionViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts true under the same key, marking the view model as registered.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PmaTransactionViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

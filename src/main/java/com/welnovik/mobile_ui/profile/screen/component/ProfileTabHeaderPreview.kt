@@ -1,0 +1,13 @@
+package com.welnovik.mobile_ui.profile.screen.component
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.tooling.preview.Preview
+import com.welnovik.domain.repository.profile.model.ProfileUiModel
+import com.welnovik.mobile_ui.common.util.DataState
+
+@Preview()
+@Composable
+internal fun ProfileTabHeaderPreview() {
+    // Renders the success state with ProfileUiModel.PREVIEW; the click callback does nothing.
+    ProfileTabHeader(state = DataState.Success(ProfileUiModel.PREVIEW),{})
+}

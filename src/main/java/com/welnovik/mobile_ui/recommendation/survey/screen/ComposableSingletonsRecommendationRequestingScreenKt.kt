@@ -1,0 +1,16 @@
+package com.welnovik.mobile_ui.recommendation.survey.screen
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+object ComposableSingletonsRecommendationRequestingScreenKt {
+    /**
+     * Captures no state, so one static instance is shared by every caller.
+     */
+    @JvmField
+    val lambda682586999: @Composable () -> Unit = {
+        RecommendationRequestingLoading(
+            modifier = Modifier,
+        )
+    }
+}

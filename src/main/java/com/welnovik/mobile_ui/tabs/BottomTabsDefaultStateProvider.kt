@@ -1,0 +1,70 @@
+package com.welnovik.mobile_ui.tabs
+
+import com.welnovik.domain.repository.common.model.getActionDetails
+import com.welnovik.domain.repository.fund.model.HomeNavigationItemUiModel
+import com.welnovik.mobile_ui.common.DefaultStateProvider
+import com.welnovik.mobile_ui.common.util.DataState
+import javax.inject.Inject
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentListOf
+
+/**
+ * Supplies the fixed bottom-tab list used as the default state, already wrapped in
+ * DataState.Success.
+ */
+class BottomTabsDefaultStateProvider @Inject constructor() :
+    DefaultStateProvider<DataState<ImmutableList<HomeNavigationItemUiModel>>> {
+    /**
+     * The return type is narrower than the interface's, so callers of this class get the Success
+     * and PersistentList types directly.
+     */
+    override fun invoke(): DataState.Success<PersistentList<HomeNavigationItemUiModel>> {
+        // Each entry's type must equal the route string passed as selectedTabRoute, or that tab
+        // never shows as selected. Only the first tab carries the new-feature badge.
+        return DataState.Success(
+            persistentListOf(
+                HomeNavigationItemUiModel(
+                    originalId = 1,
+                    name = "خانه",
+                    notActiveIcon = "https://cdn.app.example/public/home.svg",
+                    activeIcon = "https://cdn.app.example/public/home-selected.svg",
+                    isNewFeature = true,
+                    actionDetails = getActionDetails(
+                        type = "INTERNAL",
+                        value = "HOME",
+                        url = null
+                    ),
+                    type = "HOME"
+                ),
+                HomeNavigationItemUiModel(
+                    originalId = 2,
+                    name = "سرمایه‌گذاری",
+                    notActiveIcon = "https://cdn.app.example/public/invest.svg",
+                    activeIcon = "https://cdn.app.example/public/invest-selected.svg",
+                    isNewFeature = false,
+                    actionDetails = getActionDetails(
+                        type = "INTERNAL",
+                        value = "INVESTMENT",
+                        url = null
+                    ),
+                    type = "INVESTMENT"
+                ),
+                HomeNavigationItemUiModel(
+                    originalId = 3,
+                    name = "دارایی",
+                    notActiveIcon = "https://cdn.app.example/public/asset.svg",
+                    activeIcon = "https://cdn.app.example/public/asset-selected.svg",
+                    isNewFeature = false,
+                    actionDetails = getActionDetails(
+                        type = "INTERNAL",
+                        value = "ASSETS",
+                        url = null
+                    ),
+                    type = "ASSETS"
+                ),
+
+                )
+        )
+    }
+}

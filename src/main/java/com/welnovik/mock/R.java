@@ -1,0 +1,6 @@
+package com.welnovik.mock;
+
+public final class R {
+  private R() {
+  }
+}
