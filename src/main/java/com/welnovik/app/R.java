@@ -352,6 +352,18 @@ public final class R {
     public static int risk_contracts = 0x7f080353;
 
     public static int vector_arrow_next = 0x7f080359;
+
+    public static int ic_arrow_forward_thin = 0x7f08035a;
+
+    public static int ic_card = 0x7f08035b;
+
+    public static int ic_done = 0x7f08035c;
+
+    public static int ic_input_excel = 0x7f08035d;
+
+    public static int ic_mini_push_in = 0x7f08035e;
+
+    public static int ic_voucher_code = 0x7f08035f;
   }
 
   public static final class mipmap {
@@ -2203,6 +2215,26 @@ public final class R {
     public static int your_interest = 0x7f130547;
 
     public static int your_pma = 0x7f130548;
+
+    public static int all_regulation = 0x7f130549;
+
+    public static int bank_onboarding_record_video_button_description = 0x7f13054a;
+
+    public static int bnpl_purchases_empty_action = 0x7f13054b;
+
+    public static int change_broker_screen_supervisor_broker_description = 0x7f13054c;
+
+    public static int common_copied = 0x7f13054d;
+
+    public static int name = 0x7f13054e;
+
+    public static int other_payment_method = 0x7f13054f;
+
+    public static int ranking = 0x7f130550;
+
+    public static int recommendation_welnovik_knowledge_title = 0x7f130551;
+
+    public static int voucher_code = 0x7f130552;
   }
 
   public static final class style {

@@ -28,6 +28,8 @@ public final class R {
         public static int img_record_video_place_holder = 2131231484;
         public static int img_risk = 2131231485;
         public static int img_risk_needle = 2131231486;
+        public static int ic_check_round_border_filled = 2131231584;
+        public static int ic_warning_filled = 2131231461;
 
         private drawable() {}
     }
