@@ -54,21 +54,21 @@ private fun JalaliDatePickerSample() {
     // this composable leaves composition.
     JalaliDatePicker(
         modifier = Modifier.padding(20.dp),
-        isBottomSheet = true,
+        isVisible = true,
         sheetState = sheetState,
-        rangeState = rangeState,
-        onConfirm = {
+        datePickerState = rangeState,
+        onDone = {
             coroutineScope.launch { sheetState.hide() }
         },
-        onClose = { },
-        warning = "⚠ امکان فیلتر فقط برای بازه‌ی زمانی ۳۰ روزه وجود دارد.",
-        monthName = monthName,
-        nextMonth = "اعمال",
-        weekDays = weekList,
-        days = days,
-        prevMonthMaxDays = 31,
+        onDismiss = { },
+        rangeError = "⚠ امکان فیلتر فقط برای بازه‌ی زمانی ۳۰ روزه وجود دارد.",
+        monthText = monthName.displayName,
+        buttonText = "اعمال",
+        weekDayList = weekList,
+        dayList = days,
+        prevMonthSize = 31,
         onDayClick = { },
-        onPreviousMonth = { },
+        onPrevMonth = { },
         onNextMonth = { }
     )
 }

@@ -71,12 +71,12 @@ private fun RangeDatePickerSample() {
 
     RangeDatePicker(
         modifier = Modifier.padding(24.dp),
-        monthName = monthList[monthIndex],
-        weekDays = weekDays,
-        days = days,
-        prevMonthMaxDays = prevMonthMaxDays,
-        rangeState = rangeState,
-        formatNumber = {
+        monthText = monthList[monthIndex],
+        weekDayList = weekDays,
+        dayList = days,
+        prevMonthSize = prevMonthMaxDays,
+        state = rangeState,
+        formatter = {
             persianFormatter.format(it)
         },
         onDayClick = { day ->
@@ -92,10 +92,10 @@ private fun RangeDatePickerSample() {
                 rangeState.copy(fromEpochDay = day.epochDay, toEpochDay = null)
             }
         },
-        onPreviousMonth = {
+        onStartIconClick = {
             if (monthIndex > 0) monthIndex--
         },
-        onNextMonth = {
+        onEndIconClick = {
             if (monthIndex < monthList.lastIndex) monthIndex++
         }
     )

@@ -31,6 +31,7 @@ import com.welnovik.designSystem.WelnovikButton
 import com.welnovik.designSystem.WelnovikButtonType
 import com.welnovik.designSystem.bottomsheet.AnimatedBottomSheet
 import com.welnovik.designSystem.datepicker.model.Day
+import com.welnovik.designSystem.datepicker.model.Month
 import com.welnovik.designSystem.datepicker.model.RangeSelectionState
 import com.welnovik.designSystem.datepicker.model.WeekDay
 import com.welnovik.designSystem.ui.theme.gray
@@ -93,21 +94,20 @@ fun JalaliDatePicker(
                 MaterialTheme.typography.headlineMedium.copy(fontWeight = FontWeight(600), fontFamily = numberFont)
 
             RangeDatePicker(
-                monthText = monthText,
+                monthText = Month(monthText),
                 weekDayList = weekDayList,
                 dayList = dayList,
                 prevMonthSize = prevMonthSize,
-                monthFont = monthFont,
-                weekDayFont = weekDayFont,
-                dayFont = dateFont,
-                selectedCircleColor = turquoise,
-                firstDayTitleColor = gray,
-                secondDayTitleColor = gray,
-                activeBgColor = gray_4,
+                monthTextStyle = monthFont,
+                weekDayTextStyle = weekDayFont,
+                dayTextStyle = dateFont,
+                selectionColor = turquoise,
+                dayTextColor = gray,
+                weekDayTextColor = gray,
                 onDayClick = onDayClick,
-                onPrevMonth = onPrevMonth,
-                onNextMonth = onNextMonth,
-                selectionState = datePickerState,
+                onStartIconClick = onPrevMonth,
+                onEndIconClick = onNextMonth,
+                state = datePickerState,
                 modifier = modifier
             )
             Spacer(modifier = Modifier.height(32.dp))
@@ -136,8 +136,8 @@ fun JalaliDatePicker(
                 },
                 text = buttonText,
                 enabled = enableButton,
-                containerColor = Color.Black,
-                contentColor = Color.White,
+                color = Color.Black,
+                textColor = Color.White,
                 type = WelnovikButtonType.Fill,
             )
         }

@@ -73,10 +73,10 @@ fun RangeDatePicker(
             val fromEpochDay = state.fromEpochDay
             val toEpochDay = state.toEpochDay
             // An empty dayList throws here.
-            val firstDayOfMonthEpochDay = dayList[0].value
-            val lastDayOfMonthEpochDay = dayList.last().value
+            val firstDayOfMonthEpochDay = dayList[0].epochDay
+            val lastDayOfMonthEpochDay = dayList.last().epochDay
             val firstIndex = calculateWeekIndex(
-                firstDayOfMonthEpochDay = firstDayOfMonthEpochDay,
+                epochDay = firstDayOfMonthEpochDay,
                 firstDayOfWeek = firstDayOfWeek
             )
 
@@ -89,10 +89,10 @@ fun RangeDatePicker(
                 // columns only when there are exactly seven.
                 weekDayList.forEach {
                     WeekDayCell(
-                        weekDay = it.value,
+                        displayName = it.localizedName,
                         modifier = Modifier.weight(1 / 7f),
                         textStyle = weekDayTextStyle,
-                        textColor = weekDayTextColor
+                        dayTextColor = weekDayTextColor
                     )
                 }
             }
@@ -118,15 +118,15 @@ fun RangeDatePicker(
                                 // relies on dayList starting at day 1.
                                 val name = formatter(dayIndex + 1)
                                 val selectionState = calculateSelectionState(
-                                    day = day.value,
-                                    start = fromEpochDay,
-                                    end = toEpochDay,
-                                    columnIndex = columnIndex
+                                    epochDay = day.epochDay,
+                                    startEpoch = fromEpochDay,
+                                    endEpoch = toEpochDay,
+                                    col = columnIndex
                                 )
                                 SelectableCalendarCell(
-                                    text = name,
+                                    displayName = name,
                                     day = day,
-                                    onClick = onDayClick,
+                                    onDayClick = onDayClick,
                                     modifier = Modifier.weight(1 / 7f),
                                     selectionState = selectionState,
                                     textStyle = dayTextStyle,
@@ -147,17 +147,17 @@ fun RangeDatePicker(
                                 val day = Day(dayMonthEpochDay)
                                 val name = formatter(dayName)
                                 val selectionState = calculateSelectionState(
-                                    day = day.value,
-                                    start = fromEpochDay,
-                                    end = toEpochDay,
-                                    columnIndex = columnIndex
+                                    epochDay = day.epochDay,
+                                    startEpoch = fromEpochDay,
+                                    endEpoch = toEpochDay,
+                                    col = columnIndex
                                 )
                                 // Neighbouring-month days use the disabled text colour, yet they
                                 // still take clicks and show range selection.
                                 SelectableCalendarCell(
-                                    text = name,
+                                    displayName = name,
                                     day = day,
-                                    onClick = onDayClick,
+                                    onDayClick = onDayClick,
                                     modifier = Modifier.weight(1 / 7f),
                                     selectionState = selectionState,
                                     textStyle = dayTextStyle,
@@ -178,15 +178,15 @@ fun RangeDatePicker(
                                 val day = Day(monthEpochDate)
                                 val name = formatter(nextMonthDayNumber)
                                 val selectionState = calculateSelectionState(
-                                    day = day.value,
-                                    start = fromEpochDay,
-                                    end = toEpochDay,
-                                    columnIndex = columnIndex
+                                    epochDay = day.epochDay,
+                                    startEpoch = fromEpochDay,
+                                    endEpoch = toEpochDay,
+                                    col = columnIndex
                                 )
                                 SelectableCalendarCell(
-                                    text = name,
+                                    displayName = name,
                                     day = day,
-                                    onClick = onDayClick,
+                                    onDayClick = onDayClick,
                                     modifier = Modifier.weight(1 / 7f),
                                     selectionState = selectionState,
                                     textStyle = dayTextStyle,

@@ -1,0 +1,41 @@
+package com.welnovik.designSystem
+
+import androidx.annotation.DrawableRes
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import com.welnovik.designSystem.sectionTopBar.LabelButton
+
+/**
+ * A section title at the start and a labelled action button, with its icon, at the end.
+ */
+@Composable
+fun WelnovikHeaderWithAction(
+    title: String,
+    actionTitle: String,
+    @DrawableRes actionIcon: Int?,
+    onActionClick: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    Row(
+        modifier = modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Text(
+            text = title,
+            style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
+        )
+        LabelButton(
+            buttonText = actionTitle,
+            iconId = actionIcon,
+            onClick = onActionClick,
+        )
+    }
+}
