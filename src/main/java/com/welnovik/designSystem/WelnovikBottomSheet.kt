@@ -40,7 +40,7 @@ fun WelnovikBottomSheet(
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,
     showTopBar: Boolean = true,
-    bgColor: Color = Color.White,
+    backgroundColor: Color = Color.White,
     setCancelable: Boolean = true,
     content: @Composable ColumnScope.(Modifier) -> Unit
 ) {
@@ -56,17 +56,17 @@ fun WelnovikBottomSheet(
         modifier = modifier.imePadding(),
         sheetState = sheetState,
         shape = shape,
-        containerColor = bgColor,
+        containerColor = backgroundColor,
         dragHandle = {}
         ) {
 
-        // verticalScroll lets content taller than the sheet scroll, and repeating bgColor keeps
+        // verticalScroll lets content taller than the sheet scroll, and repeating backgroundColor keeps
         // the scrolled area the same colour as the container.
         Column(
             modifier = Modifier
                 .verticalScroll(vScrollState)
                 .fillMaxWidth()
-                .background(bgColor)
+                .background(backgroundColor)
                 .navigationBarsPadding(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
@@ -75,10 +75,10 @@ fun WelnovikBottomSheet(
 
             // With showTopBar false, title is not shown and there is no close icon.
             if (showTopBar) {
-                // bgColor is passed by position as backgroundColor.
+                // backgroundColor is passed by position.
                 WelnovikBottomSheetTopBar(
                     title = title,
-                    onClick = onDismiss, bgColor
+                    onClick = onDismiss, backgroundColor
                 )
 
                 HorizontalDivider(

@@ -39,7 +39,7 @@ import kotlinx.collections.immutable.ImmutableList
 @Composable
 fun WelnovikInfoRow(
     modifier: Modifier = Modifier,
-    label: String,
+    title: String,
     labelStyle: TextStyle = MaterialTheme.typography.labelMedium.copy(gray),
     valueType: WelnovikInfoRowValueType? = WelnovikInfoRowValueType.Text,
     value: String? = null,
@@ -107,7 +107,7 @@ fun WelnovikInfoRow(
             // their digit order.
             Text(
 
-                text = label,
+                text = title,
                 style = labelStyle.copy(
                     textDirection = if (isLabelDigit) TextDirection.Ltr
                     else TextDirection.Rtl

@@ -120,7 +120,7 @@ fun WelnovikInfoTable(
                             horizontal = 12.dp,
                             vertical = 8.dp
                         ),
-                    label = row.key,
+                    title = row.key,
                     labelStyle = keyTextStyle,
                     valueModifier = valueModifier,
                     multiStyleValue = row.value,

@@ -82,7 +82,7 @@ fun WelnovikRecommendationItem(
                 // Render the header of the table only if a title is present.
                 data.title?.let { title ->
                     WelnovikInfoRow(
-                        label = title,
+                        title = title,
                         labelStyle = MaterialTheme.typography.labelLarge.copy(fontWeight = FontWeight.Bold),
                         valueType = WelnovikInfoRowValueType.Text,
                         value = data.headerRow?.value?.firstOrNull()?.text,
@@ -97,7 +97,7 @@ fun WelnovikRecommendationItem(
                 // Render each row in the body of the data set.
                 data.rows.forEach { row ->
                     WelnovikInfoRow(
-                        label = row.key,
+                        title = row.key,
                         labelStyle = MaterialTheme.typography.bodySmall,
                         valueType = WelnovikInfoRowValueType.MultiStyleText,
                         multiStyleValue = row.value
