@@ -64,10 +64,10 @@ class GetUserAssetUseCase @Inject constructor(
     /**
      * Each asset date goes through the Persian converter with the "Y/m/d" pattern.
      */
-    private fun formatDate(isoDate: String): String {
+    private fun formatDate(isoDate: String?): String {
         return persianDateConvertorUseCase.invoke(
-            isoDateString = isoDate,
-            format = "Y/m/d"
+            isoDate = isoDate,
+            outputPattern = "Y/m/d"
         )
     }
 
