@@ -22,7 +22,7 @@ class GetUserAssetUseCase @Inject constructor(
     fun getUserAsset(): Flow<Result<UserAssetUiModel>> {
         // Null cache values are dropped, so nothing is emitted until the repository holds a cached
         // asset. Every emitted value is wrapped as a success.
-        return assetRepository.getCachedUserAssetFlow()
+        return assetRepository.cachedUserAssetFlow
             .filterNotNull()
             .map { result ->  Result.success(convertDatesToPersian(result)) }
     }
