@@ -46,7 +46,7 @@ interface FundRepository {
     suspend fun fetchFundDivideRevenueHistory(fundId: String): Result<List<FundDivideRevenueUiModel>>
     suspend fun fetchProfileSharingInfo(id: String): Result<ProfitSharingInfoUiModel>
     /**
-     * Result<Any> gives callers only success or failure, with no typed payload promised.
+     * Result<Any?> gives callers only success or failure, with no typed payload promised.
      */
     suspend fun submitReceipt(
         uuid: String,
@@ -54,8 +54,8 @@ interface FundRepository {
         bankAccount: String?,
         date: String?,
         trackingNumber: String?
-    ): Result<Any>
-    suspend fun uploadReceipt(uuid: String, imageUri: Uri): Result<Any>
+    ): Result<Any?>
+    suspend fun uploadReceipt(uuid: String, imageUri: Uri): Result<Any?>
 
 
     // endregion
@@ -91,12 +91,12 @@ interface FundRepository {
      * OTP step of the sell flow. submitDirectSellRequest takes the same inputs as sendSellRequest
      * and has no OTP step.
      */
-    suspend fun verifySellRequest(orderId: String, otp: String): Result<Any>
+    suspend fun verifySellRequest(orderId: String, otp: String): Result<Any?>
     suspend fun submitDirectSellRequest(
             unitCount: Int,
             bankAccountId: String,
             fundId: String
-    ): Result<Any>
+    ): Result<Any?>
     // endregion
 
     // region Order Management
@@ -130,9 +130,9 @@ interface FundRepository {
 
     // region Setting
     suspend fun fetchFundChangeBrokerState(fundId: String?): Result<ChangeBrokerStateUiModel>
-    suspend fun submitChangeBrokerRequest(fundId: String) : Result<Any>
+    suspend fun submitChangeBrokerRequest(fundId: String) : Result<Any?>
     /**
-     * Success carries no value here, unlike the setters that return Result<Any>.
+     * Success carries no value here, unlike the setters that return Result<Any?>.
      */
     suspend fun setNewReinvestPercentage(id: String, reinvestPercentage: Int): Result<Unit>
 
