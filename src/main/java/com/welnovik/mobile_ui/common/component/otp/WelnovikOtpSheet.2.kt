@@ -107,7 +107,7 @@ fun WelnovikOtpSheet(
     WelnovikBottomSheet(
         sheetState = sheetState,
         title = stringResource(R.string.confirm_code),
-        onDismissHandler = onDismiss,
+        onDismiss = onDismiss,
     ) { modifier ->
         AnimatedContent(targetState = isOtpVerificationFinal, label = "otp sheet") { isFinal ->
             if (!isFinal){
