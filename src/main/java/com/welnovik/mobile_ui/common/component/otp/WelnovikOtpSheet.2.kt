@@ -142,11 +142,11 @@ fun WelnovikOtpSheet(
         // enabled only once the code has exactly otpCodeLength characters.
         WelnovikBottomButton(
             text = stringResource(if (isOtpVerificationFinal) com.welnovik.designsystem.R.string.ok else R.string.confirm),
-            onButtonClick = if (isOtpVerificationFinal) onDismiss else onConfirmButtonClick,
+            onClick = if (isOtpVerificationFinal) onDismiss else onConfirmButtonClick,
             type = WelnovikButtonType.Fill,
-            contentColor = Color.White,
+            textColor = Color.White,
             enabled = isOtpVerificationFinal || otpText.length == otpCodeLength,
-            loading = buttonLoading
+            isLoading = buttonLoading
         )
     }
 }
