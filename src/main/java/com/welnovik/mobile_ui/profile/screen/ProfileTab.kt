@@ -126,7 +126,7 @@ fun ProfileRoute(
     val enableBioAuthPromptInfo = getPromptInfo(
         title = stringResource(R.string.bio_config_prompt_title),
         subTitle = stringResource(R.string.bio_config_prompt_sub_title),
-        negativeButtonText = stringResource(R.string.bio_config_prompt_button_text)
+        buttonText = stringResource(R.string.bio_config_prompt_button_text)
     )
 
     // Resolved here because `stringResource` can only be called during composition, not inside the
