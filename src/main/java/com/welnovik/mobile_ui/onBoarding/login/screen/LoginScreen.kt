@@ -74,7 +74,7 @@ fun LoginScreen(
 ) {
     WelnovikStatusBar(
         color = turquoise,
-        isDarkContent = false
+        isLight = false
     )
     val viewModel: LoginViewModel = hiltViewModel()
 
