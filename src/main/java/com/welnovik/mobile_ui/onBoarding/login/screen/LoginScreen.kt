@@ -99,7 +99,7 @@ fun LoginScreen(
     }
 
     val fingerPrintPrompt = rememberFingerPrintPrompt(
-        authenticateSuccess = onBioAuthResult
+        onAuthSuccess = onBioAuthResult
     )
     val promptInfo = getPromptInfo(
         title = stringResource(R.string.login_bio_auth_title),
@@ -227,14 +227,6 @@ fun LoginScreen(
             true -> { Loading() }
         }
     }
-}
-
-fun showFingerPrintPrompt(
-    fingerPrintPrompt: BiometricPrompt?,
-    promptInfo: BiometricPrompt.PromptInfo,
-) {
-    // A null prompt makes this a no-op with no feedback.
-    fingerPrintPrompt?.authenticate(promptInfo)
 }
 
 @Composable
