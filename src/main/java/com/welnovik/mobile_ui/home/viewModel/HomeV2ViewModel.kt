@@ -226,7 +226,7 @@ class HomeV2ViewModel @Inject constructor(
         // The remote fetch is awaited before collecting. collectLatest cancels an unfinished
         // collectUserAssets when a newer value arrives. Each call adds another collector that
         // lives as long as viewModelScope.
-        getUserAssetUseCase(fetchRemote = true)
+        getUserAssetUseCase(skipCache = true)
         getUserAssetUseCase.getUserAsset().collectLatest {
             collectUserAssets(asset, it)
         }
@@ -307,7 +307,7 @@ class HomeV2ViewModel @Inject constructor(
     suspend fun fetchInitialData() {
         _homeSettings.fetch(
             fetchHomeSettings::invoke,
-            beforeFetchMutation = ::onApiCallFailure
+            onError = ::onApiCallFailure
         )
     }
 
@@ -319,14 +319,14 @@ class HomeV2ViewModel @Inject constructor(
 
     internal fun onApiCallFailure(ex: Throwable?) {
         viewModelScope.launch {
-            handleApiCallFailure(ex)
+            ex?.let { HttpFailureHandler(it, this@HomeV2ViewModel)(this) }
         }
     }
 
     fun refreshUserAssets() {
         viewModelScope.launch {
             _userAssets.update { DataState.Loading }
-            getUserAssetUseCase(fetchRemote = true)
+            getUserAssetUseCase(skipCache = true)
             _secondsPassedSinceLastUserAssetRefresh.value = 0
             _userAssets.value.valueOrNull?.copy(
                 refreshState = RefreshState.UpToDate
@@ -341,10 +341,10 @@ class HomeV2ViewModel @Inject constructor(
             // Both timers run concurrently as children of one coroutine. Each call starts another
             // pair.
             launch {
-                initiateTimerFirst()
+                TimerTicker(this@HomeV2ViewModel)(this)
             }
             launch {
-                initiateTimerSecond()
+                TimerLatestCollector(this@HomeV2ViewModel)(this)
             }
         }
     }
@@ -362,11 +362,11 @@ class HomeV2ViewModel @Inject constructor(
 
     private fun fetchVideo(videoId: Long) {
         viewModelScope.launch {
-            _video.fetch(dispatcher = { fetchVideoFromId(videoId) })
+            _video.fetch(fetchData = { fetchVideoResult(videoId) })
         }
     }
 
     private fun fetchPendingOrders() = viewModelScope.launch {
-        _showPendingOrdersItem.fetch(dispatcher = isShowingPendingOrdersItem::invoke)
+        _showPendingOrdersItem.fetch(fetchData = isShowingPendingOrdersItem::invoke)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Title falls back to the profile name when the configured title is null.
  */
-private suspend fun HomeV2ViewModel.fetchBankAssetInfo(asset: HomeAssetItem) {
+internal suspend fun HomeV2ViewModel.loadBankAssetInfo(asset: HomeAssetItem) {
     // Show a loading placeholder until the balance arrives
     val homeBankAssetPlaceHolder = HomeAssetsUiModel.HomeBankAssetUiModel(
         priority = asset.priority,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  * Success and failure are checked separately. A Result holds one or the other, so exactly one
  * update is made.
  */
-private fun HomeV2ViewModel.fetchUserAssetsResult(
+internal fun HomeV2ViewModel.collectUserAssets(
     asset: HomeAssetItem, result: Result<UserAssetUiModel>
 ) {
     if (result.isSuccess) {
