@@ -177,7 +177,7 @@ class InvestViewModel @Inject constructor(
         _podcast.update {
             DataState.Success(
                 setting.copy(
-                    date = persianDate(today, outputFormat = "Y/m/d"),
+                    updatedAt = persianDate(today, outputPattern = "Y/m/d"),
                 )
             )
         }

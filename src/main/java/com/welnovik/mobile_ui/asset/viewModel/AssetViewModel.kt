@@ -76,7 +76,7 @@ class AssetViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         showChangeBrokerDialog = event.show,
-                        changeBrokerFundId = event.fundId
+                        changeBrokerDialogFundId = event.fundId
                     )
                 }
             }

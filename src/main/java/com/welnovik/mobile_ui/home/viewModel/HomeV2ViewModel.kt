@@ -163,9 +163,9 @@ class HomeV2ViewModel @Inject constructor(
     internal val _navigateToLogin = MutableSharedFlow<Unit>()
     val navigateToLogin = _navigateToLogin.asSharedFlow()
 
-    internal val _userAssets = MutableStateFlow(DataState.toNull<UserAssets>())
-    internal val _bankCard = MutableStateFlow(DataState.toNull<HomeAssetsUiModel.HomeBankAssetUiModel>())
-    private val _bnplCards = MutableStateFlow(DataState.toNull<BnplCard>())
+    internal val _userAssets = MutableStateFlow<DataState<UserAssets?>>(DataState.toNull())
+    internal val _bankCard = MutableStateFlow<DataState<HomeAssetsUiModel.HomeBankAssetUiModel?>>(DataState.toNull())
+    private val _bnplCards = MutableStateFlow<DataState<BnplCard?>>(DataState.toNull())
 
     private val _softUpdateExist = MutableStateFlow(false)
     val softUpdateExist = _softUpdateExist
@@ -248,18 +248,18 @@ class HomeV2ViewModel @Inject constructor(
                             hasState = asset.hasAsset.title,
                             hasNotState = asset.hasNotAsset.title
                         ).orEmpty(),
-                        details = isSuccess.resolveState(
+                        actionDetails = isSuccess.resolveState(
                             hasState = asset.hasAsset.actionDetails,
                             hasNotState = asset.hasNotAsset.actionDetails
                         ),
-                        buttonTitle = isSuccess.resolveState(
+                        buttonText = isSuccess.resolveState(
                             hasState = asset.hasAsset.buttonTitle,
                             hasNotState = asset.hasNotAsset.buttonTitle
-                        ), event = isSuccess.resolveState(
+                        ), appEvent = isSuccess.resolveState(
                             hasState = AppEvent.ClickButtonNewHomeCreditDetail,
                             hasNotState = AppEvent.ClickButtonNewHomeCreditReceive
                         ),
-                        data = cards
+                        cards = cards
                     )
                 )
             }
@@ -358,7 +358,7 @@ class HomeV2ViewModel @Inject constructor(
     /**
      * Loading and Error both count as not loaded.
      */
-    internal fun isUserAssetLoaded() = _userAssets.value is DataState.Success<UserAssets>
+    internal fun isUserAssetLoaded() = _userAssets.value is DataState.Success<UserAssets?>
 
     private fun fetchVideo(videoId: Long) {
         viewModelScope.launch {

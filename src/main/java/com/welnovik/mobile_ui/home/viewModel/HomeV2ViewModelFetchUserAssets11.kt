@@ -30,15 +30,15 @@ internal fun HomeV2ViewModel.collectUserAssets(
                 asset.hasAsset.actionDetails,
                 asset.hasNotAsset.actionDetails
             ),
-            eventName = hasAsset.resolveState(
+            appEvent = hasAsset.resolveState(
                 AppEvent.ClickButtonNewHomeAssetManagement,
                 AppEvent.ClickButtonNewHomeStartInvestment
             ),
-            buttonTitle = hasAsset.resolveState(
+            buttonText = hasAsset.resolveState(
                 asset.hasAsset.buttonTitle,
                 asset.hasNotAsset.buttonTitle
             ),
-            totalValue = userAssetDetail.totalValue,
+            credit = userAssetDetail.totalValue,
             refreshState = RefreshState.UpToDate,
         ).let {
             _userAssets.update { _ -> DataState.Success(it) }
