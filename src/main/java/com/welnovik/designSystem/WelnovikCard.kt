@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -32,6 +33,26 @@ fun WelnovikCard(
         colors = CardDefaults.cardColors(containerColor = backgroundColor),
         elevation = CardDefaults.cardElevation(defaultElevation = elevation),
         border = if (borderWidth > 0.dp) BorderStroke(borderWidth, borderColor) else null,
+        content = content,
+    )
+}
+
+/**
+ * A borderless rounded card lifted by a shadow of shadowElevation.
+ */
+@Composable
+fun WelnovikCard2(
+    modifier: Modifier = Modifier,
+    cornerRadius: Dp = 8.dp,
+    shadowElevation: Dp = 0.dp,
+    backgroundColor: Color = Color.White,
+    content: @Composable () -> Unit,
+) {
+    Surface(
+        modifier = modifier,
+        shape = RoundedCornerShape(cornerRadius),
+        color = backgroundColor,
+        shadowElevation = shadowElevation,
         content = content,
     )
 }
