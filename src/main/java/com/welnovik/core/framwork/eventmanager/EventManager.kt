@@ -81,7 +81,7 @@ class EventManager @Inject constructor(
 
     internal suspend fun sendMetrixEvent(event: AppEvent, otherAttributions: Map<String, Any>) {
         // An event with no Metrix mapping is silently skipped.
-        val metrixEvent = MetrixEvent.toMetrixEvent(event) ?: return
+        val metrixEvent = with(MetrixEvent) { event.toMetrixEvent() } ?: return
         // Metrix receives every attribution value as its toString() form.
         metrixService.dispatch(metrixEvent, otherAttributions.mapValues { it.value.toString() })
     }
@@ -93,17 +93,17 @@ class EventManager @Inject constructor(
         eventPageVisitWhiteList: List<String>,
         eventButtonClickWhiteList: List<String>,
     ) {
-        val webEngageEvent = WebEngageEvent.toWebEngageEvent(event) ?: return
+        val webEngageEvent = with(WebEngageEvent) { event.toWebEngageEvent() } ?: return
         val attr = appendLastRoute(otherAttributions.toMutableMap())
         // The event is sent if either its page or its button is whitelisted; if both lists are
         // empty, every event is dropped.
-        if (!eventPageVisitWhiteList.contains(webEngageEvent.pageName) && !eventButtonClickWhiteList.contains(
-                webEngageEvent.buttonName
+        if (!eventPageVisitWhiteList.contains(webEngageEvent.category) && !eventButtonClickWhiteList.contains(
+                webEngageEvent.action
             )
         ) {
             Log.d(
                 TAG,
-                "Dismissing Event ${webEngageEvent.event} because it's not on the whitelist."
+                "Dismissing Event ${webEngageEvent.eventName} because it's not on the whitelist."
             )
             return
         }
@@ -114,7 +114,7 @@ class EventManager @Inject constructor(
         if (routeDoubleStack.isEmpty()) return attributions
         // This overwrites any "From" value the caller supplied, falling back to peekTop when
         // peekBottom gives null.
-        attributions["From"] = routeDoubleStack.peekBottom() ?: routeDoubleStack.peekTop()
+        attributions["From"] = routeDoubleStack.peekBottom() ?: routeDoubleStack.peekTop()!!
         return attributions
     }
 }

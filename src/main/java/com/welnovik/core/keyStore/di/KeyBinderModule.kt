@@ -36,7 +36,7 @@ import java.security.Signature
  * Dagger to build it.
  */
 @Module
-abstract class KeyBinderModule {
+internal abstract class KeyBinderModule {
 
     @Binds
     abstract fun bindEcKeyPairProvider(ecKeyPairProvider: ECKeyPairProvider): KeyPairProvider<PublicKey, PrivateKey>

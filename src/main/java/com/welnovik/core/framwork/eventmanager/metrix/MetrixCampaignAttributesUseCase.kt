@@ -28,7 +28,7 @@ class MetrixCampaignAttributesUseCase @Inject constructor(
      * Reads only the first value the store emits; returns null when nothing was saved under the
      * key.
      */
-    suspend fun getCampaignInfo(): AttributionData? = dataStoreManager.getData().map {
+    suspend fun getCampaignInfo(): AttributionData? = dataStoreManager.data.map {
         val json = it[stringPreferencesKey(METRIX)]
         json?.let { moshi.adapter(AttributionData::class.java).fromJson(it) }
     }.firstOrNull()

@@ -13,7 +13,8 @@ sealed class WebEngageEvent(
     val eventName: String,
     val category: String,
     val action: String,
-    val attributes: Map<String, Any>? = null) : Event {
+    val attributes: Map<String, Any>? = null,
+    val buttonType: String = "button") : Event {
     /**
      * These objects are declared before the companion and the rest after it, and the placement has
      * no effect. Each data object is its own nested class, initialised on first use, and the

@@ -16,21 +16,21 @@ class WebEngageService @Inject constructor() {
         // the caller sees these changes afterwards.
         otherAttributions["Date"] = Date()
 
-        otherAttributions["Page Name"] = event.pageName
+        otherAttributions["Page Name"] = event.category
         otherAttributions.remove("mobile")
 
         if (eventType == EventType.CLICK) {
             // Click events drop From. Button fields are added only when non-empty; otherwise any
             // value the caller supplied is kept.
             otherAttributions.remove("From")
-            if (!event.buttonName.isNullOrEmpty()) {
-                otherAttributions["Button Name"] = event.buttonName
+            if (!event.action.isNullOrEmpty()) {
+                otherAttributions["Button Name"] = event.action
             }
             if (!event.buttonType.isNullOrEmpty()) {
                 otherAttributions["Button Type"] = event.buttonType
             }
         }
-        SentryLogcatAdapter.wtf(TAG, "Sending event: ${event.event} - $otherAttributions")
-        WebEngage.get().analytics().track(event.event, otherAttributions)
+        SentryLogcatAdapter.wtf(TAG, "Sending event: ${event.eventName} - $otherAttributions")
+        WebEngage.get().analytics().track(event.eventName, otherAttributions)
     }
 }

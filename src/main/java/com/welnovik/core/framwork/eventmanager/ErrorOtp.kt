@@ -1,0 +1,6 @@
+package com.welnovik.core.framwork.eventmanager
+
+/**
+ * The OTP failure that AppEvent.ShowErrorOtp carries.
+ */
+class ErrorOtp
