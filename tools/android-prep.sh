@@ -57,7 +57,7 @@ if [ ! -f "$stamp" ] || [ ! -f "$tstamp" ] || [ -n "$(find "$aars" -name '*.aar'
   echo "android-prep: unpacked $n AARs; classes of main ones in $classes, of test-only ones in $target/test-classes"
   # two AARs with the same entry would overwrite each other; say so
   dups=$(for jar in $(find "$out/aar" -path '*/classes.jar' -o -path '*/libs/*.jar'); do unzip -Z1 "$jar"; done \
-         | grep -v -e '/$' -e '^META-INF/MANIFEST.MF$' | sort | uniq -d | head -5)
+         | grep -v -e '/$' -e '^META-INF/MANIFEST.MF$' | sort | uniq -d | head -5 || true)
   [ -z "$dups" ] || echo "android-prep: WARNING: entries found in more than one AAR jar: $dups" >&2
 fi
 
