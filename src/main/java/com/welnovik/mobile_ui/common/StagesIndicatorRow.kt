@@ -29,7 +29,7 @@ import com.welnovik.designSystem.ui.theme.gray4
 import com.welnovik.designSystem.ui.theme.gray_2
 import com.welnovik.designSystem.ui.theme.turquoise
 import com.welnovik.domain.repository.general.model.StageItem
-import com.welnovik.domain.repository.general.model.StageStatus.DO
+import com.welnovik.domain.repository.general.model.StageStatus.ACTIVE
 import com.welnovik.domain.repository.general.model.StageStatus.DONE
 
 @Composable
@@ -97,16 +97,15 @@ fun StagesIndicatorRow(
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    // A DONE stage always shows the check drawable, and its url is passed as null,
-                    // so its own icon and url are never given.
+                    // A DONE stage always shows the check drawable, so its own icon and url are
+                    // never given. Other stages show their url, else their icon.
                     WelnovikIcon(
-                        iconResId = if (item.status == DONE) {
+                        icon = if (item.status == DONE) {
                             R.drawable.ic_round_check_circle
                         } else {
-                            item.iconId
+                            item.iconUrl ?: item.iconId
                         },
-                        url = if (item.status == DONE) null else item.iconUrl,
-                        tintColor = when {
+                        tint = when {
                             // DONE takes precedence over being the current stage. Other stages are
                             // given no tint.
                             item.status == DONE -> turquoise
@@ -143,7 +142,7 @@ private fun PreviewIndicator() = PreviewWrapper {
             StageItem(
                 key = "requisition",
                 title = "درخواست",
-                status = DO,
+                status = ACTIVE,
                 iconId = R.drawable.ic_input_excel
             ),
             StageItem(
@@ -155,13 +154,13 @@ private fun PreviewIndicator() = PreviewWrapper {
             StageItem(
                 key = "registration",
                 title = "ورود اطلاعات",
-                status = DO,
+                status = ACTIVE,
                 iconId = R.drawable.ic_edit
             ),
             StageItem(
                 key = "approveCheque",
                 title = "تایید چک",
-                status = DO,
+                status = ACTIVE,
                 iconId = R.drawable.ic_done,
             ),
         ),

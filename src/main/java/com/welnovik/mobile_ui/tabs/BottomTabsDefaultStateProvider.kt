@@ -32,9 +32,9 @@ class BottomTabsDefaultStateProvider @Inject constructor() :
                     activeIcon = "https://cdn.app.example/public/home-selected.svg",
                     isNewFeature = true,
                     actionDetails = getActionDetails(
-                        type = "INTERNAL",
-                        value = "HOME",
-                        url = null
+                        action = "INTERNAL",
+                        actionType = "HOME",
+                        link = null
                     ),
                     type = "HOME"
                 ),
@@ -46,9 +46,9 @@ class BottomTabsDefaultStateProvider @Inject constructor() :
                     activeIcon = "https://cdn.app.example/public/invest-selected.svg",
                     isNewFeature = false,
                     actionDetails = getActionDetails(
-                        type = "INTERNAL",
-                        value = "INVESTMENT",
-                        url = null
+                        action = "INTERNAL",
+                        actionType = "INVESTMENT",
+                        link = null
                     ),
                     type = "INVESTMENT"
                 ),
@@ -60,9 +60,9 @@ class BottomTabsDefaultStateProvider @Inject constructor() :
                     activeIcon = "https://cdn.app.example/public/asset-selected.svg",
                     isNewFeature = false,
                     actionDetails = getActionDetails(
-                        type = "INTERNAL",
-                        value = "ASSETS",
-                        url = null
+                        action = "INTERNAL",
+                        actionType = "ASSETS",
+                        link = null
                     ),
                     type = "ASSETS"
                 ),

@@ -30,10 +30,10 @@ private fun chartDataFromSingleTypeAsset(info: UserAssetUiModel): PieChartData? 
     if (info.fund.assets.isNotEmpty()) {
         PieChartData(
             title = "FUND",
-            items = info.fund.assets.mapIndexed { i, fund ->
+            data = info.fund.assets.mapIndexed { i, fund ->
                 PieChartItem(
                     label = fund.fundName,
-                    percent = fund.userAssetInfo?.assetPercentage ?: 0.0,
+                    data = fund.userAssetInfo?.assetPercentage ?: 0.0,
                     value = fund.userAssetInfo?.assetValue ?: 0,
                     selectedColor = chartColorPool[i],
                     color = chartColorPool[i],
@@ -43,10 +43,10 @@ private fun chartDataFromSingleTypeAsset(info: UserAssetUiModel): PieChartData? 
     } else if (info.pma.assets.isNotEmpty()) {
         PieChartData(
             title = "PMA",
-            items = info.pma.assets.mapIndexed { i, pma ->
+            data = info.pma.assets.mapIndexed { i, pma ->
                 PieChartItem(
                     label = pma.type,
-                    percent = pma.userAssetInfo.assetPercentage ?: 0.0,
+                    data = pma.userAssetInfo.assetPercentage ?: 0.0,
                     value = pma.userAssetInfo.assetValue ?: 0,
                     selectedColor = chartColorPool[i],
                     color = chartColorPool[i],
@@ -56,10 +56,10 @@ private fun chartDataFromSingleTypeAsset(info: UserAssetUiModel): PieChartData? 
     } else if (info.stock.assets.isNotEmpty()) {
         PieChartData(
             title = "STOCK",
-            items = info.stock.assets.mapIndexed { i, stock ->
+            data = info.stock.assets.mapIndexed { i, stock ->
                 PieChartItem(
                     label = stock.stockName,
-                    percent = stock.userAssetInfo?.assetPercentage ?: 0.0,
+                    data = stock.userAssetInfo?.assetPercentage ?: 0.0,
                     value = stock.userAssetInfo?.assetValue ?: 0,
                     selectedColor = chartColorPool[i],
                     color = chartColorPool[i],
@@ -80,7 +80,7 @@ private fun chartDataFromMultiTypeAsset(info: UserAssetUiModel): PieChartData {
         chartData.add(
             PieChartItem(
                 label = "FUND",
-                percent = info.fund.totalPercentage,
+                data = info.fund.totalPercentage,
                 value = info.fund.totalValue,
                 selectedColor = Blue,
                 color = Blue,
@@ -91,7 +91,7 @@ private fun chartDataFromMultiTypeAsset(info: UserAssetUiModel): PieChartData {
         chartData.add(
             PieChartItem(
                 label = "PMA",
-                percent = info.pma.totalPercentage,
+                data = info.pma.totalPercentage,
                 value = info.pma.totalValue,
                 selectedColor = Turquoise,
                 color = Turquoise,
@@ -102,7 +102,7 @@ private fun chartDataFromMultiTypeAsset(info: UserAssetUiModel): PieChartData {
         chartData.add(
             PieChartItem(
                 label = "STOCK",
-                percent = info.stock.totalPercentage,
+                data = info.stock.totalPercentage,
                 value = info.stock.totalValue,
                 selectedColor = GrowGreen,
                 color = GrowGreen,
@@ -111,7 +111,7 @@ private fun chartDataFromMultiTypeAsset(info: UserAssetUiModel): PieChartData {
     }
     return PieChartData(
         title = null,
-        items = chartData.toImmutableList()
+        data = chartData.toImmutableList()
     )
 }
 

@@ -49,7 +49,7 @@ fun WelnovikErrorView(onTryAgain: () -> Unit, modifier: Modifier = Modifier) {
         WelnovikButton(
             text = stringResource(id = R.string.try_again),
             onClick = onTryAgain,
-            iconId = R.drawable.ic_try_again,
+            rightIconId = R.drawable.ic_try_again,
             color = gray4,
             type = WelnovikButtonType.OUTLINE,
         )

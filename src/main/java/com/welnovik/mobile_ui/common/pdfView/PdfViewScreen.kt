@@ -89,15 +89,13 @@ fun PdfViewScreen(
         topBar = {
             WelnovikTopBar(
                 title = title.orEmpty(),
-                navigationIcon = R.drawable.ic_arrow_right,
-                actionIcon = R.drawable.ic_download,
-                showShadow = false,
-                contentDescription = stringResource(R.string.download),
-                onClick = onClose,
-                onActionClick = {
+                rightIconId = R.drawable.ic_arrow_right,
+                leftIconId = R.drawable.ic_download,
+                onRightIconClick = onClose,
+                onLeftClick = {
                     if (url != null) downloadPdf.invoke(url)
                 },
-                containerColor = gray_12
+                backgroundColor = gray_12
             )
         },
         bottomBar = {
@@ -105,7 +103,7 @@ fun PdfViewScreen(
                 WelnovikBottomButton(
                     text = stringResource(R.string.pma_onboarding_prx_button),
                     type = WelnovikButtonType.OUTLINE,
-                    color = gray4,
+                    textColor = gray4,
                     onClick = onClose
                 )
             }
@@ -120,7 +118,7 @@ fun PdfViewScreen(
                     modifier = Modifier
                         .padding(innerPadding)
                         .consumeWindowInsets(innerPadding),
-                    pdfUrl = url,
+                    url = url,
                     token = token
                 )
             }

@@ -66,7 +66,7 @@ class PdfViewViewModel @Inject constructor(
             val result = downloadPdfToCache(context, url, token ?: "")
 
             _state.update {
-                it.copy(file = result)
+                it.copy(downloadedFile = result)
             }
         }
     }
@@ -76,7 +76,7 @@ class PdfViewViewModel @Inject constructor(
      */
     private fun clearFile() {
         _state.update {
-            it.copy(file = null)
+            it.copy(downloadedFile = null)
         }
     }
 }

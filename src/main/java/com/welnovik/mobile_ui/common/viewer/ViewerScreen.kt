@@ -32,9 +32,9 @@ fun ViewerScreen(
         topBar = {
             WelnovikTopBar(
                 title = title.orEmpty(),
-                icon = R.drawable.ic_arrow_right,
-                containerColor = gray_12,
-                onClick = onBack
+                rightIconId = R.drawable.ic_arrow_right,
+                backgroundColor = gray_12,
+                onRightIconClick = onBack
             )
         },
         containerColor = gray_12,

@@ -42,7 +42,7 @@ fun WebViewRoute(
     onBack: () -> Unit,
     title: String? = null,
 ) {
-    WelnovikStatusBar(statusBarColor = gray_12)
+    WelnovikStatusBar(color = gray_12)
     var showWebView by remember { mutableStateOf(true) }
     val onBackPressed = remember(onBack) {
         {
@@ -80,9 +80,9 @@ fun WebViewScreen(
         topBar = {
             WelnovikTopBar(
                 title = title.orEmpty(),
-                backIcon = R.drawable.ic_arrow_right,
+                rightIconId = R.drawable.ic_arrow_right,
                 backgroundColor = gray_12,
-                onBackClick = onBackPress,
+                onRightIconClick = onBackPress,
             )
         },
         containerColor = gray_12,

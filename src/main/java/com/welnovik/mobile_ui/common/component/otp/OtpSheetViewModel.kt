@@ -27,7 +27,7 @@ class OtpSheetViewModel @Inject constructor(
             // Refresh first: collectLatest suspends until the flow completes, so a call placed
             // after it would wait.
             fetchProfileUseCase.refreshProfile()
-            fetchProfileUseCase.profileFlow.collectLatest { result ->
+            fetchProfileUseCase.getProfileFlow().collectLatest { result ->
                 if (result.isSuccess) {
                     // Failures and null profiles are skipped, keeping the last number.
                     val result = result.getOrNull() ?: return@collectLatest

@@ -165,7 +165,7 @@ fun OtpSheetMessageBox(message: String) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         WelnovikIcon(
-            drawable = R.drawable.ic_bank_activation_success,
+            icon = R.drawable.ic_bank_activation_success,
             modifier = Modifier
                 .padding(24.dp)
                 .size(80.dp)
@@ -228,11 +228,10 @@ fun OtpSheetContent(
             WelnovikOtpInput(
                 otpText = otpText,
                 otpCount = otpCodeLength,
-                showCursor = true,
                 modifier = Modifier
                     .focusRequester(otpFocusRequester),
-                onOtpTextChange = onOtpTextChanged,
-                onDone = {}
+                onOtpTextChanged = onOtpTextChanged,
+                onOtpTextCompleted = {}
             )
 
             OtpAgainRow(
