@@ -49,7 +49,7 @@ fun saveBitmapToCache(context: Context, bitmap: Bitmap): Uri? {
         val directory = File(context.cacheDir, "images").apply { mkdirs() }
         val file = File(directory, "shared_image.png")
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        FileProvider.getUriForFile(context, "${context.packageName}.provider", file)
+        FileProvider.getUriForFile(context, "${context.packageName}.fileprovider", file)
     } catch (e: IOException) {
         null
     }
