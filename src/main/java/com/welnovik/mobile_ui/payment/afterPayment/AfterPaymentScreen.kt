@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -76,7 +77,7 @@ fun AfterPaymentRoute(
 ) {
     // Uses the same gray_9 as the Scaffold container, so the status bar blends with the
     // background.
-    WelnovikStatusBar(containerColor = gray_9)
+    WelnovikStatusBar(color = gray_9)
 
     val returnDestination by viewModel.returnDestination.collectAsStateWithLifecycle()
     // Keyed on status so the comparison reruns only when the status string changes, not on every
@@ -128,7 +129,7 @@ fun AfterPaymentScreen(
                 val color = if (isSuccess) growGreen else error
                 val backgroundColor = if (isSuccess) growGreen_8 else error_8
                 WelnovikIcon(
-                    imageVector = if (isSuccess) R.drawable.ic_tick_square else R.drawable.ic_close_square,
+                    icon = if (isSuccess) R.drawable.ic_tick_square else R.drawable.ic_close_square,
                     iconModifier = Modifier.size(40.dp),
                     tint = color,
                     modifier = Modifier
@@ -176,12 +177,12 @@ fun AfterPaymentScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
                     WelnovikInfoRow(
-                        title = stringResource(R.string.date).collen(),
+                        label = stringResource(R.string.date).collen(),
                         value = info.time + " | " + info.date,
                         modifier = Modifier.padding(bottom = 8.dp)
                     )
                     WelnovikInfoRow(
-                        title = stringResource(R.string.tracking_code).collen(),
+                        label = stringResource(R.string.tracking_code).collen(),
                         value = if (info.traceNumber?.lowercase() == "none") "-" else info.traceNumber,
                         modifier = Modifier.padding(bottom = 48.dp)
                     )
@@ -197,7 +198,7 @@ fun AfterPaymentScreen(
     }
 }
 
-@Prev
+@Preview
 @Composable
 fun AfterPaymentScreenPrev() {
     PreviewWrapper {
@@ -208,16 +209,14 @@ fun AfterPaymentScreenPrev() {
                 time = "18:00",
                 date = "1403/01/10",
                 traceNumber = "22987121131",
-                status = SUCCESS,
-                isEnabled = false,
-                returnDestination = "home"
+                status = PaymentStatus.SUCCESS.name
             ),
             isSuccess = true
         )
     }
 }
 
-@Prev
+@Preview
 @Composable
 fun AfterPaymentScreenPrev2() {
     PreviewWrapper {
@@ -228,9 +227,7 @@ fun AfterPaymentScreenPrev2() {
                 time = "18:00",
                 date = "1403/01/10",
                 traceNumber = "22987121131",
-                status = STATUS_ERROR,
-                isEnabled = false,
-                returnDestination = "home"
+                status = PaymentStatus.FAILED.name
             ),
             isSuccess = false
         )

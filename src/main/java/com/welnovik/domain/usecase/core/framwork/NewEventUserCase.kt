@@ -13,6 +13,7 @@ class NewEventUserCase @Inject constructor(
     private val eventManager:EventManager,
     private val generalRepository: GeneralRepository
 ) {
+    suspend operator fun invoke(event: EventContainer) = invoke(arrayOf(event))
     suspend operator fun invoke(event:Array<EventContainer>){
         // A failed whitelist fetch does not drop the events; they are still dispatched, with empty
         // whitelists.
@@ -28,19 +29,18 @@ class NewEventUserCase @Inject constructor(
              // attribution.
              eventManager.dispatch(
                  event=mEvent.event,
-                 attributions = mEvent.attributions.let {  att->
+                 otherAttributions = mEvent.attributions.toMutableMap().let {  att->
                      if(mEvent.eventType == EventType.CLICK) appendMobile(att)
                      else att
-                 },
-                 whitelistPageEvent = whiteListEventsDate?.pageVisit ?: listOf() ,
-                 whitelistButtonEvent = whiteListEventsDate?.buttonClick ?: listOf(),
+                 }.filterValues { it != null }.mapValues { it.value!! }.toMutableMap(),
+                 eventPageVisitWhiteList = whiteListEventsDate?.pageVisit ?: listOf() ,
+                 eventButtonClickWhiteList = whiteListEventsDate?.buttonClick ?: listOf(),
                  eventType = mEvent.eventType
              )
          }
     }
     private suspend fun appendMobile(attributions: MutableMap<String, Any?>):MutableMap<String, Any?>{
-        // This writes into the container's own map, so the event keeps the "mobile" entry
-        // afterwards; the number is fetched again for each click event.
+        // The number is fetched again for each click event.
         attributions["mobile"]=fetchUserPhoneNumberUseCase()
         return attributions
     }

@@ -218,7 +218,7 @@ class BuyFundViewModel @Inject constructor(
     }
 
     private fun updateBankAccounts(data: DataState<List<FundBankAccountItemUiModel>>) {
-        _state.update { it.copy(bankAccountItems = data) }
+        _state.update { it.copy(bankAccounts = data) }
     }
 
     private suspend fun fetchFundBankAccountsSuccess(response: List<FundBankAccountItemUiModel>) {
@@ -289,24 +289,24 @@ class BuyFundViewModel @Inject constructor(
         val isETF = fund.type?.lowercase() == "etf"
 
         val allowedRange = getRangOfTradableAmountUseCase(
-            nav = nav,
+            fundBuyPrice = nav,
             isEtf = isETF,
-            minBuyTradableAmount = minBuyTradableAmount
+            minEtfTradableAmount = minBuyTradableAmount
         )
 
         val inputValidateResult = fundAmountValidationUseCase(
-            input = value,
-            min = allowedRange.first,
-            max = allowedRange.second
+            inputText = value,
+            minValue = allowedRange.first,
+            maxValue = allowedRange.second
         )
 
-        // The value is stored even when invalid. validations is empty when the validator returns
+        // The value is stored even when invalid. errors is empty when the validator returns
         // null, and otherwise holds that single result.
         _state.update { currentState ->
             currentState.copy(
                 investmentInput = currentState.investmentInput.copy(
                     value = value,
-                    validations = buildList {
+                    errors = buildList {
                         if (inputValidateResult != null) add(inputValidateResult)
                     }
                 )
@@ -347,7 +347,7 @@ class BuyFundViewModel @Inject constructor(
     }
 
     private fun updateRuleCheckbox(value: Boolean) {
-        _state.update { it.copy(ruleCheckbox = value) }
+        _state.update { it.copy(checkbox = value) }
     }
 
     private fun updatePaymentMethodInfo(data: DataStateEmpty<PaymentMethodInfoUiModel>) {
@@ -365,8 +365,8 @@ class BuyFundViewModel @Inject constructor(
     private fun dateFormatter(date: String?): String {
         return date?.let {
             persianDateConvertorUseCase.invoke(
-                dateStr = date,
-                toFormat = "Y/m/d"
+                isoDate = date,
+                outputPattern = "Y/m/d"
             )
         } ?: ""
     }
@@ -423,11 +423,12 @@ class BuyFundViewModel @Inject constructor(
     private suspend fun onApiCallFailure(ex: Throwable){
         // An unauthorized response sends the user to login. Other HTTP errors show the exception
         // message.
-        ex.handleHttpException(
-            onUnauthorizedAccess = {
+        handleHttpException(
+            exception = ex,
+            onUnauthorizedException = {
                 effectChannel.send(BuyContract.Effect.OnNavigateToLogin)
             },
-            OnGenericHttpException = { code ->
+            onOtherException = {
                 effectChannel.send(BuyContract.Effect.OnDisplayMessage(ex.message))
             }
         )

@@ -18,7 +18,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -94,7 +94,7 @@ class ChangeBrokerViewModel @Inject constructor(
         // update retries its copy against the latest value, so concurrent writes from the two
         // fetches do not overwrite each other's fields.
         _state.update {
-            it.copy(changeBrokerState = changeBrokerState)
+            it.copy(hasInProcessRequest = changeBrokerState)
         }
     }
 
@@ -121,7 +121,7 @@ class ChangeBrokerViewModel @Inject constructor(
         viewModelScope.launch {
             fundRepository.submitChangeBrokerRequest(fundId).fold(
                 onSuccess = {
-                    updateChangeBrokerRequest(DataStateEmpty.Success(it))
+                    updateChangeBrokerRequest(DataStateEmpty.Success(it ?: Unit))
                 },
                 onFailure = {
                     viewModelScope.launch {
@@ -137,7 +137,7 @@ class ChangeBrokerViewModel @Inject constructor(
 
     private fun updateChangeBrokerRequest(request: DataStateEmpty<Any>) {
         _state.update {
-            it.copy(request = request)
+            it.copy(changeBrokerRequest = request)
         }
     }
 
@@ -147,11 +147,11 @@ class ChangeBrokerViewModel @Inject constructor(
      */
     private suspend fun onApiCallFailure(ex: Throwable) {
         handleHttpException(
-            throwable = ex,
-            onUnAuthorize = {
+            exception = ex,
+            onUnauthorizedException = {
                 effectChannel.send(ChangeBrokerContract.Effect.OnNavigateToLogin)
             },
-            onShowMessage = {
+            onOtherException = {
                 effectChannel.send(ChangeBrokerContract.Effect.OnDisplayMessage(ex.message))
             }
         )

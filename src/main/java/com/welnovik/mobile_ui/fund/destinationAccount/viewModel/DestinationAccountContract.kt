@@ -56,7 +56,7 @@ interface DestinationAccountContract :
         val showOtpSheet: Boolean,
         val otpCode: String,
         val sellRequest: DataStateEmpty<SellRequestUiModel>,
-        val verifySellRequestStatus: DataStateEmpty<Any?>,
+        val verifySellRequestStatus: DataStateEmpty<Any>,
         val hasOtpCheck: Boolean
     ) {
         companion object {

@@ -131,7 +131,7 @@ class DestinationAccountViewModel @Inject constructor(
             ).fold({
                 // The direct sell result goes into verifySellRequestStatus, the same field the OTP
                 // verification uses, so both paths report through one status.
-                updateVerifySellRequestStatus(DataStateEmpty.Success(it))
+                updateVerifySellRequestStatus(DataStateEmpty.Success(it ?: Unit))
                 // Sending in its own coroutine keeps the state update from waiting on the
                 // unbuffered channel.
                 viewModelScope.launch {
@@ -142,7 +142,7 @@ class DestinationAccountViewModel @Inject constructor(
                 // effect.
                 updateVerifySellRequestStatus(DataStateEmpty.Error(it.message ?: ""))
                 viewModelScope.launch {
-                    effectChannel.send(FailureInRegisteringSellRequest(errorMessage = it.message ?: ""))
+                    effectChannel.send(FailureInRegisteringSellRequest(message = it.message ?: ""))
                 }
             })
         }
@@ -232,9 +232,9 @@ class DestinationAccountViewModel @Inject constructor(
         viewModelScope.launch {
             updateVerifySellRequestStatus(DataStateEmpty.Loading)
             fundRepository.verifySellRequest(
-                orderId = orderId, otpCode = _state.value.otpCode
+                orderId = orderId, otp = _state.value.otpCode
             ).onSuccess {
-                onVerifySellRequestSuccess(result = it)
+                onVerifySellRequestSuccess(result = it ?: Unit)
             }.onFailure { error ->
                 onVerifySellRequestError(error = error)
             }
@@ -251,7 +251,7 @@ class DestinationAccountViewModel @Inject constructor(
     private fun onVerifySellRequestError(error: Throwable) {
         updateVerifySellRequestStatus(DataStateEmpty.Error(error.message ?: ""))
         viewModelScope.launch {
-            effectChannel.send(FailureInRegisteringSellRequest(errorMessage = error.message ?: ""))
+            effectChannel.send(FailureInRegisteringSellRequest(message = error.message ?: ""))
         }
     }
 
@@ -299,9 +299,9 @@ class DestinationAccountViewModel @Inject constructor(
      * message, which may be null.
      */
     private suspend fun onApiCallFailure(ex: Throwable) {
-        ex.handleHttpException(onUnAuthorizedAction = {
+        handleHttpException(exception = ex, onUnauthorizedException = {
             effectChannel.send(DestinationAccountContract.Effect.OnNavigateToLogin)
-        }, onOtherErrorsMessage = {
+        }, onOtherException = {
             effectChannel.send(DestinationAccountContract.Effect.OnDisplayMessage(ex.message))
         })
     }

@@ -45,7 +45,7 @@ class DivideRevenueViewModel @Inject constructor(
                             emit(DataState.Success(it))
                         }.onFailure {
                             // A null failure message becomes an empty string.
-                            emit(DataState.Error(error = it.message.orEmpty()))
+                            emit(DataState.Error(errorMessage = it.message.orEmpty()))
                         }
                 }
             )

@@ -105,35 +105,35 @@ class FundDetailViewModel @Inject constructor(
 
             is FundDetailContract.Event.OnToggleFundAssetSheet -> {
                 _state.update {
-                    it.copy(shouldShowFundAssetSheet = event.show)
+                    it.copy(showFundAssetSheet = event.show)
                 }
             }
 
             is FundDetailContract.Event.OnToggleBankAccountSheet -> {
                 _state.update {
-                    it.copy(shouldShowBankAccountsSheet = event.show)
+                    it.copy(showBankAccountSheet = event.show)
                 }
             }
 
             is FundDetailContract.Event.OnToggleReinvestDialog -> {
                 _state.update {
-                    it.copy(shouldShowReinvestSettingDialog = event.show)
+                    it.copy(showReinvestDialog = event.show)
                 }
             }
 
             is FundDetailContract.Event.OnToggleUserActivationDialog ->
                 _state.update {
-                    it.copy(shouldShowActivateUserDialog = event.show)
+                    it.copy(showUserActivationDialog = event.show)
                 }
 
             is FundDetailContract.Event.OnToggleFundActivationDialog ->
                 _state.update {
-                    it.copy(shouldShowActivateFundDialog = event.show)
+                    it.copy(showFundActivationDialog = event.show)
                 }
 
             is FundDetailContract.Event.OnToggleSellWithBankDialog ->
                 _state.update {
-                    it.copy(shouldShowSellWithBankDialog = event.show)
+                    it.copy(showSellWithBankDialog = event.show)
                 }
 
             //region @Analytics
@@ -530,7 +530,7 @@ class FundDetailViewModel @Inject constructor(
 
     private fun updateFundDetailVideo(video: DataState<VideoUiModel>) {
         _state.update {
-            it.copy(fundDetailVideo = video)
+            it.copy(video = video)
         }
     }
 
@@ -578,7 +578,7 @@ class FundDetailViewModel @Inject constructor(
 
     private fun updateCounsellingRequest(result: DataStateEmpty<CounsellingUiModel>) {
         _state.update {
-            it.copy(counsellingRequestResult = result)
+            it.copy(counsellingRequest = result)
         }
     }
 
@@ -642,10 +642,10 @@ class FundDetailViewModel @Inject constructor(
      */
     suspend fun onApiCallFailure(ex: Throwable) {
         handleHttpException(ex,
-            onAuthenticationFailed = {
+            onUnauthorizedException = {
                 effectChannel.send(FundDetailContract.Effect.OnNavigateToLogin)
             },
-            onException = {
+            onOtherException = {
                 effectChannel.send(FundDetailContract.Effect.OnDisplayMessage(ex.message))
             })
     }

@@ -49,6 +49,7 @@ import com.welnovik.designSystem.helper.percentage
 import com.welnovik.designSystem.helper.roundUp
 import com.welnovik.designSystem.helper.screenWidthDp
 import com.welnovik.designSystem.helper.collen
+import com.welnovik.designSystem.tabs.TabData
 import com.welnovik.designSystem.tabs.WelnovikTabRow
 import com.welnovik.designSystem.ui.theme.gray_2
 import com.welnovik.designSystem.ui.theme.gray_9
@@ -171,20 +172,14 @@ fun FundListRoute(
 }
 
 @Composable
-fun fundListTabs(): PersistentList<TabInfo> {
+fun fundListTabs(): PersistentList<TabData> {
     // List order fixes the index mapping: 0 ALL, 1 USER_FUNDS, 2 JOINT_STOCK, 3 FIXED_INCOME. The
     // ids must match the strings checked in FundListTabContent.
     return persistentListOf(
-        TabInfo("ALL", stringResource(R.string.fund_list_tab_all)),
-        TabInfo(
-            "USER_FUNDS", stringResource(R.string.fund_list_tab_my_funds)
-        ),
-        TabInfo(
-            "JOINT_STOCK", stringResource(R.string.fund_list_tab_stock)
-        ),
-        TabInfo(
-            "FIXED_INCOME", stringResource(R.string.fund_list_tab_fixed_income)
-        ),
+        TabData(id = "ALL", text = stringResource(R.string.fund_list_tab_all)),
+        TabData(id = "USER_FUNDS", text = stringResource(R.string.fund_list_tab_my_funds)),
+        TabData(id = "JOINT_STOCK", text = stringResource(R.string.fund_list_tab_stock)),
+        TabData(id = "FIXED_INCOME", text = stringResource(R.string.fund_list_tab_fixed_income)),
     )
 }
 
@@ -195,7 +190,7 @@ fun FundListScreen(
     allFunds: DataState<ImmutableList<FundItemUiModel>>,
     video: DataState<VideoUiModel>,
     tabIndex: Int,
-    tabs: ImmutableList<TabInfo>,
+    tabs: ImmutableList<TabData>,
     onTabIndexChange: (Int) -> Unit,
     onBack: (() -> Unit)?,
     verticalScrollState: ScrollState,
@@ -247,7 +242,7 @@ fun FundListContent(
     allFunds: DataState<ImmutableList<FundItemUiModel>>,
     video: DataState<VideoUiModel>,
     tabIndex: Int,
-    tabs: ImmutableList<TabInfo>,
+    tabs: ImmutableList<TabData>,
     onTabIndexChange: (Int) -> Unit,
     verticalScrollState: ScrollState,
     onNavigateToFundDetail: (String) -> Unit,
@@ -356,7 +351,7 @@ fun FundList(
     userAsset: DataStateEmpty<FundUiModel>,
     allFunds: DataState<ImmutableList<FundItemUiModel>>,
     tabIndex: Int,
-    tabs: ImmutableList<TabInfo>,
+    tabs: ImmutableList<TabData>,
     onTabIndexChange: (Int) -> Unit,
     onNavigateToFundDetail: (String) -> Unit,
     onTryAgain: () -> Unit,
@@ -380,7 +375,7 @@ fun FundList(
 
             is DataState.Success<ImmutableList<FundItemUiModel>> -> {
                 WelnovikTabRow(
-                    tabItems = tabs.map { item -> item.label }.toImmutableList(),
+                    tabItems = tabs.map { item -> item.text }.toImmutableList(),
                     selectedIndex = tabIndex,
                     onTabClick = onTabIndexChange,
                     modifier = Modifier.padding(bottom = 16.dp)
@@ -407,7 +402,7 @@ fun FundListTabContent(
     userFunds: DataStateEmpty<FundUiModel>,
     allFunds: ImmutableList<FundItemUiModel>,
     tabIndex: Int,
-    tabs: ImmutableList<TabInfo>,
+    tabs: ImmutableList<TabData>,
     onNavigateToFundDetail: (String) -> Unit,
 ) {
     // tabIndex indexes straight into tabs, so it must stay within 0..tabs.lastIndex or this

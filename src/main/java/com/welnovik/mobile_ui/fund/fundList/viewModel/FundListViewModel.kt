@@ -284,9 +284,9 @@ class FundListViewModel @Inject constructor(
      */
     private suspend fun onApiCallFailure(ex: Throwable) {
         handleHttpException(
-            ex = ex,
-            onInvalidToken = { effectChannel.send(FundListContract.Effect.OnNavigateToLogin) },
-            onOtherError = { message: String? ->
+            exception = ex,
+            onUnauthorizedException = { effectChannel.send(FundListContract.Effect.OnNavigateToLogin) },
+            onOtherException = { message: String? ->
                 effectChannel.send(
                     FundListContract.Effect.OnDisplayMessage(
                         ex.message

@@ -183,7 +183,7 @@ class HistoryDetailViewModel @Inject constructor(
     private fun updateOrder(orderState: DataState<OrderDetailUiModel>) {
         _state.update {
             it.copy(
-                orderState = orderState
+                order = orderState
             )
         }
     }
@@ -273,11 +273,12 @@ class HistoryDetailViewModel @Inject constructor(
      * null.
      */
     private suspend fun onApiCallFailure(ex: Throwable) {
-        ex.handleHttpException(
-            onAuthenticationErrorBlock = {
+        handleHttpException(
+            exception = ex,
+            onUnauthorizedException = {
                 effectChannel.send(HistoryDetailContract.Effect.OnNavigateToLogin)
             },
-            onGeneralErrorBlock = {
+            onOtherException = {
                 effectChannel.send(
                     HistoryDetailContract.Effect.OnDisplayMessage(
                         ex.message

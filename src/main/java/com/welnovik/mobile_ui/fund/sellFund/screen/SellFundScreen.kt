@@ -48,7 +48,7 @@ internal fun SellFundRoute(
     fundDetail: FundDetailUiModel?,
     onBack: () -> Unit,
     onNavigateToWebView: (url: String, title: String) -> Unit,
-    onNavigateToDestinationAccountScreen: (FundDetailUiModel?, String) -> Unit,
+    onNavigateToDestinationAccountScreen: (FundDetailUiModel, String) -> Unit,
     onNavigateToLogin: () -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
 ) {

@@ -49,7 +49,7 @@ class PaymentMethodViewModel @Inject constructor(
 
             is PaymentMethodContact.Event.OnToggleBankAccountSheet -> {
                 _state.update {
-                    it.copy(showBankAccountSheet = event.show)
+                    it.copy(showFundBankAccountModal = event.show)
                 }
             }
 
@@ -179,9 +179,9 @@ class PaymentMethodViewModel @Inject constructor(
         // all others are cleared. If nothing matches, the list ends up with no selection.
         val newList = previousPaymentMethods.paymentMethods.map { model ->
             if (model.pspName == selected.pspName)
-                model.copy(isSelect = true)
+                model.copy(isSelected = true)
             else
-                model.copy(isSelect = false)
+                model.copy(isSelected = false)
         }.toImmutableList()
 
         val nextPaymentMethods = previousPaymentMethods.copy(
@@ -204,16 +204,16 @@ class PaymentMethodViewModel @Inject constructor(
             .map { paymentMethod ->
                 if (paymentMethod.paymentMethodType == "RECEIPT") {
                     // Receipt methods always get this fixed title, whatever title came in.
-                    paymentMethod.copy(paymentMethodTitle = "پرداخت با فیش بانکی")
+                    paymentMethod.copy(pspName = "پرداخت با فیش بانکی")
                 } else {
                     paymentMethod
                 }
             }
             .mapIndexed { index, model ->
                 if (index == 0) {
-                    // Only the first entry is forced to selected. Later entries keep the isSelect
+                    // Only the first entry is forced to selected. Later entries keep the isSelected
                     // they arrived with, and an empty list leaves nothing selected.
-                    model.copy(isSelect = true)
+                    model.copy(isSelected = true)
                 } else {
                     model
                 }

@@ -157,7 +157,7 @@ class UploadReceiptViewModel @Inject constructor(
 
     private fun updateSubmitReceipt(submit: DataStateEmpty<Unit>) {
         _state.update {
-            it.copy(submit = submit)
+            it.copy(submitReceipt = submit)
         }
     }
 
@@ -187,7 +187,7 @@ class UploadReceiptViewModel @Inject constructor(
     private fun uploadReceiptImage(uri: Uri, uuid: String, investType: String) {
         uploadImageJob = viewModelScope.launch {
             updateUploadState(DataStateEmpty.Loading)
-            val response: Result<Unit> = uploadReceipt(uri, uuid, investType)
+            val response: Result<Any?> = uploadReceipt(uri, uuid, investType)
             response.fold(
                 onSuccess = {
                     updateUploadState(DataStateEmpty.Success(Unit))
@@ -217,7 +217,7 @@ class UploadReceiptViewModel @Inject constructor(
                 receiptInfo = receiptInfo.copy(
                     destinationBankAccount = receiptInfo.destinationBankAccount.copy(
                         item = account,
-                        errorType = null,
+                        error = null,
                     )
                 )
             )
@@ -229,7 +229,7 @@ class UploadReceiptViewModel @Inject constructor(
             val receiptInfo = it.receiptInfo
             it.copy(
                 receiptInfo = receiptInfo.copy(
-                    destinationBankAccount = receiptInfo.destinationBankAccount.copy(errorType = ReceiptInfoErrorType.BANK_ACCOUNT)
+                    destinationBankAccount = receiptInfo.destinationBankAccount.copy(error = ReceiptInfoErrorType.BANK_ACCOUNT)
                 )
             )
         }
@@ -242,7 +242,7 @@ class UploadReceiptViewModel @Inject constructor(
                 receiptInfo = receiptInfo.copy(
                     date = receiptInfo.date.copy(
                         item = date,
-                        errorType = null,
+                        error = null,
                     )
                 )
             )
@@ -254,7 +254,7 @@ class UploadReceiptViewModel @Inject constructor(
             val receiptInfo = it.receiptInfo
             it.copy(
                 receiptInfo = receiptInfo.copy(
-                    date = receiptInfo.date.copy(errorType = ReceiptInfoErrorType.DATE)
+                    date = receiptInfo.date.copy(error = ReceiptInfoErrorType.DATE)
                 )
             )
         }
@@ -267,7 +267,7 @@ class UploadReceiptViewModel @Inject constructor(
                 receiptInfo = receiptInfo.copy(
                     trackingNumber = receiptInfo.trackingNumber.copy(
                         item = trackNo,
-                        errorType = null,
+                        error = null,
                     )
                 )
             )
@@ -279,7 +279,7 @@ class UploadReceiptViewModel @Inject constructor(
             val receiptInfo = it.receiptInfo
             it.copy(
                 receiptInfo = receiptInfo.copy(
-                    trackingNumber = receiptInfo.trackingNumber.copy(errorType = ReceiptInfoErrorType.TRACK_NUMBER)
+                    trackingNumber = receiptInfo.trackingNumber.copy(error = ReceiptInfoErrorType.TRACK_NUMBER)
                 )
             )
         }
@@ -292,7 +292,7 @@ class UploadReceiptViewModel @Inject constructor(
                 receiptInfo = receiptInfo.copy(
                     imageUri = receiptInfo.imageUri.copy(
                         item = imageUri,
-                        errorType = null,
+                        error = null,
                     )
                 )
             )
@@ -308,7 +308,7 @@ class UploadReceiptViewModel @Inject constructor(
             val receiptInfo = it.receiptInfo
             it.copy(
                 receiptInfo = receiptInfo.copy(
-                    imageUri = receiptInfo.imageUri.copy(errorType = ReceiptInfoErrorType.UPLOAD_RECEIPT)
+                    imageUri = receiptInfo.imageUri.copy(error = ReceiptInfoErrorType.UPLOAD_RECEIPT)
                 )
             )
         }
@@ -368,11 +368,12 @@ class UploadReceiptViewModel @Inject constructor(
      * may be null.
      */
     private suspend fun onApiCallFailure(ex: Throwable) =
-        ex.handleHttpException(
-            onApiUnauthenticated = {
+        handleHttpException(
+            exception = ex,
+            onUnauthorizedException = {
                 effectChannel.send(UploadReceiptContract.Effect.OnNavigateToLogin)
             },
-            onApiException = {
+            onOtherException = {
                 effectChannel.send(
                     UploadReceiptContract.Effect.OnDisplayMessage(
                         ex.message

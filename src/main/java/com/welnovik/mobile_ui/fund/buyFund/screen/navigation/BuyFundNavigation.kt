@@ -22,7 +22,7 @@ fun NavController.navigateToBuyFundScreen(fundId: String) {
 fun NavGraphBuilder.buyFundScreen(
     onBack: () -> Unit,
     onNavigateToLogin: () -> Unit,
-    onNavigateToPaymentMethod: (String, String, PaymentMethodInfoUiModel, List<FundBankAccountItemUiModel>) -> Unit,
+    onNavigateToPaymentMethod: (String, String, PaymentMethodInfoUiModel?, List<FundBankAccountItemUiModel>) -> Unit,
     onNavigateToWebView: (String, String) -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit
 ) {
@@ -33,9 +33,9 @@ fun NavGraphBuilder.buyFundScreen(
         // fundId may be null when the argument is absent, and is passed through unchanged.
         BuyFundRoute(
             fundId = fundId,
-            onNavigateBack = onBack,
+            onBack = onBack,
             onNavigateToLogin = onNavigateToLogin,
-            onNavigateToPaymentMethods = onNavigateToPaymentMethod,
+            onNavigateToPaymentMethod = onNavigateToPaymentMethod,
             onNavigateToWebView = onNavigateToWebView,
             onDisplayMessage = onDisplayMessage
         )

@@ -20,7 +20,7 @@ internal fun NavGraphBuilder.destinationAccountScreen(
     popSellRequestFlow: () -> Unit,
     onNavigateToLogin: () -> Unit,
     onDisplayMessage: (snackbarMessage: SnackbarMessage) -> Unit,
-    onRelaunchToHistoryScreen: (String) -> Unit,
+    onRelaunchToHistoryScreen: (String?) -> Unit,
 ) {
     composable(
         route = DESTINATION_ACCOUNT_ROUTE
@@ -32,7 +32,7 @@ internal fun NavGraphBuilder.destinationAccountScreen(
         // Null when the route carries no unit argument.
         val unit = it.arguments?.getString("unit")
         DestinationAccountRoute(
-            fundDetail = fundDetailUiModel,
+            fund = fundDetailUiModel,
             unit = unit,
             popSellRequestFlow = popSellRequestFlow,
             onNavigateToLogin = onNavigateToLogin,

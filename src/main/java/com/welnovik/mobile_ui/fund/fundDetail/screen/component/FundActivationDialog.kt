@@ -31,6 +31,8 @@ fun FundActivationDialog(
         title = title,
         onDismiss = onDismiss,
         buttonText = buttonText,
+        buttonLoading = false,
+        secondButtonText = null,
         // The button runs its action and then closes the dialog.
         onButtonClick = remember(onButtonClick, onDismiss){{
             onButtonClick()

@@ -24,7 +24,7 @@ fun NavController.navigateToPaymentMethod(id: String, title: String, info: Payme
 
 fun NavGraphBuilder.paymentMethodScreen(
     navController: NavController,
-    onNavigateToUploadReceipt: (PaymentMethodInfoUiModel?, String, String, List<FundBankAccountItemUiModel>?) -> Unit,
+    onNavigateToUploadReceipt: (PaymentMethodInfoUiModel, String?, String?, List<FundBankAccountItemUiModel>?) -> Unit,
     popUpPaymentFlow: () -> Unit
 ) {
 
@@ -48,9 +48,9 @@ fun NavGraphBuilder.paymentMethodScreen(
         val fundId = backStackEntry.arguments?.getString("id")
         PaymentMethodRoute(
             paymentMethodInfo = info,
-            paymentType = paymentType,
-            fundId = fundId,
-            accounts = accounts,
+            title = paymentType,
+            id = fundId,
+            bankAccounts = accounts,
             onNavigateToUploadReceipt = onNavigateToUploadReceipt,
             popUpPaymentFlow=popUpPaymentFlow
         )

@@ -155,13 +155,13 @@ fun OrderDetailForEtfFundForSell(
             val isNsc =
                 serviceType?.lowercase(Locale.ROOT) == "prize"
             // For pending orders, the warning text comes from getFundTradeWarningMessage with
-            // fixed minApi and dayApi values. isNsc is derived from serviceType.
+            // fixed working-day values. isNsc is derived from serviceType.
             OrderDetailInitialSection(
                 order = orderData,
                 isCancelButtonVisible = false,
                 orderGeneralStatus = OrderGeneralStatus.PENDING,
                 warningMessage = getFundTradeWarningMessage(
-                    minApi = 1, dayApi = 2, isCancelButtonVisible = false, isNsc = isNsc
+                    stringResId1 = 1, stringResId2 = 2, isBuyOrder = false, isServicePrize = isNsc
                 ),
                 isCancelButtonLoading=isCancelButtonLoading,
                 onCancelOrderClicked = onCancelOrder
