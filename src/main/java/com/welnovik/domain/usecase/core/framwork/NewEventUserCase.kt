@@ -22,18 +22,19 @@ class NewEventUserCase @Inject constructor(
             sendEvents(event,null)
         }
     }
+    @Suppress("UNCHECKED_CAST")
     private suspend fun sendEvents(events: Array<EventContainer>, whiteListEventsDate: EventWhitelistUiModel?){
          for (mEvent in events){
              // Events go out one at a time in array order, and only CLICK events get the mobile
              // attribution.
              eventManager.dispatch(
                  event=mEvent.event,
-                 attributions = mEvent.attributions.let {  att->
+                 otherAttributions = (mEvent.attributions as MutableMap<String, Any?>).let {  att->
                      if(mEvent.eventType == EventType.CLICK) appendMobile(att)
                      else att
-                 },
-                 whitelistPageEvent = whiteListEventsDate?.pageVisit ?: listOf() ,
-                 whitelistButtonEvent = whiteListEventsDate?.buttonClick ?: listOf(),
+                 } as MutableMap<String, Any>,
+                 eventPageVisitWhiteList = whiteListEventsDate?.pageVisit ?: listOf() ,
+                 eventButtonClickWhiteList = whiteListEventsDate?.buttonClick ?: listOf(),
                  eventType = mEvent.eventType
              )
          }
