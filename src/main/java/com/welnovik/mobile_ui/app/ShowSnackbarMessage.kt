@@ -13,8 +13,8 @@ private suspend fun showSnackbarMessage(
     // Suspends until this snackbar is dismissed; only the type is taken from snackInfo.
     snackBarHostState.showSnackbar(
         visuals = SnackbarVisualsWithType(
-            message = message,
-            type = snackInfo.type
+            msg = message,
+            typ = snackInfo.type
         )
     )
 }

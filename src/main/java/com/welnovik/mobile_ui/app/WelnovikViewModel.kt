@@ -54,7 +54,7 @@ class WelnovikViewModel @Inject constructor(
         // Like navigationButtons, each upstream start refetches the links. Subscriber gaps shorter
         // than 5 seconds keep the upstream alive and skip the refetch.
         installLinks = _installLinks
-            .onStart { _installLinks.fetch { fetchApplicationInstallLinks() } }
+            .onStart { _installLinks.fetch(fetchData = { fetchApplicationInstallLinks() }) }
             .stateIn(
                 scope = viewModelScope,
                 started = SharingStarted.WhileSubscribed(5000),
@@ -64,7 +64,7 @@ class WelnovikViewModel @Inject constructor(
 
     fun getNavTabs() {
         viewModelScope.launch {
-            _navigationButtons.fetch { fundRepository.fetchHomeNavigation() }
+            _navigationButtons.fetch(fetchData = { fundRepository.fetchHomeNavigation() })
         }
     }
 
