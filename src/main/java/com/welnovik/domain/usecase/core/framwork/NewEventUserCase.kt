@@ -14,6 +14,7 @@ class NewEventUserCase @Inject constructor(
     private val generalRepository: GeneralRepository
 ) {
     suspend operator fun invoke(event: EventContainer) = invoke(arrayOf(event))
+
     suspend operator fun invoke(event:Array<EventContainer>){
         // A failed whitelist fetch does not drop the events; they are still dispatched, with empty
         // whitelists.
@@ -23,16 +24,17 @@ class NewEventUserCase @Inject constructor(
             sendEvents(event,null)
         }
     }
+    @Suppress("UNCHECKED_CAST")
     private suspend fun sendEvents(events: Array<EventContainer>, whiteListEventsDate: EventWhitelistUiModel?){
          for (mEvent in events){
              // Events go out one at a time in array order, and only CLICK events get the mobile
              // attribution.
              eventManager.dispatch(
                  event=mEvent.event,
-                 otherAttributions = mEvent.attributions.toMutableMap().let {  att->
+                 otherAttributions = (mEvent.attributions as MutableMap<String, Any?>).let {  att->
                      if(mEvent.eventType == EventType.CLICK) appendMobile(att)
                      else att
-                 }.filterValues { it != null }.mapValues { it.value!! }.toMutableMap(),
+                 } as MutableMap<String, Any>,
                  eventPageVisitWhiteList = whiteListEventsDate?.pageVisit ?: listOf() ,
                  eventButtonClickWhiteList = whiteListEventsDate?.buttonClick ?: listOf(),
                  eventType = mEvent.eventType
@@ -40,7 +42,8 @@ class NewEventUserCase @Inject constructor(
          }
     }
     private suspend fun appendMobile(attributions: MutableMap<String, Any?>):MutableMap<String, Any?>{
-        // The number is fetched again for each click event.
+        // This writes into the container's own map, so the event keeps the "mobile" entry
+        // afterwards; the number is fetched again for each click event.
         attributions["mobile"]=fetchUserPhoneNumberUseCase()
         return attributions
     }
