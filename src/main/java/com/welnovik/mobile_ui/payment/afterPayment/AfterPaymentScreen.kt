@@ -177,12 +177,12 @@ fun AfterPaymentScreen(
                     horizontalAlignment = Alignment.Start
                 ) {
                     WelnovikInfoRow(
-                        label = stringResource(R.string.date).collen(),
+                        title = stringResource(R.string.date).collen(),
                         value = info.time + " | " + info.date,
                         modifier = Modifier.padding(bottom = 8.dp)
                     )
                     WelnovikInfoRow(
-                        label = stringResource(R.string.tracking_code).collen(),
+                        title = stringResource(R.string.tracking_code).collen(),
                         value = if (info.traceNumber?.lowercase() == "none") "-" else info.traceNumber,
                         modifier = Modifier.padding(bottom = 48.dp)
                     )

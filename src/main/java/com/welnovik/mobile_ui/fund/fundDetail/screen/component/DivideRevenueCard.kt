@@ -35,7 +35,7 @@ internal fun DivideRevenueCard(
         visible = showCard,
         modifier = modifier,
     ) {
-        WelnovikCard(elevation = 0.dp, containerColor = gray_3) {
+        WelnovikCard(elevation = 0.dp, backgroundColor = gray_3) {
             // SpaceBetween pushes the icon-and-label group to the start edge and the arrow to the
             // end edge.
             Row(
@@ -53,7 +53,7 @@ internal fun DivideRevenueCard(
                 ) {
                     WelnovikIcon(
                         modifier = Modifier.size(24.dp),
-                        drawableRes = R.drawable.ic_revenue_square
+                        icon = R.drawable.ic_revenue_square
                     )
 
                     Spacer(modifier = Modifier.size(8.dp))
@@ -69,7 +69,7 @@ internal fun DivideRevenueCard(
 
                 WelnovikIcon(
                     modifier = Modifier.size(24.dp),
-                    drawableRes = R.drawable.ic_mini_arrow_left
+                    icon = R.drawable.ic_mini_arrow_left
                 )
             }
         }

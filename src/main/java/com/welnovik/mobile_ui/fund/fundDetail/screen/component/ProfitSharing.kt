@@ -70,7 +70,7 @@ internal fun ProfitSharing(
                 SectionTopBar(
                     modifier = Modifier.fillMaxWidth(),
                     title = stringResource(R.string.profit_sharing),
-                    sub = stringResource(R.string.profit_deposit_setting),
+                    buttonText = stringResource(R.string.profit_deposit_setting),
                     onClick = onShowReinvestDialog
                 )
 
@@ -83,18 +83,18 @@ internal fun ProfitSharing(
                 val userFundInfoItem = persistentListOf(
 
                     UserFundInfoItem(
-                        header = "${stringResource(R.string.profit_deposit_time)}:",
-                        data = persistentListOf(
+                        title = "${stringResource(R.string.profit_deposit_time)}:",
+                        value = persistentListOf(
                             MultiStyleTextItem(
                                 text = profitSharing.data.date,
-                                textStyle = MaterialTheme.typography.labelMedium.copy(
+                                style = MaterialTheme.typography.labelMedium.copy(
                                     fontFamily = numberFont,
                                     fontWeight = FontWeight.Bold,
                                 )
                             ),
                             MultiStyleTextItem(
                                 text = " ${stringResource(R.string.on_each_month)}",
-                                textStyle = MaterialTheme.typography.labelMedium.copy(
+                                style = MaterialTheme.typography.labelMedium.copy(
                                     color = gray,
                                 )
                             )
@@ -102,18 +102,18 @@ internal fun ProfitSharing(
                     ),
 
                     UserFundInfoItem(
-                        header = "${stringResource(R.string.the_percentage_of_profit_deposited_into_the_bank_account)}:",
-                        data = persistentListOf(
+                        title = "${stringResource(R.string.the_percentage_of_profit_deposited_into_the_bank_account)}:",
+                        value = persistentListOf(
                             MultiStyleTextItem(
                                 text = "${(100 - profitSharing.data.reinvestPercentage).toInt()}",
-                                textStyle = MaterialTheme.typography.labelMedium.copy(
+                                style = MaterialTheme.typography.labelMedium.copy(
                                     fontFamily = numberFont,
                                     fontWeight = FontWeight.Bold,
                                 )
                             ),
                             MultiStyleTextItem(
                                 text = " ${stringResource(R.string.percentage)}",
-                                textStyle = MaterialTheme.typography.labelMedium.copy(
+                                style = MaterialTheme.typography.labelMedium.copy(
                                     color = gray,
                                 )
                             )
@@ -121,18 +121,18 @@ internal fun ProfitSharing(
                     ),
 
                     UserFundInfoItem(
-                        header = "${stringResource(R.string.reinvestment_in_the_fund)}:",
-                        data = persistentListOf(
+                        title = "${stringResource(R.string.reinvestment_in_the_fund)}:",
+                        value = persistentListOf(
                             MultiStyleTextItem(
                                 text = "${profitSharing.data.reinvestPercentage.toInt()}",
-                                textStyle = MaterialTheme.typography.labelMedium.copy(
+                                style = MaterialTheme.typography.labelMedium.copy(
                                     fontFamily = numberFont,
                                     fontWeight = FontWeight.Bold,
                                 )
                             ),
                             MultiStyleTextItem(
                                 text = " ${stringResource(R.string.percentage)}",
-                                textStyle = MaterialTheme.typography.labelMedium.copy(
+                                style = MaterialTheme.typography.labelMedium.copy(
                                     color = gray,
                                 )
                             )
@@ -159,7 +159,7 @@ internal fun ProfitSharing(
                     // middle row stands out against its neighbours.
                     userFundInfoItem.mapIndexed { index, it ->
                         UserFundInfoItem(
-                            data = it,
+                            item = it,
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .background(
@@ -182,14 +182,14 @@ internal fun ProfitSharing(
                 // Converted to Float to match what ReinvestDialog and onRefreshProfitSharingInfo
                 // take.
                 val percentage = profitSharing.data.reinvestPercentage.toFloat()
-                // onSubmit is remembered on percentage and the callback, so the lambda keeps its
+                // onRefreshFundDetail is remembered on percentage and the callback, so the lambda keeps its
                 // identity across recompositions until either changes. It always reports the
                 // loaded percentage, not a value taken from the dialog.
                 ReinvestDialog(
                     fund = fund,
-                    percentage = percentage,
-                    onDismissRequest = onDismissReinvestDialog,
-                    onSubmit = remember(percentage, onRefreshProfitSharingInfo) {
+                    latestReinvestPercentage = percentage,
+                    onDismiss = onDismissReinvestDialog,
+                    onRefreshFundDetail = remember(percentage, onRefreshProfitSharingInfo) {
                         { onRefreshProfitSharingInfo(percentage) }
                     }
                 )

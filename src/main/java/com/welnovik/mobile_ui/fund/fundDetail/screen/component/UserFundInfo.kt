@@ -62,7 +62,7 @@ fun UserFundInfo(fund: FundDetailUiModel, modifier: Modifier) {
 				style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium),
 			)
 			Text(
-				formatNumber(userAssetInfo.remainingAmount.toString()),
+				userAssetInfo.remainingAmount.toString().formatNumber(),
 				Modifier.padding(bottom = 16.dp),
 				style = MaterialTheme.typography.headlineLarge.copy(
 					fontWeight = FontWeight.Bold,
@@ -72,8 +72,8 @@ fun UserFundInfo(fund: FundDetailUiModel, modifier: Modifier) {
 			)
 			// A null update time is shown as "-".
 			WelnovikInfoRow(
-				label = stringResource(R.string.update) + ":",
-				value = persistentListOf(
+				title = stringResource(R.string.update) + ":",
+				multiStyleValue = persistentListOf(
 					MultiStyleTextItem(
 						userAssetInfo.updatedAt ?: "-",
 						style = MaterialTheme.typography.labelMedium.copy(
@@ -90,10 +90,10 @@ fun UserFundInfo(fund: FundDetailUiModel, modifier: Modifier) {
 			// When isAssetBack is true the total unit count is shown; otherwise, including when it
 			// is null, the available unit count is shown.
 			WelnovikInfoRow(
-				label = stringResource(R.string.unit_count) + ":",
-				value = persistentListOf(
+				title = stringResource(R.string.unit_count) + ":",
+				multiStyleValue = persistentListOf(
 					MultiStyleTextItem(
-						formatNumber((if (userAssetInfo.isAssetBack == true) userAssetInfo.totalUnit else userAssetInfo.availableUnit).toString()),
+						(if (userAssetInfo.isAssetBack == true) userAssetInfo.totalUnit else userAssetInfo.availableUnit).toString().formatNumber(),
 						MaterialTheme.typography.bodyMedium.copy(fontFamily = numberFont)
 					),
 					MultiStyleTextItem(
@@ -112,14 +112,12 @@ fun UserFundInfo(fund: FundDetailUiModel, modifier: Modifier) {
 				// direction and color. Zero counts as not positive and gets the drop direction
 				// with the error color.
 				WelnovikInfoRow(
-					label = collen(stringResource(R.string.fund_detail_today_revenue)),
-					valueComposable = {
+					title = stringResource(R.string.fund_detail_today_revenue).collen(),
+					customValue = {
 						GrowDropTag(
-							percentage(
-								abs(dailyReturn).roundUp().toString()
-							),
+							abs(dailyReturn).roundUp().toString().percentage(),
 							dailyReturn > 0.0,
-							containerColor = Color.Transparent,
+							backgroundColor = Color.Transparent,
 							textStyle = MaterialTheme.typography.labelMedium.copy(
 								color = if (dailyReturn > 0.0) growGreen else error,
 								fontWeight = FontWeight.Bold,
@@ -150,7 +148,7 @@ fun FundAdditionalInfo(
 		SectionTopBar(
 			Modifier.fillMaxWidth(),
 			stringResource(R.string.fund_info),
-			onClickLabel = stringResource(R.string.view_additional_info),
+			buttonText = stringResource(R.string.view_additional_info),
 			onClick = onAdditionalInfoClick,
 		)
 		Spacer(Modifier.size(12.dp))
@@ -159,7 +157,7 @@ fun FundAdditionalInfo(
 		val (aum, rial) = fund.aum?.formatDoubleToPersian() ?: ("" to "")
 		persistentListOf(
 			UserFundInfoItem(
-				title = collen(stringResource(R.string.fund_asset)),
+				title = stringResource(R.string.fund_asset).collen(),
 				value = persistentListOf(
 					MultiStyleTextItem(
 						aum, style = MaterialTheme.typography.labelMedium.copy(
@@ -183,11 +181,11 @@ fun FundAdditionalInfo(
 			),
 			getFundAdditionalInfoItem(
 				title = stringResource(R.string.buy_price_per_unit) + ":",
-				value = formatNumber(fund.buyNav.toString()) ?: ""
+				value = fund.buyNav.toString().formatNumber() ?: ""
 			),
 			getFundAdditionalInfoItem(
 				title = stringResource(R.string.sell_price_per_unit) + ":",
-				value = formatNumber(fund.sellNav.toString()) ?: ""
+				value = fund.sellNav.toString().formatNumber() ?: ""
 			)
 		).let {
 			// Rows sit 4dp inside the 8dp rounded border. Index 0 and 2 are white and index 1 is

@@ -59,7 +59,7 @@ fun FundChart(
 
     // collection state
     val state by viewModel.state.collectAsState()
-    val tabs = intervals.map { translateToPersian(it.interval) }.toImmutableList()
+    val tabs = intervals.map { it.interval.translateToPersian() }.toImmutableList()
 
     // Keyed on Unit, so this runs once when FundChart enters composition. Later interval changes
     // go through updateIndex from the tab row. intervals must not be empty, and state.index must
@@ -90,9 +90,9 @@ fun FundChart(
                     )
 
                     WelnovikTabRow(
-                        index = state.index,
+                        tabIndex = state.index,
                         tabs = tabs,
-                        onTabSelected = remember(fundId, viewModel, intervals) {
+                        onTabIndexChange = remember(fundId, viewModel, intervals) {
                             { index ->
                                 viewModel.updateIndex(
                                     index,
@@ -101,7 +101,7 @@ fun FundChart(
                                 )
                             }
                         },
-                        color = if (isGold) gold else turquoise1
+                        activeTabTextColor = if (isGold) gold else turquoise1
                     )
 
                     FundIntervalRow(
@@ -114,13 +114,13 @@ fun FundChart(
                             .fillMaxWidth()
                             .height(200.dp)
                             .padding(horizontal = 0.dp),
-                        indicatorTextTransformer = remember(chartData, rial) {
+                        popUpTextFormatter = remember(chartData, rial) {
                             { indicator ->
                                 val indexPrice = (indicator + chartData.minOfY).toLong()
                                 // Converts the plotted offset back to a price: if minOfY were
                                 // 990.0, an indicator of 210.0 shows 1200. toLong() drops any
                                 // fraction rather than rounding.
-                                formatNumber(indexPrice.toString()) + " $rial"
+                                indexPrice.toString().formatNumber() + " $rial"
                             }
                         },
                     )
@@ -149,7 +149,7 @@ fun FundIntervalRow(
     WelnovikCard(
         modifier = Modifier.padding(vertical = 16.dp),
         elevation = 0.dp,
-        shadowColor = gray_7
+        borderColor = gray_7
     ) {
         Row(
             modifier = Modifier
@@ -159,7 +159,7 @@ fun FundIntervalRow(
             verticalAlignment = Alignment.Top
         ) {
             Text(
-                text = collen(stringResource(R.string.fun_revenue)),
+                text = stringResource(R.string.fun_revenue).collen(),
                 style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium)
             )
 
@@ -168,7 +168,7 @@ fun FundIntervalRow(
             val revenue = if (revenueNormal != null) {
                 // The absolute value is shown, so the sign appears only through the color chosen
                 // below.
-                percentage(abs(revenueNormal.toDouble()).toString())
+                abs(revenueNormal.toDouble()).toString().percentage()
             } else {
                 stringResource(R.string.not_caculated)
             }
@@ -200,16 +200,16 @@ fun ImmutableList<FundChartItemUiModel>.toLineChartData(legend: String, color: C
     // indicator text can add it back.
     val min = 0.99
         .let { scale ->
-            minOf { it.finalPrice?.toDouble() ?: 0.0 } * roundUp(scale)
+            minOf { it.finalPrice?.toDouble() ?: 0.0 } * scale.roundUp()
         }
 
     return LineChartData(
-        labels = persistentListOf(first().jDate, last().jDate),
+        bottomAxisLabels = persistentListOf(first().jDate, last().jDate),
         x = indices.map { it.toLong() }.toImmutableList(),
         y = map { (it.finalPrice?.toDouble() ?: 0.0) - min }.toImmutableList(),
         minOfY = min,
-        chartColor = color,
-        chartLabel = legend
+        color = color,
+        legendText = legend
     )
 }
 

@@ -104,18 +104,18 @@ fun ReinvestDialogContent(
     onReinvestPercentageChanged: (Float) -> Unit,
     onDismiss: () -> Unit,
     onSaveNewInvestSetting: (Float) -> Unit,
-    saveReinvestResponse: DataState<Unit>
+    saveReinvestResponse: DataState<Unit>?
 ) {
     WelnovikDialog(
         modifier = Modifier
             .padding(horizontal = 20.dp)
             .padding(top = 20.dp),
         title = stringResource(R.string.monthly_return_sharing_setting),
-        confirmText = stringResource(R.string.register),
-        dismissText = stringResource(R.string.cancel),
-        isLoading = saveReinvestResponse is DataState.Loading,
-        onConfirm = { onSaveNewInvestSetting(reinvestPercentage) },
-        onDismissRequest = onDismiss,
+        buttonText = stringResource(R.string.register),
+        secondButtonText = stringResource(R.string.cancel),
+        buttonLoading = saveReinvestResponse is DataState.Loading,
+        onButtonClick = { onSaveNewInvestSetting(reinvestPercentage) },
+        onSecondButtonClick = onDismiss,
         onDismiss = onDismiss
     ) {
         Text(
@@ -126,11 +126,11 @@ fun ReinvestDialogContent(
         // The slider value is read as a percentage from 0 to 100. The split rows below divide it
         // by 100.
         WelnovikLabeledSlider(
-            sliderPosition = reinvestPercentage,
-            onValueChange = onReinvestPercentageChanged,
-            activeColor = growGreen_1,
-            normalColor = growGreen_1,
-            inactiveColor = gray_7
+            position = reinvestPercentage,
+            onPositionChanged = onReinvestPercentageChanged,
+            activeTrackColor = growGreen_1,
+            thumbColor = growGreen_1,
+            inactiveTrackColor = gray_7
         )
         Text(
             text = stringResource(R.string.calculate_profit_sharing),
@@ -139,7 +139,7 @@ fun ReinvestDialogContent(
         )
         ReInvestInfoRow(
             title = stringResource(R.string.approximate_monthly_profit),
-            value = formatNumber(approximateMonthlyReturn.toString()),
+            value = approximateMonthlyReturn.toString().formatNumber(),
             valueColor = gray4, modifier = Modifier
                 .background(color = turquoise_7, shape = RoundedCornerShape(8.dp))
         )
@@ -156,7 +156,7 @@ fun ReinvestDialogContent(
             // For example, 10_001 at 30% shows 3_000 here and 7_000 below.
             ReInvestInfoRow(
                 title = stringResource(R.string.reinvestment_in_the_fund),
-                value = formatNumber(((approximateMonthlyReturn * (reinvestPercentage / 100f)).toLong()).toString()),
+                value = ((approximateMonthlyReturn * (reinvestPercentage / 100f)).toLong()).toString().formatNumber(),
                 valueColor = turquoise1,
                 modifier = Modifier
             )
@@ -166,7 +166,7 @@ fun ReinvestDialogContent(
             )
             ReInvestInfoRow(
                 title = stringResource(R.string.withdraw_profit),
-                value = formatNumber(((approximateMonthlyReturn * (1 - (reinvestPercentage / 100f))).toLong()).toString()),
+                value = ((approximateMonthlyReturn * (1 - (reinvestPercentage / 100f))).toLong()).toString().formatNumber(),
                 valueColor = turquoise1,
                 modifier = Modifier
             )

@@ -43,7 +43,7 @@ fun FundAssetSheet(
     // Dismissing the sheet only reports false through onToggleFundAssetSheet; the caller owns
     // whether the sheet stays shown.
     WelnovikBottomSheet(
-        state = sheetState,
+        sheetState = sheetState,
         title = stringResource(R.string.additional_information),
         onDismiss = { onToggleFundAssetSheet(false) }
     ) {
@@ -59,7 +59,7 @@ fun FundAssetSheet(
             description = description,
             tags = tags,
             onToggleBankAccountSheet = onToggleBankAccountSheet,
-            onPieChartClick = { viewModel.onPieChartClick(it) },
+            onPieChartItemClick = { viewModel.onPieChartClick(it) },
             onOpenFundProspectus = onOpenFundProspectus,
             onOpenFundStatute = onOpenFundStatute,
             onNavigateToFundCertificate = onNavigateToFundCertificate,

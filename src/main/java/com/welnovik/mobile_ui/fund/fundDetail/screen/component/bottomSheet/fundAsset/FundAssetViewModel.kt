@@ -36,15 +36,15 @@ class FundAssetViewModel @Inject constructor(
                 { assets ->
                     _state.update {
                         it.copy(
-                            dataState = DataState.Success(assets.toImmutableList()),
+                            fundAsset = DataState.Success(assets.toImmutableList()),
                             pieChartData = it.pieChartData?.copy(
-                                data = convertToPieChartItem(assets)
+                                data = assets.convertToPieChartItem()
                             )
                         )
                     }
                 },
                 { e ->
-                    _state.update { it.copy(dataState = DataState.Error(e.message ?: "")) }
+                    _state.update { it.copy(fundAsset = DataState.Error(e.message ?: "")) }
                 }
             )
         }

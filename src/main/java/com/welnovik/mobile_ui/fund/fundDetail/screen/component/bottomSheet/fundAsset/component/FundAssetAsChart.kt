@@ -14,6 +14,7 @@ import com.welnovik.designSystem.chart.pie.WelnovikPieChart
 import com.welnovik.designSystem.chart.pie.PieChartItem
 import com.welnovik.designSystem.model.PieChartData
 import com.welnovik.designSystem.ui.PreviewWrapper
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Centers the pie chart horizontally across the full width, with 20dp above and below; clicks on a
@@ -36,7 +37,7 @@ fun FundAssetAsChart(
             data = chartData,
             size = 180.dp,
             strokeWidth = 30.dp,
-            onPieChartItemClick = onPieChartItemClick,
+            onPieItemClick = onPieChartItemClick,
         )
     }
 }
@@ -48,7 +49,7 @@ fun FundAssetAsChartPrev() {
         // The preview passes an empty item list, so it shows the layout without slice data.
         FundAssetAsChart(
             PieChartData(
-                items = listOf()
+                data = persistentListOf()
             ),
             onPieChartItemClick = {}
         )

@@ -63,8 +63,8 @@ fun FundAssetAsList(chartData: PieChartData) {
                 .padding(horizontal = 20.dp, vertical = 8.dp),
 
             stringResource(R.string.fund_detail_fund_asset_table_title_1),
-            rightText = stringResource(R.string.fund_detail_fund_asset_table_title_2),
-            rightTextStyle = MaterialTheme.typography.labelMedium.copy(gray)
+            value = stringResource(R.string.fund_detail_fund_asset_table_title_2),
+            valueStyle = MaterialTheme.typography.labelMedium.copy(gray)
         )
 
 

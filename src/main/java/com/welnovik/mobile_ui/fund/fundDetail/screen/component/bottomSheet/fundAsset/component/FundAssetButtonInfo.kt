@@ -3,7 +3,7 @@ package com.welnovik.mobile_ui.fund.fundDetail.screen.component.bottomSheet.fund
 /**
  * Text, icon id and click action for one button.
  */
-internal data class FundAssetButtonInfo(
+data class FundAssetButtonInfo(
     val text: String,
     val iconId: Int,
     val onClick: () -> Unit,

@@ -94,15 +94,14 @@ val palette = listOf(
 // Item colors cycle through the palette by index.
 fun List<FundAssetUiModel>.convertToPieChartItem(): ImmutableList<PieChartItem> {
     // An empty list gives an empty result. For example, index 5 gives 5 % 5 = 0, which is blue,
-    // and index 7 gives 2, which is turquoise. targetValue truncates toward zero, so 12.7 becomes
-    // 12 and -0.9 becomes 0. Top and base colors are always the same.
+    // and index 7 gives 2, which is turquoise. value truncates toward zero, so 12.7 becomes
+    // 12 and -0.9 becomes 0.
     return mapIndexed { index, model ->
         PieChartItem(
-            title = model.title,
-            value = model.value,
-            targetValue = model.value.toLong(),
-            topColor = palette[index % palette.size],
-            baseColor = palette[index % palette.size]
+            label = model.title,
+            data = model.value,
+            value = model.value.toLong(),
+            color = palette[index % palette.size],
         )
     }.toImmutableList()
 }
@@ -124,71 +123,64 @@ fun FundAssetSheetContentPrev() {
                     persistentListOf(
                         FundAssetUiModel(
                             title = "سهام. شرکت فولاد خوزستان",
+                            updatedAt = null,
                             value = 10.0,
                         ),
                         FundAssetUiModel(
                             title = "سهام. شرکت فولاد خوزستان",
+                            updatedAt = null,
                             value = 10.0,
                         ),
                         FundAssetUiModel(
                             title = "سهام. شرکت فولاد خوزستان",
+                            updatedAt = null,
                             value = 10.0,
                         ),
                         FundAssetUiModel(
                             title = "سهام. شرکت فولاد خوزستان",
+                            updatedAt = null,
                             value = 10.0,
                         ),
                         FundAssetUiModel(
                             title = "سهام. شرکت فولاد خوزستان",
+                            updatedAt = null,
                             value = 10.0,
                         ),
                     )
                 ),
                 pieChartData = PieChartData(
-                    grades = persistentListOf(
+                    data = persistentListOf(
                         PieChartItem(
-                            value = 10.0,
-                            targetValue = 10,
-                            title = "سهام. شرکت فولاد خوزستان",
-                            topColor = blue,
-                            baseColor = blue,
-                            nudge = false,
+                            data = 10.0,
+                            value = 10,
+                            label = "سهام. شرکت فولاد خوزستان",
+                            color = blue,
                         ),
                         PieChartItem(
-                            value = 10.0,
-                            targetValue = 10,
-                            title = "سهام. شرکت فولاد خوزستان",
-                            topColor = growGreen,
-                            baseColor = growGreen,
-                            nudge = false,
+                            data = 10.0,
+                            value = 10,
+                            label = "سهام. شرکت فولاد خوزستان",
+                            color = growGreen,
                         ),
                         PieChartItem(
-                            value = 10.0,
-                            targetValue = 10,
-                            title = "سهام. شرکت فولاد خوزستان",
-                            topColor = turquoise,
-                            baseColor = turquoise,
-                            nudge = false,
+                            data = 10.0,
+                            value = 10,
+                            label = "سهام. شرکت فولاد خوزستان",
+                            color = turquoise,
                         ),
                         PieChartItem(
-                            value = 10.0,
-                            targetValue = 10,
-                            title = "سهام. شرکت فولاد خوزستان",
-                            topColor = gray,
-                            baseColor = gray,
-                            nudge = false,
+                            data = 10.0,
+                            value = 10,
+                            label = "سهام. شرکت فولاد خوزستان",
+                            color = gray,
                         ),
                         PieChartItem(
-                            value = 10.0,
-                            targetValue = 10,
-                            title = "سهام. شرکت فولاد خوزستان",
-                            topColor = blue4,
-                            baseColor = blue4,
-                            nudge = false,
+                            data = 10.0,
+                            value = 10,
+                            label = "سهام. شرکت فولاد خوزستان",
+                            color = blue4,
                         ),
                     ),
-                    textColor = Color(0xFF4353EE),
-                    trackColor = Color(0xFFC0C7FB)
                 ),
                 tags = persistentListOf(),
                 description = "",

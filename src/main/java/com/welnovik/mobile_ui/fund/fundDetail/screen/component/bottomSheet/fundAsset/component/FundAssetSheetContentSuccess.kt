@@ -59,11 +59,11 @@ internal fun FundAssetSheetContentSuccess(
         // Null or empty chart data skips both the chart and the list, leaving only the buttons.
         if (pieChartData != null && pieChartData.data.isNotEmpty()) {
             FundAssetAsChart(
-                pieChartData = pieChartData,
+                chartData = pieChartData,
                 onPieChartItemClick = onPieChartItemClick
             )
             FundAssetAsList(
-                pieChartData = pieChartData,
+                chartData = pieChartData,
             )
         }
         FundAssetButtons(buttons = buttons.toImmutableList())
@@ -89,8 +89,8 @@ fun getButtonList(
         if (userHasAssetFromThisFund && needChangeBroker)
             add(
                 FundAssetButtonInfo(
-                    title = stringResource(R.string.change_broker),
-                    iconRes = R.drawable.ic_mini_arrow_left,
+                    text = stringResource(R.string.change_broker),
+                    iconId = R.drawable.ic_mini_arrow_left,
                     onClick = onChangeBrokerClick
                 )
             )
@@ -100,13 +100,13 @@ fun getButtonList(
             addAll(
                 elements = listOf(
                     FundAssetButtonInfo(
-                        title = stringResource(com.welnovik.app.R.string.fund_detail_asset_sheet_turnover_label),
-                        iconRes = com.welnovik.app.R.drawable.ic_mini_arrow_left,
+                        text = stringResource(com.welnovik.app.R.string.fund_detail_asset_sheet_turnover_label),
+                        iconId = com.welnovik.app.R.drawable.ic_mini_arrow_left,
                         onClick = onNavigateToFundTurnover,
                     ),
                     FundAssetButtonInfo(
-                        title = stringResource(com.welnovik.app.R.string.fund_detail_asset_sheet_certificate_label),
-                        iconRes = com.welnovik.app.R.drawable.ic_attach,
+                        text = stringResource(com.welnovik.app.R.string.fund_detail_asset_sheet_certificate_label),
+                        iconId = com.welnovik.app.R.drawable.ic_attach,
                         onClick = onNavigateToFundCertificate,
                     ),
                 )
@@ -116,8 +116,8 @@ fun getButtonList(
         if (isNonEtf)
             add(
                 FundAssetButtonInfo(
-                    title = stringResource(com.welnovik.app.R.string.fund_asset_bank_account_number),
-                    iconRes = R.drawable.ic_mini_arrow_left,
+                    text = stringResource(com.welnovik.app.R.string.fund_asset_bank_account_number),
+                    iconId = R.drawable.ic_mini_arrow_left,
                     onClick = { onToggleBankAccountSheet(true) },
                 )
             )
@@ -126,13 +126,13 @@ fun getButtonList(
         addAll(
             listOf(
                 FundAssetButtonInfo(
-                    title = stringResource(com.welnovik.app.R.string.fund_asseet_letter_of_hope),
-                    iconRes = com.welnovik.app.R.drawable.ic_attach,
+                    text = stringResource(com.welnovik.app.R.string.fund_asseet_letter_of_hope),
+                    iconId = com.welnovik.app.R.drawable.ic_attach,
                     onClick = onOpenFundProspectus
                 ),
                 FundAssetButtonInfo(
-                    title = stringResource(com.welnovik.app.R.string.fund_asset_statute),
-                    iconRes = com.welnovik.app.R.drawable.ic_attach,
+                    text = stringResource(com.welnovik.app.R.string.fund_asset_statute),
+                    iconId = com.welnovik.app.R.drawable.ic_attach,
                     onClick = onOpenFundStatute
                 )
             )

@@ -63,9 +63,9 @@ fun FundDescription(
         // isGold swaps the tag palette from blue/blue_7 to gold/gold_7; no other element changes
         // colour.
         WelnovikTagRow(
-            items = tags,
+            tags = tags,
             modifier = Modifier.padding(bottom = 8.dp),
-            color = if (isGold) gold else blue,
+            textColor = if (isGold) gold else blue,
             backgroundColor = if (isGold) gold_7 else blue_7
         )
 
@@ -83,9 +83,9 @@ fun FundDescription(
 fun FundTitle(name:String,iconUrl:String){
     Row (verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.Start){
         WelnovikIcon(
-            imageUrl = iconUrl,
+            icon = iconUrl,
             modifier = Modifier.size(32.dp),
-            iconSize = Modifier.size(40.dp),
+            iconModifier = Modifier.size(40.dp),
         )
         Spacer(Modifier.size(12.dp))
         Text(
