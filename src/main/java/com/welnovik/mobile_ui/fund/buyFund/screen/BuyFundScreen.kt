@@ -66,7 +66,7 @@ fun BuyFundRoute(
     onNavigateToWebView: (String, String) -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit
 ) {
-    WelnovikStatusBar(statusBarColor = gray_12)
+    WelnovikStatusBar(color = gray_12)
 
     val (state, effect, dispatch) = use(buyFundViewModel)
     val coroutineScope = rememberCoroutineScope()
@@ -114,7 +114,7 @@ fun BuyFundRoute(
         when (efect) {
             BuyContract.Effect.OnNavigateToLogin -> onNavigateToLogin()
             is BuyContract.Effect.OnDisplayMessage -> onDisplayMessage(
-                SnackbarMessage(message = efect.message, actionLabel = fundId)
+                SnackbarMessage(message = efect.message, dsCode = fundId)
             )
             is BuyContract.Effect.NavigateToPaymentMethodScreen -> {
                 // The OTP sheet is closed before leaving the screen, so it is not still marked
@@ -124,7 +124,7 @@ fun BuyFundRoute(
                     fundId ?: "",
                     efect.fundName,
                     efect.paymentMethodInfo?.copy(
-                        type = "FUND"
+                        uploadReceiptInvestType = "FUND"
                     ),
                     efect.bankAccounts
                 )
@@ -276,21 +276,21 @@ fun BuyScreen(
         topBar = {
             WelnovikTopBar(
                 title = title,
-                onBackClick = onBack,
-                color = gray_12,
-                icon = DesignSystemR.drawable.ic_arrow_right
+                onLeftClick = onBack,
+                backgroundColor = gray_12,
+                leftIconId = DesignSystemR.drawable.ic_arrow_right
             )
         },
         bottomBar = {
             WelnovikBottomButton(
-                contentColor = Color.White,
+                textColor = Color.White,
                 type = WelnovikButtonType.Fill,
                 text = stringResource(R.string.choose_payment_type),
-                loading = isButtonLoading,
+                isLoading = isButtonLoading,
                 enabled = isButtonEnable,
-                checked = state.checkbox,
+                isRuleConfirmed = state.checkbox,
                 onClick = onPaymentRequestClick,
-                onRuleClick = onRuleClick,
+                onDisplayRules = onRuleClick,
                 onConfirmRule = onConfirmRule
             )
         }
@@ -310,7 +310,7 @@ fun BuyScreen(
                     // A successful load with null data renders an empty column.
                     fundData?.let {
                         BuyFundScreenContent(
-                            fundData = fundData,
+                            fund = fundData,
                             investmentInput = state.investmentInput,
                             onAmountChanged = onAmountChanged,
                             showOtpSheet = state.showOtpSheet,
@@ -329,7 +329,7 @@ fun BuyScreen(
 
                 is DataState.Error -> {
                     WelnovikErrorView(
-                        onRefresh = onFetchInitialData
+                        onTryAgain = onFetchInitialData
                     )
                 }
 
@@ -368,10 +368,11 @@ fun FundAgreementModal(
         modifier = modifier.padding(20.dp),
         title = title,
         onDismiss = onDismiss,
-        confirmText = confirmText,
-        dismissOnClickOutside = false,
-        onDismiss,
-        null
+        buttonText = confirmText,
+        buttonLoading = false,
+        onButtonClick = onDismiss,
+        secondButtonText = null,
+        setCancelable = false,
     ) {
         when (fundAgreement) {
             is DataStateEmpty.Success -> {
@@ -398,7 +399,7 @@ fun BuyScreenPrev() {
     // right-pointing back arrow.
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         BuyScreen(
-            state = BuyContract.State(),
+            state = BuyContract.State.EMPTY,
             onAmountChanged = {},
             isButtonEnable = true,
             isButtonLoading = false,

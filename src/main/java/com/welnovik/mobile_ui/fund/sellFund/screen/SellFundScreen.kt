@@ -161,21 +161,21 @@ fun SellFundScreen(
         topBar = {
             WelnovikTopBar(
                 title = topBarTitle,
-                startIcon = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                onStartIconClick = onBack,
+                leftIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                onLeftClick = onBack,
                 backgroundColor = Gray_12
             )
         },
         bottomBar = {
             WelnovikBottomButton(
-                actionLabel = stringResource(id = R.string.register_sell_request),
-                onActionClicked = onNavigateToRegisterSellFundScreen,
-                buttonType = WelnovikButtonType.Fill,
+                text = stringResource(id = R.string.register_sell_request),
+                onClick = onNavigateToRegisterSellFundScreen,
+                type = WelnovikButtonType.Fill,
                 textColor = Color.White,
-                isActionEnabled = isButtonEnabled,
-                checked = isRuleConfirmed,
-                onCheckboxLabelClicked = onRuleClick,
-                onCheckboxCheckedChange = onConfirmRule
+                enabled = isButtonEnabled,
+                isRuleConfirmed = isRuleConfirmed,
+                onDisplayRules = onRuleClick,
+                onConfirmRule = onConfirmRule
             )
         },
         containerColor = Color.White,
@@ -205,8 +205,8 @@ fun SellFundScreen(
                         // content.
                         SellFundScreenContent(
                             userFund = userFund.data,
-                            sellPrice = it.sellNav ?: 0.0,
-                            updateDate = it.updatedAt,
+                            unitSellPrice = it.sellNav ?: 0.0,
+                            unitPriceUpdatedAt = it.updatedAt,
                             sellUnitInput = sellUnitInput,
                             fundDetailSetting = fundDetailSetting,
                             onSellUnitTextChanged = onSellUnitTextChanged
@@ -220,7 +220,7 @@ fun SellFundScreen(
                             .background(Gray_12)
                             .padding(scaffoldPadding)
                             .consumeWindowInsets(scaffoldPadding),
-                        onRetry = fetchUserFund
+                        onTryAgain = fetchUserFund
                     )
                 }
             }
@@ -236,9 +236,9 @@ fun SellFundScreenPrev() {
     PreviewWrapper {
         // Renders only the top bar and the enabled, checked bottom button, since fund is null.
         SellFundScreen(
-            userFund = DataState.Success(data = sampleUserInfoInFundUiModel),
+            userFund = DataState.Success(data = UserInfoInFundUiModel.PREVIEW),
             fund = null,
-            fundDetailSetting = dataStateSuccessFundDetailSettingUiModel,
+            fundDetailSetting = DataState.Loading,
             sellUnitInput = TextInputEntry(value = "100"),
             isRuleConfirmed = true,
             isButtonEnabled = true,

@@ -35,8 +35,8 @@ interface SellFundContract :
 
     data class State(
         val fund: FundDetailUiModel?,
-        val userFund: DataState<UserInfoInFundUiModel?>,
-        val fundDetailSetting: DataState<FundDetailSettingUiModel?>,
+        val userFund: DataState<UserInfoInFundUiModel>,
+        val fundDetailSetting: DataState<FundDetailSettingUiModel>,
         val sellUnitInput: TextInputEntry,
         val checkbox: Boolean,
         val showOtpSheet: Boolean,

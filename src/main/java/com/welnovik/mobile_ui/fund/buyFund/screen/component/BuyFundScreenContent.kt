@@ -63,9 +63,9 @@ fun BuyFundScreenContent(
         }
 
     FundUnitInfo(
-        unitName = stringResource(R.string.fund_unit_buy_price),
+        title = stringResource(R.string.fund_unit_buy_price),
         unitPrice = fund.buyNav?.roundToInt(),
-        lastModified = fund.updatedAt,
+        latestUpdate = fund.updatedAt,
         modifier = Modifier
             .padding(
                 start = 0.dp,
@@ -80,17 +80,16 @@ fun BuyFundScreenContent(
         color = gray_9
     )
     TradeAmountInput(
-        inputTextEntry = investmentInput,
+        inputInfo = investmentInput,
         onAmountChanged = onAmountChanged,
-        errors = investmentInput.errors.toImmutableList(),
+        errorMessages = investmentInput.errors.toImmutableList(),
         modifier = Modifier
             .padding(all = 20.dp),
-        label = stringResource(R.string.investment_amount),
-        hint = stringResource(R.string.enter_price),
-        quantity = unitName,
-        currencyUnit = R.string.rial,
-        isCurrency = true,
-        actionName = ORDER_TYPE_BUY
+        title = stringResource(R.string.investment_amount),
+        placeHolder = stringResource(R.string.enter_price),
+        equivalentMessage = unitName,
+        trailingTextId = R.string.rial,
+        type = ORDER_TYPE_BUY
     )
     // The sheet exists only while showOtpSheet is true; dismissing it reports false through
     // onToggleSheet instead of hiding itself.
@@ -98,13 +97,13 @@ fun BuyFundScreenContent(
         WelnovikOtpSheet(
             otpText = otpCode,
             onOtpTextChanged = onOtpTextChanged,
-            btnLoading = otpSheetButtonLoading,
+            buttonLoading = otpSheetButtonLoading,
             sheetState = otpSheetState,
-            onDismissRequest = { onToggleSheet(false) },
-            onConfirmButtonClicked = onConfirmButtonClick,
-            timeSentToShowPause = onPaymentRequestClick,
-            otpExpireTime = otpExpireTime,
-            otpCount = 6
+            onDismiss = { onToggleSheet(false) },
+            onConfirmButtonClick = onConfirmButtonClick,
+            onTryAgain = onPaymentRequestClick,
+            timerInterval = otpExpireTime,
+            otpCodeLength = 6
         )
     }
 }

@@ -75,13 +75,13 @@ fun FundUnitInfo(
         // The time is shown left to right in numberFont, even inside a right-to-left layout.
         latestUpdate?.let { updateTime ->
             WelnovikInfoRow(
-                title = collen(stringResource(R.string.updates)),
+                title = stringResource(R.string.updates).collen(),
                 value = updateTime,
                 valueStyle = MaterialTheme.typography.labelMedium.copy(
                     color = gray,
                     fontFamily = numberFont
                 ),
-                isValueLtr = true,
+                isValueDigit = true,
             )
         }
         // This condition is the exact inverse of the one above, so the two dividers never both
@@ -98,7 +98,7 @@ fun FundUnitInfo(
 
             WelnovikInfoRow(
                 title = stringResource(R.string.your_asset_in_this_fund),
-                values = multiStyleValueStyle(
+                multiStyleValue = multiStyleValueStyle(
                     formattedNumber = asset.toString().formatNumber(),
                     unit = stringResource(R.string.rial)
                 ),
@@ -110,7 +110,7 @@ fun FundUnitInfo(
 
             WelnovikInfoRow(
                 title = stringResource(R.string.your_available_units),
-                values = multiStyleValueStyle(
+                multiStyleValue = multiStyleValueStyle(
                     formattedNumber = unit.toString().formatNumber(),
                     unit = stringResource(R.string.unit)
                 ),

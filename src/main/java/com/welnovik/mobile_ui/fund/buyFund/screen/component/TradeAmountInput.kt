@@ -49,15 +49,15 @@ fun TradeAmountInput(
                 // Each entry must be a ValidationError for this cast to succeed. A null
                 // translation becomes an empty message rather than dropping the row.
                 WelnovikTextFieldMessageItem(
-                    message = translateMessageBasedOnTradeType(it as ValidationError, type) ?: "",
-                    iconResId = R.drawable.ic_warning_filled_2,
+                    text = (it as ValidationError).translateMessageBasedOnTradeType(type) ?: "",
+                    iconId = R.drawable.ic_warning_filled_2,
                     type = TextFieldMessageType.ERROR
                 )
             }
 
     val unitMessageItem = WelnovikTextFieldMessageItem(
-        message = equivalentMessage,
-        iconResId = R.drawable.ic_warning_filled,
+        text = equivalentMessage,
+        iconId = R.drawable.ic_warning_filled,
         type = TextFieldMessageType.MESSAGE
     )
 
@@ -75,7 +75,7 @@ fun TradeAmountInput(
         modifier = modifier,
         value = inputInfo.value,
         onValueChange = onAmountChanged,
-        label = title,
+        title = title,
         placeholder = placeHolder,
         enabled = enabled,
         textStyle = MaterialTheme.typography.bodyMedium.copy(
@@ -90,7 +90,7 @@ fun TradeAmountInput(
         messages = messages,
         trailingTextId = trailingTextId,
         hasError = hasError,
-        inputType = WelnovikTextFieldInputType.PRICE,
+        entryType = WelnovikTextFieldInputType.PRICE,
         isInputMandatory = isInputMandatory
     )
 }

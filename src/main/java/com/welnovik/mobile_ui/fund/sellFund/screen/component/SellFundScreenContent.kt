@@ -50,11 +50,11 @@ fun SellFundScreenContent(
 
     // The total is available units times sell price, e.g. 40 units at 1000.0 gives 40000.0.
     FundUnitInfo(
-        fundUnitPriceTitle = stringResource(R.string.fund_unit_sell_price),
+        title = stringResource(R.string.fund_unit_sell_price),
         unitPrice = unitSellPrice.toInt(),
-        fundPriceUpdateTime = unitPriceUpdatedAt,
-        userTotalAmount = userFund.availableUnit * unitSellPrice,
-        userTotalUnit = userFund.availableUnit,
+        latestUpdate = unitPriceUpdatedAt,
+        userAsset = userFund.availableUnit * unitSellPrice,
+        availableUnit = userFund.availableUnit,
         modifier = Modifier
             .padding(top = 12.dp, bottom = 16.dp)
             .padding(horizontal = 20.dp)
@@ -113,23 +113,23 @@ fun SellRequestWarningCard(
     val warningMessage = persistentListOf<MultiStyleTextItem>(
         MultiStyleTextItem(
             text = str1,
-            spanStyle = str1Style
+            style = str1Style
         ),
         MultiStyleTextItem(
             text = space,
-            spanStyle = spaceStyle
+            style = spaceStyle
         ),
         MultiStyleTextItem(
             text = twoOrThreeWorkingDay,
-            spanStyle = twoOrThreeWorkingDayStyle
+            style = twoOrThreeWorkingDayStyle
         ),
         MultiStyleTextItem(
             text = space2,
-            spanStyle = space2Style
+            style = space2Style
         ),
         MultiStyleTextItem(
             text = str2,
-            spanStyle = str2Style
+            style = str2Style
         )
     )
 
@@ -137,11 +137,11 @@ fun SellRequestWarningCard(
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = 20.dp),
-        bgColor = warning,
-        warningFrameColor = warning_4,
-        contentColor = warning_7,
+        titleTextColor = warning,
+        borderColor = warning_4,
+        headerBackgroundColor = warning_7,
         title = stringResource(R.string.achtung),
-        warningMessage = warningMessage
+        message = warningMessage
     )
 }
 
@@ -161,21 +161,20 @@ fun SellRequestInput(
     val approximateEqual = (userInputUnit * unitSellPrice)
     val approximateEqualTitle = stringResource(
         R.string.approximate_equal
-    ) + " ${formatNumber(roundUp(approximateEqual).toString())} ${stringResource(R.string.rial)}"
+    ) + " ${approximateEqual.roundUp().toString().formatNumber()} ${stringResource(R.string.rial)}"
 
     TradeAmountInput(
         modifier = Modifier
             .padding(horizontal = 20.dp)
             .padding(bottom = 20.dp),
-        inputTitle = stringResource(R.string.sell_unit_count),
-        inputPlaceHolder = stringResource(R.string.sell_fund_input_unit_place_holder),
-        approximateEqualTitle = approximateEqualTitle,
-        isPasswordInput = false,
-        amountInput = sellUnitInput,
-        amountInputTextChange = onSellUnitTextChanged,
-        errorsList = sellUnitInput.errors.toImmutableList(),
-        orderType = ORDER_TYPE_SELL,
-        isUnitInputMode = true
+        title = stringResource(R.string.sell_unit_count),
+        placeHolder = stringResource(R.string.sell_fund_input_unit_place_holder),
+        equivalentMessage = approximateEqualTitle,
+        inputInfo = sellUnitInput,
+        onAmountChanged = onSellUnitTextChanged,
+        errorMessages = sellUnitInput.errors.toImmutableList(),
+        type = ORDER_TYPE_SELL,
+        trailingTextId = R.string.unit
     )
 }
 
