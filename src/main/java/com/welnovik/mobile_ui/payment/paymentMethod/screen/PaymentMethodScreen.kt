@@ -100,8 +100,8 @@ fun PaymentMethodRoute(
         dispatcher(
             PaymentMethodContact.Event.SubmitPaymentButtonClickEvent(
                 fundId = id.orEmpty(),
-                value = "${paymentMethodInfo?.amount ?: 0}",
-                paymentType = paymentType,
+                amount = "${paymentMethodInfo?.amount ?: 0}",
+                paymentMethod = paymentType,
             )
         )
     }
@@ -121,7 +121,7 @@ fun PaymentMethodRoute(
             dispatcher(
                 PaymentMethodContact.Event.SubmitVisitEvent(
                     fundId = id.orEmpty(),
-                    value = "${methodInfo.amount}"
+                    amount = "${methodInfo.amount}"
                 )
             )
         }
@@ -190,17 +190,17 @@ fun PaymentMethodScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.choose_payment_type),
-                startIcon = DesignSystemR.drawable.ic_arrow_right,
-                onBack = popUpPaymentFlow,
-                containerColor = gray_12,
+                leftIconId = DesignSystemR.drawable.ic_arrow_right,
+                onLeftClick = popUpPaymentFlow,
+                backgroundColor = gray_12,
             )
         },
         bottomBar = {
             WelnovikBottomButton(
-                actionButtonText = bottomText,
-                onActionButtonClick = onPaymentButtonClick,
-                actionButtonTextColor = Color.White,
-                tertiaryText = stringResource(R.string.payment_method_warning)
+                text = bottomText,
+                onClick = onPaymentButtonClick,
+                textColor = Color.White,
+                message = stringResource(R.string.payment_method_warning)
             )
         },
         containerColor = gray_12,
@@ -315,18 +315,18 @@ fun PaymentMethodScreenContent(
             WelnovikWarningCard(
                 modifier = Modifier.padding(top = 16.dp),
                 title = stringResource(id = R.string.payment_with_receipt_guide_title),
-                subText = listOf(
+                message = listOf(
                     MultiStyleTextItem(
                         text = stringResource(id = R.string.payment_with_receipt_guide_desc),
-                        textStyle = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Normal)
+                        style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Normal)
                     )
                 ).toImmutableList(),
                 titleButton = TitleButton(
-                    title = stringResource(id = R.string.payment_type_fund_bank_accounts_button_text),
-                    null,
-                    containerColor = gray4,
+                    text = stringResource(id = R.string.payment_type_fund_bank_accounts_button_text),
+                    iconId = null,
+                    bgColor = gray4,
                     color = Color.White,
-                    onButtonClick = onShowBankAccountSheet
+                    onClick = onShowBankAccountSheet
                 )
             )
         }
@@ -388,8 +388,8 @@ fun PaymentMethodItem(
             // start.
             if (paymentMethod.pspIcon.isNotBlank()) {
                 WelnovikIcon(
-                    iconLink = paymentMethod.pspIcon,
-                    imageModifier = Modifier.size(20.dp),
+                    icon = paymentMethod.pspIcon,
+                    iconModifier = Modifier.size(20.dp),
                     modifier = Modifier.size(20.dp),
                 )
             }
@@ -416,17 +416,17 @@ fun PaymentAmountRow(amount: Long, modifier: Modifier) {
             ),
         )
         MultiStyleText(
-            items = persistentListOf(
+            texts = persistentListOf(
                 MultiStyleTextItem(
                     text = amount.toString().formatNumber(),
-                    textStyle = MaterialTheme.typography.headlineSmall.copy(
+                    style = MaterialTheme.typography.headlineSmall.copy(
                         fontFamily = numberFont,
                         fontWeight = FontWeight.SemiBold
                     )
                 ),
                 MultiStyleTextItem(
                     text = " " + stringResource(R.string.rial),
-                    textStyle = MaterialTheme.typography.bodyMedium.copy(
+                    style = MaterialTheme.typography.bodyMedium.copy(
                         color = gray,
                         fontWeight = FontWeight.Medium
                     )

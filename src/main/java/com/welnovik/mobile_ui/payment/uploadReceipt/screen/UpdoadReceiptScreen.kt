@@ -169,7 +169,7 @@ fun UploadReceiptRoute(
                     onDisplayMessage(
                         SnackbarMessage(
                             message = successSubmitMessage,
-                            snackBarMessageType = SnackBarMessageType.SUCCESS
+                            type = SnackBarMessageType.SUCCESS
                         )
                     )
 
@@ -194,7 +194,7 @@ fun UploadReceiptRoute(
                     onDisplayMessage(
                         SnackbarMessage(
                             message = effect.message,
-                            snackBarMessageType = SnackBarMessageType.MESSAGE
+                            type = SnackBarMessageType.MESSAGE
                         )
                     )
                 }
@@ -251,7 +251,7 @@ fun UploadReceiptRoute(
                             // request, not when the receipt is registered.
                             dispatcher(
                                 UploadReceiptContract.Event.OnBuyFundSubmitReceiptClickEvent(
-                                    fundName = title,
+                                    fundId = id,
                                 )
                             )
 
@@ -292,8 +292,8 @@ fun UploadReceiptRoute(
                         dispatcher(
                             UploadReceiptContract.Event.OnRegisterReceiptClick(
                                 uuid = uuid,
-                                amountInRial = amount,
-                                receiptInvestType = uploadReceiptInvestType
+                                amount = amount,
+                                investType = uploadReceiptInvestType
                             )
                         )
                     }
@@ -309,7 +309,7 @@ fun UploadReceiptRoute(
                 // reports the sheet as closed. The selected account reaches the view model first.
                 dispatcher(
                     UploadReceiptContract.Event.SetDestinationBankAccount(
-                        destinationBankAccountItemUiModel = bankAccount
+                        bankAccount = bankAccount
                     )
                 )
             }
@@ -379,17 +379,17 @@ fun UploadReceiptScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.pre_payment),
-                onStartIconClick = popUpPaymentFlow,
-                containerColor = gray_12,
-                backRes = com.welnovik.designsystem.R.drawable.ic_arrow_right
+                onLeftClick = popUpPaymentFlow,
+                backgroundColor = gray_12,
+                leftIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right
             )
         },
         bottomBar = {
             WelnovikBottomButton(
-                btnText = stringResource(R.string.register),
-                onBtnClicked = onRegisterReceiptClick,
-                innerText = Color.White,
-                progress = submitStatus is DataStateEmpty.Loading
+                text = stringResource(R.string.register),
+                onClick = onRegisterReceiptClick,
+                textColor = Color.White,
+                isLoading = submitStatus is DataStateEmpty.Loading
             )
         },
         containerColor = gray_12
@@ -419,7 +419,7 @@ fun UploadReceiptScreen(
                 // content starts at the top of the card.
                 paymentMethodInfo?.amount?.let {
                     PaymentAmountRow(
-                        priceInRial = it,
+                        amount = it,
                         modifier = Modifier.padding(horizontal = 20.dp, vertical = 44.dp)
                     )
 
@@ -436,10 +436,10 @@ fun UploadReceiptScreen(
                 ) {
 
                     UploadReceiptContent(
-                        fundName = title,
+                        title = title,
                         bankAccounts = bankAccounts,
                         receiptInfo = receiptInfo,
-                        bankAccountSheetState = sheetState,
+                        sheetState = sheetState,
                         showBankAccountSheet = showBankAccountSheet,
                         onToggleBankAccountSheet = onToggleBankAccountSheet,
                         onSelectBankAccount = onSelectBankAccount,
@@ -448,7 +448,7 @@ fun UploadReceiptScreen(
                         onConfirmSelectedDate = onConfirmSelectedDate,
                         onLaunchPhotoPicker = onLaunchPhotoPicker,
                         onTrackingNumberChanged = onTrackingNumberChanged,
-                        uploadingReceipt = uploading,
+                        uploading = uploading,
                         onDismissUploadedReceiptPhoto = onDismissUploadedReceiptPhoto
                     )
                 }

@@ -87,8 +87,8 @@ fun UploadReceiptContent(
         modifier = Modifier
             .padding(bottom = 20.dp),
         title = "${stringResource(id = R.string.fund_asset_fund_bank_accounts)} $title",
-        selected = destinationBankAccountText,
-        hint = stringResource(id = R.string.choose_bank_account),
+        selectedText = destinationBankAccountText,
+        placeHolderText = stringResource(id = R.string.choose_bank_account),
         iconId = R.drawable.ic_arrow_down,
         onClick = {
             onToggleBankAccountSheet(true)
@@ -96,14 +96,14 @@ fun UploadReceiptContent(
         error = receiptInfo.destinationBankAccount.error?.translateToPersian()
     )
 
-    // The sheet is composed only while the flag is true. It closes itself by calling onToggleShow
-    // with false.
+    // The sheet is composed only while the flag is true. It closes itself by calling
+    // onToggleBankAccountSheet with false.
     if (showBankAccountSheet) {
         FundBankAccountSheet(
             bankAccounts = bankAccounts,
             sheetState = sheetState,
-            onToggleShow = onToggleBankAccountSheet,
-            onConfirm = onSelectBankAccount,
+            onToggleBankAccountSheet = onToggleBankAccountSheet,
+            onSelectBankAccountItem = onSelectBankAccount,
         )
     }
 
@@ -114,8 +114,8 @@ fun UploadReceiptContent(
             .fillMaxWidth()
             .padding(bottom = 12.dp),
         text = stringResource(id = R.string.upload_receipt),
-        backgroundColor = gray4,
-        iconId = R.drawable.ic_upload,
+        color = gray4,
+        rightIconId = R.drawable.ic_upload,
         type = WelnovikButtonType.OUTLINE,
         enabled = uploading !is DataStateEmpty.Loading,
         onClick = onLaunchPhotoPicker
@@ -159,21 +159,20 @@ fun UploadReceiptContent(
         modifier = Modifier
             .padding(bottom = 20.dp),
         title = stringResource(id = R.string.deposit_date),
-        selected = selectedDate,
-        hint = stringResource(id = R.string.enter_date_on_receipt),
+        selectedText = selectedDate,
+        placeHolderText = stringResource(id = R.string.enter_date_on_receipt),
         iconId = null,
         onClick = {
             onToggleDatePicker(true)
         },
         error = receiptInfo.date.error?.translateToPersian(),
-        suppressRtlLayout = true
     )
 
     // Visibility comes from the shared showDatePicker state, not from onToggleDatePicker. The
     // dialog reads and clears that state itself.
     WelnovikDatePicker(
-        showDialogState = showDatePicker,
-        onConfirm = onConfirmSelectedDate
+        show = showDatePicker,
+        onConfirmButtonClick = onConfirmSelectedDate
     )
 
     // Read during composition so the Done action below can clear focus and dismiss the keyboard.
@@ -182,13 +181,11 @@ fun UploadReceiptContent(
         title = stringResource(id = R.string.payment_receipt_input_title_tracking_number),
         value = receiptInfo.trackingNumber.item.orEmpty(),
         onValueChange = onTrackingNumberChanged,
-        hint = stringResource(id = R.string.receipt_id_example),
+        placeholder = stringResource(id = R.string.receipt_id_example),
         textStyle = MaterialTheme.typography.bodyMedium.copy(
             fontFamily = numberFont,
             color = gray,
         ),
-        showCleanIcon = true,
-        showTitle = true,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
@@ -196,7 +193,7 @@ fun UploadReceiptContent(
         keyboardActions = KeyboardActions(
             onDone = { focusManager.clearFocus() }
         ),
-        textFieldMessageItems = receiptInfo.trackingNumber.error?.let {
+        messages = receiptInfo.trackingNumber.error?.let {
             // One error item at most. With no error, the list is empty, so no message row is
             // shown.
             persistentListOf(
@@ -301,6 +298,6 @@ fun ReceiptInfoErrorType.translateToPersian(): String {
 @Composable
 fun UploadReceiptContentPrev() {
     PreviewWrapper {
-        UploadReceiptContentPreviewContent()
+        UploadReceiptContentPreview()
     }
 }

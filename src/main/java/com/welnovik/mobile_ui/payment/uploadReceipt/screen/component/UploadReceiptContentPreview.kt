@@ -18,24 +18,24 @@ import com.welnovik.mobile_ui.payment.uploadReceipt.viewModel.ReceiptInfo
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 @Preview(showBackground = true)
-private fun UploadReceiptContentPreview() {
-    // Uses EMPTY placeholders and no-op callbacks; fundName falls back to an empty string when
+fun UploadReceiptContentPreview() {
+    // Uses EMPTY placeholders and no-op callbacks; title falls back to an empty string when
     // PREVIEW has none, and the bank-account sheet is forced open.
     UploadReceiptContent(
-        fundName = FundItemUiModel.PREVIEW.fundName ?: "",
-        shabaNumberList = listOf(FundBankAccountItemUiModel.EMPTY),
+        title = FundItemUiModel.PREVIEW.fundName ?: "",
+        bankAccounts = listOf(FundBankAccountItemUiModel.EMPTY),
         receiptInfo = ReceiptInfo.EMPTY,
         sheetState = rememberModalBottomSheetState(),
         showBankAccountSheet = true,
-        onBankAccountSeen = {},
+        onToggleBankAccountSheet = {},
         onSelectBankAccount = {},
-        state = remember { mutableStateOf(true) },
+        showDatePicker = remember { mutableStateOf(true) },
         onToggleDatePicker = {},
-        onReceiptDateChange = {},
-        onClickCameraButton = {},
-        onReceiptNumberChange = {},
-        uploadState = DataStateEmpty.Empty,
-        onClickGetReceipt = {},
+        onConfirmSelectedDate = {},
+        onLaunchPhotoPicker = {},
+        onTrackingNumberChanged = {},
+        uploading = DataStateEmpty.Empty,
+        onDismissUploadedReceiptPhoto = {},
     )
 
 }

@@ -56,7 +56,7 @@ fun WelnovikSelectionButton(
         // A null title drops the header, and with it the mandatory marker.
         title?.let {
             TextFieldHeader(
-                label = it,
+                title = it,
                 isInputMandatory = isInputMandatory,
                 modifier = Modifier.padding(bottom = 8.dp),
             )
@@ -104,8 +104,8 @@ fun WelnovikSelectionButton(
         error?.let {
             TextFieldMessageItem(
                 item = WelnovikTextFieldMessageItem(
-                    message = it,
-                    leadingIcon = com.welnovik.app.R.drawable.ic_close_circle,
+                    text = it,
+                    iconId = com.welnovik.app.R.drawable.ic_close_circle,
                     type = TextFieldMessageType.ERROR
                 ),
                 modifier = Modifier.padding(top = 4.dp)

@@ -11,15 +11,14 @@ import com.welnovik.app.R
 @Composable
 @Preview
 private fun WelnovikSelectionButtonPreview() {
-    // Private and preview-only, so it never runs in the app; value is left empty to show the
+    // Private and preview-only, so it never runs in the app; selectedText is left empty to show the
     // button before any choice.
     WelnovikSelectionButton(
         modifier = Modifier.padding(horizontal = 20.dp),
         title = "تاریخ واریز",
-        value = "",
-        placeHolder = "تاریخ روی قبض را وارد کنید",
-        icon = R.drawable.ic_eye_filled,
+        selectedText = "",
+        placeHolderText = "تاریخ روی قبض را وارد کنید",
+        iconId = R.drawable.ic_eye_filled,
         onClick = {},
-        hint = "تاریخ روی قبض را وارد کنید"
     )
 }
