@@ -105,24 +105,24 @@ fun ChangeBrokerScreen(
         modifier = Modifier.imePadding(),
         topBar = {
             WelnovikTopBar(
-                pageTitle = stringResource(id = CoreDesignR.string.change_broker),
-                onBackButtonClick = onBack,
-                iconId = CoreDesignR.drawable.ic_arrow_right
+                title = stringResource(id = CoreDesignR.string.change_broker),
+                onLeftClick = onBack,
+                leftIconId = CoreDesignR.drawable.ic_arrow_right
             )
         },
         bottomBar = {
             WelnovikBottomButton(
                 text = stringResource(AppR.string.register_request),
-                buttonType = WelnovikButtonType.Fill,
+                type = WelnovikButtonType.Fill,
                 textColor = Color.White,
-                isEnable = (fund is DataState.Success) && (changeBrokerRequest !is DataStateEmpty.Loading),
+                enabled = (fund is DataState.Success) && (changeBrokerRequest !is DataStateEmpty.Loading),
                 isLoading = (changeBrokerRequest is DataStateEmpty.Loading),
-                bottomDescription = if (hasInProcessRequest) {
+                message = if (hasInProcessRequest) {
                     // This note appears only when an in-process request already exists; otherwise
                     // the button has no description.
                     stringResource(AppR.string.change_broker_in_progress_message_2)
                 } else null,
-                bottomDescriptionColor = turquoise,
+                messageColor = turquoise,
                 onClick = onChangeBrokerRequestClick
             )
         },
@@ -165,7 +165,7 @@ fun ChangeBrokerScreen(
 
 @Composable
 fun ChangeBrokerScreenPrev() {
-    PreviewWrapper(previewContent = {
+    PreviewWrapper(content = {
 
     })
 }

@@ -61,7 +61,7 @@ fun DestinationAccountRoute(
     val otpSheetState = rememberModalBottomSheetState()
     // Keyed on state so the lambda reads the latest showOtpSheet. A stale capture would pick the
     // wrong animation.
-    val onToggleOtpSheet = remember(
+    val onToggleOtpSheet: (Boolean) -> Unit = remember(
         scope, state, otpSheetState, dispatcher
     ) {
         { showSheet: Boolean ->
@@ -260,18 +260,18 @@ fun DestinationAccountScreen(
         topBar = {
             WelnovikTopBar(
                 title = title,
-                iconRes = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                onBackClick = popSellRequestFlow
+                leftIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                onLeftClick = popSellRequestFlow
             )
         },
         bottomBar = {
             WelnovikBottomButton(
                 text = stringResource(R.string.register_sell_request),
                 onClick = onRegisterSellRequestClick,
-                buttonType = WelnovikButtonType.Fill,
-                containerColor = Color.White,
+                type = WelnovikButtonType.Fill,
+                backgroundColor = Color.White,
                 enabled = accounts is DataState.Success,
-                loading = registerSellRequestLoading
+                isLoading = registerSellRequestLoading
             )
         },
         snackbarHost = { WelnovikSnackBarHost(snackbarHostState) },
@@ -282,7 +282,7 @@ fun DestinationAccountScreen(
                 // consumeWindowInsets after the scaffold padding stops nested content from
                 // applying the same insets twice.
                 DestinationAccountContent(
-                    destinationAccounts = accounts.data.accounts,
+                    accounts = accounts.data.accounts,
                     unit = unit,
                     approximateValue = approximateValue,
                     onItemClick = onItemClick,
@@ -312,15 +312,15 @@ fun DestinationAccountScreen(
         // and a fund.
         if (showOtpSheet)
             WelnovikOtpSheet(
-                otpCode = otpCode,
-                otpLength = 6,
-                onOtpValueChanged = onOtpValueChanged,
+                otpText = otpCode,
+                otpCodeLength = 6,
+                onOtpTextChanged = onOtpValueChanged,
                 buttonLoading = otpSheetButtonLoading,
                 sheetState = otpSheetState,
                 onDismiss = remember(onToggleOtpSheet) { { onToggleOtpSheet(false) } },
-                onButtonClick = onOtpSheetButtonClick,
-                onResendClick = onRegisterSellRequestClick,
-                expireTime = otpExpireTime
+                onConfirmButtonClick = onOtpSheetButtonClick,
+                onTryAgain = onRegisterSellRequestClick,
+                timerInterval = otpExpireTime
             )
     }
 }

@@ -66,8 +66,8 @@ fun DivideRevenueHistoryScreen(
             Column {
                 WelnovikTopBar(
                     title = stringResource(R.string.divide_revenue_history_title),
-                    icon = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                    onIconClick = onBack,
+                    leftIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                    onLeftClick = onBack,
                 )
             }
         },
@@ -96,7 +96,7 @@ fun DivideRevenueHistoryScreen(
                                 count = divideHistory.size,
                                 key = { index -> "${divideHistory[index]}" },
                                 itemContent = { index ->
-                                    DivideHistoryItem(data = divideHistory[index])
+                                    DivideHistoryItem(item = divideHistory[index])
                                     if (index < divideHistory.lastIndex) {
                                         // Drawn only when another row follows, so the last item
                                         // has no divider and a one-item list shows none.

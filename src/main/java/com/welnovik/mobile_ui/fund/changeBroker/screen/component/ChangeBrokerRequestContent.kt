@@ -111,7 +111,7 @@ private fun SuccessContent(
                 multiText = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.change_broker_in_progress_message),
-                        textStyle = MaterialTheme.typography.labelMedium.copy(
+                        style = MaterialTheme.typography.labelMedium.copy(
                             color = warning,
                             fontWeight = FontWeight.Medium
                         )
@@ -145,11 +145,11 @@ fun SupervisorBrokerSection(modifier: Modifier) {
                 .padding(start = 16.dp),
             iconId = if (expanded) R.drawable.ic_info else R.drawable.ic_question,
             title = stringResource(R.string.change_broker_supervisor_broker_title),
-            end = TitleButton(
-                "",
-                btnIconId = if (expanded) R.drawable.ic_arrow_down else R.drawable.ic_arrow_up,
+            titleButton = TitleButton(
+                text = "",
+                iconId = if (expanded) R.drawable.ic_arrow_down else R.drawable.ic_arrow_up,
                 iconSize = 24.dp,
-                iconTintColor = gray_2,
+                color = gray_2,
                 onClick = toggleExpanded,
             )
         )
@@ -197,24 +197,24 @@ fun ChangeBrokerDescription(
             multiText = persistentListOf(
                 MultiStyleTextItem(
                     text = stringResource(R.string.change_broker_screen_benefits_bullet_1_part_1),
-                    textStyle = MaterialTheme.typography.bodyMedium
+                    style = MaterialTheme.typography.bodyMedium
                 ),
                 MultiStyleTextItem(
                     text = " ",
-                    textStyle = MaterialTheme.typography.labelMedium
+                    style = MaterialTheme.typography.labelMedium
                 ),
                 MultiStyleTextItem(
                     text = stringResource(R.string.change_broker_screen_benefits_bullet_1_part_2),
-                    textStyle = MaterialTheme.typography.bodyMedium
+                    style = MaterialTheme.typography.bodyMedium
                         .copy(fontWeight = FontWeight.SemiBold)
                 ),
                 MultiStyleTextItem(
                     text = " ",
-                    textStyle = MaterialTheme.typography.labelMedium
+                    style = MaterialTheme.typography.labelMedium
                 ),
                 MultiStyleTextItem(
                     text = stringResource(R.string.change_broker_screen_benefits_bullet_1_part_3),
-                    textStyle = MaterialTheme.typography.bodyMedium
+                    style = MaterialTheme.typography.bodyMedium
                 ),
             )
         )
@@ -222,24 +222,24 @@ fun ChangeBrokerDescription(
             multiText = persistentListOf(
                 MultiStyleTextItem(
                     text = stringResource(R.string.change_broker_screen_benefits_bullet_2_part_1),
-                    textStyle = MaterialTheme.typography.bodyMedium
+                    style = MaterialTheme.typography.bodyMedium
                 ),
                 MultiStyleTextItem(
                     text = " ",
-                    textStyle = MaterialTheme.typography.labelMedium
+                    style = MaterialTheme.typography.labelMedium
                 ),
                 MultiStyleTextItem(
                     text = stringResource(R.string.change_broker_screen_benefits_bullet_2_part_2),
-                    textStyle = MaterialTheme.typography.bodyMedium
+                    style = MaterialTheme.typography.bodyMedium
                         .copy(fontWeight = FontWeight.SemiBold)
                 ),
                 MultiStyleTextItem(
                     text = " ",
-                    textStyle = MaterialTheme.typography.labelMedium
+                    style = MaterialTheme.typography.labelMedium
                 ),
                 MultiStyleTextItem(
                     text = stringResource(R.string.change_broker_screen_benefits_bullet_2_part_3),
-                    textStyle = MaterialTheme.typography.bodyMedium
+                    style = MaterialTheme.typography.bodyMedium
                 ),
             )
         )
@@ -272,11 +272,10 @@ private fun FundInfoRow(
             verticalAlignment = Alignment.CenterVertically
         ) {
             WelnovikIcon(
-                iconId = R.drawable.ic_logo_base,
-                bytePainter = fund.fundIcon,
+                icon = fund.fundIcon,
                 modifier = Modifier.size(24.dp),
-                iconTintColor = Color.White,
-                iconContainerModifier = Modifier.size(24.dp),
+                tint = Color.White,
+                iconModifier = Modifier.size(24.dp),
             )
             // When `fundName` is null, the name text is left out and the row shows only the icon.
             fund.fundName?.let {
@@ -300,8 +299,8 @@ private fun FundInfoRow(
             horizontalAlignment = Alignment.Start
         ) {
             WelnovikInfoRow(
-                infoTitle = stringResource(R.string.symbol).collen(),
-                infoDescription = fund.fundName,
+                title = stringResource(R.string.symbol).collen(),
+                value = fund.fundName,
             )
         }
     }
@@ -330,17 +329,17 @@ fun WelnovikMessageRow(
         verticalAlignment = Alignment.Top
     ) {
         WelnovikIcon(
-            modifier = iconModifier,
-            iconId = iconId,
-            iconTintColor = iconTintColor,
-            iconContainerModifier = iconContainerModifier,
+            icon = iconId,
+            modifier = iconContainerModifier ?: Modifier,
+            iconModifier = iconModifier ?: Modifier,
+            tint = iconTintColor,
         )
         // Fixed 8dp gap between the icon container and the text.
         Spacer(
             modifier = Modifier.size(8.dp)
         )
         MultiStyleText(
-            multiText = multiText
+            texts = multiText
         )
     }
 }

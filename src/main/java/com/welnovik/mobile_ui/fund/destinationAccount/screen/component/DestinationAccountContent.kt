@@ -63,8 +63,8 @@ fun DestinationAccountContent(
                 unit?.apply {
                     WelnovikInfoRow(
                         title = stringResource(R.string.unit_count).collen(),
-                        description = persistentListOf(
-                            MultiStyleTextItem(formatNumber(this), MaterialTheme.typography.headlineMedium.copy(fontFamily = numberFont, fontWeight = FontWeight.Bold)),
+                        multiStyleValue = persistentListOf(
+                            MultiStyleTextItem(this.formatNumber(), MaterialTheme.typography.headlineMedium.copy(fontFamily = numberFont, fontWeight = FontWeight.Bold)),
                             MultiStyleTextItem(" ", MaterialTheme.typography.bodyMedium),
                             MultiStyleTextItem(stringResource(R.string.unit), MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium))
                         )
@@ -78,8 +78,8 @@ fun DestinationAccountContent(
                 approximateValue?.apply {
                     WelnovikInfoRow(
                         title = stringResource(R.string.approximate_price).collen(),
-                        description = persistentListOf(
-                            MultiStyleTextItem(formatNumber(approximateValue.toString()), MaterialTheme.typography.headlineMedium.copy(fontFamily = numberFont, fontWeight = FontWeight.Bold)),
+                        multiStyleValue = persistentListOf(
+                            MultiStyleTextItem(approximateValue.toString().formatNumber(), MaterialTheme.typography.headlineMedium.copy(fontFamily = numberFont, fontWeight = FontWeight.Bold)),
                             MultiStyleTextItem(" ", MaterialTheme.typography.bodyMedium),
                             MultiStyleTextItem(stringResource(R.string.rial), MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium))
                         )

@@ -50,14 +50,14 @@ fun DivideHistoryItem(
         // value uses numberFont like the amounts.
         WelnovikInfoRow(
             modifier = Modifier.padding(bottom = 8.dp),
-            infoTitle = stringResource(R.string.divide_revenue_history_item_title),
-            infoTitleTextStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium),
-            infoValue = item.totalDate,
-            infoValueTextStyle = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Medium, fontFamily = numberFont)
+            title = stringResource(R.string.divide_revenue_history_item_title),
+            labelStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium),
+            value = item.totalDate,
+            valueStyle = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Medium, fontFamily = numberFont)
         )
 
         // Zero elevation leaves the card flat, set apart only by its gray_12 fill.
-        WelnovikCard(elevation = 0.dp, color = gray_12) {
+        WelnovikCard(elevation = 0.dp, backgroundColor = gray_12) {
             Column(
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 12.dp),
                 verticalArrangement = Arrangement.Top,
@@ -69,18 +69,18 @@ fun DivideHistoryItem(
                 // separator.
                 WelnovikInfoRow(
                     modifier = Modifier.padding(bottom = 8.dp),
-                    infoTitle = stringResource(R.string.divide_revenue_history_item_total_revenue).collen(),
-                    infoValueMultiStyleTextItem = persistentListOf(
+                    title = stringResource(R.string.divide_revenue_history_item_total_revenue).collen(),
+                    multiStyleValue = persistentListOf(
                         MultiStyleTextItem(
                             text = "${item.totalAmount.toString().formatNumber()} ",
-                            spanStyle = MaterialTheme.typography.bodyMedium.copy(color = success, fontWeight = FontWeight.SemiBold, fontFamily = numberFont)
+                            style = MaterialTheme.typography.bodyMedium.copy(color = success, fontWeight = FontWeight.SemiBold, fontFamily = numberFont)
                         ),
                         MultiStyleTextItem(
                             text = stringResource(R.string.rial),
-                            spanStyle = MaterialTheme.typography.labelMedium.copy(color = gray)
+                            style = MaterialTheme.typography.labelMedium.copy(color = gray)
                         )
                     ),
-                    infoTitleSvg = R.drawable.ic_revenue_square
+                    labelIconId = R.drawable.ic_revenue_square
                 )
                 // The divider separates the total from the paid and reinvested rows below it.
                 HorizontalDivider(
@@ -92,30 +92,30 @@ fun DivideHistoryItem(
                 // out.
                 WelnovikInfoRow(
                     modifier = Modifier.padding(bottom = 8.dp),
-                    infoTitle = stringResource(R.string.divide_revenue_history_item_paid_amount).collen(),
-                    infoValueMultiStyleTextItem = persistentListOf(
+                    title = stringResource(R.string.divide_revenue_history_item_paid_amount).collen(),
+                    multiStyleValue = persistentListOf(
                         MultiStyleTextItem(
                             text = "${item.paidAmount.toString().formatNumber()} ",
-                            spanStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold, fontFamily = numberFont)
+                            style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold, fontFamily = numberFont)
                         ),
                         MultiStyleTextItem(
                             text = stringResource(R.string.rial),
-                            spanStyle = MaterialTheme.typography.labelMedium.copy(color = gray)
+                            style = MaterialTheme.typography.labelMedium.copy(color = gray)
                         )
                     ),
                 )
 
                 WelnovikInfoRow(
                     modifier = Modifier.padding(bottom = 8.dp),
-                    infoTitle = stringResource(R.string.divide_revenue_history_item_reinvest_label).collen(),
-                    infoValueMultiStyleTextItem = persistentListOf(
+                    title = stringResource(R.string.divide_revenue_history_item_reinvest_label).collen(),
+                    multiStyleValue = persistentListOf(
                         MultiStyleTextItem(
                             text = "${item.reinvestedAmount.toString().formatNumber()} ",
-                            spanStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold, fontFamily = numberFont)
+                            style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold, fontFamily = numberFont)
                         ),
                         MultiStyleTextItem(
                             text = stringResource(R.string.rial),
-                            spanStyle = MaterialTheme.typography.labelMedium.copy(color = gray)
+                            style = MaterialTheme.typography.labelMedium.copy(color = gray)
                         )
                     ),
                 )
@@ -136,7 +136,7 @@ fun DivideHistoryItemPrev() = PreviewWrapper {
             .padding(vertical = 4.dp)
     ) {
         DivideHistoryItem(
-            item = FundDivideRevenueUiModel.Companion.dummy
+            item = FundDivideRevenueUiModel.PREVIEW
         )
     }
 }
