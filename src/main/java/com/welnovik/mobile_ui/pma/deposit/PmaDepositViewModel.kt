@@ -14,7 +14,7 @@ import com.welnovik.mobile_ui.common.viewModel.handleHttpException
 import com.welnovik.mobile_ui.pma.deposit.model.PmaDepositEffects
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -45,7 +45,7 @@ class PmaDepositViewModel @Inject constructor(
     private val _amount = MutableStateFlow(TextInputEntry.EMPTY)
     val amount = _amount.asStateFlow()
 
-    private val _paymentMethods: MutableStateFlow<DataState<PaymentMethodInfoUiModel>> =
+    private val _paymentMethods: MutableStateFlow<DataState<PaymentMethodInfoUiModel?>> =
         MutableStateFlow(DataState.toNull())
 
     val paymentMethods =
@@ -73,13 +73,13 @@ class PmaDepositViewModel @Inject constructor(
             viewModelScope.launch {
                 // A null successful result is stored as Success(null) and does not navigate.
                 _paymentMethods.fetch(
-                    call = { getPaymentMethods(prx, amountFiat) },
+                    fetchData = { getPaymentMethods(prx, amountFiat) },
                     onSuccess = { result ->
                         _paymentMethods.update { DataState.Success(result) }
                         if (result != null)
                             navigateToPaymentMethods(result)
                     },
-                    onFailure = {
+                    onError = {
                         _paymentMethods.update { _ -> DataState.Error(it.message ?: "") }
                         onApiCallFailure(it)
                     }
@@ -93,9 +93,9 @@ class PmaDepositViewModel @Inject constructor(
             // happens.
             _navigateToPaymentMethodScreen.send(
                 PmaDepositEffects.NavigateToPaymentMethodScreen(
-                    prx = "",
-                    paymentMethods = methods,
-                    bankAccount = getBankAccounts().getOrNull() ?: emptyList()
+                    pmaName = "",
+                    paymentMethodInfo = methods,
+                    bankAccounts = getBankAccounts().getOrNull() ?: emptyList()
                 )
             )
         }
@@ -106,11 +106,11 @@ class PmaDepositViewModel @Inject constructor(
     private fun onApiCallFailure(ex: Throwable) =
         viewModelScope.launch {
             handleHttpException(
-                throwable = ex,
-                unAuthorizeClick = {
+                exception = ex,
+                onUnauthorizedException = {
                     _navigateToPaymentMethodScreen.send(PmaDepositEffects.OnNavigateToLogin)
                 },
-                commonHttpEvent = {
+                onOtherException = {
                     _navigateToPaymentMethodScreen.send(PmaDepositEffects.OnDisplayMessage(ex.message))
                 }
             )

@@ -82,7 +82,7 @@ fun PmaHistoryDetailRoute(
         modifier = modifier,
         pmaId = viewModel.prx,
         historyDetails = historyDetails,
-        refreshHistoryDetails = viewModel::getHistoryDetails,
+        refreshHistoryDetails = viewModel::loadHistoryDetails,
         openPdf = {
             navigateToPdf(it, null)
         },

@@ -50,7 +50,7 @@ class PmaHistoryDetailViewModel @Inject constructor(
         if (prx == null) return
         viewModelScope.launch {
             _historyDetails.fetch(
-                call = {
+                fetchData = {
                     getPmaHistoryDetail(prx = prx)
                 }
             )

@@ -30,14 +30,14 @@ fun recommendationItemData(
     // icon. The button has no text, so only the icon shows.
     val titlePrefixButton = TitleButton(
         text = "",
-        icon = RECOMMENDATION_TYPE[recommendation.type]?.iconId,
-        background = turquoise,
+        iconId = RECOMMENDATION_TYPE[recommendation.type]?.iconId,
+        color = turquoise,
     )
 
     // A null title or investedAt shows as an empty string rather than failing.
     val firstRow = TableRow(
-        title = recommendation.title ?: "",
-        details = persistentListOf(
+        key = recommendation.title ?: "",
+        value = persistentListOf(
             MultiStyleTextItem(
                 recommendation.investedAt ?: "",
                 MaterialTheme.typography.labelMedium.copy(
@@ -46,16 +46,15 @@ fun recommendationItemData(
                 )
             )
         ),
-        detailsInMultipleLine = true,
     )
 
     // The amount is formatted as text, then followed by a separately styled currency label. The
     // leading space keeps the two apart.
     val secondRow = TableRow(
-        title = stringResource(R.string.recommendation_item_investment_amount_title),
-        details = persistentListOf(
+        key = stringResource(R.string.recommendation_item_investment_amount_title),
+        value = persistentListOf(
             MultiStyleTextItem(
-                formatNumber(recommendation.investmentAmount.toString()),
+                recommendation.investmentAmount.toString().formatNumber(),
                 MaterialTheme.typography.labelMedium.copy(
                     fontFamily = numberFont,
                     fontWeight = FontWeight.Bold
@@ -69,8 +68,8 @@ fun recommendationItemData(
     )
 
     val thirdRow = TableRow(
-        title = stringResource(R.string.recommendation_item_investment_horizon_title),
-        details = persistentListOf(
+        key = stringResource(R.string.recommendation_item_investment_horizon_title),
+        value = persistentListOf(
             MultiStyleTextItem(
                 recommendation.investmentHorizon ?: "",
                 MaterialTheme.typography.labelMedium.copy(
@@ -83,8 +82,8 @@ fun recommendationItemData(
     // The status text, colour and background all come from the caller's properties, so this row
     // adds no status logic.
     val fourthRow = TableRow(
-        title = stringResource(R.string.recommendation_item_status_title),
-        details = persistentListOf(
+        key = stringResource(R.string.recommendation_item_status_title),
+        value = persistentListOf(
             MultiStyleTextItem(
                 stringResource(recommendationStatusRow.statusText),
                 MaterialTheme.typography.labelMedium.copy(
@@ -100,8 +99,8 @@ fun recommendationItemData(
     // first appear in this order.
     return TableData(
         title = recommendation.title,
-        titlePrefixButton = titlePrefixButton,
-        firstRow = firstRow,
-        moreRows = persistentListOf(secondRow, thirdRow, fourthRow)
+        titleButton = titlePrefixButton,
+        headerRow = firstRow,
+        rows = persistentListOf(secondRow, thirdRow, fourthRow)
     )
 }

@@ -14,11 +14,14 @@ import com.welnovik.domain.usecase.pma.FetchPmaDetailUseCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
 import com.welnovik.mobile_ui.pma.pmaDetail.screen.component.toPieChartItem
+import com.welnovik.mobile_ui.pma.pmaDetail.viewModel.PmaDetailContract.Effect
+import com.welnovik.mobile_ui.pma.pmaDetail.viewModel.PmaDetailContract.Event
+import com.welnovik.mobile_ui.pma.pmaDetail.viewModel.PmaDetailContract.State
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -68,7 +71,7 @@ class PmaDetailViewModel @Inject constructor(
     }
 
     private fun updateShowSheet(show: Boolean) {
-        _state.update { it.copy(showSheet = show) }
+        _state.update { it.copy(showPmaAssetSheet = show) }
     }
 
     private fun updateTabIndex(index: Int) {
@@ -100,7 +103,7 @@ class PmaDetailViewModel @Inject constructor(
     }
 
     private fun updatePmaDetail(detail: DataState<PmaDetailUiModel>) {
-        _state.update { it.copy(pmaDetail = detail) }
+        _state.update { it.copy(detail = detail) }
     }
 
     /**
@@ -155,9 +158,10 @@ class PmaDetailViewModel @Inject constructor(
      * the exception's message, which can be null.
      */
     private suspend fun onApiCallFailure(ex: Throwable) {
-        ex.handleHttpException(
-            onHttpUnauthorized = { effectChannel.send(Effect.OnNavigateToLogin) },
-            onToMessage = {
+        handleHttpException(
+            ex,
+            onUnauthorizedException = { effectChannel.send(Effect.OnNavigateToLogin) },
+            onOtherException = {
                 effectChannel.send(
                     Effect.OnDisplayMessage(
                         ex.message

@@ -22,7 +22,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -70,7 +70,7 @@ class PmaListViewModel @Inject constructor(
     }
 
     private fun updatePmaPlans(state: DataState<ImmutableList<PmaPlanItemUiModel>>) {
-        _state.update { it.copy(plans = state) }
+        _state.update { it.copy(pmaPlans = state) }
     }
 
     private fun onFetchPmaPlansSuccess(result: List<PmaPlanItemUiModel>) {
@@ -122,7 +122,7 @@ class PmaListViewModel @Inject constructor(
     }
 
     private fun updatePmaPlansSetting(state: DataState<ImmutableList<PmaPlansSettingRootUiModel>>) {
-        _state.update { it.copy(setting = state) }
+        _state.update { it.copy(pmaListItems = state) }
     }
 
     private fun onFetchPmaPlansSettingSuccess(setting: List<PmaPlansSettingRootUiModel>) {
@@ -210,7 +210,7 @@ class PmaListViewModel @Inject constructor(
 
     private suspend fun onApiCallFailure(ex: Throwable) = handleHttpException(
         ex,
-        onUnauthorised = { effectChannel.send(PmaListContract.Effect.OnNavigateToLogin) },
-        onUnknown = { effectChannel.send(PmaListContract.Effect.OnDisplayMessage(ex.message)) })
+        onUnauthorizedException = { effectChannel.send(PmaListContract.Effect.OnNavigateToLogin) },
+        onOtherException = { effectChannel.send(PmaListContract.Effect.OnDisplayMessage(ex.message ?: "")) })
 
 }

@@ -25,6 +25,9 @@ import com.welnovik.domain.usecase.general.FetchPmaPlanSettingUseCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import com.welnovik.mobile_ui.pma.pmaOnboarding.viewModel.PmaOnboardingContract.Effect
+import com.welnovik.mobile_ui.pma.pmaOnboarding.viewModel.PmaOnboardingContract.Event
+import com.welnovik.mobile_ui.pma.pmaOnboarding.viewModel.PmaOnboardingContract.State
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -110,16 +113,16 @@ class PmaOnboardingViewModel @Inject constructor(
                 // With Long.MAX_VALUE as max, only the lower bound can fail. A non-null result is
                 // the error text, so errorMessage holds at most one entry.
                 val inputValidateResult = pmaAmountValidationUseCase(
-                    input = amount,
-                    min = event.minAmount,
-                    max = Long.MAX_VALUE
+                    inputText = amount,
+                    minValue = event.minAmount,
+                    maxValue = Long.MAX_VALUE
                 )
                 _state.update {
                     it.copy(
                         amount = it.amount.copy(
-                            amount = amount,
-                            isError = inputValidateResult != null,
-                            errorMessage = listOfNotNull(inputValidateResult),
+                            value = amount,
+                            hasError = inputValidateResult != null,
+                            errors = listOfNotNull(inputValidateResult),
                         )
                     )
                 }
@@ -142,7 +145,7 @@ class PmaOnboardingViewModel @Inject constructor(
             is Event.OnToggleConfirmUserInfoModal -> {
                 _state.update {
                     it.copy(
-                        displayConfirmUserInfoModal = event.show
+                        showConfirmUserInfoModal = event.show
                     )
                 }
             }
@@ -176,7 +179,7 @@ class PmaOnboardingViewModel @Inject constructor(
             is Event.ClearReceiptImage -> {
                 _state.update {
                     it.copy(
-                        uploadReceiptState = DataStateEmpty.Empty
+                        imageUploadState = DataStateEmpty.Empty
                     )
                 }
             }
@@ -193,14 +196,14 @@ class PmaOnboardingViewModel @Inject constructor(
     }
 
     private fun uploadAdditionalPaymentReceipt(uuid: String?, imageUri: Uri) {
-        // Without a uuid the upload is skipped and uploadReceiptState keeps its current value.
+        // Without a uuid the upload is skipped and imageUploadState keeps its current value.
         uuid ?: return
         viewModelScope.launch {
             updateUploadState(DataStateEmpty.Loading)
             val result = activationRepository.submitPmaAdditionalReceipt(
-                uuid = uuid,
-                imageUri = imageUri
-            )
+                onbUuid = uuid,
+                filePath = imageUri
+            ).mapCatching { requireNotNull(it) }
 
             result.onSuccess {
                 updateUploadState(DataStateEmpty.Success(it))
@@ -217,7 +220,7 @@ class PmaOnboardingViewModel @Inject constructor(
 
     private fun updateUploadState(uploadState: DataStateEmpty<String>) {
         _state.update {
-            it.copy(uploadReceiptState = uploadState)
+            it.copy(imageUploadState = uploadState)
         }
     }
 
@@ -235,7 +238,7 @@ class PmaOnboardingViewModel @Inject constructor(
         if (state.value.timeLine is DataState.Success && state.value.currentStep != null) {
             val currentTimeLineState = state.value.timeLine as DataState.Success
             val steps = currentTimeLineState.data.stages
-                .sortedBy { it.order }
+                .sortedBy { it.sort }
                 .map {
                     it.key
                 }
@@ -253,12 +256,12 @@ class PmaOnboardingViewModel @Inject constructor(
     private fun updatePmaTimeLine(timeLine: DataState<ActivationTimeLineUiModel>) {
         // currentStep is reset to the server's currentStage on Success and cleared to null on
         // Loading or Error. Any step chosen with GoToStep is lost on the next fetch.
-        // isTimeLineFetched becomes true as soon as Loading is written.
+        // isOnboardingInProgress becomes true as soon as Loading is written.
         _state.update {
             it.copy(
                 timeLine = timeLine,
                 currentStep = (timeLine as? DataState.Success)?.data?.currentStage,
-                isTimeLineFetched = true
+                isOnboardingInProgress = true
             )
         }
     }
@@ -271,11 +274,11 @@ class PmaOnboardingViewModel @Inject constructor(
             fetchPmaPlan(timeLine.dsCode)
         }
         // A stage counts as done when its status equals "DONE" in any letter case. With no stages,
-        // or none done, isStarted is false.
+        // or none done, isOnboardingStarted is false.
         val atLeastOnStepIsDone =
             timeLine.stages.any { it.status.lowercase() == "DONE".lowercase() }
         _state.update {
-            it.copy(isStarted = atLeastOnStepIsDone)
+            it.copy(isOnboardingStarted = atLeastOnStepIsDone)
         }
     }
 
@@ -290,7 +293,7 @@ class PmaOnboardingViewModel @Inject constructor(
         }
     }
 
-    private fun fetchPmaTimeLine(dsCode: String, onbUuid: String, amount: Long) {
+    private fun fetchPmaTimeLine(dsCode: String, onbUuid: String?, amount: Long) {
         viewModelScope.launch {
             // Loading is written before the request, so the screen reflects the in-flight fetch.
             updatePmaTimeLine(DataState.Loading)
@@ -334,7 +337,7 @@ class PmaOnboardingViewModel @Inject constructor(
 
     private fun updatePmaPlanSetting(setting: DataState<ImmutableList<PmaPlanSettingRootUiModel>>) {
         _state.update {
-            it.copy(pmaPlanSetting = setting)
+            it.copy(pmaSetting = setting)
         }
     }
 
@@ -362,7 +365,7 @@ class PmaOnboardingViewModel @Inject constructor(
     }
 
     /**
-     * Same step reset as updatePmaTimeLine, but isTimeLineFetched is left untouched.
+     * Same step reset as updatePmaTimeLine, but isOnboardingInProgress is left untouched.
      */
     private fun updateToBankTimeLine(timeLine: DataState<ActivationTimeLineUiModel>) {
         _state.update {
@@ -384,7 +387,7 @@ class PmaOnboardingViewModel @Inject constructor(
         if (stageKey == "SIGN_CONTRACT") {
             _state.update {
                 it.copy(
-                    otpRequestResponseState = DataStateEmpty.Success(
+                    otpResponse = DataStateEmpty.Success(
                         PmaContractResponseOtpUiModel(
                             signContractStage.status == "FAILED",
                             signContractStage.message.firstOrNull()
@@ -417,7 +420,7 @@ class PmaOnboardingViewModel @Inject constructor(
             // reports.
             val tempBody = body.copy(currentStage = stageKey)
             updateToBankTimeLine(DataState.Loading)
-            val result = activationRepository.submitActivationInfo(tempBody)
+            val result = activationRepository.submitActivationInfo(tempBody).mapCatching { requireNotNull(it) }
             result.onSuccess {
                 fetchToBankTimeLineSuccess(stageKey, it)
             }
@@ -487,7 +490,7 @@ class PmaOnboardingViewModel @Inject constructor(
             it.copy(
                 userSurveyId = userSurveyId,
                 isSurveyCompleted = isSurveyCompleted,
-                overallScore = score,
+                score = score,
                 riskTaking = riskTaking
             )
         }
@@ -546,7 +549,7 @@ class PmaOnboardingViewModel @Inject constructor(
             it.copy(
                 isSurveyCompleted = false,
                 userSurveyId = userSurveyId,
-                isStartRequestInProgress = false,
+                isQuestionLoading = false,
                 totalQuestionCount = totalQuestionCount,
                 surveyQuestions = (it.surveyQuestions + questionUiModel).toPersistentList()
             )
@@ -568,7 +571,7 @@ class PmaOnboardingViewModel @Inject constructor(
     private fun onStartSurveyFailure(exception: Throwable) {
         _state.update {
             it.copy(
-                isStartRequestInProgress = false
+                isQuestionLoading = false
             )
         }
     }
@@ -580,7 +583,7 @@ class PmaOnboardingViewModel @Inject constructor(
     private fun startSurvey(onbUuid: String) {
         _state.update {
             it.copy(
-                isStartRequestInProgress = true
+                isQuestionLoading = true
             )
         }
         viewModelScope.launch {
@@ -607,10 +610,10 @@ class PmaOnboardingViewModel @Inject constructor(
             it.copy(
                 isSurveyCompleted = score != null,
                 userSurveyId = userSurveyId,
-                overallScore = score ?: 0,
+                score = score ?: 0,
                 riskTaking = riskTaking ?: "",
                 totalQuestionCount = totalQuestionCount ?: 0,
-                isStartRequestInProgress = false,
+                isQuestionLoading = false,
                 surveyQuestions = questionUiModel?.let { question ->
                     (it.surveyQuestions + question).toPersistentList()
                 } ?: it.surveyQuestions
@@ -630,13 +633,13 @@ class PmaOnboardingViewModel @Inject constructor(
 
     private fun onSubmitSurveyAnswerFailure(exception: Throwable) {
         _state.update {
-            it.copy(isStartRequestInProgress = false)
+            it.copy(isQuestionLoading = false)
         }
     }
 
     private fun submitSurveyAnswer(answerId: String, questionId: String, userSurveyId: String) {
         _state.update {
-            it.copy(isStartRequestInProgress = true)
+            it.copy(isQuestionLoading = true)
         }
         viewModelScope.launch {
             val result = recommendationRepository.submitSurveyAnswer(
@@ -669,7 +672,7 @@ class PmaOnboardingViewModel @Inject constructor(
 
     private fun fetchPmaContracts(onbUuid: String) {
         viewModelScope.launch {
-            val result = activationRepository.fetchPmaContracts(onbUuid)
+            val result = activationRepository.fetchPmaContracts(onbUuid).mapCatching { requireNotNull(it) }
             result.onSuccess(::onPmaContractsSuccess)
             result.onFailure(::onPmaContractsFailure)
         }
@@ -691,7 +694,7 @@ class PmaOnboardingViewModel @Inject constructor(
 
     private fun submitRequestPmaContractOtp(onbUuid: String) {
         viewModelScope.launch {
-            val result = activationRepository.submitRequestPmaContractOtp(onbUuid)
+            val result = activationRepository.submitRequestPmaContractOtp(onbUuid).mapCatching { requireNotNull(it) }
             result.onSuccess(::onOtpRequestSuccess)
             result.onFailure(::onOtpRequestFailure)
         }
@@ -719,12 +722,13 @@ class PmaOnboardingViewModel @Inject constructor(
      * handleHttpException decides the branch. An authentication failure navigates to login, and
      * anything else shows the exception message, which may be null.
      */
-    private suspend fun onApiCallFailure(ex: Throwable) {
-        ex.handleHttpException(
-            onAuthenticationFailure = {
+    internal suspend fun onApiCallFailure(ex: Throwable) {
+        handleHttpException(
+            ex,
+            onUnauthorizedException = {
                 effectChannel.send(Effect.OnNavigateToLogin)
             },
-            onFailure = {
+            onOtherException = {
                 effectChannel.send(Effect.OnDisplayMessage(ex.message))
             }
         )
@@ -743,7 +747,7 @@ class PmaOnboardingViewModel @Inject constructor(
                     }
                 }
             )
-            newEventUserCase(*containers)
+            newEventUserCase(containers)
         }
     }
 }

@@ -25,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -112,7 +112,7 @@ class PmaPlanViewModel @Inject constructor(
 
     private fun updatePmaPlanSetting(setting: DataState<ImmutableList<PmaPlanSettingRootUiModel>>) =
         _state.update {
-            it.copy(setting = setting)
+            it.copy(pmaSetting = setting)
         }
 
     private fun onFetchPmaPlanSettingSuccess(setting: List<PmaPlanSettingRootUiModel?>) {
@@ -186,8 +186,9 @@ class PmaPlanViewModel @Inject constructor(
 
 
     private suspend fun onApiCallFailure(ex: Throwable) {
-        ex.handleHttpException(
-            onUserUnauthenticated = {
+        handleHttpException(
+            ex,
+            onUnauthorizedException = {
                 effectChannel.send(PmaPlanContract.Effect.OnNavigateToLogin)
             }
         ) { message ->
@@ -201,8 +202,8 @@ class PmaPlanViewModel @Inject constructor(
         // A null date becomes an empty string without calling the converter.
         if (this == null) return ""
         return persianDateConvertorUseCase(
-            androidDate = this,
-            pattern = "Y/m/d - H:i"
+            isoDate = this,
+            outputPattern = "Y/m/d - H:i"
         )
     }
 }

@@ -71,7 +71,7 @@ class RecommendationFundOfferViewModel @Inject constructor(
             is RecommendationFundOfferContract.Event.GetFundOrderById -> getFundOfferById(event.orderId)
             is RecommendationFundOfferContract.Event.SelectOffer -> _state.update {
                 it.copy(
-                    selectedOfferId = event.offerId
+                    selectedOffer = event.offerId
                 )
             }
             is RecommendationFundOfferContract.Event.SendUserInteractionEvent -> sendUserInteractionEvent(
@@ -81,7 +81,7 @@ class RecommendationFundOfferViewModel @Inject constructor(
     }
 
     private fun updateRecommendationSettings(settings: DataState<RecommendationOfferSettingsUiModel>) =
-        _state.update { it.copy(recommendationSettings = settings) }
+        _state.update { it.copy(offerSettings = settings) }
 
     private fun onFetchRecommendationSettingSuccess(recommendationSettings: RecommendationOfferSettingsUiModel) {
         updateRecommendationSettings(DataState.Success(recommendationSettings))
@@ -108,7 +108,7 @@ class RecommendationFundOfferViewModel @Inject constructor(
     }
 
     private fun updateHomeVideo(video: DataState<VideoUiModel>) {
-        _state.update { it.copy(homeVideo = video) }
+        _state.update { it.copy(video = video) }
     }
 
     private fun fetchHomeVideoSuccess(video: VideoUiModel) {
@@ -153,8 +153,8 @@ class RecommendationFundOfferViewModel @Inject constructor(
         // The first offer of a successful result becomes the selected one
         _state.update {
             it.copy(
-                recommendedOrder = data,
-                selectedOfferId = (data as? DataState.Success)?.data?.recommendationOffers?.firstOrNull()?.portfolioId,
+                recommendedFund = data,
+                selectedOffer = (data as? DataState.Success)?.data?.recommendationOffers?.firstOrNull()?.portfolioId,
             )
         }
     }
@@ -167,8 +167,8 @@ class RecommendationFundOfferViewModel @Inject constructor(
         updateRecommendedOrder(
             DataState.Success(
                 RecommendationOrderOfferUiModel(
-                    accountingId = null,
-                    investmentAmount = result.investmentAmount ?: 0,
+                    extraInfo = null,
+                    initialInvestmentAmount = result.investmentAmount ?: 0,
                     investmentGoal = result.investmentGoal,
                     investmentHorizon = result.investmentHorizon,
                     recommendationManagerId = result.recommendationManagerId,
@@ -201,9 +201,10 @@ class RecommendationFundOfferViewModel @Inject constructor(
      * Unauthorized errors navigate to login. Every other failure is shown as a message.
      */
     private suspend fun onApiCallFailure(ex: Throwable) {
-        ex.handleHttpException(
-            onUnAuthorized = { _effect.send(RecommendationFundOfferContract.Effect.OnNavigateToLogin) },
-            onFailure = { _effect.send(RecommendationFundOfferContract.Effect.OnDisplayMessage(it)) },
+        handleHttpException(
+            ex,
+            onUnauthorizedException = { _effect.send(RecommendationFundOfferContract.Effect.OnNavigateToLogin) },
+            onOtherException = { _effect.send(RecommendationFundOfferContract.Effect.OnDisplayMessage(it)) },
         )
     }
 

@@ -233,13 +233,13 @@ class RecommendationHomeViewModel @Inject constructor(
         // An unauthorized error becomes a navigate-to-login effect, and any other error becomes a
         // display-message effect with the message that handleHttpException supplies.
         handleHttpException(
-            ex = ex,
-            handleUnauthorizedError = {
+            exception = ex,
+            onUnauthorizedException = {
                 _effect.send(
                     RecommendationHomeContract.Effect.OnNavigateToLogin
                 )
             },
-            handleOtherError = { messageError ->
+            onOtherException = { messageError ->
                 _effect.send(
                     RecommendationHomeContract.Effect.OnDisplayMessage(messageError)
                 )
@@ -250,14 +250,14 @@ class RecommendationHomeViewModel @Inject constructor(
 
     // start: Home video state update logic
     /**
-     * Mutates and updates the [homeVideo] of the Home state with the provided
+     * Mutates and updates the [video] of the Home state with the provided
      * [state]. This method is the central point for modifying the home video state and ensures
      * consistency between different updates.
      */
     private fun updateHomeVideo(state: DataState<VideoUiModel>) {
         _state.update { currentState ->
             currentState.copy(
-                homeVideo = state
+                video = state
             )
         }
     }

@@ -17,6 +17,9 @@ import com.welnovik.domain.usecase.recommendation.SubmitRecommendationUseCase
 import com.welnovik.domain.usecase.recommendation.SubmitSurveyUseCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import com.welnovik.mobile_ui.recommendation.survey.viewmodel.StartRecommendationContract.Effect
+import com.welnovik.mobile_ui.recommendation.survey.viewmodel.StartRecommendationContract.Event
+import com.welnovik.mobile_ui.recommendation.survey.viewmodel.StartRecommendationContract.State
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.Channel
@@ -102,7 +105,7 @@ class StartRecommendationViewModel @Inject constructor(
     }
 
     private fun syncButtonEnableState() {
-        // Keying on questions and answers alone means the isButtonEnabled update below does not
+        // Keying on questions and answers alone means the buttonEnabled update below does not
         // retrigger this check. The debounce folds bursts of typing into one check 300 ms after
         // the last change.
         _state.distinctUntilChangedBy { it.surveyQuestions to it.surveyAnswers }
@@ -118,7 +121,7 @@ class StartRecommendationViewModel @Inject constructor(
                         state.surveyAnswers.find { answer -> answer.question == question }
                     answer != null && !answer.hasErrorOrEmpty
                 } ?: false
-                _state.update { it.copy(isButtonEnabled = valid) }
+                _state.update { it.copy(buttonEnabled = valid) }
             }
             .launchIn(viewModelScope)
     }
@@ -206,7 +209,7 @@ class StartRecommendationViewModel @Inject constructor(
         // Disabled before the request to block repeat taps. Within this flow it comes back on only
         // in the RISK_ASSESSMENT branch, or when questions or answers change and the debounced
         // check runs again.
-        _state.update { it.copy(isButtonEnabled = false) }
+        _state.update { it.copy(buttonEnabled = false) }
         val currentSurvey =
             (_state.value.surveyQuestions as? DataState.Success<StartRecommendationSurveyResponseUiModel>)?.data
 
@@ -216,7 +219,7 @@ class StartRecommendationViewModel @Inject constructor(
                 submitSurveyAnswers(
                     userSurveyId = data.userSurveyId ?: "",
                     recommendationManagerId = data.recommendationManagerId ?: "",
-                    surveyAnswers = _state.value.surveyAnswers.filter { answer ->
+                    responses = _state.value.surveyAnswers.filter { answer ->
                         currentSurvey.questions.any { question -> answer.question == question }
                     }
                 )
@@ -238,7 +241,7 @@ class StartRecommendationViewModel @Inject constructor(
         // straight away, passing this survey's userSurveyId.
         if (recommendationStage?.currentStage == "RISK_ASSESSMENT") {
             _effect.send(Effect.OnNavigateToSurveyResult)
-            _state.update { it.copy(isButtonEnabled = true) }
+            _state.update { it.copy(buttonEnabled = true) }
         } else {
             callSubmitRecommendation(
                 recommendationStage,
@@ -276,8 +279,8 @@ class StartRecommendationViewModel @Inject constructor(
         currentStage?.let { safeStage ->
             viewModelScope.launch {
                 submitRecommendation(
-                    recommendationStageUiModel = safeStage,
-                    submitSurveyfundId = submitResponse?.userSurveyId
+                    recommendationStage = safeStage,
+                    userSurveyId = submitResponse?.userSurveyId ?: ""
                 ).onSuccess { callSubmitRecommendationSuccess(it) }
                     .onFailure(::callSubmitRecommendationFailure)
             }
@@ -310,7 +313,7 @@ class StartRecommendationViewModel @Inject constructor(
                 val newValue = UserResponseUiModel(
                     value.question,
                     hasErrorOrEmpty = result != null || value.answer.isBlank(),
-                    errorMessages = result?.let { persistentListOf(it) } ?: persistentListOf(),
+                    errors = result?.let { persistentListOf(it) } ?: persistentListOf(),
                     answer = filteredAnswer
                 )
                 updateSurveyAnswers(newValue)
@@ -369,7 +372,7 @@ class StartRecommendationViewModel @Inject constructor(
      */
     private suspend fun onApiCallFailure(ex: Throwable) {
         handleHttpException(ex,
-            onShowNeedLogin = { _effect.send(Effect.OnNavigateToLogin) })
+            onUnauthorizedException = { _effect.send(Effect.OnNavigateToLogin) })
         { message ->
             _effect.send(Effect.OnDisplayMessage(message))
         }

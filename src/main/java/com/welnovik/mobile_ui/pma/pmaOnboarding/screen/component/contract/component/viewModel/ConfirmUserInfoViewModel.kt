@@ -166,7 +166,7 @@ class ConfirmUserInfoViewModel @Inject constructor(
             it.copy(
                 newAddress = it.newAddress.copy(
                     provinceId = province.id,
-                    province = it.newAddress.province.copy(value = province.text, isError = false)
+                    province = it.newAddress.province.copy(value = province.text, hasError = false)
                 )
             )
         }
@@ -178,7 +178,7 @@ class ConfirmUserInfoViewModel @Inject constructor(
             it.copy(
                 newAddress = it.newAddress.copy(
                     cityId = city.id,
-                    city = it.newAddress.city.copy(value = city.text, isError = false)
+                    city = it.newAddress.city.copy(value = city.text, hasError = false)
                 )
             )
         }
@@ -193,24 +193,24 @@ class ConfirmUserInfoViewModel @Inject constructor(
         val isAddressValid = newAddress.address.value.isNotBlank()
 
         if (!isAddressValid)
-            currentAddress = currentAddress.copy(address = newAddress.address.copy(isError = true))
+            currentAddress = currentAddress.copy(address = newAddress.address.copy(hasError = true))
 
         val isProvinceValid = newAddress.province.value.isNotBlank()
 
         if (!isProvinceValid)
-            currentAddress = currentAddress.copy(province = newAddress.province.copy(isError = true))
+            currentAddress = currentAddress.copy(province = newAddress.province.copy(hasError = true))
 
         val isCityValid = newAddress.city.value.isNotBlank()
 
         if (!isCityValid)
-            currentAddress = currentAddress.copy(city = newAddress.city.copy(isError = true))
+            currentAddress = currentAddress.copy(city = newAddress.city.copy(hasError = true))
 
         // Unlike the other fields, the postal code is checked by the use case rather than by a
         // simple blank test.
         val isPostalCodeValid = postalCodeValidationUseCase.invoke(newAddress.postalCode.value)
 
         if (!isPostalCodeValid)
-            currentAddress = currentAddress.copy(postalCode = newAddress.postalCode.copy(isError = true))
+            currentAddress = currentAddress.copy(postalCode = newAddress.postalCode.copy(hasError = true))
 
         // State is written even when every field is valid. Error flags are only set to true here.
         // Province and city flags are cleared by updateProvince and updateCity, and address and
@@ -227,7 +227,7 @@ class ConfirmUserInfoViewModel @Inject constructor(
         return AddressBodyUiModel(
             address = newAddress.address.value,
             cityId = newAddress.cityId,
-            postCode = newAddress.postalCode.value,
+            postalCode = newAddress.postalCode.value,
             provinceId = newAddress.provinceId
         )
     }
@@ -264,7 +264,7 @@ class ConfirmUserInfoViewModel @Inject constructor(
 
             val result = activationRepository.submitNewAddress(
                 body = newAddressBody
-            )
+            ).mapCatching { requireNotNull(it) }
 
             result
                 .onSuccess {
