@@ -35,6 +35,6 @@ private val headerItemContent: @Composable () -> Unit = {
     val categoryTitle = stringResource(R.string.bnpl_category_header_all_categories)
     ItemHeader(
         modifier = Modifier.padding(16.dp),
-        categoryTitle = categoryTitle
+        startText = categoryTitle
     )
 }

@@ -25,7 +25,7 @@ import com.welnovik.app.R
 import com.welnovik.designSystem.ui.theme.WelnovikTheme
 import com.welnovik.designSystem.ui.theme.gray
 import com.welnovik.designSystem.ui.theme.numberFont
-import com.welnovik.designSystem.ui.theme.red
+import com.welnovik.designSystem.ui.theme.error
 
 /**
  * endText and endIconRes have non-null defaults, so the view-all label and arrow appear unless the
@@ -124,7 +124,7 @@ private fun Preview_ItemHeader() {
         ItemHeader(
             startIconRes = R.drawable.ic_mini_push_in,
             startText = "هشدار ضبط چک توسط بانک",
-            startIconTint = red,
+            startIconTint = error,
             endText = null,
         )
     }

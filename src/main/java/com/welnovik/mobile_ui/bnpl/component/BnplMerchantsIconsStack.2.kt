@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.welnovik.domain.repository.bnpl.common.model.BnplMerchant
-import com.welnovik.domain.repository.common.model.getActionDetails
+import com.welnovik.domain.repository.common.model.getActionDetails2
 import kotlinx.collections.immutable.persistentListOf
 
 /**
@@ -28,58 +28,58 @@ private val merchantsIconsStackContent: @Composable () -> Unit = {
     val merchants = persistentListOf(
         BnplMerchant(
             id = "1",
-            name = "دیجیکالا",
-            logo = "https://s.cafebazaar.ir/images/icons/com.digikala-bc2c8992-6f13-4338-a9cb-7fda8f0c6402_512x512.png",
+            title = "دیجیکالا",
+            logoUrl = "https://s.cafebazaar.ir/images/icons/com.digikala-bc2c8992-6f13-4338-a9cb-7fda8f0c6402_512x512.png",
             "",
             "",
-            actionDetails = "INTERNAL".getActionDetails("", null)
+            actionDetails = "INTERNAL".getActionDetails2("", null)
         ),
         BnplMerchant(
             id = "2",
-            name = "بانی مد",
-            logo = "https://s.cafebazaar.ir/images/icons/com.banimode.app_512x512.png",
+            title = "بانی مد",
+            logoUrl = "https://s.cafebazaar.ir/images/icons/com.banimode.app_512x512.png",
             "",
             "",
-            actionDetails = "INTERNAL".getActionDetails("", null)
+            actionDetails = "INTERNAL".getActionDetails2("", null)
         ),
         BnplMerchant(
             id = "3",
-            name = "تپ\u200cسی\u200cشاپ",
-            logo = "https://s.cafebazaar.ir/images/icons/com.tapsi.tapsishop-bb483fee-0f71-4622-bfd9-1f5c1f1ecf3b_512x512.png",
+            title = "تپ\u200cسی\u200cشاپ",
+            logoUrl = "https://s.cafebazaar.ir/images/icons/com.tapsi.tapsishop-bb483fee-0f71-4622-bfd9-1f5c1f1ecf3b_512x512.png",
             "",
             "",
-            actionDetails = "INTERNAL".getActionDetails("", null)
+            actionDetails = "INTERNAL".getActionDetails2("", null)
         ),
         BnplMerchant(
             id = "4",
-            name = "دیجیکالا",
-            logo = "https://s.cafebazaar.ir/images/icons/com.digikala-bc2c8992-6f13-4338-a9cb-7fda8f0c6402_512x512.png",
+            title = "دیجیکالا",
+            logoUrl = "https://s.cafebazaar.ir/images/icons/com.digikala-bc2c8992-6f13-4338-a9cb-7fda8f0c6402_512x512.png",
             "",
             "",
-            actionDetails = "INTERNAL".getActionDetails("", null)
+            actionDetails = "INTERNAL".getActionDetails2("", null)
         ),
         BnplMerchant(
             id = "5",
-            name = "بانی مد",
-            logo = "https://s.cafebazaar.ir/images/icons/com.banimode.app_512x512.png",
+            title = "بانی مد",
+            logoUrl = "https://s.cafebazaar.ir/images/icons/com.banimode.app_512x512.png",
             "",
             "",
-            actionDetails = "INTERNAL".getActionDetails("", null)
+            actionDetails = "INTERNAL".getActionDetails2("", null)
         ),
         BnplMerchant(
             id = "6",
-            name = "تپ\u200cسی\u200cشاپ",
-            logo = "https://s.cafebazaar.ir/images/icons/com.tapsi.tapsishop-bb483fee-0f71-4622-bfd9-1f5c1f1ecf3b_512x512.png",
+            title = "تپ\u200cسی\u200cشاپ",
+            logoUrl = "https://s.cafebazaar.ir/images/icons/com.tapsi.tapsishop-bb483fee-0f71-4622-bfd9-1f5c1f1ecf3b_512x512.png",
             "",
             "",
-            actionDetails = "INTERNAL".getActionDetails("", null)
+            actionDetails = "INTERNAL".getActionDetails2("", null)
         )
     )
 
     BnplMerchantsIconsStack(
         modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
-        merchants = merchants,
-        onClick = {},
-        onLongPress = { _, _ -> }
+        merchantsList = merchants,
+        onNavigateInternally = {},
+        onNavigateWithWebView = { _, _ -> }
     )
 }

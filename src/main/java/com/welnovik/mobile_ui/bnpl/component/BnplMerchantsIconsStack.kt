@@ -48,7 +48,7 @@ fun BnplMerchantsIconsStack(
     merchantsList : ImmutableList<BnplMerchant> ,
     showingMerchantsCount:Int = 5,
     onNavigateInternally : (route : String) -> Unit ,
-    onNavigateWithWebView : (url : String, pageTitle : String) -> Unit
+    onNavigateWithWebView : (url : String, pageTitle : String?) -> Unit
 ) {
 
     // Spacing of -16dp overlaps each 48dp circle with the previous one, so every circle after the
@@ -99,7 +99,7 @@ fun BnplMerchantsIconsStack(
             ) {
                 // 12dp padding leaves a 24dp logo inside the 48dp circle.
                 WelnovikIcon(
-                    fullUrl = bnplMerchant.logoUrl ,
+                    icon = bnplMerchant.logoUrl ,
                     modifier = Modifier
                         .fillMaxSize()
                         .padding(12.dp)
@@ -131,7 +131,7 @@ private fun MoreMerchantsCircle(
     ) {
         // 16dp padding leaves a 16dp icon inside the 48dp circle.
         WelnovikIcon(
-            iconRes = R.drawable.ic_more_horiz ,
+            icon = R.drawable.ic_more_horiz ,
             modifier = Modifier
                 .fillMaxSize()
                 .padding( 16.dp ) ,

@@ -23,7 +23,7 @@ private val categoryContent: @Composable () -> Unit = {
 private val categoryItemContent: @Composable () -> Unit = {
     CategoryItem(
         modifier = Modifier.padding(20.dp),
-        categoryImage = "https://cdn.shopvendor.example/public/pma-icon-banki.png",
-        categoryTitle = "کلای دیجیتال"
+        url = "https://cdn.shopvendor.example/public/pma-icon-banki.png",
+        name = "کلای دیجیتال"
     )
 }

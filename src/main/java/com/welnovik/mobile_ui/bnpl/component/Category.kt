@@ -19,6 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.tooling.preview.PreviewFontScale
+import androidx.compose.ui.tooling.preview.PreviewLightDark
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
@@ -44,15 +46,15 @@ fun CategoryRow(
     ) {
         ItemHeader(
             modifier = Modifier.padding(bottom = 20.dp),
-            title = titleHeader,
-            action = if (hasShowAllOption) {
+            startText = titleHeader,
+            endText = if (hasShowAllOption) {
                 stringResource(id = R.string.bnpl_category_header_view_all)
             } else {
                 null
             },
-            actionLeadingIconRes = R.drawable.ic_mini_arrow_left
+            endIconRes = R.drawable.ic_mini_arrow_left
                 .takeIf { hasShowAllOption },
-            onAction = showAllCategories
+            onEndPartClick = showAllCategories
         )
 
         Row(
@@ -111,20 +113,20 @@ fun CategoryItem(
 }
 
 @Composable
-@PreviewInDarkAndLight
-@PreviewInFontScales
+@PreviewLightDark
+@PreviewFontScale
 private fun Preview_CategoryItem() {
     WelnovikTheme {
         Column(modifier = Modifier) {
             // Six entries show the narrow-cell case, and the second row shows three.
             CategoryRow(
                 categoryList =  listOf(
-                    BnplCategory(1, 1, "درمانی", null),
-                    BnplCategory(2, 2, "پوشاک", null),
-                    BnplCategory(3, 3, "گجت", null),
-                    BnplCategory(4, 1, "درمانی", null),
-                    BnplCategory(5, 2, "پوشاک", null),
-                    BnplCategory(6, 3, "گجت", null)
+                    BnplCategory(1, "درمانی", ""),
+                    BnplCategory(2, "پوشاک", ""),
+                    BnplCategory(3, "گجت", ""),
+                    BnplCategory(4, "درمانی", ""),
+                    BnplCategory(5, "پوشاک", ""),
+                    BnplCategory(6, "گجت", "")
                 ),
                 onClick = {},
                 showAllCategories = {},
@@ -133,9 +135,9 @@ private fun Preview_CategoryItem() {
 
             CategoryRow(
                 categoryList =  listOf(
-                    BnplCategory(1, 1, "درمانی", null),
-                    BnplCategory(2, 2, "پوشاک", null),
-                    BnplCategory(3, 3, "گجت", null),
+                    BnplCategory(1, "درمانی", ""),
+                    BnplCategory(2, "پوشاک", ""),
+                    BnplCategory(3, "گجت", ""),
                 ),
                 onClick = {},
                 showAllCategories = {},

@@ -1,6 +1,7 @@
 package com.welnovik.mobile_ui.bnpl.component
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -59,11 +60,10 @@ fun IncredibleItemsRow(
                 end = 20.dp,
                 bottom = 12.dp,
             ),
-            title = titleHeader,
-            subtitle = null,
-            titleColor = Color.White,
-            onMoreClick = null,
-            moreColor = Color.White,
+            startText = titleHeader,
+            textColor = Color.White,
+            onEndPartClick = null,
+            endIconTint = Color.White,
         )
         // The header's 12dp bottom padding plus this 12dp top padding leaves 24dp between the
         // title and the cards.
@@ -91,6 +91,30 @@ fun IncredibleItemsRow(
             }
         }
     }
+}
+
+/**
+ * One offer of the row; the first gets the header's 20dp start inset. A tap hands on the offer's
+ * action.
+ */
+@Composable
+private fun IncredibleItemsRowItem(
+    index: Int,
+    item: IncredibleItem,
+    onClick: (ActionDetails) -> Unit,
+) {
+    IncredibleItem(
+        modifier = Modifier
+            .padding(start = if (index == 0) 20.dp else 0.dp)
+            .clickable { onClick(item.actionDetails) },
+        itemName = item.name,
+        itemImageUrl = item.itemImageUrl,
+        merchantName = item.merchantName,
+        merchantImageUrl = item.merchantLogoUrl,
+        originalPrice = item.originalPrice,
+        reducedPrice = item.reducedPrice,
+        discountPercentage = item.discountPercentage,
+    )
 }
 
 @Composable
@@ -130,7 +154,7 @@ fun IncredibleItem(
                     .size(120.dp)
                     .padding(14.dp)
                     .align(Alignment.Center),
-                model = itemImageUrl,
+                url = itemImageUrl,
             )
             // This is drawn after the product image, so the logo sits on top of it in the
             // top-start corner. Its 32dp box minus 4dp padding on each side leaves 24dp for the
@@ -146,7 +170,7 @@ fun IncredibleItem(
                     .padding(4.dp),
             ) {
                 NetworkImage(
-                    model = merchantImageUrl,
+                    url = merchantImageUrl,
                 )
             }
         }
@@ -191,7 +215,7 @@ fun IncredibleItem(
             ) {
                 DiscountBadge(
                     modifier = Modifier.padding(end = 4.dp),
-                    percentage = discountPercentage,
+                    discountPercentage = discountPercentage,
                 )
                 Text(
                     modifier = Modifier.padding(end = 4.dp),

@@ -35,13 +35,13 @@ private val incredibleItemSurfaceContent: @Composable () -> Unit = {
         // discountPercent is passed in directly. It is not computed from originalPrice and
         // discountPrice.
         IncredibleItem(
-            title = "کفش زنانه ۱۳۵",
-            image = "",
-            customImage = "چرم مشهد",
-            discount = "",
+            itemName = "کفش زنانه ۱۳۵",
+            itemImageUrl = "",
+            merchantName = "چرم مشهد",
+            merchantImageUrl = "",
             originalPrice = 200_000_000L,
-            discountPrice = 400_000_000L,
-            discountPercent = 50,
+            reducedPrice = 400_000_000L,
+            discountPercentage = 50,
         )
     }
 }

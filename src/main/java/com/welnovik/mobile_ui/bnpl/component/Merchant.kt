@@ -43,15 +43,15 @@ internal fun MerchantRow(
     ) {
         ItemHeader(
             modifier = Modifier.padding(start = 0.dp, top = 20.dp, end = 0.dp, bottom = 12.dp),
-            title = titleHeader,
-            onRightClick = navigateToMerchantCategories
+            startText = titleHeader,
+            onEndPartClick = navigateToMerchantCategories
         )
         // The click lambda is remembered with both item and onClick as keys, so a new merchant or
         // callback rebuilds it instead of keeping an old capture.
         WelnovikFlowRow(
             Modifier.padding(16.dp),
             merchants,
-            columnCount = 4
+            itemsInEachRow = 4
         ) { item ->
             // Clicks on merchants without action details do nothing
             val goTo: () -> Unit = remember(item, onClick) {

@@ -71,7 +71,7 @@ fun MerchantImage(
         NetworkImage(
             contentScale = contentScale,
             modifier = modifier,
-            imageUrl = imageUrl,
+            url = imageUrl,
         )
     }
 }

@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.sp
 
 import com.welnovik.designSystem.WelnovikCard
 import com.welnovik.designSystem.NetworkImage
-import com.welnovik.designSystem.ui.ComposeHelper
 import com.welnovik.designSystem.ui.PreviewWrapper
 
 @Composable
@@ -45,7 +44,7 @@ fun OptionCardItem(
 
             NetworkImage(
                 modifier = Modifier.size(24.dp),
-                imageUrl = imageUrl,
+                url = imageUrl,
             )
 
             Text(
@@ -66,7 +65,7 @@ private fun PreviewComponent() {
     PreviewWrapper {
         OptionCardItem(
             name = "Banki",
-            imageUrl = ComposeHelper.TEST_IMAGE_URL,
+            imageUrl = "https://cdn.shopvendor.example/public/pma-icon-banki.png",
         )
     }
 }

@@ -22,8 +22,8 @@ private val optionCardContent: @Composable () -> Unit = {
     ) {
         OptionCardItem(
             modifier = Modifier.size(40.dp),
-            label = "فروشگاه\u200cها",
-            iconUrl = "https://cdn.shopvendor.example/public/pma-icon-banki.png"
+            name = "فروشگاه\u200cها",
+            imageUrl = "https://cdn.shopvendor.example/public/pma-icon-banki.png"
         )
     }
 }

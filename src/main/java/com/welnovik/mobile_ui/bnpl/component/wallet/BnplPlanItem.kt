@@ -48,13 +48,13 @@ fun BnplPlanItem(
             BaseFolderContent2(
                 title = title,
                 tags = tags,
-                creditLevel = "سقف اعتبار",
-                creditValue = credit,
+                creditTitle = "سقف اعتبار",
+                creditAmount = credit,
                 buttonText = "دریافت",
-                buttonColor = gray4,
+                buttonContainerColor = gray4,
                 buttonTextColor = Color.White,
                 buttonEnabled = buttonEnabled,
-                onClick = onClick
+                onButtonClick = onClick
             )
         }
     )

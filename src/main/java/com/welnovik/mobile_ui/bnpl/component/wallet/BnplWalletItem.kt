@@ -57,13 +57,12 @@ fun BnplWalletItem(
     tags: List<BnplCardTag>,
     onClick: () -> Unit,
 ) {
-    // The cardColor slot takes the card face composable, not a color. folderContent fills the
-    // folder area below it.
+    // cardContent takes the card face composable. folderContent fills the folder area below it.
     BaseBnplCard(
         modifier = modifier,
         width = width,
         isInactive = isInactive,
-        cardColor = {
+        cardContent = {
             BnplWalletCardContent(
                 cardColor = cardColor,
                 cardName = title,
@@ -76,7 +75,7 @@ fun BnplWalletItem(
                 InactiveFolderContent()
             } else {
                 BaseFolderContent2(
-                    accountNumber = "",
+                    title = "",
                     tags = tags,
                     creditTitle = "موجودی",
                     creditAmount = credit,
@@ -107,9 +106,9 @@ private fun ColumnScope.InactiveFolderContent() {
         Tag(
             text = stringResource(R.string.bnpl_inactive_wallet_tag),
             backgroundColor = Gray,
-            iconRes = R.drawable.ic_lock,
+            iconId = R.drawable.ic_lock,
             textColor = Gray_11,
-            style = bnplCardTagStyle
+            textStyle = bnplCardTagStyle
         )
 
         // This spacer takes the remaining width, so the tag stays at the start and the button at
@@ -199,14 +198,19 @@ private fun Preview_ActiveWallet() {
                 },
                 tags = listOf(
                     BnplCardTag(
-                        text = "کت"
+                        title = "کت",
+                        textColor = "#1570EF",
+                        backgroundColor = "#F1F6FE",
                     ),
                     BnplCardTag(
-                        text = "کیف و کفش"
+                        title = "کیف و کفش",
+                        textColor = "#1570EF",
+                        backgroundColor = "#F1F6FE",
                     ),
                     BnplCardTag(
-                        text = "21 پلاس",
-                        hasCashback = true
+                        title = "21 پلاس",
+                        textColor = "#1570EF",
+                        backgroundColor = "#F1F6FE",
                     ),
                 ),
                 onClick = {
@@ -242,14 +246,19 @@ private fun Preview_ActiveIncreasableWallet() {
                 },
                 tags = listOf(
                     BnplCardTag(
-                        text = "کت"
+                        title = "کت",
+                        textColor = "#1570EF",
+                        backgroundColor = "#F1F6FE",
                     ),
                     BnplCardTag(
-                        text = "کیف و کفش"
+                        title = "کیف و کفش",
+                        textColor = "#1570EF",
+                        backgroundColor = "#F1F6FE",
                     ),
                     BnplCardTag(
-                        text = "21 پلاس",
-                        hasCashback = true
+                        title = "21 پلاس",
+                        textColor = "#1570EF",
+                        backgroundColor = "#F1F6FE",
                     ),
                 ),
                 onClick = {
