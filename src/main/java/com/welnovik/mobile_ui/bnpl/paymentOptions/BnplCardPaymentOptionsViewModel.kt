@@ -43,7 +43,7 @@ internal class BnplCardPaymentOptionsViewModel @Inject constructor(
         .onStart {
             // onStart runs whenever the upstream starts. After more than 5 s with no subscribers,
             // a new collector triggers another fetch.
-            _paymentOptions.fetch { getCardOptions(walletId) }
+            _paymentOptions.fetch({ getCardOptions(walletId) })
         }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),

@@ -58,13 +58,13 @@ class BnplCardsViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            _cards.fetch { fetchBnplCardsUseCase(false) }
+            _cards.fetch({ fetchBnplCardsUseCase(false) })
         }
     }
 
     fun refresh() {
         viewModelScope.launch {
-            _cards.fetch { fetchBnplCardsUseCase(false) }
+            _cards.fetch({ fetchBnplCardsUseCase(false) })
             // The tab returns to the first one only after the fetch call returns.
             _tabIndex.update { tabs[0].ordinal }
         }

@@ -13,6 +13,7 @@ class NewEventUserCase @Inject constructor(
     private val eventManager:EventManager,
     private val generalRepository: GeneralRepository
 ) {
+    suspend operator fun invoke(event: EventContainer) = invoke(arrayOf(event))
     suspend operator fun invoke(event:Array<EventContainer>){
         // A failed whitelist fetch does not drop the events; they are still dispatched, with empty
         // whitelists.

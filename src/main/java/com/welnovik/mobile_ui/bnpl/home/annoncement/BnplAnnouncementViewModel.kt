@@ -45,7 +45,7 @@ constructor(
     // later return does, because onStart runs again.
     val settings: StateFlow<DataState<BnplAnnouncementSetting>> =
             _settings
-                    .onStart { _settings.fetch { fetchAnnouncementSettings() } }
+                    .onStart { _settings.fetch({ fetchAnnouncementSettings() }) }
                     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), DataState.Loading)
 
     private val _isRegistered = MutableStateFlow<DataState<Boolean>>(DataState.Loading)
@@ -53,7 +53,7 @@ constructor(
     // submitUser registers.
     val isRegistered: StateFlow<DataState<Boolean>> =
             _isRegistered
-                    .onStart { _isRegistered.fetch { fetchCounsellingStatus() } }
+                    .onStart { _isRegistered.fetch({ fetchCounsellingStatus() }) }
                     .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), DataState.Loading)
 
     // One-time Events
@@ -63,7 +63,7 @@ constructor(
     // API Calls
     fun refresh() {
         // skipCache = true makes the pull-to-refresh bypass cached settings.
-        viewModelScope.launch { _settings.fetch { fetchAnnouncementSettings(skipCache = true) } }
+        viewModelScope.launch { _settings.fetch({ fetchAnnouncementSettings(skipCache = true) }) }
     }
 
     fun submitUser() {

@@ -19,7 +19,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.welnovik.designSystem.Ellipses
 import com.welnovik.domain.repository.bnpl.common.model.BnplCard
+import com.welnovik.domain.repository.bnpl.common.model.BnplWalletStatus
+import com.welnovik.domain.repository.bnpl.common.model.CardType
 import com.welnovik.mobile_ui.bnpl.component.ItemHeader
+import com.welnovik.mobile_ui.bnpl.component.wallet.BnplPlanItem
+import com.welnovik.mobile_ui.bnpl.component.wallet.BnplWalletItem
+import com.welnovik.mobile_ui.bnpl.component.wallet.OtherWallets
+import com.welnovik.mobile_ui.common.util.toComposeColor
 import kotlin.math.abs
 
 @Composable
@@ -65,7 +71,7 @@ fun BnplCards(
 
         ItemHeader(
             modifier = Modifier.padding(bottom = 12.dp),
-            title = titleHeader,
+            startText = titleHeader,
         )
 
         LazyRow(
@@ -87,11 +93,51 @@ fun BnplCards(
         // size is the card count, so selectedIndex stays within 0 until size-1 while cards are
         // shown.
         Ellipses(
-            size = cardList.size,
+            count = cardList.size,
             selectedIndex = selectedIndex,
             modifier = Modifier
                 .align(Alignment.CenterHorizontally)
                 .padding(top = 12.dp)
+        )
+    }
+}
+
+/**
+ * One card of the row by its type: a wallet, a plan, or the "show all" folder drawn with the
+ * colours of the other cards. index is the card's place in cardList.
+ */
+@Composable
+private fun BnplCardItem(
+    index: Int,
+    item: BnplCard,
+    cardList: List<BnplCard>,
+    onClick: (BnplCard) -> Unit,
+) {
+    when (item.type) {
+        CardType.WALLET -> BnplWalletItem(
+            title = item.title,
+            cardColor = item.color.toComposeColor(),
+            logoUrl = item.logoUlr,
+            credit = item.availableBalance,
+            isInactive = item.status == BnplWalletStatus.INACTIVE,
+            tags = item.tags,
+            onClick = { onClick(item) },
+        )
+
+        CardType.PLAN -> BnplPlanItem(
+            title = item.title,
+            cardColor = item.color.toComposeColor(),
+            logoUrl = item.logoUlr,
+            credit = item.amount,
+            buttonEnabled = item.buttonEnabled,
+            onClick = { onClick(item) },
+            tags = item.tags,
+        )
+
+        CardType.SHOW_ALL -> OtherWallets(
+            title = item.title,
+            colors = cardList.take(index).map { it.color.toComposeColor() },
+            navigateToWalletList = { onClick(item) },
         )
     }
 }

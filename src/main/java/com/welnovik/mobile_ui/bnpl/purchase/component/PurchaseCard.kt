@@ -126,7 +126,7 @@ fun PurchaseCard(
 @Composable
 fun BnplPurchaseHeader(yearMonth: String) {
     // yearMonth is shown exactly as passed, with no formatting here.
-    ItemHeader(title = yearMonth, iconRes = R.drawable.ic_calendar)
+    ItemHeader(startText = yearMonth, startIconRes = R.drawable.ic_calendar)
 }
 
 @Composable

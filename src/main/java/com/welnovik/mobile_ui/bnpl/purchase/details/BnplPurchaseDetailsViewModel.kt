@@ -47,6 +47,6 @@ class BnplPurchaseDetailsViewModel @Inject constructor(
             return
         }
         // This call takes an argument, so it calls the injected use case, not this method.
-        _purchaseDetails.fetch { fetchPurchaseDetails(purchaseId) }
+        _purchaseDetails.fetch({ fetchPurchaseDetails(purchaseId) })
     }
 }

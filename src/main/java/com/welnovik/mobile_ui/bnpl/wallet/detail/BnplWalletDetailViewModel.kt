@@ -125,7 +125,7 @@ class BnplWalletDetailViewModel @Inject constructor(
     // emits the payment gateway address for settling all installments
     fun getSettleAllHandler() {
         viewModelScope.launch {
-            settlementAllHandler.invoke(walletId)
+            settlementAllHandler.invoke(walletId ?: return@launch)
                 .onSuccess {
                     // A null result or a failure emits nothing. The shared flow has no replay, so
                     // an address emitted while nothing is collecting is lost.

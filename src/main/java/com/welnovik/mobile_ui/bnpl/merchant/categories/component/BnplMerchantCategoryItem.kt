@@ -47,7 +47,7 @@ fun BnplMerchantCategoryItem(
     ) {
         NetworkImage(
             modifier = Modifier.fillMaxHeight(),
-            imageUrl = backgroundImageUrl,
+            url = backgroundImageUrl,
             contentScale = ContentScale.FillHeight
         )
         // Default linearGradient runs from the top-left corner to the bottom-right, transparent to
@@ -73,7 +73,7 @@ fun BnplMerchantCategoryItem(
                     .size(40.dp)
                     .background(Color.White, RoundedCornerShape(6.dp))
                     .padding(1.dp),
-                imageUrl = merchantLogoUrl
+                url = merchantLogoUrl
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
