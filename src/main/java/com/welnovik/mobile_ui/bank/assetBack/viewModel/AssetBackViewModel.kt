@@ -69,8 +69,8 @@ class AssetBackViewModel @Inject constructor(
     override fun event(event: AssetBackContact.Event) {
         when (event) {
             is AssetBackContact.Event.FetchInitialData -> fetchInitialData(event.fundId)
-            AssetBackContact.Event.SubmitVisitEvent -> submitVisitEvent()
-            AssetBackContact.Event.OnAssetBackAllTransactionsClickEvent -> onAssetBackAllTransactionsClickEvent()
+            is AssetBackContact.Event.SubmitVisitEvent -> submitVisitEvent()
+            is AssetBackContact.Event.OnAssetBackAllTransactionsClickEvent -> onAssetBackAllTransactionsClickEvent()
         }
     }
 
@@ -92,7 +92,7 @@ class AssetBackViewModel @Inject constructor(
     private fun updateFundDetail(fundDetail: DataState<FundDetailUiModel>) {
         // update retries against the latest value, so the concurrent fetches each change only
         // their own field without overwriting one another.
-        _state.update { it.copy(fundDetail = fundDetail) }
+        _state.update { it.copy(fund = fundDetail) }
     }
 
     private fun fundDetailSuccess(fundDetail: FundDetailUiModel) {
@@ -145,7 +145,7 @@ class AssetBackViewModel @Inject constructor(
 
     //-------------------------------------------------------------~ fundOrder
 
-    private fun updateFundOrder(doneOrders: DataState<ImmutableList<OrderItemUiModel>?>) {
+    private fun updateFundOrder(doneOrders: DataState<ImmutableList<OrderItemUiModel>>) {
         _state.update { it.copy(doneOrders = doneOrders) }
     }
 
@@ -164,8 +164,8 @@ class AssetBackViewModel @Inject constructor(
             // through the all-transactions click.
             fundRepository.fetchOrderList(
                 fundId = fundId,
-                orderStateFrom = "DONE",
-                orderFrom = "BANK",
+                status = "DONE",
+                serviceType = "BANK",
                 page = 1,
                 size = 5
             ).fold(
@@ -233,11 +233,11 @@ class AssetBackViewModel @Inject constructor(
     private suspend fun onApiCallFailure(ex: Throwable) {
         // handleHttpException picks the block: login navigation or a displayed message built from
         // the raw exception message.
-        ex.handleHttpException(
-            navigateToLoginBlock = {
+        handleHttpException(ex,
+            onUnauthorizedException = {
                 effectChannel.send(AssetBackContact.Effect.OnNavigateToLogin)
             },
-            updateUiBlock = {
+            onOtherException = {
                 effectChannel.send(
                     AssetBackContact.Effect.OnDisplayMessage(ex.message)
                 )

@@ -8,7 +8,7 @@ import com.welnovik.mobile_ui.common.util.UnidirectionalViewModel
 /**
  * The type arguments are given in Event, Effect, State order.
  */
-interface BankOnboardingContract : UnidirectionalViewModel<Event, Effect, State> {
+interface BankOnboardingContract : UnidirectionalViewModel<BankOnboardingContract.Event, BankOnboardingContract.Effect, BankOnboardingContract.State> {
     data class State(
         val timeLine: DataState<ActivationTimeLineUiModel>,
         val bankPromotion: DataState<BankPromotionUiModel>,

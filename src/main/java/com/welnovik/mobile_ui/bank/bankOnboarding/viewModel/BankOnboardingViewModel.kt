@@ -80,7 +80,7 @@ class BankOnboardingViewModel @Inject constructor(
             is BankOnboardingContract.Event.OnShowLimitedAccountSheet -> {
                 _state.update {
                     it.copy(
-                        isLimitedAccountsSheetVisible = true
+                        showLimitedAccount = true
                     )
                 }
             }
@@ -93,7 +93,7 @@ class BankOnboardingViewModel @Inject constructor(
 
             is BankOnboardingContract.Event.OnStartOnboarding -> {
                 _state.update {
-                    it.copy(isVideoVisible = true)
+                    it.copy(isOnboardingStarted = true)
                 }
             }
 
@@ -171,7 +171,7 @@ class BankOnboardingViewModel @Inject constructor(
         // A successful timeline fetch always closes the Sejam activation modal.
         _state.update {
             it.copy(
-                atLeastOneStepIsDone = atLeastOnStepIsDone,
+                isOnboardingInProgress = atLeastOnStepIsDone,
                 showSejamActivationModal = false
             )
         }
@@ -190,8 +190,8 @@ class BankOnboardingViewModel @Inject constructor(
         viewModelScope.launch {
             updateBankTimeLine(timeLine = DataState.Loading)
             activationRepository.fetchActivateTimeLine(
-                stage = "BANK",
-                subStage = "MIDDLE_EAST"
+                type = "BANK",
+                dsCode = "MIDDLE_EAST"
             ).onSuccess {
                 fetchBankTimeLineSuccess(it)
             }.onFailure {
@@ -269,14 +269,14 @@ class BankOnboardingViewModel @Inject constructor(
 
             // The request reuses the whole cached timeline with one field replaced, and names the
             // submitted stage as the one to confirm.
-            val tempBody = body.copy(confirmStage = stageKey)
+            val tempBody = body.copy(currentStage = stageKey)
 
             // Loading clears currentStep to null until the response arrives. On success the step
             // moves to whatever currentStage the server returns.
             updateToBankTimeLine(timeLine = DataState.Loading)
             activationRepository.submitActivationInfo(body = tempBody)
                 .onSuccess {
-                    fetchToBankTimeLineSuccess(response = it)
+                    it?.let { fetchToBankTimeLineSuccess(response = it) }
                 }
                 .onFailure {
                     fetchToBankTimeLineFailure(exception = it)
@@ -382,10 +382,10 @@ class BankOnboardingViewModel @Inject constructor(
     private suspend fun onApiCallFailure(ex: Throwable) {
         handleHttpException(
             exception = ex,
-            invalidTokenBlock = {
+            onUnauthorizedException = {
                 effectChannel.send(BankOnboardingContract.Effect.OnNavigateToLogin)
             },
-            otherHttpErrorBlock = {
+            onOtherException = {
                 effectChannel.send(BankOnboardingContract.Effect.OnDisplayMessage(ex.message))
             }
         )

@@ -5,7 +5,7 @@ import com.welnovik.domain.repository.general.model.BankPromotionUiModel
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.UnidirectionalViewModel
 
-internal interface BankTabContract : UnidirectionalViewModel<BankTabContract.Event, BankTabContract.Effect, BankTabContract.State> {
+interface BankTabContract : UnidirectionalViewModel<BankTabContract.Event, BankTabContract.Effect, BankTabContract.State> {
 
     sealed interface Event {
         data object FetchInitialData : Event

@@ -128,7 +128,7 @@ class BankTabViewModel @Inject constructor(
     }
 
     private suspend fun onApiCallFailure(ex: Throwable) {
-        ex.handleHttpException(
+        handleHttpException(ex,
             {
                 _effect.send(BankTabContract.Effect.OnNavigateToLogin)
             },

@@ -7,7 +7,7 @@ import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.util.UnidirectionalViewModel
 
-internal interface FastInvestContract :
+interface FastInvestContract :
     UnidirectionalViewModel<
         FastInvestContract.Event,
         FastInvestContract.Effect,

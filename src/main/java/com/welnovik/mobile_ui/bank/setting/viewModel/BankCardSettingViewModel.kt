@@ -93,11 +93,11 @@ class BankCardSettingViewModel @Inject constructor(
     }
 
     private suspend fun onApiCallFailure(ex: Throwable) {
-        ex.handleHttpException(
-            onUnAuthorized = {
+        handleHttpException(ex,
+            onUnauthorizedException = {
                 effectChannel.send(BankCardSettingContract.Effect.OnNavigateToLogin)
             },
-            onShowError = { _ ->
+            onOtherException = { _ ->
                 effectChannel.send((BankCardSettingContract.Effect.OnDisplayMessage(message = ex.message)))
 
             }

@@ -11,12 +11,15 @@ import com.welnovik.domain.usecase.core.validation.MoneyTransferValidation
 import com.welnovik.domain.usecase.core.validation.MoneyTransferValidationUseCase
 import com.welnovik.mobile_ui.bank.bankTab.component.bankTabCard.model.TransactionType
 
+import com.welnovik.mobile_ui.bank.bankTransaction.amount.viewModel.TransferAmountContract.Effect
+import com.welnovik.mobile_ui.bank.bankTransaction.amount.viewModel.TransferAmountContract.Event
+import com.welnovik.mobile_ui.bank.bankTransaction.amount.viewModel.TransferAmountContract.State
 import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -54,8 +57,8 @@ class TransferAmountViewModel @Inject constructor(
                     it.copy(
                         amount = it.amount.copy(
                             value = event.amount,
-                            isValid = validationResult !is MoneyTransferValidation.ValidAmount,
-                            error = listOf(validationResult)
+                            hasError = validationResult !is MoneyTransferValidation.ValidAmount,
+                            errors = listOf(validationResult)
                         )
                     )
                 }

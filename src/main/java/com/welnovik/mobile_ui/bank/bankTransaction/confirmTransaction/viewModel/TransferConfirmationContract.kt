@@ -32,7 +32,7 @@ interface TransferConfirmationContract : UnidirectionalViewModel<TransferConfirm
              * as loading until a result replaces it.
              */
             val EMPTY = State(false,  DataState.Loading, DataStateEmpty.Empty,
-                DataStateEmpty.Empty, DataStateEmpty.Empty,TextFieldData.empty,"", SelectedTransferReasonData.EMPTY,null,false)
+                DataStateEmpty.Empty, DataStateEmpty.Empty,TextFieldData.Empty,"", SelectedTransferReasonData.EMPTY,null,false)
         }
     }
     sealed interface Effect {

@@ -61,7 +61,7 @@ class TransferConfirmationViewModel @Inject constructor(
                 // toggles.
                 _state.update {
                     it.copy(
-                        show = event.show
+                        showModal = event.show
                     )
                 }
             }
@@ -118,7 +118,7 @@ class TransferConfirmationViewModel @Inject constructor(
 
                 _state.update {
                     it.copy(
-                        transactionId = formattedId
+                        transferId = formattedId
                     )
                 }
             }
@@ -138,7 +138,7 @@ class TransferConfirmationViewModel @Inject constructor(
                 // This flips the current value and ignores any payload on the event.
                 _state.update {
                     it.copy(
-                        addToPopularChecked = !it.addToPopularChecked
+                        isAddToPopularChecked = !it.isAddToPopularChecked
                     )
                 }
             }
@@ -198,19 +198,18 @@ class TransferConfirmationViewModel @Inject constructor(
                 // Int.MAX_VALUE returns here without any state change or error shown.
                 val amountInt = destinationAccountData.amount.toIntOrNull() ?: return
                 val reasonId = state.value.transferReason.reason.id
-                val addToPopularChecked = state.value.addToPopularChecked
-                // The same account string goes into both destinationIban and
-                // destinationCardNumber, and a null account is sent as "". The description is
+                val addToPopularChecked = state.value.isAddToPopularChecked
+                // The same account string goes into both iban and destination, and a null account is sent as "". The description is
                 // always the constant "-".
                 val transactionData = BankTransactionCreationBody(
                     amount = amountInt,
-                    destinationIban = account
+                    iban = account
                         ?: "",
-                    destinationCardNumber = account
+                    destination = account
                         ?: "",
                     description = "-",
-                    addToPopular = addToPopularChecked,
-                    reasonId = reasonId
+                    isFav = addToPopularChecked,
+                    reason = reasonId
                 )
 
                 // A null sub type aborts the request. isIban carries paymentNeedReason, not the
@@ -272,7 +271,7 @@ class TransferConfirmationViewModel @Inject constructor(
         _state.update {
             it.copy(
                 otpCode = state.value.otpCode.copy(
-                    text = code,
+                    value = code,
                     hasError = false
                 ),
             )
@@ -308,7 +307,7 @@ class TransferConfirmationViewModel @Inject constructor(
 
             bankRepository.submitBankTransactionCreation(
                 transactionType = transactionType,
-                sourceAccountId = sourceAccountUUID,
+                accountUuid = sourceAccountUUID,
                 body = body,
                 isIban = isIban,
                 isInternal = isInternal
@@ -398,7 +397,7 @@ class TransferConfirmationViewModel @Inject constructor(
 
             // The result is stored in state before OnSuccessfulPayment is sent, so state already
             // holds the transaction when the effect arrives.
-            _state.update { it.copy(transaction = DataStateEmpty.Loading) }
+            _state.update { it.copy(requestPayment = DataStateEmpty.Loading) }
 
             updatePaymentError(null)
 
@@ -407,21 +406,21 @@ class TransferConfirmationViewModel @Inject constructor(
             ).onSuccess { result ->
                 _state.update {
                     it.copy(
-                        transaction = DataStateEmpty.Success(result)
+                        requestPayment = DataStateEmpty.Success(result)
                     )
                 }
 
                 viewModelScope.launch {
                     effectChannel.send(
                         TransferConfirmationContract.Effect.OnSuccessfulPayment(
-                            bankTransactionUi = result
+                            transaction = result
                         )
                     )
                 }
             }.onFailure { error ->
                 _state.update {
                     it.copy(
-                        transaction = DataStateEmpty.Error(
+                        requestPayment = DataStateEmpty.Error(
                             error.message ?: ""
                         )
                     )
@@ -437,14 +436,14 @@ class TransferConfirmationViewModel @Inject constructor(
     private fun fetchTransactionReasonList() {
         viewModelScope.launch {
             _state.update {
-                it.copy(reasonList = DataState.Loading)
+                it.copy(transferReasonList = DataState.Loading)
             }
 
             bankRepository.fetchTransactionReason()
                 .onSuccess { result ->
                     _state.update {
                         it.copy(
-                            reasonList = DataState.Success(
+                            transferReasonList = DataState.Success(
                                 result.map { reason ->
                                     DropDownItemModel(
                                         id = reason.key, text = reason.title
@@ -456,7 +455,7 @@ class TransferConfirmationViewModel @Inject constructor(
                 .onFailure { error ->
                     _state.update {
                         it.copy(
-                            reasonList = DataState.Error(
+                            transferReasonList = DataState.Error(
                                 error.message ?: ""
                             )
                         )
@@ -502,13 +501,13 @@ class TransferConfirmationViewModel @Inject constructor(
         // An unauthorized response sends the user to login. Other HTTP failures show the exception
         // message.
         handleHttpException(
-            ex = ex,
-            onUnauthorized = {
+            exception = ex,
+            onUnauthorizedException = {
                 effectChannel.send(
                     TransferConfirmationContract.Effect.OnNavigateToLogin
                 )
             },
-            onHttpException = {
+            onOtherException = {
                 effectChannel.send(
                     TransferConfirmationContract.Effect.OnDisplayMessage(ex.message)
                 )

@@ -10,6 +10,9 @@ import com.welnovik.domain.repository.bank.model.InquiryDestinationAccountUiMode
 import com.welnovik.domain.repository.bank.model.PopularAccountItemUiModel
 import com.welnovik.domain.usecase.core.validation.Validator
 import com.welnovik.mobile_ui.bank.bankTab.component.bankTabCard.model.TransactionType
+import com.welnovik.mobile_ui.bank.bankTransaction.destinationAccount.viewModel.DestinationAccountContract.Effect
+import com.welnovik.mobile_ui.bank.bankTransaction.destinationAccount.viewModel.DestinationAccountContract.Event
+import com.welnovik.mobile_ui.bank.bankTransaction.destinationAccount.viewModel.DestinationAccountContract.State
 import com.welnovik.mobile_ui.bank.di.IbanValidatorQualifier
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
@@ -74,17 +77,17 @@ class DestinationAccountViewModel @Inject constructor(
             is Event.OnSearchQueryChanged -> {
                 // Persian digits are converted first, so both the stored query and the filter use
                 // ASCII digits.
-                val numericQuery = convertPersianToEnglishNumbers(event.query)
+                val numericQuery = event.query.convertPersianToEnglishNumbers()
                 _state.update { it.copy(searchQuery = numericQuery) }
                 handleUpdatePopularAccountsByQuery(numericQuery)
             }
 
             is Event.OnTanIndexChanged -> {
-                _state.update { it.copy(tanIndex = event.index) }
+                _state.update { it.copy(currentTab = event.index) }
             }
 
             is Event.OnSetDestinationAccountContentMode -> {
-                _state.update { it.copy(contentMode = event.mode) }
+                _state.update { it.copy(screenContentMode = event.mode) }
             }
 
             is Event.OnResetInsertAccountManuallyInput -> onResetInsertAccountManuallyInput()
@@ -102,8 +105,8 @@ class DestinationAccountViewModel @Inject constructor(
             is Event.OnToggleDeletePopularAccountsModal -> {
                 _state.update {
                     it.copy(
-                        showDeletePopularAccounts = event.show,
-                        popularAccountToDelete = event.popItem
+                        showDeletePopularAccountsModal = event.show,
+                        selectedPopularAccountForDelete = event.popItem
                     )
                 }
             }
@@ -198,7 +201,7 @@ class DestinationAccountViewModel @Inject constructor(
             if (iban != null && !ibanValidator.isValid(iban)) return@launch
 
             updateIbanTypeList(DataState.Loading)
-            bankRepository.fetchIbanTransactionTypes(amount, iban)
+            bankRepository.fetchIbanTransactionTypes(amount, iban.orEmpty())
                 .onSuccess { items ->
                     val sorted = items
                         .sortedBy { it.priority }
@@ -270,7 +273,7 @@ class DestinationAccountViewModel @Inject constructor(
     private fun updateNewPopularAccount(newPopularAccount: DataStateEmpty<PopularAccountItemUiModel>) {
         _state.update {
             it.copy(
-                newPopularAccount = newPopularAccount
+                submitNewPopularAccountRequest = newPopularAccount
             )
         }
     }
@@ -324,7 +327,7 @@ class DestinationAccountViewModel @Inject constructor(
         _state.update {
             it.copy(
                 insertAccountNumber = "",
-                showAddToPopularAccounts = show
+                showAddToPopularAccountsModal = show
             )
         }
     }
@@ -332,7 +335,7 @@ class DestinationAccountViewModel @Inject constructor(
     private fun updateShowIbanTypeListModalsModal(show: Boolean) {
         _state.update {
             it.copy(
-                showIbanTypeList = show
+                showIbanModal = show
             )
         }
     }
@@ -342,9 +345,9 @@ class DestinationAccountViewModel @Inject constructor(
      * may be null.
      */
     private suspend fun onApiCallFailure(ex: Throwable) {
-        ex.handleHttpException(
-            onUnAuthorized = { effectChannel.send(Effect.OnNavigateToLogin) },
-            onOtherErrors = {
+        handleHttpException(ex,
+            onUnauthorizedException = { effectChannel.send(Effect.OnNavigateToLogin) },
+            onOtherException = {
                 effectChannel.send(Effect.OnDisplayMessage(ex.message))
             }
         )

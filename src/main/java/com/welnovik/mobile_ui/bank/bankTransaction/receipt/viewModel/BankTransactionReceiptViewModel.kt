@@ -16,7 +16,7 @@ import com.welnovik.mobile_ui.common.viewModel.handleHttpException
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,7 +45,7 @@ class BankTransactionReceiptViewModel @Inject constructor(
     override fun event(event: Event) {
         when (event) {
             is Event.FetchReceipt -> fetchReceipt(event.transactionUuid)
-            is Event.OnToggleModal -> _state.update { it.copy(showModal = event.show) }
+            is Event.OnToggleModal -> _state.update { it.copy(showShareReceiptModal = event.show) }
             is Event.SubmitVisitEvent -> submitVisitEvent()
             is Event.OnBankTransferFinishedClickEvent -> onBankTransferFinishedClickEvent()
         }
@@ -72,7 +72,7 @@ class BankTransactionReceiptViewModel @Inject constructor(
      */
     private fun fetchSuccess(receipt: BankTransactionUiModel) {
         val preparedReceiptData = receipt.copy(
-            updatedAt = receipt.updatedAt?.let { persianDateConvertorUseCase(it, format = "Y/m/d H:i:s") }
+            updatedAt = receipt.updatedAt?.let { persianDateConvertorUseCase(it, outputPattern = "Y/m/d H:i:s") }
         )
         updateReceipt(DataState.Success(preparedReceiptData))
     }
@@ -117,9 +117,9 @@ class BankTransactionReceiptViewModel @Inject constructor(
      */
     private suspend fun onApiCallFailure(ex: Throwable) {
         handleHttpException(
-            ex = ex,
-            onUnauthorizedError = { effectChannel.send(Effect.OnNavigateToLogin) },
-            onSend = { effectChannel.send(Effect.OnDisplayMessage(ex.message)) },
+            exception = ex,
+            onUnauthorizedException = { effectChannel.send(Effect.OnNavigateToLogin) },
+            onOtherException = { effectChannel.send(Effect.OnDisplayMessage(ex.message)) },
         )
     }
 

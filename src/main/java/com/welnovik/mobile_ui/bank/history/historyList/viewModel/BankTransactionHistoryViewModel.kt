@@ -18,6 +18,7 @@ import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
 import com.welnovik.mobile_ui.bank.history.historyList.usecase.EpochDayToJalaliUseCase
 import com.welnovik.mobile_ui.bank.history.historyList.usecase.GetDatePickerStateUseCase
 import com.welnovik.mobile_ui.bank.history.historyList.usecase.NextOrPrevMonthUseCase
+import com.welnovik.mobile_ui.bank.history.historyList.viewModel.BankTransactionHistoryContract.Event
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.ExperimentalCoroutinesApi

@@ -74,7 +74,7 @@ class LimitedAccountViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         voucherCodeInput = it.voucherCodeInput.copy(
-                            value = event.code , error = listOfNotNull(result)
+                            value = event.code , errors = listOfNotNull(result)
                         )
                     )
                 }
@@ -87,13 +87,10 @@ class LimitedAccountViewModel @Inject constructor(
         }
     }
 
-    /**
-     * A null argument clears fundDetail.
-     */
-    private fun updateFundDetail(newState: DataState<FundDetailUiModel>?) =
+    private fun updateFundDetail(newState: DataState<FundDetailUiModel>) =
         _state.update {
             it.copy(
-                fundDetail = newState,
+                fund = newState,
             )
         }
 
@@ -116,7 +113,7 @@ class LimitedAccountViewModel @Inject constructor(
         )
     }
 
-    private fun updateInquiryAmount(newState: DataState<InquiryAmountUiModel>?) =
+    private fun updateInquiryAmount(newState: DataState<InquiryAmountUiModel>) =
         _state.update {
             it.copy(
                 inquiryAmount = newState,
@@ -134,12 +131,12 @@ class LimitedAccountViewModel @Inject constructor(
         updateInquiryAmount(DataState.Loading)
         // The arguments are fixed, so every inquiry for this screen asks for the same values.
         activationRepository.inquiryAmount("BANK", "MIDDLE_EAST").fold(
-            onSuccess = { inquiryAmountSuccess(it) },
+            onSuccess = { it?.let(::inquiryAmountSuccess) },
             onFailure = ::inquiryAmountFailure
         )
     }
 
-    private fun updateVoucherSetting(newState: DataState<VoucherSettingUiModel>?) =
+    private fun updateVoucherSetting(newState: DataState<VoucherSettingUiModel>) =
         _state.update {
             it.copy(
                 voucherSetting = newState,
@@ -165,10 +162,10 @@ class LimitedAccountViewModel @Inject constructor(
         }
     }
 
-    private fun updateRedeemVoucher(newState: DataStateEmpty<RedeemVoucherUiModel>?) =
+    private fun updateRedeemVoucher(newState: DataStateEmpty<RedeemVoucherUiModel>) =
         _state.update {
             it.copy(
-                redeemVoucher = newState,
+                redeemedVoucher = newState,
             )
         }
 

@@ -9,6 +9,8 @@ import com.welnovik.core.framwork.eventmanager.createEvent
 import com.welnovik.domain.repository.activation.ActivationRepository
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
 import com.welnovik.mobile_ui.bank.bankOnboarding.model.BankOnboardingVideoStepType
+import com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.video.BankOnboardingVideoContract.Effect
+import com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.video.BankOnboardingVideoContract.Event
 import com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.video.step.compressVideo.CompressVideoUtils
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
@@ -78,7 +80,7 @@ class BankOnboardingVideoViewModel @Inject constructor(
     }
 
     private fun updateConfirmVideo(confirm: Boolean) {
-        _state.update { it.copy(confirm = confirm) }
+        _state.update { it.copy(confirmVideo = confirm) }
     }
 
     private fun updateUpload(upload: DataStateEmpty<Unit>) {
@@ -89,8 +91,8 @@ class BankOnboardingVideoViewModel @Inject constructor(
 
     private fun uploadVideo(
         newValue: String,
-        fieldKey: String,
-        stepKey: String
+        fieldKey: String?,
+        stepKey: String?
     ) = viewModelScope.launch {
         // Leaving Empty here, before the path check, locks confirmation changes, because
         // OnUpdateConfirmVideo is ignored once upload is not Empty.
@@ -99,7 +101,7 @@ class BankOnboardingVideoViewModel @Inject constructor(
         // coroutine stops here and upload stays Loading.
         val videoPath = _state.value.recordedVideoUri?.path ?: return@launch
         val result = activationRepository.uploadVideo(
-            video = videoPath, type = "demo", division = "BANK"
+            videoFilePath = videoPath, title = "demo", onbType = "BANK"
         )
         result.fold(
             onSuccess = { onUploadSuccess(newValue, fieldKey, stepKey, it) },
@@ -108,8 +110,8 @@ class BankOnboardingVideoViewModel @Inject constructor(
 
     private fun onUploadSuccess(
         newValue: String,
-        fieldKey: String,
-        stepKey: String,
+        fieldKey: String?,
+        stepKey: String?,
         data: Unit
     ) {
         // Success is published before the submit effect, so the UI already sees a finished upload
@@ -130,8 +132,8 @@ class BankOnboardingVideoViewModel @Inject constructor(
 
     private suspend fun submitVideoStep(
         newValue: String,
-        fieldKey: String,
-        stepKey: String
+        fieldKey: String?,
+        stepKey: String?
     ) {
         effectChannel.send(
             Effect.SubmitVideoStep(
@@ -193,11 +195,11 @@ class BankOnboardingVideoViewModel @Inject constructor(
         // handleHttpException chooses between navigating to login and showing an error. The shown
         // text is ex.message, not the callback's m.
         handleHttpException(
-            ex = ex,
-            onNavToLogin = {
+            exception = ex,
+            onUnauthorizedException = {
                 effectChannel.send(Effect.OnNavigateToLogin)
             },
-            onDisplayErrorMessage = { m ->
+            onOtherException = { m ->
                 effectChannel.send(Effect.OnDisplayMessage(ex.message))
             })
     }

@@ -139,11 +139,11 @@ class BankTabOnboardingVideoModel @Inject constructor(
     }
 
     /**
-     * Writes the same accountActivation field as the account activation path, so whichever request
+     * Writes the same bankAccountActivation field as the account activation path, so whichever request
      * finishes last decides what the UI shows.
      */
     private fun updateOnbArchive(dataState: DataStateEmpty<LandingAccountActivationUiModel>) {
-        _state.update { it.copy(accountActivation = dataState) }
+        _state.update { it.copy(bankAccountActivation = dataState) }
     }
 
     private fun fetchOnbArchiveSuccess(result: LandingAccountActivationUiModel) {
@@ -188,7 +188,7 @@ class BankTabOnboardingVideoModel @Inject constructor(
      */
     private fun updateBankAccountActivation(dataState: DataStateEmpty<LandingAccountActivationUiModel>) {
         // Same field as updateOnbArchive; the two paths differ only in how the request is keyed.
-        _state.update { it.copy(accountActivation = dataState) }
+        _state.update { it.copy(bankAccountActivation = dataState) }
     }
 
     private fun fetchBankAccountActivationSuccess(result: LandingAccountActivationUiModel) {
@@ -225,7 +225,7 @@ class BankTabOnboardingVideoModel @Inject constructor(
 
     private fun fetchBankTimeLine() {
         viewModelScope.launch {
-            // Only success updates isActivationCompleted; on failure the flag keeps its previous
+            // Only success updates isOnboardingInProgress; on failure the flag keeps its previous
             // value and no effect is sent.
             activationRepository.fetchActivateTimeLine("BANK", "MIDDLE_EAST")
                 .onSuccess { result ->
@@ -233,7 +233,7 @@ class BankTabOnboardingVideoModel @Inject constructor(
                     val isCompleted = result.stages.any { it.status.lowercase() == "DONE".lowercase() }
                     _state.update {
                         it.copy(
-                            isActivationCompleted = isCompleted
+                            isOnboardingInProgress = isCompleted
                         )
                     }
                 }
@@ -247,12 +247,12 @@ class BankTabOnboardingVideoModel @Inject constructor(
     private suspend fun onApiCallFailure(ex: Throwable) {
         handleHttpException(
             ex,
-            onUnauthorized = {
+            onUnauthorizedException = {
                 effectChannel.send(
                     BankTabOnboardingContract.Effect.OnNavigateToLogin
                 )
             },
-            onHttpException = {
+            onOtherException = {
                 effectChannel.send(BankTabOnboardingContract.Effect.OnDisplayMessage(ex.message))
             }
 

@@ -8,6 +8,9 @@ import com.welnovik.core.framwork.eventmanager.createEvent
 import com.welnovik.domain.repository.activation.ActivationRepository
 import com.welnovik.domain.repository.activation.model.AddressUiModel
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
+import com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.address.viewModel.BankOnboardingAddressContract.Effect
+import com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.address.viewModel.BankOnboardingAddressContract.Event
+import com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.address.viewModel.BankOnboardingAddressContract.State
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -70,7 +73,7 @@ class BankOnboardingAddressViewModel @Inject constructor(
             viewModelScope.launch {
                 // The caller does not wait for the event to be recorded.
                 val events = arrayOf(createEvent { event(AppEvent.VisitBankAddress) })
-                newEventUserCase.invoke(events = events)
+                newEventUserCase.invoke(events)
             }
             // launch returns a Job. Unit gives every branch of this expression-bodied when the
             // same type.
@@ -86,7 +89,7 @@ class BankOnboardingAddressViewModel @Inject constructor(
     /**
      * Only acts when the list is loaded. While Loading or Error, the selection lives only in
      * selectedAddress and is reapplied after a fetch. Only the item with a matching id gets
-     * isSelected: ids 1, 2, 3 with item 2 give false, true, false. If no id matches, nothing is
+     * selected: ids 1, 2, 3 with item 2 give false, true, false. If no id matches, nothing is
      * marked.
      */
     private fun updateAddressList(item: AddressUiModel.AddressItemUiModel) {
@@ -94,7 +97,7 @@ class BankOnboardingAddressViewModel @Inject constructor(
             if (addresses is DataState.Success) {
                 // map addresses to update selection.
                 val newAddressList = addresses.data.addresses
-                    .map { addressItem -> addressItem.copy(isSelected = addressItem.id == item.id) }
+                    .map { addressItem -> addressItem.copy(selected = addressItem.id == item.id) }
 
                 // update the state with the new list.
                 AddressUiModel(addresses = newAddressList).let { newAddresses ->
@@ -137,7 +140,7 @@ class BankOnboardingAddressViewModel @Inject constructor(
             // result arrives.
             updateUserAddresses(DataState.Loading)
             activationRepository.fetchUserAddresses()
-                .onSuccess(::fetchUserAddressesSuccess)
+                .onSuccess { it?.let(::fetchUserAddressesSuccess) }
                 .onFailure(::fetchUserAddressesFailure)
         }
     }
@@ -150,7 +153,7 @@ class BankOnboardingAddressViewModel @Inject constructor(
                 attribution("Object ID", "middleeast")
                 attribution("Type", "Bank")
             })
-            newEventUserCase.invoke(events = events)
+            newEventUserCase.invoke(events)
         }
 
     }
@@ -159,10 +162,10 @@ class BankOnboardingAddressViewModel @Inject constructor(
     private suspend fun onApiCallFailure(ex: Throwable) {
         // Unauthorized responses navigate to login. Other failures show the exception message.
         handleHttpException(ex,
-            onUnauthorize = {
+            onUnauthorizedException = {
                 effectChannel.send(Effect.OnNavigateToLogin)
             },
-            onShowError = { effectChannel.send(Effect.OnDisplayMessage(ex.message)) }
+            onOtherException = { effectChannel.send(Effect.OnDisplayMessage(ex.message)) }
         )
     }
 }

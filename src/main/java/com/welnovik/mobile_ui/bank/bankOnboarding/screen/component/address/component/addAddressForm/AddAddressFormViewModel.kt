@@ -148,7 +148,7 @@ class AddAddressFormViewModel @Inject constructor(
             state.copy(
                 newAddress = _state.value.newAddress.copy(
                     provinceId = item.id,
-                    province = _state.value.newAddress.province.copy(value = item.text, isError = false)
+                    province = _state.value.newAddress.province.copy(value = item.text, hasError = false)
                 ),
             )
         }
@@ -159,7 +159,7 @@ class AddAddressFormViewModel @Inject constructor(
             state.copy(
                 newAddress = _state.value.newAddress.copy(
                     cityId = item.id,
-                    city = _state.value.newAddress.city.copy(value = item.text, isError = false)
+                    city = _state.value.newAddress.city.copy(value = item.text, hasError = false)
                 ),
             )
         }
@@ -179,12 +179,12 @@ class AddAddressFormViewModel @Inject constructor(
 
         updateNewAddress(
             address = newAddress.copy(
-                address = newAddress.address.copy(isError = !isAddressValid),
-                province = newAddress.province.copy(isError = !isProvinceValid),
-                city = newAddress.city.copy(isError = !isCityValid),
-                postalCode = newAddress.postalCode.copy(isError = !isPostalCodeValid),
-                plate = newAddress.plate.copy(isError = !isPlateValid),
-                unit = newAddress.unit.copy(isError = !isUnitValid)
+                address = newAddress.address.copy(hasError = !isAddressValid),
+                province = newAddress.province.copy(hasError = !isProvinceValid),
+                city = newAddress.city.copy(hasError = !isCityValid),
+                postalCode = newAddress.postalCode.copy(hasError = !isPostalCodeValid),
+                plate = newAddress.plate.copy(hasError = !isPlateValid),
+                unit = newAddress.unit.copy(hasError = !isUnitValid)
             )
         )
 
@@ -202,7 +202,7 @@ class AddAddressFormViewModel @Inject constructor(
 
     private fun updateSubmitNewAddress(submit: DataStateEmpty<AddressUiModel.AddressItemUiModel>) {
         _state.update {
-            it.copy(submittedAddress = submit)
+            it.copy(submitNewAddress = submit)
         }
     }
 
@@ -211,7 +211,7 @@ class AddAddressFormViewModel @Inject constructor(
             state.copy(
                 newAddress = AddAddressFormContract.State.NewAddress.EMPTY,
                 cities = DataStateEmpty.Empty,
-                submittedAddress = DataStateEmpty.Empty
+                submitNewAddress = DataStateEmpty.Empty
             )
         }
     }
@@ -240,14 +240,14 @@ class AddAddressFormViewModel @Inject constructor(
     private fun submitNewAddress() {
         viewModelScope.launch {
             // Works on the form as it was when the submit event arrived. A failed validation
-            // returns before Loading, so submittedAddress keeps its previous value.
+            // returns before Loading, so submitNewAddress keeps its previous value.
             val newAddress = _state.value.newAddress
             val isAddressValid = isNewAddressValid(newAddress)
             if (!isAddressValid) return@launch
             val body = getNewAddressBody(newAddress)
             updateSubmitNewAddress(DataStateEmpty.Loading)
             activationRepository.submitNewAddress(body).onSuccess {
-                fetchSubmitNewAddressSuccess(it)
+                it?.let(::fetchSubmitNewAddressSuccess)
             }.onFailure {
                 fetchSubmitNewAddressFailure(it)
             }
@@ -258,11 +258,11 @@ class AddAddressFormViewModel @Inject constructor(
      * An expired auth token leads to login. Any other error shows the exception message.
      */
     private suspend fun onApiCallFailure(ex: Throwable) {
-        ex.handleHttpException(
-            onAuthTokenExpired = {
+        handleHttpException(ex,
+            onUnauthorizedException = {
                 effectChannel.send(AddAddressFormContract.Effect.OnNavigateToLogin)
             },
-            onOtherError = {
+            onOtherException = {
                 effectChannel.send(
                     AddAddressFormContract.Effect.OnDisplayMessage(ex.message)
                 )
