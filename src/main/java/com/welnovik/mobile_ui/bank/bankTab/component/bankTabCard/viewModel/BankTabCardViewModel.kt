@@ -95,7 +95,7 @@ class BankTabCardViewModel @Inject constructor(
         }
         viewModelScope.launch {
             newEventUserCase(
-                events = arrayOf(
+                event = arrayOf(
                     createEvent {
                         event(appEvent)
                         eventType(EventType.CLICK)
@@ -108,7 +108,7 @@ class BankTabCardViewModel @Inject constructor(
     private fun onSeeAllTransactionsClickEvent() {
         viewModelScope.launch {
             newEventUserCase(
-                events = arrayOf(
+                event = arrayOf(
                     createEvent {
                         event(AppEvent.ClickButtonBankHomeShowMore)
                         eventType(EventType.CLICK)
@@ -121,7 +121,7 @@ class BankTabCardViewModel @Inject constructor(
     private fun onAssetBackClickEvent() {
         viewModelScope.launch {
             newEventUserCase(
-                events = arrayOf(
+                event = arrayOf(
                     createEvent {
                         event(AppEvent.ClickButtonBankHomeAssetBack)
                         eventType(EventType.CLICK)
@@ -134,7 +134,7 @@ class BankTabCardViewModel @Inject constructor(
     private fun onClickBankBannerEvent() {
         viewModelScope.launch {
             newEventUserCase(
-                events = arrayOf(
+                event = arrayOf(
                     createEvent {
                         event(AppEvent.ClickButtonBankHomeBanner)
                         eventType(EventType.CLICK)
@@ -147,7 +147,7 @@ class BankTabCardViewModel @Inject constructor(
     private fun onClickButtonBankSettings() {
         viewModelScope.launch {
             newEventUserCase(
-                events = arrayOf(
+                event = arrayOf(
                     createEvent {
                         event(AppEvent.ClickButtonBankSettings)
                         eventType(EventType.CLICK)

@@ -66,7 +66,7 @@ class BankTabOnboardingVideoModel @Inject constructor(
         // cleared before they finish.
         viewModelScope.launch {
             newEventUserCase(
-                events = arrayOf(
+                event = arrayOf(
                     createEvent {
                         event(AppEvent.ClickButtonBankHomeRequest)
                         eventType(EventType.CLICK)
@@ -84,7 +84,7 @@ class BankTabOnboardingVideoModel @Inject constructor(
     private fun onContinueCardClickEvent() {
         viewModelScope.launch {
             newEventUserCase(
-                events = arrayOf(
+                event = arrayOf(
                     createEvent {
                         event(AppEvent.ClickButtonBankContinue)
                         eventType(EventType.CLICK)
@@ -97,7 +97,7 @@ class BankTabOnboardingVideoModel @Inject constructor(
     private fun onEditCardClickEvent() {
         viewModelScope.launch {
             newEventUserCase(
-                events = arrayOf(
+                event = arrayOf(
                     createEvent {
                         event(AppEvent.ClickButtonBankHomeEditInformation)
                         eventType(EventType.CLICK)
@@ -110,7 +110,7 @@ class BankTabOnboardingVideoModel @Inject constructor(
     private fun onReceiveCardClickEvent() {
         viewModelScope.launch {
             newEventUserCase(
-                events = arrayOf(
+                event = arrayOf(
                     createEvent {
                         event(AppEvent.ClickButtonBankHomeReceived)
                         eventType(EventType.CLICK)
