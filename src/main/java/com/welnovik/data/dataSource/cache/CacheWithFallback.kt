@@ -4,10 +4,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
-class CacheWithFallback<T, R>(
+class CacheWithFallback<T : Any, R>(
     private val cacheManager: CacheManager<T>,
-    private val remoteStrategy: suspend (key: String?) -> Result<T>,
-    private val transformStrategy: (Result<T>) -> Result<R>
+    private val remoteDataFetcher: suspend (key: String?) -> Result<T>,
+    private val mapper: (Result<T>) -> Result<R>
 ) {
     
     fun fetchPreferCacheFlow(key: String? = null): Flow<R?> = cacheManager
@@ -15,7 +15,7 @@ class CacheWithFallback<T, R>(
         .filterNotNull()
         .map {
             // A transform that returns a failure is emitted as null and does not end the flow.
-            transformStrategy(Result.success(it)).getOrNull()
+            mapper(Result.success(it)).getOrNull()
         }
     
     /**
@@ -27,7 +27,7 @@ class CacheWithFallback<T, R>(
             .ifNull { fetchFromRemote(key) }
             .ifNull { fetchExpiredCache(key) }
             .let { result ->
-                if (result != null) transformStrategy(Result.success(result))
+                if (result != null) mapper(Result.success(result))
                 else Result.failure(Throwable("Failed to fetch from api."))
             }
     
@@ -36,7 +36,7 @@ class CacheWithFallback<T, R>(
             .ifNull { fetchFromCache(key) }
             .ifNull { fetchExpiredCache(key) }
             .let { result ->
-                if (result != null) transformStrategy(Result.success(result))
+                if (result != null) mapper(Result.success(result))
                 else Result.failure(Throwable("Failed to fetch from api."))
             }
     
@@ -45,7 +45,7 @@ class CacheWithFallback<T, R>(
 
     // Stores a successful remote result in the cache before returning it
     private suspend fun fetchFromRemote(key: String?): T? {
-        val result = remoteStrategy(key)
+        val result = remoteDataFetcher(key)
         if (result.isSuccess) {
             // Only successful results are stored, so a failed remote call writes nothing to the
             // cache.
@@ -53,4 +53,6 @@ class CacheWithFallback<T, R>(
         }
         return result.getOrNull()
     }
+
+    private inline fun <V> V?.ifNull(block: () -> V?): V? = this ?: block()
 }

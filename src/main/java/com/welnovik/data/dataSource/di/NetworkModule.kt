@@ -50,7 +50,7 @@ internal object NetworkModule {
     @BaseUrlQualifier
     @Provides
     fun provideBaseUrl(): String {
-        return "https://api-sit.service.example/"
+        return System.getProperty("welnovik.baseUrl", "https://api-sit.service.example/")
     }
 
     /**
@@ -59,7 +59,7 @@ internal object NetworkModule {
     @SsoBaseUrlQualifier
     @Provides
     fun provideSsoBaseUrl() : String {
-        return "https://auth-sit.service.example/"
+        return System.getProperty("welnovik.ssoBaseUrl", "https://auth-sit.service.example/")
     }
 
     /**

@@ -17,8 +17,9 @@ interface CacheStorage<T> {
 
     companion object {
         // Sentinel for a missing entry: value null and both numeric fields zero.
+        @Suppress("UNCHECKED_CAST")
         fun <T> nullCacheEntry(): CacheEntry<T> {
-            return CacheEntry(null, 0, 0)
+            return CacheEntry(null as T, 0, 0)
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.datastore.preferences.core.stringPreferencesKey
 
 import com.welnovik.core.dataStore.CacheDataStoreManager
 import com.welnovik.data.dataSource.cache.CacheEntry
+import com.welnovik.data.dataSource.cache.providers.CacheStorage.Companion.nullCacheEntry
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 

@@ -2,6 +2,8 @@ package com.welnovik.data.dataSource.remote.util
 
 import com.welnovik.data.dataSource.cache.CacheManager
 import com.welnovik.data.dataSource.cache.CacheWithFallback
+import com.welnovik.data.dataSource.di.DefaultDispatcher
+import com.welnovik.data.dataSource.di.IoDispatcher
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineDispatcher
@@ -10,14 +12,14 @@ import kotlinx.coroutines.withContext
 
 @Singleton
 class GenerateCache @Inject constructor(
-    private val ioDispatcher: CoroutineDispatcher,
-    private val defaultDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
 ) {
     /**
      * Builds a CacheWithFallback whose fetch runs on ioDispatcher and whose mapping runs on
      * defaultDispatcher.
      */
-    operator fun <T, R> invoke(
+    operator fun <T : Any, R> invoke(
         cacheManager: CacheManager<T>,
         apiCall: suspend (cacheKey: String) -> T,
         mapper: suspend (dto: T) -> R
@@ -27,7 +29,7 @@ class GenerateCache @Inject constructor(
             { cacheKey ->
                 withContext(ioDispatcher) {
                     // A failing apiCall becomes a failed Result instead of throwing.
-                    runCatching { apiCall(cacheKey) }
+                    runCatching { apiCall(cacheKey.orEmpty()) }
                 }
             },
             { result ->

@@ -1,14 +1,16 @@
 package com.welnovik.data.dataSource.remote.util
 
 import com.welnovik.core.network.UnknownException
+import com.welnovik.data.dataSource.di.DefaultDispatcher
+import com.welnovik.data.dataSource.di.IoDispatcher
 import javax.inject.Inject
 import kotlin.KotlinNullPointerException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class SafeApiCall @Inject constructor(
-    val ioDispatcher: CoroutineDispatcher,
-    val defaultDispatcher: CoroutineDispatcher
+    @IoDispatcher val ioDispatcher: CoroutineDispatcher,
+    @DefaultDispatcher val defaultDispatcher: CoroutineDispatcher
 ) {
     suspend inline operator fun <T, R> invoke(
         crossinline apiCall: suspend () -> T,
@@ -30,4 +32,11 @@ class SafeApiCall @Inject constructor(
             Result.failure(throwable)
         }
     }
+
+    suspend inline fun <T, R> safeCall(
+        crossinline apiCall: suspend () -> T,
+        crossinline mapper: suspend (T) -> R
+    ): Result<R> = invoke(apiCall, mapper)
+
+    suspend inline fun <R> safeRun(crossinline block: suspend () -> R): Result<R> = invoke(block) { it }
 }

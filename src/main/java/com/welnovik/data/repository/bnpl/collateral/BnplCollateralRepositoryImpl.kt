@@ -41,8 +41,8 @@ class BnplCollateralRepositoryImpl @Inject constructor(
     private val onboardingSettingsCacheManagerFallBack by lazy {
         generateCache(
             cacheManager = onboardingSettingsCacheManager,
-            fetch = collateralApi::settingsFetch,
-            mapToCache = { it.toDomainModel() }
+            apiCall = collateralApi::fetchCollateralSettings,
+            mapper = { it.toDomainModel() }
         )
     }
 

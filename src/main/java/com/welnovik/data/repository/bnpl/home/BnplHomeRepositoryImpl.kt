@@ -38,7 +38,7 @@ class BnplHomeRepositoryImpl @Inject constructor(
     private val homeSettingsCache: CacheWithFallback<BnplSettingListDto, List<BnplSetting>> by lazy {
         generateCache(
             cacheManager = settingsCacheManager,
-            api = { bnplHomeApi.fetchHomeSetting() },
+            apiCall = { bnplHomeApi.fetchHomeSetting() },
             mapper = BnplSettingListDto::toDomainModel
         )
     }

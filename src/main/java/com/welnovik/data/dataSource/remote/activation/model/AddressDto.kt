@@ -7,7 +7,7 @@ import com.squareup.moshi.Json
 
 data class AddressDto(
     val addresses: List<AddressItemDto>
-): Dto<AddressUiModel> {
+): Dto {
 
     /**
      * Items convert one by one, so an empty list gives an empty AddressUiModel.
@@ -30,7 +30,7 @@ data class AddressDto(
         @Json(name = "postal_code") val postalCode: String,
         val province: String,
         @Json(name = "province_id") val provinceId: String
-    ): Dto<AddressItemUiModel> {
+    ): Dto {
 
         /**
          * Field-for-field copy; argument names must match AddressItemUiModel's constructor

@@ -13,7 +13,7 @@ data class FieldDto(
     val title: String,
     val type: String,
     val value: String?
-): Dto<FieldUiModel> {
+): Dto {
     companion object {
         /**
          * The reverse of asUiModel: errorMessage goes back into message, so a round trip keeps

@@ -9,7 +9,7 @@ data class VerifyUpdateSejamDto(
     val isSuccess: Boolean,
     @Json(name = "result")
     val result: String,
-) : Dto<VerifyUpdateSejamUiModel> {
+) : Dto {
     /**
      * Passes isSuccess and result through to the UI model unchanged, with no transformation or
      * defaults.

@@ -22,7 +22,7 @@ data class BankTransactionDto(
     @Json(name = "transaction_type") val transactionType: String?,
     @Json(name = "transaction_uuid") val transactionUuid: String?,
     @Json(name = "updated_at") val updatedAt: String?
-) : Dto<BankTransactionUiModel> {
+) : Dto {
 
     /**
      * cardNumber is required, while accountNumber may be null.
@@ -30,7 +30,7 @@ data class BankTransactionDto(
     data class AccountDto(
         @Json(name = "account_number") val accountNumber: String?,
         @Json(name = "card_number") val cardNumber: String
-    ) : Dto<BankTransactionUiModel.AccountUiModel> {
+    ) : Dto {
         override fun asUiModel(): BankTransactionUiModel.AccountUiModel {
             return BankTransactionUiModel.AccountUiModel(
                 accountNumber = accountNumber,

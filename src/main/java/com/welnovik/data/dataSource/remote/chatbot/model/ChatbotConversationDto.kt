@@ -14,7 +14,7 @@ internal data class ChatbotConversationDto(
     @Json(name = "id") val id: String,
     @Json(name = "started_at") val startedAt: String,
     @Json(name = "title") val title: String,
-) : Dto<ChatbotConversation> {
+) : Dto {
     override fun asUiModel(): ChatbotConversation {
         return ChatbotConversation(
             id = id,

@@ -10,7 +10,7 @@ internal data class ChatbotMessageDto(
     @Json(name = "content") val content: String,
     @Json(name = "created_at") val createdAt: String,
     @Json(name = "type") val type: String,
-) : Dto<ChatbotMessage> {
+) : Dto {
     /**
      * createdAt becomes sentAt, and any type other than "bot" maps to the user as sender.
      */

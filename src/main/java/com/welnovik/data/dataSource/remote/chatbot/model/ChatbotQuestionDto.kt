@@ -13,7 +13,7 @@ import com.squareup.moshi.JsonClass
 internal data class ChatbotQuestionDto(
     @Json(name = "icon") val icon: String,
     @Json(name = "title") val title: String,
-) : Dto<ChatbotQuestion> {
+) : Dto {
     override fun asUiModel(): ChatbotQuestion {
         return ChatbotQuestion(
             icon = icon,

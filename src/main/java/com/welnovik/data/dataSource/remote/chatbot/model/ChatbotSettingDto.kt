@@ -6,11 +6,11 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ChatbotSettingDto(
+data class ChatbotSettingDto(
     @Json(name = "logo") val logo: String,
     @Json(name = "title") val title: String,
     @Json(name = "default_questions") val defaultQuestions: List<ChatbotQuestionDto>,
-) : Dto<ChatbotSetting> {
+) : Dto {
     /**
      * Questions keep the server order. An empty default_questions list maps to an empty list, but
      * a missing one fails parsing.

@@ -43,7 +43,7 @@ data class FundDetailDto(
     @Json(name = "min_buy_tradable_amount") val minBuyTradableAmount: Long?,
     @Json(name = "user_asset_info") val userAssetInfo: FundUserAssetInfoDto?,
     @Json(name = "has_agreement") val hasAgreement: Boolean,
-) : Dto<FundDetailUiModel> {
+) : Dto {
     // Arguments are positional and must follow FundDetailUiModel's parameter order. Swapping
     // neighbours of the same type, such as the Double? returns or the String? links, would still
     // compile but mislabel values. A null userAssetInfo stays null.

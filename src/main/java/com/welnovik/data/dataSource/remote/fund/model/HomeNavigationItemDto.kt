@@ -24,7 +24,7 @@ data class HomeNavigationItemDto(
     val link: String?,
     @Json(name = "is_new_feature")
     val isNewFeature: Boolean?
-):Dto<HomeNavigationItemUiModel>{
+):Dto{
     /**
      * Nulls are flattened here: missing strings become empty and a missing isDefault becomes
      * false. isNewFeature is passed through and may stay null.

@@ -8,7 +8,7 @@ data class MetaDto(
     val size: Int,
     val totalCount: Int,
     val totalPages: Int
-):Dto<MetaUiModel>{
+):Dto{
     /**
      * Copies the paging fields unchanged. No checks are made, so a page above totalPages passes
      * through.

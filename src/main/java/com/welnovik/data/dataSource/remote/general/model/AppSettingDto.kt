@@ -20,7 +20,7 @@ data class AppSettingDto(
     @Json(name = "onb_support_number") val bankSupportNumber: String = "",
     @Json(name = "enable_bio_auth") val enableBioAuth: Boolean = true,
     val stores: List<StoreDto> = listOf()
-) : Dto<AppSettingUiModel> {
+) : Dto {
     /**
      * Field names differ here: bankSupportNumber becomes bankSupportPhone, and enableBioAuth
      * becomes enableBioAuthFeature.

@@ -5,7 +5,7 @@ import com.welnovik.domain.repository.general.model.AssetBackSettingUiModel
 
 data class AssetBackSettingDto(
     val description: String
-) : Dto<AssetBackSettingUiModel> {
+) : Dto {
     /**
      * Passes the description through unchanged as the only argument.
      */

@@ -24,7 +24,7 @@ import kotlinx.collections.immutable.toImmutableList
 data class BankPromotionDto(
     val home: HomeDto,
     val promotion: PromotionDto
-) : Dto<BankPromotionUiModel> {
+) : Dto {
     /**
      * Only "action_button" may be absent. Under Moshi's Kotlin adapter, a missing or null value
      * for any other section fails the parse of the whole response rather than producing a partial
@@ -42,7 +42,7 @@ data class BankPromotionDto(
         @Json(name = "terms_slider")
         val termsSlider: TermsSliderDto,
         val video: VideoDto
-    ) : Dto<HomeUiModel> {
+    ) : Dto {
         /**
          * Priority and type are copied verbatim. Any ordering or type dispatch happens on the UI
          * model.
@@ -50,7 +50,7 @@ data class BankPromotionDto(
         data class ActionButtonDto(
             val priority: Int,
             val type: String
-        ) : Dto<ActionButtonUiModel> {
+        ) : Dto {
             override fun asUiModel() = ActionButtonUiModel(
                 this.priority,
                 this.type
@@ -64,7 +64,7 @@ data class BankPromotionDto(
             val link: String,
             val priority: Int,
             val type: String
-        ) : Dto<BannerUiModel> {
+        ) : Dto {
             override fun asUiModel() = BannerUiModel(
                 this.allowedStatus.toImmutableList(),
                 this.image,
@@ -79,7 +79,7 @@ data class BankPromotionDto(
             val allowedStatus: List<String>,
             val priority: Int,
             val type: String
-        ) : Dto<DeliveryComponentUiModel> {
+        ) : Dto {
             override fun asUiModel() = DeliveryComponentUiModel(
                 this.allowedStatus.toImmutableList(),
                 this.priority,
@@ -95,7 +95,7 @@ data class BankPromotionDto(
             val images: List<String>,
             val priority: Int,
             val type: String
-        ) : Dto<HeaderComponentUiModel> {
+        ) : Dto {
             override fun asUiModel() = HeaderComponentUiModel(
                 this.backgroundColor,
                 this.backgroundImage,
@@ -109,7 +109,7 @@ data class BankPromotionDto(
             val items: List<String>,
             val priority: Int,
             val type: String
-        ) : Dto<RulesUiModel> {
+        ) : Dto {
             override fun asUiModel() = RulesUiModel(
                 this.items.toImmutableList(),
                 this.priority,
@@ -123,13 +123,13 @@ data class BankPromotionDto(
             val items: List<ItemDto>,
             val priority: Int,
             val type: String
-        ) : Dto<TermsSliderUiModel> {
+        ) : Dto {
             data class ItemDto(
                 val description: String,
                 val image: String,
                 val priority: Int,
                 val title: String
-            ) : Dto<ItemUiModel> {
+            ) : Dto {
                 override fun asUiModel() = ItemUiModel(
                     this.description,
                     this.image,
@@ -155,7 +155,7 @@ data class BankPromotionDto(
             val videoId: String,
             val priority: Int,
             val type: String
-        ) : Dto<VideoUiModel> {
+        ) : Dto {
             override fun asUiModel() = VideoUiModel(
                 this.videoId,
                 this.priority,
@@ -202,12 +202,12 @@ data class BankPromotionDto(
         val minimumBalance: Long = 100_000_000L,
         @Json(name = "ds_code")
         val dsCode: String = "12180"
-    ) : Dto<PromotionUiModel> {
+    ) : Dto {
         data class BulletDto(
             val icon: String,
             val position: String,
             val title: String
-        ) : Dto<BulletUiModel> {
+        ) : Dto {
             override fun asUiModel() = BulletUiModel(
                 this.icon,
                 this.position,
@@ -219,7 +219,7 @@ data class BankPromotionDto(
             @Json(name = "background_color")
             val backgroundColor: String,
             val color: String
-        ) : Dto<LineUiModel> {
+        ) : Dto {
             override fun asUiModel() = LineUiModel(
                 this.backgroundColor,
                 this.color

@@ -12,7 +12,7 @@ import com.squareup.moshi.JsonClass
 data class BannerDto(
     val link: String,
     val priority: Int
-) : Dto<BannerUiModel> {
+) : Dto {
     override fun asUiModel(): BannerUiModel {
         return BannerUiModel(
             link = link,

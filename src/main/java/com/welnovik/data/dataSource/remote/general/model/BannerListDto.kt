@@ -6,7 +6,7 @@ import com.welnovik.domain.repository.general.model.BannerListUiModel
 
 data class BannerListDto(
     val items: List<BannerListInfoDto>?
-) : Dto<BannerListUiModel> {
+) : Dto {
     /**
      * A null items list stays null in data instead of becoming an empty list.
      */

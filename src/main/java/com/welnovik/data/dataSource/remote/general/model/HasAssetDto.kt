@@ -16,7 +16,7 @@ data class HasAssetDto(
     val isVisible: Boolean?,
     @Json(name = "items")
     val items: List<InvestmentItemDto>?
-) : Dto<HasAsset> {
+) : Dto {
     /**
      * A missing items array stays null rather than becoming an empty list, so callers can tell
      * absent from empty.

@@ -9,7 +9,7 @@ data class HomeConfigBannersDto(
     @Json(name = "banner_list")
     val bannerList: BannerListDto?,
     val banner: BannerListInfoDto?
-) : Dto<HomeConfigBannersUiModel> {
+) : Dto {
     /**
      * Each absent part maps to null, with no default.
      */

@@ -22,7 +22,7 @@ data class InvestmentItemDto(
     val actionType: String?,
     @Json(name = "link")
     val link: String?
-) : Dto<Item> {
+) : Dto {
     /**
      * Priority defaults to 0. Title falls back to link, then actionType, so an item with no title
      * still shows text. actionDetails exist only when action is present.

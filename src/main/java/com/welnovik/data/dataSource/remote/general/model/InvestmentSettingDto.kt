@@ -24,7 +24,7 @@ data class InvestmentSettingDto(
     val marketForecasting: GeneralItem?,
     @Json(name = "investment_items")
     val investmentItems: InvestmentSolutionsDto?
-) : Dto<InvestmentSettings> {
+) : Dto {
     /**
      * Market slide and forecasting exist only when a priority is sent, while both asset lists
      * default a missing priority to 0.

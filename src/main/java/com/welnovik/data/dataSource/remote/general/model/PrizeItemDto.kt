@@ -12,7 +12,7 @@ data class PrizeItemDto(
     val type: String,
     @Json(name = "info")
     val info: List<PrizeItemInfoDto>
-) : Dto<PrizeItemUiModel> {
+) : Dto {
     /**
      * Each info entry is converted in server order and the result is wrapped as an immutable list,
      * so the UI model cannot be changed.

@@ -27,7 +27,7 @@ data class PrizeItemInfoDto(
     val media: String?,
     @Json(name = "link")
     val link: String?
-) : Dto<PrizeItemInfoUiModel> {
+) : Dto {
     override fun asUiModel(): PrizeItemInfoUiModel {
         return PrizeItemInfoUiModel(
             priority = priority,

@@ -13,7 +13,7 @@ data class ProfileSettingDto(
     val activeUserSetting: UserSettingDto,
     @Json(name = "deactive_user")
     val deactiveUserSetting: UserSettingDto
-) : Dto<ProfileSettingUiModel> {
+) : Dto {
     override fun asUiModel(): ProfileSettingUiModel {
         return ProfileSettingUiModel(
             activeUserSetting= activeUserSetting.asUiModel(),

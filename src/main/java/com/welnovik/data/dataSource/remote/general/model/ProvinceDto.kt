@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 
 data class ProvinceDto(
     val data: List<ProvinceItemDto>,
-) : Dto<ProvinceUiModel> {
+) : Dto {
     /**
      * Items keep server order and an empty list gives empty data. The result is a plain List, not
      * an immutable one.
@@ -25,7 +25,7 @@ data class ProvinceDto(
         val isDefault: Boolean,
         val service: String,
         val value: String
-    ) : Dto<ProvinceUiModel.ProvinceItemUiModel> {
+    ) : Dto {
         override fun asUiModel(): ProvinceUiModel.ProvinceItemUiModel {
             return ProvinceUiModel.ProvinceItemUiModel(
                 code = code,

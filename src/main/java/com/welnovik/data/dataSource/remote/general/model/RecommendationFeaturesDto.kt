@@ -17,7 +17,7 @@ data class RecommendationFeaturesDto(
     val priority: Int,
     @Json(name = "title")
     val title: String,
-) : Dto<RecommendationFeaturesUiModel> {
+) : Dto {
     override fun asUiModel(): RecommendationFeaturesUiModel {
         return RecommendationFeaturesUiModel(
             items = items.map { it.asUiModel() },

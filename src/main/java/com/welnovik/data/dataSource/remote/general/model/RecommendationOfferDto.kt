@@ -11,7 +11,7 @@ data class RecommendationOfferDto(
     val generalComponents: GeneralComponentsDto?,
     @Json(name = "vip_components")
     val vipComponents: VipComponentsDto?
-) : Dto<RecommendationOfferSettingsUiModel> {
+) : Dto {
     /**
      * Either component group may be absent. A null group stays null in the settings model and is
      * never replaced by a default.

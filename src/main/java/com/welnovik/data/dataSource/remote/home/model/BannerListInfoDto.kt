@@ -16,7 +16,7 @@ data class BannerListInfoDto(
     val link: String,
     val media: String,
     val deeplink: String? = null
-): Dto<BannerListInfoUiModel> {
+): Dto {
     override fun asUiModel(): BannerListInfoUiModel {
         return BannerListInfoUiModel(
             action = action,

@@ -14,7 +14,7 @@ data class CardListInfoDto(
     val media: String,
     @Json(name = "button_name") val buttonName: String,
     val priority: Int = 0,
-): Dto<CardListInfoUiModel> {
+): Dto {
     /**
      * Tags become a persistent list, so later changes to the parsed list never reach the UI model.
      */

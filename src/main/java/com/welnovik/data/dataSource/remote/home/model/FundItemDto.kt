@@ -60,7 +60,7 @@ data class FundItemDto(
     @Json(name = "user_asset_info")
 
     val userAssetInfo: UserAssetInfoDto?,
-) : Dto<FundItemUiModel> {
+) : Dto {
 
     /**
      * Copies every field unchanged. userAssetInfo stays null when absent and otherwise goes

@@ -15,7 +15,7 @@ data class UserHasAssetDto(
     val button: String,
     @Json(name = "action_type")
     val actionType: String
-) : Dto<UserHasAssetUiModel> {
+) : Dto {
     /**
      * Copies each field one to one with no checks.
      */

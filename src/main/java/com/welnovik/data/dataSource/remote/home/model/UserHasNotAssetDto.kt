@@ -12,7 +12,7 @@ data class UserHasNotAssetDto(
     val button: String,
     val cover: String,
     val link: String,
-) : Dto<UserHasNotAssetUiModel> {
+) : Dto {
     /**
      * Passes fields straight through.
      */

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Moshi writes the property names "prx" and "amount" as the JSON keys.
  */
 @JsonClass(generateAdapter = true)
-internal data class PmaDepositRequestBody(
+data class PmaDepositRequestBody(
     val prx: String,
     val amount: Long,
 )

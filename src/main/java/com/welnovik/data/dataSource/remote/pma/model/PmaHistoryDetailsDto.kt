@@ -20,7 +20,7 @@ data class PmaHistoryDetailsDto(
     val firstPayment: PmaPaymentDto?,
     @Json(name = "risk_result")
     val riskResult: String?
-) : Dto<PmaHistoryDetails> {
+) : Dto {
 
     /**
      * Nested payments and files are mapped one by one into persistent lists, so the UI model

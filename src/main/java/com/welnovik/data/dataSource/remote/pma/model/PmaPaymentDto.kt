@@ -16,7 +16,7 @@ data class PmaPaymentDto(
     @Json(name = "method") val method: String?,
     @Json(name = "ref_num") val refNum: String?,
     @Json(name = "status") val status: String?
-) : Dto<PmaPaymentItem> {
+) : Dto {
 
     override fun asUiModel(): PmaPaymentItem {
         // valueOf matches exact constant names only, so an unknown or missing method becomes null

@@ -25,7 +25,7 @@ data class PmaPlanDetailDto(
     val performanceFee: String,
     @Json(name = "short_description")
     val shortDescription: String
-) : Dto<PmaPlanDetailUiModel> {
+) : Dto {
     /**
      * This is a field-for-field copy. tags is passed as the same List rather than converted to a
      * persistent list.

@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * Moshi-generated adapter for response bodies that wrap a list in an "items" field.
  */
 @JsonClass(generateAdapter = true)
-internal data class ListDto<T>(val items: List<T>)
+data class ListDto<T>(val items: List<T>)

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Like ListDto, but the body also carries paging metadata next to "items".
  */
 @JsonClass(generateAdapter = true)
-internal data class PaginationListDto<T>(
+data class PaginationListDto<T>(
     val items: List<T>,
     val metadata: PaginationMetadataDto
 )

@@ -38,13 +38,13 @@ class OnbPageInfoComponentAdapter(moshi: Moshi) : JsonAdapter<PageInfoItemDto>()
                 "infos" -> {
                     // componentName holds whatever this loop has read so far; if infos comes
                     // first, it is still null and the general list adapter is used.
-                    infos = if (componentName == "PLAN_INFO") {
+                    infos = (if (componentName == "PLAN_INFO") {
                         planInfoAdapter.fromJson(reader)
                     } else if (componentName == "BANK_LIST") {
                         manDateInfoAdapter.fromJson(reader)
                     } else {
                         generalListAdapter.fromJson(reader)
-                    }!!
+                    })!!
                 }
 
                 "title" -> title = reader.nextString()

@@ -11,7 +11,7 @@ import com.squareup.moshi.JsonClass
  * Each subtype maps to a single CardType (SHOW_ALL, PLAN or WALLET). The shared action fields feed
  * buttonDetails the same way in every subtype.
  */
-internal sealed interface BnplCardDto {
+sealed interface BnplCardDto {
 
     val action: String
     val actionType: String?

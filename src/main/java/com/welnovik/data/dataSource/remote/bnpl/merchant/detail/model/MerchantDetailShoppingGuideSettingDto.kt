@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
 import kotlinx.collections.immutable.toPersistentList
 
 @JsonClass(generateAdapter = true)
-internal data class MerchantDetailShoppingGuideSettingDto(
+data class MerchantDetailShoppingGuideSettingDto(
     @Json(name = "action") val action: String?,
     @Json(name = "action_type") val actionType: String?,
     @Json(name = "icon") val icon: String?,

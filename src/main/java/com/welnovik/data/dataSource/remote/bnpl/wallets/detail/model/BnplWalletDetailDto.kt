@@ -13,7 +13,7 @@ import kotlinx.collections.immutable.toPersistentList
  * parse. "amount" feeds grantedCredit and "available_balance" feeds availableCredit.
  */
 @JsonClass(generateAdapter = true)
-internal data class BnplWalletDetailDto(
+data class BnplWalletDetailDto(
     @Json(name = "available_balance") val availableCredit: Long?,
     @Json(name = "freeze_balance") val freezeBalance: Long?,
     @Json(name = "color") val color: String?,

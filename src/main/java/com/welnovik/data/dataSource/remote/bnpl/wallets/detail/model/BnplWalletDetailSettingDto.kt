@@ -20,7 +20,7 @@ import kotlinx.collections.immutable.toPersistentList
  * null.
  */
 @JsonClass(generateAdapter = true)
-internal data class BnplWalletDetailSettingDto(
+data class BnplWalletDetailSettingDto(
     @Json(name = "items") val items: List<BnplWalletDetailSettingItemDto>?,
     @Json(name = "priority") val priority: Int?,
     @Json(name = "title") val title: String?,
