@@ -22,9 +22,9 @@ internal object ComposableSingletonsWelnovikChipRow {
     val allChipLambda: @Composable () -> Unit = {
         WelnovikFilterChip(
             modifier = Modifier.padding(20.dp),
-            isSelected = true,
-            onChipSelected = { },
-            title = "همه"
+            selected = true,
+            onClick = { },
+            label = "همه"
         )
     }
 
@@ -40,9 +40,9 @@ internal object ComposableSingletonsWelnovikChipRow {
     val digitalChipLambda: @Composable () -> Unit = {
         WelnovikFilterChip(
             modifier = Modifier.padding(20.dp),
-            isSelected = false,
-            onChipSelected = { },
-            title = "کالای دیجیتال"
+            selected = false,
+            onClick = { },
+            label = "کالای دیجیتال"
         )
     }
 
@@ -68,9 +68,9 @@ internal object ComposableSingletonsWelnovikChipRow {
         WelnovikChipRow(
             modifier = Modifier.padding(20.dp),
             items = items,
-            isSelected = { item -> item == selectedItem },
-            titleProvider = { item -> item },
-            onItemSelected = { item -> selectedItem = item }
+            selected = { item -> item == selectedItem },
+            label = { item -> item },
+            onClick = { item -> selectedItem = item }
         )
     }
 

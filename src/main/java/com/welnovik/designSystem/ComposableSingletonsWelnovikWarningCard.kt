@@ -22,20 +22,20 @@ internal object ComposableSingletonsWelnovikWarningCard {
         val paragraph = listOf(
             MultiStyleTextItem(
                 text = "در صورت تایید، کارت شما باطل خواهد شد و امکان استفاده از آن وجود ندارد.",
-                textStyle = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Normal)
+                style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Normal)
             )
         ).toImmutableList()
         val button = TitleButton(
             stringResource(R.string.welnovik_signature_welnovik_application_description),
             null,
-            titleColor = gray4,
-            backgroundColor = Color.White,
+            color = gray4,
+            bgColor = Color.White,
             onClick = { }
         )
         WelnovikWarningCard(
             modifier = Modifier,
             title = title,
-            paragraph = paragraph,
+            message = paragraph,
             button = button
         )
     }

@@ -35,9 +35,9 @@ import com.welnovik.designsystem.R
 @Composable
 fun WelnovikBottomButton(
     modifier: Modifier = Modifier,
-    buttonText: String,
+    text: String,
     onClick: () -> Unit,
-    buttonType: WelnovikButtonType = WelnovikButtonType.Fill,
+    type: WelnovikButtonType = WelnovikButtonType.Fill,
     textColor: Color = gray4,
     enabled: Boolean = true,
     iconId: Int? = null,
@@ -47,7 +47,7 @@ fun WelnovikBottomButton(
     secondButtonType: WelnovikButtonType = WelnovikButtonType.OUTLINE,
     secondTextColor: Color = gray4,
     secondIconId: Int? = null,
-    loading: Boolean = false,
+    isLoading: Boolean = false,
     isRuleConfirmed: Boolean? = null,
     onDisplayRules: (() -> Unit)? = null,
     onConfirmRule: ((Boolean) -> Unit)? = null,
@@ -86,17 +86,17 @@ fun WelnovikBottomButton(
         // onConfirmRule becomes a no-op.
         if (isRuleConfirmed != null) {
             WelnovikConfirmRules(
-                isConfirmed = isRuleConfirmed,
+                isRuleConfirmed = isRuleConfirmed,
                 modifier = Modifier.padding(bottom = 16.dp),
-                onDisplayRules = onDisplayRules ?: {},
+                onRuleClick = onDisplayRules ?: {},
                 onConfirmRule = onConfirmRule ?: {}
             )
         }
 
         ButtonsRow(
-            buttonText,
+            text,
             onClick,
-            buttonType,
+            type,
             textColor,
             enabled,
             iconId,
@@ -106,7 +106,7 @@ fun WelnovikBottomButton(
             secondButtonType,
             secondTextColor,
             secondIconId,
-            loading
+            isLoading
         )
 
     }
@@ -139,13 +139,13 @@ fun ButtonsRow(
             modifier = Modifier.weight(1f),
             onClick = onClick,
             text = buttonText,
-            iconId = iconId,
+            leftIconId = iconId,
             rightIconId = rightIconId,
             iconModifier = Modifier.size(20.dp),
             enabled = enabled,
-            loading = loading,
+            isLoading = loading,
             textColor = textColor,
-            buttonType = buttonType
+            type = buttonType
         )
         // The second button appears only when its text is non-null. It shares enabled with the
         // first, but never shows loading or a right icon.
@@ -155,11 +155,11 @@ fun ButtonsRow(
                 modifier = Modifier.weight(1f),
                 onClick = onSecondButtonClick,
                 text = secondButtonText,
-                iconId = secondIconId,
+                leftIconId = secondIconId,
                 iconModifier = Modifier.size(20.dp),
                 enabled = enabled,
                 textColor = secondTextColor,
-                buttonType = secondButtonType
+                type = secondButtonType
             )
         }
     }

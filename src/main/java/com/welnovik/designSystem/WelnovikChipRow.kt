@@ -1,5 +1,6 @@
 package com.welnovik.designSystem
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
@@ -105,7 +106,7 @@ fun WelnovikFilterChip(
     )
 }
 
-@DevicePreview
+@Preview
 @Composable
 private fun Preview_FilterChipRow() {
     WelnovikTheme {
@@ -126,7 +127,7 @@ private fun Preview_FilterChipRow() {
     }
 }
 
-@DevicePreview
+@Preview
 @Composable
 private fun Preview_SelectedChip() {
     WelnovikTheme {
@@ -139,7 +140,7 @@ private fun Preview_SelectedChip() {
     }
 }
 
-@DevicePreview
+@Preview
 @Composable
 private fun Preview_UnselectedChip() {
     WelnovikTheme {

@@ -15,7 +15,6 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.ExposedDropdownMenu
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -122,7 +121,7 @@ fun WelnovikDropDownMenu(
 
                         Spacer(Modifier.requiredSize(4.dp))
                         WelnovikIcon(
-                            iconID = iconId,
+                            icon = iconId,
                             modifier = Modifier.requiredSize(20.dp),
                             tint = if (enabled) gray4 else gray_2,
                         )

@@ -76,7 +76,7 @@ fun WelnovikInfoRow(
             if (labelIconId != null) {
 
                 WelnovikIcon(
-                    iconId = labelIconId,
+                    icon = labelIconId,
                     iconModifier = Modifier
                         .size(20.dp)
                         .debounceClickable {
@@ -147,7 +147,7 @@ fun WelnovikInfoRow(
                 if (valueIconId != null) {
 
                     WelnovikIcon(
-                        iconId = valueIconId,
+                        icon = valueIconId,
                         iconModifier = Modifier.size(16.dp),
                         modifier = Modifier
                             .size(24.dp)

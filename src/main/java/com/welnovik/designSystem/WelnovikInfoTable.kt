@@ -1,5 +1,6 @@
 package com.welnovik.designSystem
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -31,8 +32,8 @@ import com.welnovik.designSystem.ui.PreviewWrapper
 import com.welnovik.designSystem.ui.theme.Blue
 import com.welnovik.designSystem.ui.theme.Blue7
 import com.welnovik.designSystem.ui.theme.Gray
-import com.welnovik.designSystem.ui.theme.Gray12
-import com.welnovik.designSystem.ui.theme.Gray6
+import com.welnovik.designSystem.ui.theme.Gray_12
+import com.welnovik.designSystem.ui.theme.Gray_6
 import com.welnovik.designSystem.ui.theme.GrowGreen
 import com.welnovik.designSystem.ui.theme.numberFont
 import com.welnovik.designsystem.R
@@ -63,7 +64,7 @@ fun WelnovikInfoTable(
         Column(
             modifier = Modifier
                 .background(Color.White, RoundedCornerShape(8.dp))
-                .border(1.dp, Gray6, RoundedCornerShape(8.dp))
+                .border(1.dp, Gray_6, RoundedCornerShape(8.dp))
                 .padding(4.dp)
         ) {
             // The header row is only drawn when headerRow is set, and its presence also shifts
@@ -112,18 +113,18 @@ fun WelnovikInfoTable(
                     modifier = Modifier
                         .fillMaxWidth()
                         .background(
-                            if (isEvenIndex) Color.White else Gray12,
+                            if (isEvenIndex) Color.White else Gray_12,
                             RoundedCornerShape(4.dp)
                         )
                         .padding(
                             horizontal = 12.dp,
                             vertical = 8.dp
                         ),
-                    keyText = row.key,
-                    keyTextStyle = keyTextStyle,
-                    valueTextModifier = valueModifier,
-                    valueText = row.value,
-                    valueTextColor = row.color,
+                    label = row.key,
+                    labelStyle = keyTextStyle,
+                    valueModifier = valueModifier,
+                    multiStyleValue = row.value,
+                    color = row.color,
                     hasDivider = row.hasDivider , isValueDigit = row.isValueDigit
                 )
             }
@@ -132,7 +133,7 @@ fun WelnovikInfoTable(
             data.footerMessage?.let {
                 MultiStyleText(
                     modifier = Modifier.padding(horizontal = 12.dp, vertical = 8.dp),
-                    message = data.footerMessage
+                    texts = data.footerMessage
                 )
             }
         }
@@ -167,11 +168,11 @@ fun WelnovikSectionTitle(
             // starts flush.
             iconId?.let { icon->
                 WelnovikIcon(
-                    iconId = icon,
-                    modifier = Modifier
+                    icon = icon,
+                    iconModifier = Modifier
                         .size(20.dp),
-                    tintColor = iconTintColor,
-                    boxModifier = Modifier
+                    tint = iconTintColor,
+                    modifier = Modifier
                         .size(28.dp)
                         .background(iconBackground, RoundedCornerShape(4.dp))
                 )
@@ -236,7 +237,7 @@ fun WelnovikSectionTitle(
 }
 
 @Composable
-@DevicePreviews
+@Preview
 private fun WelnovikInfoTablePrev() {
     // The preview has a title, a button with an icon, and rows with single- and multi-part values,
     // but no header row. Its first data row is therefore Gray12.

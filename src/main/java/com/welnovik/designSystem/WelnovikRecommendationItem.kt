@@ -1,5 +1,6 @@
 package com.welnovik.designSystem
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -81,26 +82,25 @@ fun WelnovikRecommendationItem(
                 // Render the header of the table only if a title is present.
                 data.title?.let { title ->
                     WelnovikInfoRow(
-                        keyText = title,
-                        keyTextStyle = MaterialTheme.typography.labelLarge.copy(fontWeight = FontWeight.Bold),
+                        label = title,
+                        labelStyle = MaterialTheme.typography.labelLarge.copy(fontWeight = FontWeight.Bold),
                         valueType = WelnovikInfoRowValueType.Text,
-                        valueText = data.headerRow?.value?.firstOrNull()?.text,
-                        valueTextStyle = MaterialTheme.typography.labelMedium.copy(
+                        value = data.headerRow?.value?.firstOrNull()?.text,
+                        valueStyle = MaterialTheme.typography.labelMedium.copy(
                             color = Color.Gray,
                             fontFamily = numberFont
                         ),
-                        titleActionIcon = data.titleButton?.iconId,
-                        isHeader = true
+                        valueIconId = data.titleButton?.iconId,
                     )
                 }
 
                 // Render each row in the body of the data set.
                 data.rows.forEach { row ->
                     WelnovikInfoRow(
-                        keyText = row.key,
-                        keyTextStyle = MaterialTheme.typography.bodySmall,
+                        label = row.key,
+                        labelStyle = MaterialTheme.typography.bodySmall,
                         valueType = WelnovikInfoRowValueType.MultiStyleText,
-                        multiStyleTextItems = row.value
+                        multiStyleValue = row.value
                     )
                 }
             }
@@ -136,7 +136,7 @@ fun WelnovikRecommendationItem(
  * icon reach the header.
  */
 @Composable
-@ThemePreviews
+@Preview
 private fun WelnovikRecommendationItemPreview() {
     // 1. To prepare the Table Data, you should create a TableData object as an input
     //    parameter of the Composable function
@@ -155,7 +155,7 @@ private fun WelnovikRecommendationItemPreview() {
     val button = TitleButton(
         text = "ثبت شد",
         iconId = R.drawable.ic_crown,
-        backgroundColor = turquoise
+        color = turquoise
     )
     // 1.3. Rows
     val rows = persistentListOf(

@@ -39,7 +39,7 @@ fun WelnovikSearchBar(
         onValueChange = onSearchQueryChanged,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Search),
         keyboardActions = KeyboardActions(onSearch = { onKeyboardActionSearch() }),
-        startIcon = R.drawable.ic_search,
-        backgroundColor = gray_7
+        leadingIconId = R.drawable.ic_search,
+        inputBackgroundColor = gray_7
     )
 }

@@ -153,7 +153,7 @@ fun WelnovikSnackBar(
 
         Text(
             text = stringResource(R.string.ok),
-            modifier = Modifier.debounceClickable(onDismiss),
+            modifier = Modifier.debounceClickable(onClick = onDismiss),
             style = MaterialTheme.typography.bodyMedium.copy(
                 fontWeight = FontWeight.SemiBold
             )

@@ -1,5 +1,6 @@
 package com.welnovik.designSystem
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -93,9 +94,9 @@ fun WelnovikTopBar(
         if (leftIconId != null) {
             // leftIconSize sizes only the drawable; the clickable, tinted container stays 32dp.
             WelnovikIcon(
-                iconDrawable = leftIconId,
-                modifier = Modifier.size(leftIconSize),
-                containerModifier = Modifier
+                icon = leftIconId,
+                iconModifier = Modifier.size(leftIconSize),
+                modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .size(32.dp)
                     .then(
@@ -111,9 +112,9 @@ fun WelnovikTopBar(
         } else if (buttonText != null) {
             LabelButton(
                 modifier = Modifier.align(Alignment.CenterEnd),
-                text = buttonText,
-                isPrimary = backgroundColor,
-                text2Color = textColor,
+                buttonText = buttonText,
+                backgroundColor = backgroundColor,
+                textColor = textColor,
                 onClick = { onLeftClick?.invoke() }
             )
 
@@ -121,8 +122,8 @@ fun WelnovikTopBar(
     }
 }
 
-@WelnovikPreview(
-    label = "WelnovikTopBarPrev", group = "Primitives"
+@Preview(
+    name = "WelnovikTopBarPrev", group = "Primitives"
 )
 @Composable
 private fun WelnovikTopBarPrev(

@@ -30,10 +30,10 @@ import com.welnovik.designSystem.ui.PreviewWrapper
 import com.welnovik.designSystem.ui.theme.blue
 import com.welnovik.designSystem.ui.theme.blue_4
 import com.welnovik.designSystem.ui.theme.blue_7
-import com.welnovik.designSystem.ui.theme.green
-import com.welnovik.designSystem.ui.theme.green_4
-import com.welnovik.designSystem.ui.theme.green_7
-import com.welnovik.designSystem.ui.theme.grey_95
+import com.welnovik.designSystem.ui.theme.gray4
+import com.welnovik.designSystem.ui.theme.success
+import com.welnovik.designSystem.ui.theme.success_4
+import com.welnovik.designSystem.ui.theme.success_7
 import com.welnovik.designsystem.R
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -104,7 +104,7 @@ fun WelnovikWarningCard(
                     WelnovikButton(
                         onClick = { titleButton.onClick?.invoke() },
                         text = titleButton.text,
-                        iconId = titleButton.iconId,
+                        leftIconId = titleButton.iconId,
                         color = titleButton.color,
                         bgColor = titleButton.bgColor,
                         type = WelnovikButtonType.OUTLINE,
@@ -132,7 +132,7 @@ fun WelnovikWarningCard(
                         horizontalArrangement = Arrangement.Start,
                         verticalAlignment = Alignment.Top
                     ) {
-                        MultiStyleText(values = it)
+                        MultiStyleText(texts = it)
                     }
                 }
                 button?.let {
@@ -150,7 +150,7 @@ fun WelnovikWarningCard(
                         WelnovikButton(
                             onClick = { button.onClick?.invoke() },
                             text = button.text,
-                            iconId = button.iconId,
+                            leftIconId = button.iconId,
                             color = button.color,
                             type = WelnovikButtonType.OUTLINE,
                             size = WelnovikButtonSize.SMALL
@@ -178,19 +178,17 @@ fun ReceiptGuidanceCardPrev(){
     PreviewWrapper {
         val message = MultiStyleTextItem(
             text = "داشتن رسید حتما الزامی نیست ولی احتمال شناسایی کردن کالا توسط برنامه رو افزایش میده",
-            textColor = grey_95,
-            textStyle = MaterialTheme.typography.bodySmall,
-            fontWeight = FontWeight.W500)
+            style = MaterialTheme.typography.bodySmall.copy(color = gray4, fontWeight = FontWeight.W500))
         WelnovikWarningCard(Modifier,message = persistentListOf(message),
             title = "نحوه استفاده اسکنر",
             iconId = R.drawable.ic_check_round_border_filled,
-            titleTextColor = green,
-            borderColor = green_4,
-            headerBackgroundColor = green_7,
+            titleTextColor = success,
+            borderColor = success_4,
+            headerBackgroundColor = success_7,
             titleButton = TitleButton(text = "نمونه",
                 onClick = null,
                 iconId = R.drawable.ic_warning_filled,
-                color = green))
+                color = success))
 
     }
 }

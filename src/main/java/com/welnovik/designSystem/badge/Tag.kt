@@ -45,8 +45,7 @@ fun Tag(
     ) {
         // A null iconSize leaves sizing to WelnovikIcon instead of forcing a size.
         WelnovikIcon(
-            iconId = iconId,
-            iconUrl = iconUrl,
+            icon = iconId ?: iconUrl,
             modifier = if (iconSize != null) Modifier.size(iconSize) else Modifier,
             tint = iconTint
         )

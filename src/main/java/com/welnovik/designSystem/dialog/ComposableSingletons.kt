@@ -9,10 +9,10 @@ object ComposableSingletons {
     val lambda: @Composable (() -> Unit) = {
         WelnovikAlertDialog(
             title = "عضویت در سجام",
-            description = "برای استفاده از خدمات فیروزه ابتدا باید در سجام ثبت نام کنید.",
-            primaryButtonText = "سایت سجام",
-            onDismissRequest = {},
-            onPrimaryButtonClick = {},
+            message = "برای استفاده از خدمات فیروزه ابتدا باید در سجام ثبت نام کنید.",
+            buttonText = "سایت سجام",
+            onDismiss = {},
+            onButtonClick = {},
         )
     }
 }

@@ -88,8 +88,8 @@ fun AlertDialogHeader(title: String, onDismiss: () -> Unit, setCancelable: Boole
         if (setCancelable) {
             WelnovikIcon(
                 icon = R.drawable.ic_close,
-                modifier = Modifier.size(18.dp),
-                clickModifier = Modifier.debounceClickable { onDismiss() }
+                iconModifier = Modifier.size(18.dp),
+                modifier = Modifier.debounceClickable { onDismiss() }
             )
         }
     }

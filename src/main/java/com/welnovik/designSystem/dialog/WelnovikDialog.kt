@@ -59,7 +59,7 @@ fun WelnovikDialog(
                 // The header gets onDismiss even when setCancelable is false, so that flag limits
                 // only back press and outside taps.
                 AlertDialogHeader(
-                    text = title,
+                    title = title,
                     onDismiss = onDismiss
                 )
 
@@ -90,11 +90,11 @@ fun WelnovikDialog(
                     ),
                     text = buttonText,
                     onClick = onButtonClick,
-                    buttonType = buttonType,
-                    buttonTextColor = buttonTextColor,
+                    type = buttonType ?: WelnovikButtonType.Fill,
+                    textColor = buttonTextColor,
                     secondButtonText = secondButtonText,
                     onSecondButtonClick = onSecondButtonClick,
-                    loading = buttonLoading
+                    isLoading = buttonLoading
                 )
             }
         }

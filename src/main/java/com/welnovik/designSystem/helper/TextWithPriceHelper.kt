@@ -25,7 +25,7 @@ fun buildMoneyAnnotatedString(input: String): AnnotatedString {
 
             // Numbers with four or more digits are treated as amounts and shown formatted
             if (number.length >= 4) {
-                val formatted = formatNumber(number)
+                val formatted = number.formatNumber()
                 withStyle(
                     SpanStyle(
                         color = gray4,

@@ -5,4 +5,4 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
 // Full-width risk meter at level 20
-val riskMeterFullWidth: @Composable () -> Unit = { RiskMeter(stateOfLevel = 20, modifier = Modifier.fillMaxWidth()) }
+val riskMeterFullWidth: @Composable () -> Unit = { RiskMeter(score = 20, modifier = Modifier.fillMaxWidth()) }

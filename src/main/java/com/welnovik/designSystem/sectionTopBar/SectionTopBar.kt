@@ -39,7 +39,7 @@ fun SectionTopBar(
             LabelButton(
                 Modifier.padding(horizontal = 12.dp, vertical = 4.dp),
                 buttonText,
-                icon = R.drawable.ic_mini_arrow_left,
+                iconId = R.drawable.ic_mini_arrow_left,
                 onClick = onClick
             )
         }

@@ -11,7 +11,7 @@ class BankIbanFormatVisualTransformation : VisualTransformation {
 
     override fun filter(text: AnnotatedString): TransformedText {
 
-        val transformedText = formatBankIban(text.text)
+        val transformedText = text.text.formatBankIban()
 
         return TransformedText(AnnotatedString(transformedText), object : OffsetMapping {
             // Every offset maps to the end of the formatted IBAN, keeping the cursor after the

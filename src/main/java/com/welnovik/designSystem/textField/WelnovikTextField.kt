@@ -48,7 +48,7 @@ import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 
 /**
- * Stateless field: the caller owns value and must write back what onValueChanged delivers. With
+ * Stateless field: the caller owns value and must write back what onValueChange delivers. With
  * the default no-op callback, typing never changes the text. When singleLine is true, maxLines is
  * ignored.
  */
@@ -56,7 +56,7 @@ import kotlinx.collections.immutable.persistentListOf
 fun WelnovikTextField(
     modifier: Modifier = Modifier,
     value: String,
-    onValueChanged: (String) -> Unit = {},
+    onValueChange: (String) -> Unit = {},
     inputContainerModifier: Modifier = Modifier,
     textFieldModifier: Modifier = Modifier,
     title: String? = null,
@@ -82,7 +82,7 @@ fun WelnovikTextField(
     placeHolderTextStyle: TextStyle? = null,
     inputBackgroundColor: Color = Color.White,
 ) {
-    // The transformation only changes what is drawn. The value passed to onValueChanged stays
+    // The transformation only changes what is drawn. The value passed to onValueChange stays
     // unformatted, so callers store raw digits or characters, never the formatted text.
     val visualTransformation = when (entryType) {
         WelnovikTextFieldInputType.PRICE ->
@@ -139,7 +139,7 @@ fun WelnovikTextField(
                     contentDescription = null,
                     modifier = Modifier
                         .size(18.dp)
-                        .debounceClickable(onLeadingIconClick),
+                        .debounceClickable { onLeadingIconClick?.invoke() },
                     colorFilter = ColorFilter.tint(borderColor)
                 )
             }
@@ -149,7 +149,7 @@ fun WelnovikTextField(
             // weight.
             BasicTextField(
                 value = value,
-                onValueChange = onValueChanged,
+                onValueChange = onValueChange,
                 modifier = Modifier
                     .weight(1f)
                     .then(textFieldModifier),
@@ -217,7 +217,7 @@ fun WelnovikTextField(
                     contentDescription = null,
                     modifier = Modifier
                         .size(18.dp)
-                        .debounceClickable(onTrailingIconClick)
+                        .debounceClickable { onTrailingIconClick?.invoke() }
                 )
             }
 

@@ -79,7 +79,7 @@ private fun TimeLineItem(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 WelnovikIcon(
-                    iconId = item.iconId,
+                    icon = item.iconId,
                     modifier = Modifier.size(20.dp),
                     tint = item.color
                 )

@@ -8,6 +8,6 @@ internal val bankVideoPreviewContent: @Composable () -> Unit = {
         title = "نمونه کارت چیست؟",
         coverUrl = "https://cdn.example/public/bank-cover-video.png",
         videoUrl = "https://cdn.example/public/app-promotion.mp4",
-        onClick = {}
+        onPlay = {}
     )
 }

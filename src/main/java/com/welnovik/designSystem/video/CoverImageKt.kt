@@ -1,5 +1,6 @@
 package com.welnovik.designSystem.video
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
@@ -28,7 +29,7 @@ fun CoverImage(coverUrl: String?, modifier: Modifier = Modifier) {
     }
 }
 
-@PreviewFaMobile
+@Preview
 @Composable
 private fun CoverImagePrev() {
     PreviewWrapper {

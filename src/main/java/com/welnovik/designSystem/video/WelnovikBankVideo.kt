@@ -42,7 +42,7 @@ fun WelnovikBankVideo(
     onPlay: (String) -> Unit,
     backgroundColor: Color = Color.White
 ) {
-    WelnovikCard(modifier.padding(4.dp), 0f, 1.dp) {
+    WelnovikCard(modifier.padding(4.dp), 0.dp, 1.dp) {
         Box(
             modifier = Modifier
                 .fillMaxWidth()

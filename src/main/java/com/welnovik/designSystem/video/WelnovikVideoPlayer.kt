@@ -54,9 +54,9 @@ fun WelnovikVideoPlayer(
 
         // Play button indicator.
         WelnovikIcon(
-            resId = R.drawable.ic_play_arrow,
-            modifier = Modifier.size(40.dp),           // Icon size
-            contentBoxModifier = Modifier
+            icon = R.drawable.ic_play_arrow,
+            iconModifier = Modifier.size(40.dp),           // Icon size
+            modifier = Modifier
                 .size(48.dp)                             // Outer button wrapper
                 .background(
                     color = Color.Black.copy(alpha = 0.5f), // Semi-transparent background

@@ -121,11 +121,11 @@ import kotlin.time.toDuration
             // The backing box is turned 45° and the icon gets the opposite turn. Change both
             // angles together.
             WelnovikIcon(
-                modifier = Modifier
+                iconModifier = Modifier
                     .size(24.dp)
                     .rotate(-45f),
-                iconRes = R.drawable.ic_play_arrow,
-                modifierImageBack = Modifier
+                icon = R.drawable.ic_play_arrow,
+                modifier = Modifier
                     .padding(
                         end = 16.dp,
                         bottom = 16.dp,

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.app;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class WelnovikViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(WelnovikViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(WelnovikViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class WelnovikViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(WelnovikViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -50,6 +50,7 @@ import com.welnovik.mobile_ui.invest.component.MarqueeMarketInfo
 import com.welnovik.mobile_ui.invest.component.podcast.PodcastPlayerItem
 import com.welnovik.mobile_ui.invest.component.solutions.InvestmentSolutionsItem
 import com.welnovik.mobile_ui.invest.model.InvestEvent
+import com.welnovik.mobile_ui.invest.model.localizedMessage
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -88,12 +89,12 @@ fun InvestScreen(
         val video by vm.video.collectAsStateWithLifecycle()
         val podcast by vm.podcast.collectAsStateWithLifecycle()
         // Keyed on Unit, so the collector starts once and lives as long as this composable. Only
-        // ShowMessage events are handled here; any other event type is consumed and dropped.
+        // Error events are handled here; any other event type is consumed and dropped.
         LaunchedEffect(Unit) {
             vm.events.collect { event ->
-                if (event is InvestEvent.ShowMessage) {
-                    // Raw event text is wrapped for the host's snackbar.
-                    displayMessage(SnackbarMessage(event.message))
+                if (event is InvestEvent.Error) {
+                    // The error's localized text is wrapped for the host's snackbar.
+                    displayMessage(SnackbarMessage(event.error.localizedMessage()))
                 }
             }
         }
@@ -107,7 +108,7 @@ fun InvestScreen(
                     // Retry is offered only for the settings request; the per-section requests
                     // have no retry button here.
                     WelnovikErrorView(
-                        vm::retry,
+                        vm::refresh,
                         Modifier.background(MaterialTheme.colorScheme.background)
                     )
                 }
@@ -122,7 +123,7 @@ fun InvestScreen(
                     podcast = podcast,
                     isUserActive = isUserActive,
                     refresh = vm::refresh,
-                    onVote = vm::vote,
+                    onVote = vm::onVote,
                     navigateToFunds = navigateToFunds,
                     navigateToFundDetails = navigateToFundDetails,
                     navigateToPmaScreen = navigateToPmaScreen,
@@ -436,8 +437,9 @@ private fun InvestContent(
                                                 end = 20.dp,
                                                 bottom = 12.dp
                                             ),
-                                        title = data.title ?: "",
-                                        updateDate = data.updatedAt,
+                                        startText = data.title ?: "",
+                                        endText = data.updatedAt,
+                                        endIconRes = null,
                                     )
                                     // Playback reports nothing, and only a click sends an
                                     // analytics event. Remember keeps the same no-op instance
@@ -457,10 +459,10 @@ private fun InvestContent(
                                             end = 20.dp,
                                             bottom = 20.dp
                                         ),
-                                        audioUrl = data.podcastLink ?: "",
-                                        desc = data.title ?: "",
-                                        onPlayed = onPodcastPlayed,
-                                        onClick = onPodcastClicked
+                                        podcastLink = data.podcastLink ?: "",
+                                        podcastTitle = data.title ?: "",
+                                        onProgressChangeFinished = onPodcastPlayed,
+                                        sendPlayPauseClickEvent = onPodcastClicked
                                     )
                                 }
                             }
@@ -496,8 +498,8 @@ private fun InvestContent(
                                             }
                                         }
                                         ForecastingItem(
-                                            item = poll,
-                                            onPredict = onPredict
+                                            pollInformation = poll,
+                                            onVote = onPredict
                                         )
                                     }
                                 }
@@ -523,10 +525,10 @@ private fun InvestContent(
                                 end = 20.dp,
                                 bottom = 32.dp
                             ),
-                            item = item,
-                            navigateToRoute = navigateToRoute,
-                            navigateWithWebView = navigateWithWebView,
-                            onSolutions = onSolutions
+                            investmentSolutions = item,
+                            onNavigateInternally = navigateToRoute,
+                            onNavigateWithWebView = navigateWithWebView,
+                            sendInvestmentSolutionItemClickEvent = onSolutions
                         )
                     }
                 }

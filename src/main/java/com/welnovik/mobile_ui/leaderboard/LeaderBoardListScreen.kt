@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
@@ -199,7 +200,7 @@ fun LeaderBoardListScreen(
     }
 }
 
-@MobileUIPreview
+@Preview
 
 @Composable
 private fun Preview_LeaderBoardScreen() {

@@ -69,13 +69,13 @@ class LeaderboardViewModel @Inject constructor(
      */
     fun refreshSettings() = viewModelScope.launch {
         slug?.let {
-            _leaderBoardSettings.fetch { fetchLeaderboardSetting(slug) }
+            _leaderBoardSettings.fetch({ fetchLeaderboardSetting(slug) })
         }
     }
 
     fun refreshList() = viewModelScope.launch {
         slug?.let {
-            _leaderboardList.fetch { fetchLeaderboardList(slug) }
+            _leaderboardList.fetch({ fetchLeaderboardList(slug) })
         }
     }
 }

@@ -25,7 +25,8 @@ class BottomTabsDefaultStateProvider @Inject constructor() :
         return DataState.Success(
             persistentListOf(
                 HomeNavigationItemUiModel(
-                    originalId = 1,
+                    priority = 1,
+                    isDefault = true,
                     name = "خانه",
                     notActiveIcon = "https://cdn.app.example/public/home.svg",
                     activeIcon = "https://cdn.app.example/public/home-selected.svg",
@@ -38,7 +39,8 @@ class BottomTabsDefaultStateProvider @Inject constructor() :
                     type = "HOME"
                 ),
                 HomeNavigationItemUiModel(
-                    originalId = 2,
+                    priority = 2,
+                    isDefault = false,
                     name = "سرمایه‌گذاری",
                     notActiveIcon = "https://cdn.app.example/public/invest.svg",
                     activeIcon = "https://cdn.app.example/public/invest-selected.svg",
@@ -51,7 +53,8 @@ class BottomTabsDefaultStateProvider @Inject constructor() :
                     type = "INVESTMENT"
                 ),
                 HomeNavigationItemUiModel(
-                    originalId = 3,
+                    priority = 3,
+                    isDefault = false,
                     name = "دارایی",
                     notActiveIcon = "https://cdn.app.example/public/asset.svg",
                     activeIcon = "https://cdn.app.example/public/asset-selected.svg",

@@ -38,8 +38,8 @@ fun SelectableCalendarCell(
     // Range ends and middles paint the cell's own background, so neighbouring cells join into one
     // strip. Single selections paint a circle behind the text only. None has no shape.
     val (clipShape, markBackground, markText) = when (selectionState) {
-        is SelectionState.InRange.Start -> Triple(RoundedCornerShape(topStart = 50, bottomStart = 50), true, false)
-        is SelectionState.InRange.End -> Triple(RoundedCornerShape(topEnd = 50, bottomEnd = 50), true, false)
+        is SelectionState.InRange.Start -> Triple(RoundedCornerShape(topStartPercent = 50, bottomStartPercent = 50), true, false)
+        is SelectionState.InRange.End -> Triple(RoundedCornerShape(topEndPercent = 50, bottomEndPercent = 50), true, false)
         is SelectionState.InRange.Middle -> Triple(RectangleShape, true, false)
 
         is SelectionState.InRange.SingleInRow -> Triple(CircleShape, false, true)

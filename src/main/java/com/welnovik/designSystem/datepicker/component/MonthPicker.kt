@@ -50,7 +50,7 @@ fun MonthPicker(
         // Box does not reserve space for the arrows, so a long single-line label can run
         // underneath them.
         Text(
-            text = monthText.value,
+            text = monthText.displayName,
             textAlign = TextAlign.Center,
             maxLines = 1,
             style = textStyle,
@@ -76,7 +76,7 @@ private fun ArrowIcon(
     onClick: () -> Unit,
 ) {
     WelnovikCard(
-        shape = 1.dp,
+        cornerRadius = 1.dp,
         modifier = modifier
             .size(40.dp)
             .clickable { onClick() }

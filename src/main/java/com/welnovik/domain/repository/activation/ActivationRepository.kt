@@ -42,7 +42,7 @@ interface ActivationRepository {
 
     suspend fun submitCounsellingInquiry(serviceType: String):Result<Boolean>
 
-    suspend fun submitCounsellingRequest(serviceType: String):Result<CounsellingUiModel?>
+    suspend fun submitCounsellingRequest(serviceType: String):Result<CounsellingUiModel>
 
     suspend fun fetchPendingPmaPlans(planId: String):Result<List<PmaPendingOrdersUiModel>>
 

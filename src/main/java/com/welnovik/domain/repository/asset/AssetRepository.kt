@@ -14,5 +14,5 @@ interface AssetRepository {
     /**
      * A null emission means no user asset is cached.
      */
-    fun getCachedUserAssetFlow(): Flow<UserAssetUiModel?>
+    val cachedUserAssetFlow: Flow<UserAssetUiModel?>
 }

@@ -37,8 +37,8 @@ interface FundRepository {
 
     suspend fun fetchFundChartInfo(
         id: String,
-        timeInterval: String,
-        timeIntervalType: String,
+        timeInterval: String?,
+        timeIntervalType: String?,
     ): Result<List<FundChartItemUiModel>>
 
     suspend fun fetchFundAgreement(fundId: String): Result<FundAgreementUiModel>
@@ -46,16 +46,16 @@ interface FundRepository {
     suspend fun fetchFundDivideRevenueHistory(fundId: String): Result<List<FundDivideRevenueUiModel>>
     suspend fun fetchProfileSharingInfo(id: String): Result<ProfitSharingInfoUiModel>
     /**
-     * Result<Any> gives callers only success or failure, with no typed payload promised.
+     * Result<Any?> gives callers only success or failure, with no typed payload promised.
      */
     suspend fun submitReceipt(
         uuid: String,
         amount: Long,
-        bankAccount: String,
-        date: String,
-        trackingNumber: String
-    ): Result<Any>
-    suspend fun uploadReceipt(uuid: String, imageUri: Uri): Result<Any>
+        bankAccount: String?,
+        date: String?,
+        trackingNumber: String?
+    ): Result<Any?>
+    suspend fun uploadReceipt(uuid: String, imageUri: Uri): Result<Any?>
 
 
     // endregion
@@ -91,12 +91,12 @@ interface FundRepository {
      * OTP step of the sell flow. submitDirectSellRequest takes the same inputs as sendSellRequest
      * and has no OTP step.
      */
-    suspend fun verifySellRequest(orderId: String, otp: String): Result<Any>
+    suspend fun verifySellRequest(orderId: String, otp: String): Result<Any?>
     suspend fun submitDirectSellRequest(
             unitCount: Int,
             bankAccountId: String,
             fundId: String
-    ): Result<Any>
+    ): Result<Any?>
     // endregion
 
     // region Order Management
@@ -108,15 +108,15 @@ interface FundRepository {
      * total count comes back.
      */
     suspend fun fetchOrderList(
-        fundId: String,
-        status: String,
-        serviceType: String,
+        fundId: String?,
+        status: String?,
+        serviceType: String?,
         serviceTrackingCode: String? = null,
         page: Int,
         size: Int
     ): Result<List<OrderItemUiModel>>
 
-    suspend fun fetchOrderDetail(orderId: String): Result<OrderDetailUiModel>
+    suspend fun fetchOrderDetail(orderId: String?): Result<OrderDetailUiModel>
     suspend fun submitCancelOrderRequest(orderId: String): Result<CancelOrderSubmitUiModel>
     /**
      * OTP step after submitCancelOrderRequest, whose result carries expireSeconds and
@@ -129,10 +129,10 @@ interface FundRepository {
     // endregion
 
     // region Setting
-    suspend fun fetchFundChangeBrokerState(fundId: String): Result<ChangeBrokerStateUiModel>
-    suspend fun submitChangeBrokerRequest(fundId: String) : Result<Any>
+    suspend fun fetchFundChangeBrokerState(fundId: String?): Result<ChangeBrokerStateUiModel>
+    suspend fun submitChangeBrokerRequest(fundId: String) : Result<Any?>
     /**
-     * Success carries no value here, unlike the setters that return Result<Any>.
+     * Success carries no value here, unlike the setters that return Result<Any?>.
      */
     suspend fun setNewReinvestPercentage(id: String, reinvestPercentage: Int): Result<Unit>
 

@@ -33,7 +33,7 @@ interface RecommendationRepository {
      */
     suspend fun startRecommendationSurvey(
         surveyId: String,
-        recommendationManagerId: String
+        recommendationManagerId: String?
     ): Result<StartRecommendationSurveyResponseUiModel>
 
     suspend fun getRecommendationOrderOffer(recommendationManagerId: String): Result<RecommendationOrderOfferUiModel>

@@ -8,9 +8,9 @@ class GetOrSaveBioAuthRpIdUseCase @Inject constructor(
 ){
 
     /**
-     * Both methods use the same literal key; change them together. Null can be saved.
+     * Both methods use the same literal key; change them together.
      */
     suspend operator fun invoke(): String? = dataStoreManager.getStringValue("bio-auth-rp-key")
 
-    suspend fun save(value: String?) = dataStoreManager.saveValue("bio-auth-rp-key", value)
+    suspend fun save(value: String) = dataStoreManager.saveValue("bio-auth-rp-key", value)
 }

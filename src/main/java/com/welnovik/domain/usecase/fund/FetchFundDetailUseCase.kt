@@ -34,9 +34,9 @@ class FetchFundDetailUseCase @Inject constructor(
                         // This date is parsed with an explicit date-only input format; the
                         // top-level updatedAt uses the converter's defaults.
                         persianDateConvertorUseCase(
-                            value = it,
-                            dbFormat = "yyyy-MM-dd",
-                            userFormat = "Y/m/d"
+                            isoDate = it,
+                            inputPattern = "yyyy-MM-dd",
+                            outputPattern = "Y/m/d"
                         )
                     }
                 )

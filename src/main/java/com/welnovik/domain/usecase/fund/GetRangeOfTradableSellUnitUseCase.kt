@@ -38,7 +38,7 @@ class GetRangeOfTradableSellUnitUseCase @Inject constructor() {
         userFund: UserInfoInFundUiModel,
         sellPrice: Double
     ): Long {
-        val userTotalUnit = userFund.totalUnit
+        val userTotalUnit = userFund.totalUnit.toLong()
         val minSellTradableAmount = userFund.minSellTradableAmount
         val minPossibleTradeAmount: Long = minSellTradableAmount
             ?: etfMinPossibleTradeAmount
@@ -54,7 +54,7 @@ class GetRangeOfTradableSellUnitUseCase @Inject constructor() {
     }
 
     private fun getMaxPossibleTradeAmount(userFund: UserInfoInFundUiModel): Long =
-        userFund.availableUnit
+        userFund.availableUnit.toLong()
 }
 
 /**

@@ -69,7 +69,7 @@ class FetchInvestFundsUseCase @Inject constructor(private val repo: FundReposito
                     dsCode = dsCode,
                     priority = fund.priority ?: Int.MAX_VALUE,
                     fundName = fund.fundName,
-                    fundIconUrl = fund.fundIcon,
+                    fundIcon = fund.fundIcon,
                     fundReturn = fundReturn,
                     interval = interval,
                     riskType = fund.riskType,

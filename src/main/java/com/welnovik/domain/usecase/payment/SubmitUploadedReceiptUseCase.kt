@@ -11,7 +11,7 @@ class SubmitUploadedReceiptUseCase @Inject constructor(
     suspend operator fun invoke(
         uuid: String, amount: Long, bankAccount: String, date: String,
         trackingNumber: String, investType: String
-    ): Result<Any> {
+    ): Result<Any?> {
         // investType must be exactly "FUND" or "PMA", case-sensitive; any other value fails
         // without calling either repository.
         return when (investType) {

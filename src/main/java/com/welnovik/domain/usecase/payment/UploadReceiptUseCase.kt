@@ -13,7 +13,7 @@ class UploadReceiptUseCase @Inject constructor(
         imageUri: Uri,
         uuid: String,
         investType: String
-    ): Result<Any> {
+    ): Result<Any?> {
         // Routes the image to the repository matching investType; matching is case-sensitive, and
         // unknown types fail without uploading anything.
         return when (investType) {

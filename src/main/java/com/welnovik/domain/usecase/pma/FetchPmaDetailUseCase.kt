@@ -35,8 +35,8 @@ class FetchPmaDetailUseCase @Inject constructor(
 
             return Result.success(
                 pmaDetailUiModel.copy(
-                    formattedLastUpdate = fomattedLastUpdate,
-                    formattedPortfolioStartDate = formattedPortfolioStartDate,
+                    lastUpdate = fomattedLastUpdate,
+                    portfolioStartDate = formattedPortfolioStartDate,
                     mwrrs = mwrrs
                 )
             )
@@ -50,7 +50,7 @@ class FetchPmaDetailUseCase @Inject constructor(
      */
     private fun formatDate(isoDate: String): String {
         return persianDateConvertorUseCase.invoke(
-            gregorianDate = isoDate, outputFormat = "Y/m/d"
+            isoDate = isoDate, outputPattern = "Y/m/d"
         )
     }
 

@@ -24,7 +24,7 @@ class FetchProfileUseCase @Inject constructor(
     }
 
     suspend fun refreshProfile() {
-        repository.fetchProfile(forceRefresh = true).map {
+        repository.fetchProfile(skipCache = true).map {
             it.copy(isPremium = it.useLevel == 2)
         }
     }

@@ -22,7 +22,7 @@ class GetUserAssetUseCase @Inject constructor(
     fun getUserAsset(): Flow<Result<UserAssetUiModel>> {
         // Null cache values are dropped, so nothing is emitted until the repository holds a cached
         // asset. Every emitted value is wrapped as a success.
-        return assetRepository.getCachedUserAssetFlow()
+        return assetRepository.cachedUserAssetFlow
             .filterNotNull()
             .map { result ->  Result.success(convertDatesToPersian(result)) }
     }
@@ -64,10 +64,10 @@ class GetUserAssetUseCase @Inject constructor(
     /**
      * Each asset date goes through the Persian converter with the "Y/m/d" pattern.
      */
-    private fun formatDate(isoDate: String): String {
+    private fun formatDate(isoDate: String?): String {
         return persianDateConvertorUseCase.invoke(
-            isoDateString = isoDate,
-            format = "Y/m/d"
+            isoDate = isoDate,
+            outputPattern = "Y/m/d"
         )
     }
 

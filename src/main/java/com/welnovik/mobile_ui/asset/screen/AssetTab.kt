@@ -25,6 +25,7 @@ import com.welnovik.designSystem.ui.theme.gray_12
 import com.welnovik.designSystem.ui.theme.gray_7
 import com.welnovik.designSystem.ui.theme.growGreen
 import com.welnovik.designSystem.ui.theme.turquoise
+import com.welnovik.domain.repository.asset.model.UserAssetUiModel
 import com.welnovik.mobile_ui.asset.screen.component.userAssetSuccess.UserAssetSuccess
 import com.welnovik.mobile_ui.asset.viewModel.AssetContract
 import com.welnovik.mobile_ui.asset.viewModel.AssetViewModel
@@ -305,14 +306,12 @@ fun AssetTabPrev() {
         AssetTab(
             state =
             AssetContract.State(
-                isLoading = false,
-                userAsset = DataState.Success(assetHoldings),
-                pieChartData = pieChart,
+                userAsset = DataState.Success(UserAssetUiModel.PREVIEW),
+                pieChartData = PieChartData.EMPTY,
                 inProgressOrders = DataState.Success(persistentListOf()),
                 showChangeBrokerDialog = false,
                 changeBrokerDialogFundId = null,
                 isRefreshing = false,
-                isLoadingNeededItems = false,
             ),
             onNavigateToFundDetail = {},
             onNavigateToPmaDetail = { _, _ -> },

@@ -76,7 +76,7 @@ class AssetViewModel @Inject constructor(
                 _state.update {
                     it.copy(
                         showChangeBrokerDialog = event.show,
-                        changeBrokerFundId = event.fundId
+                        changeBrokerDialogFundId = event.fundId
                     )
                 }
             }
@@ -276,7 +276,7 @@ class AssetViewModel @Inject constructor(
                 status = "SUCCESS",
                 null,
                 page = 1,
-                itemPerPage = 10,
+                size = 10,
             ).also {
                 if (it.isSuccess) {
                     onFetchSuccess(it.getOrThrow())
@@ -307,9 +307,9 @@ class AssetViewModel @Inject constructor(
      */
     private suspend fun onApiCallFailure(ex: Throwable) {
         handleHttpException(
-            throwable = ex,
-            onUnauthorized = { effectChannel.send(Effect.OnNavigateToLogin) },
-            onHttpError = { effectChannel.send(Effect.OnDisplayMessage(ex.message)) }
+            exception = ex,
+            onUnauthorizedException = { effectChannel.send(Effect.OnNavigateToLogin) },
+            onOtherException = { effectChannel.send(Effect.OnDisplayMessage(ex.message)) }
         )
     }
 }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.asset.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class AssetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AssetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AssetViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class AssetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AssetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.home;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class BnplHomeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BnplHomeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BnplHomeViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class BnplHomeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BnplHomeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

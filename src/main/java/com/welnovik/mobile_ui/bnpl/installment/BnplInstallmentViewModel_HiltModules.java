@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.installment;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -19,6 +20,7 @@ public final class BnplInstallmentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BnplInstallmentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BnplInstallmentViewModel vm);
   }
 
@@ -30,6 +32,7 @@ public final class BnplInstallmentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BnplInstallmentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.merchant;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -30,6 +31,7 @@ public final class BnplMerchantsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BnplMerchantsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BnplMerchantsViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class BnplMerchantsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BnplMerchantsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.paymentOptions;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -26,6 +27,7 @@ public final class BnplCardPaymentOptionsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BnplCardPaymentOptionsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BnplCardPaymentOptionsViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class BnplCardPaymentOptionsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BnplCardPaymentOptionsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.purchase;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class BnplPurchasesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BnplPurchasesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BnplPurchasesViewModel viewModel);
   }
 
@@ -39,6 +41,7 @@ public final class BnplPurchasesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BnplPurchasesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

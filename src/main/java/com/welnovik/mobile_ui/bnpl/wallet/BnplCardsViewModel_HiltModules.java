@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.wallet;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class BnplCardsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BnplCardsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BnplCardsViewModel viewModel);
   }
 
@@ -39,6 +41,7 @@ public final class BnplCardsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BnplCardsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

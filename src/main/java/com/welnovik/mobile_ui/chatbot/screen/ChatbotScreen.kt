@@ -113,7 +113,7 @@ fun ChatbotScreen(
     // animate; the other fields are read straight from the current state inside the Success
     // branch.
     AnimatedContent(
-        targetState = state.chatbotSetting,
+        targetState = state.setting,
         modifier = Modifier.fillMaxSize()
     ) { dataState ->
         when (dataState) {
@@ -137,7 +137,7 @@ fun ChatbotScreen(
                 val messageList = state.messageList
                 val chatbotSetting = dataState.data
                 val text = state.text
-                val isMessageLoading = state.isMessageLoading
+                val isMessageLoading = state.isLoading
 
                 ChatbotDrawer(
                     drawerState = drawerState,

@@ -22,11 +22,11 @@ interface ChatbotContract :
     }
 
     data class State(
-        val chatbotSetting: DataState<ChatbotSetting>,
+        val setting: DataState<ChatbotSetting>,
         val conversations: List<ChatbotConversation>,
         val selectedConversationId: String,
         val messageList: List<ChatbotMessageItem>,
-        val isMessageLoading: Boolean,
+        val isLoading: Boolean,
         val text: String,
     ) {
         companion object {
@@ -35,12 +35,12 @@ interface ChatbotContract :
              * instead of a loaded value.
              */
             val EMPTY = State(
-                isMessageLoading = false,
+                isLoading = false,
                 text = "",
                 selectedConversationId = "",
                 conversations = emptyList(),
                 messageList = emptyList(),
-                chatbotSetting = DataState.Loading
+                setting = DataState.Loading
             )
         }
     }

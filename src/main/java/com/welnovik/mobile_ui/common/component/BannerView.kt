@@ -55,8 +55,8 @@ fun <T> BannerView(
         // selected dot updates as the pager settles on a new page.
         if (bannerList.size > 1)
             Ellipses(
-                bannerSize = bannerList.size,
-                selectedItem = state.currentPage,
+                count = bannerList.size,
+                selectedIndex = state.currentPage,
             )
     }
 }
@@ -101,10 +101,10 @@ fun <T>OverlappingBannerView(
                             if (bannerSize == BannerSize.Large) Alignment.BottomCenter else Alignment.BottomStart
                         )
                         .padding(ellipsesPadding),
-                    bannerSize = bannerList.size,
-                    selectedItem = state.currentPage,
+                    count = bannerList.size,
+                    selectedIndex = state.currentPage,
                     selectedColor = selectedDotColor,
-                    unSelectedColor = unselectedDotColor,
+                    unselectedColor = unselectedDotColor,
                 )
     }
 }

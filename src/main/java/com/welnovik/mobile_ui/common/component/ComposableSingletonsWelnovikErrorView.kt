@@ -9,6 +9,6 @@ internal object ComposableSingletonsWelnovikErrorView {
     @JvmField
     val lambda1982987261: @Composable () -> Unit = {
         WelnovikErrorView(
-            onAction = { })
+            onTryAgain = { })
     }
 }

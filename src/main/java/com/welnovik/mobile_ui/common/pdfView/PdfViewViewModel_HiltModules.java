@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.common.pdfView;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -26,6 +27,7 @@ public final class PdfViewViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PdfViewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PdfViewViewModel viewModel);
   }
 
@@ -40,6 +42,7 @@ public final class PdfViewViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PdfViewViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

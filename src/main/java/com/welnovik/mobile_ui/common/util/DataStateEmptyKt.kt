@@ -8,3 +8,6 @@ package com.welnovik.mobile_ui.common.util
 fun <T : Any> DataStateEmpty<T>.getValueOrNull(): T? {
     return if (this is DataStateEmpty.Success) data else null
 }
+
+val <T : Any> DataStateEmpty<T>.valueOrNull: T?
+    @JvmName("valueOrNull") get() = getValueOrNull()

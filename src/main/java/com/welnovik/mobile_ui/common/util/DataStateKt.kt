@@ -29,3 +29,6 @@ fun <T> DataState<T>.fold(
 fun <T> DataState<T>.getValueOrNull(): T? {
     return if (this is DataState.Success) data else null
 }
+
+val <T> DataState<T>.valueOrNull: T?
+    @JvmName("valueOrNull") get() = getValueOrNull()

@@ -20,25 +20,25 @@ object AppAuthModule {
     @AppAuthAuthUrlQualifier
     @Provides
     fun provideAuthUrl(): String {
-        return "https://auth.example/realms/sample/protocol/openid-connect/auth"
+        return System.getProperty("welnovik.authUrl", "https://auth.example/realms/sample/protocol/openid-connect/auth")
     }
 
     @AppAuthTokenUrlQualifier
     @Provides
     fun providesTokenUrl(): String {
-        return "https://auth.example/realms/sample/protocol/openid-connect/token"
+        return System.getProperty("welnovik.tokenUrl", "https://auth.example/realms/sample/protocol/openid-connect/token")
     }
 
     @AppAuthRegistrationUrlQualifier
     @Provides
     fun providesRegistrationUrl(): String {
-        return "https://auth.example/realms/sample/clients-registrations/openid-connect"
+        return System.getProperty("welnovik.registrationUrl", "https://auth.example/realms/sample/clients-registrations/openid-connect")
     }
 
     @AppAuthEndSessionUrlQualifier
     @Provides
     fun providesEndSessionUrl(): String {
-        return "https://auth.example/realms/sample/protocol/openid-connect/logout"
+        return System.getProperty("welnovik.endSessionUrl", "https://auth.example/realms/sample/protocol/openid-connect/logout")
     }
 
     @AppAuthRedirectUrlQualifier

@@ -8,6 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import com.welnovik.core.framwork.eventmanager.AppEvent
 import com.welnovik.designSystem.WelnovikFlowRow
 import com.welnovik.designSystem.video.WelnovikVideoPreview
 import com.welnovik.domain.repository.general.model.VideoUiModel
@@ -23,6 +24,7 @@ import com.welnovik.mobile_ui.home.component.CardListGroup
 import com.welnovik.mobile_ui.home.component.HomeAssetsRow
 import com.welnovik.mobile_ui.home.screen.component.HomeMissionCardItem
 import com.welnovik.mobile_ui.home.screen.component.InquiryFundOrdersCard
+import com.welnovik.mobile_ui.home.viewModel.model.HomeAssetsUiModel
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.PersistentList
@@ -30,10 +32,10 @@ import kotlinx.collections.immutable.PersistentList
 // Renders one home feed entry; loaded sections show nothing when their data is null or an empty list.
 class HomeV2ItemContent(
     private val items: List<HomeV2Item>,
-    private val assetItems: PersistentList<HomeV2Item.HomeAsset>,
+    private val assetItems: PersistentList<DataState<HomeAssetsUiModel>>,
     private val onRefreshUserAssets: () -> Unit,
     private val onDisplayMessage: (String) -> Unit,
-    private val sendUserInteractionEvent: (String, String) -> Unit,
+    private val sendUserInteractionEvent: (AppEvent, ImmutableList<Pair<String, String>>) -> Unit,
     private val navigateToRoute: (String) -> Unit,
     private val navigateWithWebView: (String, String) -> Unit,
     private val navigateToBnplCardsScreen: () -> Unit,
@@ -60,7 +62,7 @@ class HomeV2ItemContent(
                 items = assetItems,
                 onRefreshUserAssets = onRefreshUserAssets,
                 onDisplayMessage = onDisplayMessage,
-                actionHandler = remember(
+                onClick = remember(
                     sendUserInteractionEvent,
                     navigateToRoute,
                     navigateWithWebView,
@@ -68,7 +70,7 @@ class HomeV2ItemContent(
                 ) {
                     // This handler is rebuilt only when one of the four keyed lambdas changes.
                     // Otherwise the row gets the same instance on every recomposition.
-                    AssetActionHandler(
+                    HomeAssetsClick(
                         navigateToRoute = navigateToRoute,
                         navigateWithWebView = navigateWithWebView,
                         navigateToBnplCardsScreen = navigateToBnplCardsScreen,
@@ -78,16 +80,16 @@ class HomeV2ItemContent(
             )
 
             is HomeV2Item.HomeBanners -> OverlappingBannerView(
-                bannerItems = item.banners ?: emptyList(),
-                emptyHandler = remember { BannerEmptyHandler },
-                actionHandler = remember(
+                bannerList = item.banners ?: emptyList(),
+                imageUlr = remember { BannerMediaSelector },
+                onClick = remember(
                     sendUserInteractionEvent,
                     navigateToRoute,
                     navigateWithWebView,
                 ) {
                     // Only the three lambdas this handler receives are keys. A change to the BNPL
                     // navigation does not rebuild it.
-                    BannerActionHandler(
+                    BannerClick(
                         sendUserInteractionEvent = sendUserInteractionEvent,
                         navigateToRoute = navigateToRoute,
                         navigateWithWebView = navigateWithWebView,
@@ -106,22 +108,22 @@ class HomeV2ItemContent(
                     is DataState.Error -> onDisplayMessage(group.errorMessage)
                     is DataState.Success -> {
                         // Null data or an empty list renders nothing. Any other value, list or
-                        // not, is cast to ImmutableList<CardInfoItem>, and the cast throws if the
+                        // not, is cast to ImmutableList<HomeBanners>, and the cast throws if the
                         // Success data has another type.
                         group.data
                             ?.takeUnless { it is List<*> && it.isEmpty() }
                             ?.let { unwrapped ->
                                 CardListGroup(
                                     modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
-                                    cardListGroup = unwrapped as ImmutableList<CardInfoItem>,
-                                    actionHandler = remember(
+                                    items = unwrapped as ImmutableList<HomeV2Item.HomeBanners>,
+                                    onClick = remember(
                                         sendUserInteractionEvent,
                                         navigateToRoute,
                                         navigateWithWebView,
                                     ) {
                                         // This handler is remembered on the lambdas it captures,
                                         // so recomposing the list keeps the same instance.
-                                        CardListActionHandler(
+                                        MiddleBannerClick(
                                             sendUserInteractionEvent = sendUserInteractionEvent,
                                             navigateToRoute = navigateToRoute,
                                             navigateWithWebView = navigateWithWebView,
@@ -146,8 +148,8 @@ class HomeV2ItemContent(
                                 WelnovikFlowRow(
                                     modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
                                     items = unwrapped as ImmutableList<HomeCardTilesItem>,
-                                    divisor = 4,
-                                    itemContent = CardTileContent(
+                                    itemsInEachRow = 4,
+                                    content = homeCardTileItemContent(
                                         sendUserInteractionEvent = sendUserInteractionEvent,
                                         navigateToRoute = navigateToRoute,
                                         navigateWithWebView = navigateWithWebView,
@@ -164,7 +166,7 @@ class HomeV2ItemContent(
                 if (showPendingOrder.getValueOrNull() == true) {
                     InquiryFundOrdersCard(
                         modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
-                        actionHandler = remember(
+                        onClick = remember(
                             sendUserInteractionEvent,
                             item,
                             navigateToRoute,
@@ -172,9 +174,9 @@ class HomeV2ItemContent(
                         ) {
                             // The item is a remember key, so a different feed entry in this slot
                             // gets a handler bound to that entry.
-                            InquiryFundOrderAction(
+                            HomeTrackingOrderClick(
                                 sendUserInteractionEvent = sendUserInteractionEvent,
-                                item = item,
+                                homeItem = item,
                                 navigateToRoute = navigateToRoute,
                                 navigateWithWebView = navigateWithWebView,
                             )
@@ -200,9 +202,9 @@ class HomeV2ItemContent(
                                 HomeMissionCardItem(
                                     modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
                                     title = item.title,
-                                    desc = item.description,
-                                    cards = item.info,
-                                    actionHandler = remember(
+                                    description = item.description,
+                                    tagsInfo = item.info,
+                                    onMissionClicked = remember(
                                         sendUserInteractionEvent,
                                         item,
                                         navigateToRoute,
@@ -210,9 +212,9 @@ class HomeV2ItemContent(
                                     ) {
                                         // The item is keyed here as well, so the handler never
                                         // keeps acting on a previous mission entry.
-                                        MissionCardAction(
+                                        HomeMissionCardClick(
                                             sendUserInteractionEvent = sendUserInteractionEvent,
-                                            item = item,
+                                            homeItem = item,
                                             navigateToRoute = navigateToRoute,
                                             navigateWithWebView = navigateWithWebView,
                                         )
@@ -239,13 +241,13 @@ class HomeV2ItemContent(
                                 WelnovikVideoPreview(
                                     modifier = Modifier.padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
                                     title = videoData.title,
-                                    previewImageUrl = videoData.link,
-                                    thumbnailImageUrl = videoData.coverPhoto,
-                                    videoDuration = videoData.duration,
-                                    onPlayClick = remember(onPlayVideo, sendUserInteractionEvent) {
+                                    videoUrl = videoData.link,
+                                    coverUrl = videoData.coverPhoto,
+                                    duration = videoData.duration,
+                                    onPlay = remember(onPlayVideo, sendUserInteractionEvent) {
                                         // The play callback is created once per pair of lambdas
                                         // and not on every recomposition.
-                                        VideoPlayAction(onPlayVideo, sendUserInteractionEvent)
+                                        VideoPlayClick(onPlayVideo, sendUserInteractionEvent)
                                     }
                                 )
                             }

@@ -218,8 +218,8 @@ fun HomeV2Screen(
                                     contentType = { index -> homeSettings.data[index]::class.simpleName },
                                 ) { index ->
 
-                                    homeItemContent(
-                                        item = homeSettings.data[index],
+                                    with(HomeV2ItemContent(
+                                        items = homeSettings.data,
                                         assetItems = assetItems,
                                         onRefreshUserAssets = onRefreshUserAssets,
                                         sendUserInteractionEvent = sendUserInteractionEvent,
@@ -233,7 +233,7 @@ fun HomeV2Screen(
                                         mission = mission,
                                         video = video,
                                         onPlayVideo = onPlayVideo,
-                                    )
+                                    )) { invoke(index) }
                                 }
                             }
                         }

@@ -44,7 +44,7 @@ class HomeAllServicesViewModel @Inject constructor(
      */
     fun getAllServices() {
         viewModelScope.launch {
-            fetch(_allServices, fetchHomeAllServices::invoke)
+            _allServices.fetch(fetchHomeAllServices::invoke)
         }
     }
 

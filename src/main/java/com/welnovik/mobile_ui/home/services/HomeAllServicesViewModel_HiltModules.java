@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.home.services;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class HomeAllServicesViewModel_HiltModules {
     @LazyClassKey(HomeAllServicesViewModel.class)
     @Binds
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(HomeAllServicesViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class HomeAllServicesViewModel_HiltModules {
     @LazyClassKey(HomeAllServicesViewModel.class)
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

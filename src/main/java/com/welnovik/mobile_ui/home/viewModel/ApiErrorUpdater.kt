@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.update
 class ApiErrorUpdater(
     private val viewModel: HomeV2ViewModel,
     private val ex: Throwable,
-) : suspend (String) -> Unit {
-    override suspend operator fun invoke(s: String) {
+) : suspend (String?) -> Unit {
+    override suspend operator fun invoke(s: String?) {
         // The error text comes from the exception, with a fixed fallback when its message is null.
         viewModel._homeSettings.update {
             DataState.Error(ex.message ?: "خطای نامشخص")

@@ -163,9 +163,9 @@ class HomeV2ViewModel @Inject constructor(
     internal val _navigateToLogin = MutableSharedFlow<Unit>()
     val navigateToLogin = _navigateToLogin.asSharedFlow()
 
-    internal val _userAssets = MutableStateFlow(DataState.toNull<UserAssets>())
-    internal val _bankCard = MutableStateFlow(DataState.toNull<HomeAssetsUiModel.HomeBankAssetUiModel>())
-    private val _bnplCards = MutableStateFlow(DataState.toNull<BnplCard>())
+    internal val _userAssets = MutableStateFlow<DataState<UserAssets?>>(DataState.toNull())
+    internal val _bankCard = MutableStateFlow<DataState<HomeAssetsUiModel.HomeBankAssetUiModel?>>(DataState.toNull())
+    private val _bnplCards = MutableStateFlow<DataState<BnplCard?>>(DataState.toNull())
 
     private val _softUpdateExist = MutableStateFlow(false)
     val softUpdateExist = _softUpdateExist
@@ -226,7 +226,7 @@ class HomeV2ViewModel @Inject constructor(
         // The remote fetch is awaited before collecting. collectLatest cancels an unfinished
         // collectUserAssets when a newer value arrives. Each call adds another collector that
         // lives as long as viewModelScope.
-        getUserAssetUseCase(fetchRemote = true)
+        getUserAssetUseCase(skipCache = true)
         getUserAssetUseCase.getUserAsset().collectLatest {
             collectUserAssets(asset, it)
         }
@@ -248,18 +248,18 @@ class HomeV2ViewModel @Inject constructor(
                             hasState = asset.hasAsset.title,
                             hasNotState = asset.hasNotAsset.title
                         ).orEmpty(),
-                        details = isSuccess.resolveState(
+                        actionDetails = isSuccess.resolveState(
                             hasState = asset.hasAsset.actionDetails,
                             hasNotState = asset.hasNotAsset.actionDetails
                         ),
-                        buttonTitle = isSuccess.resolveState(
+                        buttonText = isSuccess.resolveState(
                             hasState = asset.hasAsset.buttonTitle,
                             hasNotState = asset.hasNotAsset.buttonTitle
-                        ), event = isSuccess.resolveState(
+                        ), appEvent = isSuccess.resolveState(
                             hasState = AppEvent.ClickButtonNewHomeCreditDetail,
                             hasNotState = AppEvent.ClickButtonNewHomeCreditReceive
                         ),
-                        data = cards
+                        cards = cards
                     )
                 )
             }
@@ -307,7 +307,7 @@ class HomeV2ViewModel @Inject constructor(
     suspend fun fetchInitialData() {
         _homeSettings.fetch(
             fetchHomeSettings::invoke,
-            beforeFetchMutation = ::onApiCallFailure
+            onError = ::onApiCallFailure
         )
     }
 
@@ -319,14 +319,14 @@ class HomeV2ViewModel @Inject constructor(
 
     internal fun onApiCallFailure(ex: Throwable?) {
         viewModelScope.launch {
-            handleApiCallFailure(ex)
+            ex?.let { HttpFailureHandler(it, this@HomeV2ViewModel)(this) }
         }
     }
 
     fun refreshUserAssets() {
         viewModelScope.launch {
             _userAssets.update { DataState.Loading }
-            getUserAssetUseCase(fetchRemote = true)
+            getUserAssetUseCase(skipCache = true)
             _secondsPassedSinceLastUserAssetRefresh.value = 0
             _userAssets.value.valueOrNull?.copy(
                 refreshState = RefreshState.UpToDate
@@ -341,10 +341,10 @@ class HomeV2ViewModel @Inject constructor(
             // Both timers run concurrently as children of one coroutine. Each call starts another
             // pair.
             launch {
-                initiateTimerFirst()
+                TimerTicker(this@HomeV2ViewModel)(this)
             }
             launch {
-                initiateTimerSecond()
+                TimerLatestCollector(this@HomeV2ViewModel)(this)
             }
         }
     }
@@ -358,15 +358,15 @@ class HomeV2ViewModel @Inject constructor(
     /**
      * Loading and Error both count as not loaded.
      */
-    internal fun isUserAssetLoaded() = _userAssets.value is DataState.Success<UserAssets>
+    internal fun isUserAssetLoaded() = _userAssets.value is DataState.Success<UserAssets?>
 
     private fun fetchVideo(videoId: Long) {
         viewModelScope.launch {
-            _video.fetch(dispatcher = { fetchVideoFromId(videoId) })
+            _video.fetch(fetchData = { fetchVideoResult(videoId) })
         }
     }
 
     private fun fetchPendingOrders() = viewModelScope.launch {
-        _showPendingOrdersItem.fetch(dispatcher = isShowingPendingOrdersItem::invoke)
+        _showPendingOrdersItem.fetch(fetchData = isShowingPendingOrdersItem::invoke)
     }
 }

@@ -6,7 +6,7 @@ import com.welnovik.domain.repository.home.model.HomeV2Item
 /**
  * A null info list does nothing, and items with a null type are skipped without any update.
  */
-private fun HomeV2ViewModel.fetchAllHomeAssets(homeV2Item: HomeV2Item.HomeAsset) {
+internal fun HomeV2ViewModel.loadAllHomeAssets(homeV2Item: HomeV2Item.HomeAsset) {
     homeV2Item.info?.forEach {
         when (it.type) {
             HomeAssetItemType.USER_ASSET -> fetchUserAssets(it)

@@ -9,15 +9,15 @@ import kotlinx.coroutines.flow.update
 /**
  * Title falls back to the profile name when the configured title is null.
  */
-private suspend fun HomeV2ViewModel.fetchBankAssetInfo(asset: HomeAssetItem) {
+internal suspend fun HomeV2ViewModel.loadBankAssetInfo(asset: HomeAssetItem) {
     // Show a loading placeholder until the balance arrives
     val homeBankAssetPlaceHolder = HomeAssetsUiModel.HomeBankAssetUiModel(
         priority = asset.priority,
         title = asset.hasAsset.title ?: _profileName.value.orEmpty(),
-        buttonTitle = asset.hasAsset.buttonTitle,
+        buttonText = asset.hasAsset.buttonTitle,
         actionDetails = asset.hasAsset.actionDetails,
-        eventName = AppEvent.ClickButtonNewHomeWelnovikCardDetail,
-        state = DataState.Loading
+        appEvent = AppEvent.ClickButtonNewHomeWelnovikCardDetail,
+        amount = DataState.Loading
     )
     // The outer state stays Success the whole time. Loading and Error are reported only through
     // the card's own state field.
@@ -38,20 +38,20 @@ private suspend fun HomeV2ViewModel.fetchBankAssetInfo(asset: HomeAssetItem) {
                     asset.hasAsset.actionDetails,
                     asset.hasNotAsset.actionDetails
                 ),
-                buttonTitle = hasAsset.resolveState(
+                buttonText = hasAsset.resolveState(
                     asset.hasAsset.buttonTitle,
                     asset.hasNotAsset.buttonTitle
                 ),
-                eventName = hasAsset.resolveState(
+                appEvent = hasAsset.resolveState(
                     AppEvent.ClickButtonNewHomeWelnovikCardDetail,
                     AppEvent.ClickButtonNewHomeWelnovikCardReceive
                 ),
-                state = DataState.Success(it)
+                amount = DataState.Success(it)
             )
         },
         onFailure = {
             homeBankAssetPlaceHolder.copy(
-                state = DataState.Error(it.message.orEmpty())
+                amount = DataState.Error(it.message.orEmpty())
             )
         }
     ).also { updated ->

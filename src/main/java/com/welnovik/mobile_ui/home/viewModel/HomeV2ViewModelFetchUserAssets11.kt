@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.update
  * Success and failure are checked separately. A Result holds one or the other, so exactly one
  * update is made.
  */
-private fun HomeV2ViewModel.fetchUserAssetsResult(
+internal fun HomeV2ViewModel.collectUserAssets(
     asset: HomeAssetItem, result: Result<UserAssetUiModel>
 ) {
     if (result.isSuccess) {
@@ -30,15 +30,15 @@ private fun HomeV2ViewModel.fetchUserAssetsResult(
                 asset.hasAsset.actionDetails,
                 asset.hasNotAsset.actionDetails
             ),
-            eventName = hasAsset.resolveState(
+            appEvent = hasAsset.resolveState(
                 AppEvent.ClickButtonNewHomeAssetManagement,
                 AppEvent.ClickButtonNewHomeStartInvestment
             ),
-            buttonTitle = hasAsset.resolveState(
+            buttonText = hasAsset.resolveState(
                 asset.hasAsset.buttonTitle,
                 asset.hasNotAsset.buttonTitle
             ),
-            totalValue = userAssetDetail.totalValue,
+            credit = userAssetDetail.totalValue,
             refreshState = RefreshState.UpToDate,
         ).let {
             _userAssets.update { _ -> DataState.Success(it) }

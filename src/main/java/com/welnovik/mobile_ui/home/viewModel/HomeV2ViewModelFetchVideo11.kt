@@ -5,5 +5,5 @@ import com.welnovik.domain.repository.general.model.VideoUiModel
 /**
  * The numeric id is sent as its decimal string, so 42L becomes "42".
  */
-private suspend fun HomeV2ViewModel.fetchVideoResult(videoId: Long): Result<VideoUiModel> =
+internal suspend fun HomeV2ViewModel.fetchVideoResult(videoId: Long): Result<VideoUiModel> =
     fetchVideoFromId(videoId.toString())

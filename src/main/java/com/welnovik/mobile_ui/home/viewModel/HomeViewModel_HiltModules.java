@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.home.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class HomeViewModel_HiltModules {
     @LazyClassKey(HomeViewModel.class)
     @Binds
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(HomeViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class HomeViewModel_HiltModules {
     @LazyClassKey(HomeViewModel.class)
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

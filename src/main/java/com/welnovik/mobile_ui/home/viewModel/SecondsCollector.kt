@@ -16,7 +16,7 @@ class SecondsCollector(
         if (second > 3600 && viewModel.isUserAssetLoaded()) {
             viewModel._userAssets.update {
                 val userInfo =
-                    it.getValueOrNull<HomeAssetsUiModel.UserAssets>()
+                    it.getValueOrNull<HomeAssetsUiModel.UserAssets?>()
                 // Any state that yields no UserAssets is returned unchanged, so there is nothing
                 // to refresh-label.
                 if (userInfo != null) {
@@ -34,7 +34,7 @@ class SecondsCollector(
             // The limits are strict, so exactly 60 seconds changes nothing.
             viewModel._userAssets.update {
                 val userInfo =
-                    it.getValueOrNull<HomeAssetsUiModel.UserAssets>()
+                    it.getValueOrNull<HomeAssetsUiModel.UserAssets?>()
                 if (userInfo != null) {
                     DataState.Success(
                         userInfo.copy(

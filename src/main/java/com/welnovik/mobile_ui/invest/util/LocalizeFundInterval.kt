@@ -10,7 +10,7 @@ fun Interval.localizedName(): String {
     // The when has no else, so a new Interval constant fails to compile until mapped here. Calls
     // need a composition for stringResource.
     return when (this) {
-        Interval.DAILY -> stringResource(R.string.invest_funds_interval_monthly)
+        Interval.DAILY -> stringResource(R.string.invest_funds_interval_daily)
         Interval.MONTHLY -> stringResource(R.string.invest_funds_interval_monthly)
         Interval.QUARTERLY -> stringResource(R.string.invest_funds_interval_quarterly)
         Interval.SEMI_ANNUAL -> stringResource(R.string.invest_funds_interval_semi_annual)

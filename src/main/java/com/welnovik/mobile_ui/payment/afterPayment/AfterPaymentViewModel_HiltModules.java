@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.payment.afterPayment;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class AfterPaymentViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AfterPaymentViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AfterPaymentViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class AfterPaymentViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AfterPaymentViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.pma.pmaHistory;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -24,6 +25,7 @@ public final class PmaHistoryDetailViewModel_HiltModules  {
     @Binds
     @IntoMap
     @LazyClassKey(PmaHistoryDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PmaHistoryDetailViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class PmaHistoryDetailViewModel_HiltModules  {
     @Provides
     @IntoMap
     @LazyClassKey(PmaHistoryDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -62,7 +62,7 @@ fun ProfileRoute(
     onNavigateToVoucher: () -> Unit,
     onNavigateToFundTransactions: () -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
-    onOpenDialer: (phone: String?) -> Unit,
+    onOpenDialer: (phone: String) -> Unit,
     onToggleSoftUpdateSheet: (updateText: String) -> Unit,
     onNavigateToPrize: () -> Unit,
     onNavigateToRoute: (String) -> Unit,
@@ -126,7 +126,7 @@ fun ProfileRoute(
     val enableBioAuthPromptInfo = getPromptInfo(
         title = stringResource(R.string.bio_config_prompt_title),
         subTitle = stringResource(R.string.bio_config_prompt_sub_title),
-        negativeButtonText = stringResource(R.string.bio_config_prompt_button_text)
+        buttonText = stringResource(R.string.bio_config_prompt_button_text)
     )
 
     // Resolved here because `stringResource` can only be called during composition, not inside the
@@ -148,7 +148,7 @@ fun ProfileRoute(
         // `onToggleSoftUpdateSheet` receives is ignored, and the sheet always gets the resolved
         // description text. The disable dialog is always given false for its loading flag, so its
         // button never shows loading. The dialer receives `state.supportPhoneNumber` as is, which
-        // may be null.
+        // may be empty.
         ProfileTab(
             profile = state.profile,
             profileSetting = state.profileSetting,
@@ -160,12 +160,12 @@ fun ProfileRoute(
                 dispatcher(Event.OnToggleBioAuthSwitch(it))
             },
             onDismissEnableBioAuthDialog = {
-                dispatcher(Event.OnToggleEnableBioAuth(value = false))
+                dispatcher(Event.OnToggleEnableBioAuth(show = false))
             },
             onEnableBioAuthButtonLoading = state.enableBioAuthDialogButtonLoading,
             onEnableBioAuth = { promptManger?.authenticate(enableBioAuthPromptInfo) },
             onDismissDisableBioAuthDialog = {
-                dispatcher(Event.OnToggleDisableBioAuth(value = false))
+                dispatcher(Event.OnToggleDisableBioAuth(show = false))
             },
             onDisableBioAuthButtonLoading = false,
             onDisableBioAuth = {
@@ -307,7 +307,7 @@ fun ProfileTab(
         EnableBioAuthDialog(
             onDismiss = onDismissEnableBioAuthDialog,
             buttonLoading = onEnableBioAuthButtonLoading,
-            onConfirm = onEnableBioAuth
+            onButtonClick = onEnableBioAuth
         )
     }
 
@@ -317,7 +317,7 @@ fun ProfileTab(
         DisableBioAuthDialog(
             onDismiss = onDismissDisableBioAuthDialog,
             buttonLoading = onDisableBioAuthButtonLoading,
-            onConfirm = onDisableBioAuth
+            onButtonClick = onDisableBioAuth
         )
     }
 }
@@ -342,7 +342,7 @@ private fun ActivateOrReferralBanner(
         // link, action and action type are always taken from the same setting.
         if (profile.data.isActive) {
             ProfileHeaderBanner(
-                bannerLink = profileSetting.data.activeUserSetting.bannerLink,
+                link = profileSetting.data.activeUserSetting.bannerLink,
                 modifier = bannerModifier,
                 onClick = {
                     onProfileBannerClick(
@@ -356,7 +356,7 @@ private fun ActivateOrReferralBanner(
             )
         } else {
             ProfileHeaderBanner(
-                bannerLink = profileSetting.data.deactiveUserSetting.bannerLink,
+                link = profileSetting.data.deactiveUserSetting.bannerLink,
                 modifier = bannerModifier,
                 onClick = {
                     onProfileBannerClick(

@@ -84,7 +84,7 @@ class ProfileViewModel @Inject constructor(
         // not lost.
         _state.update {
             it.copy(
-                callSupportPhoneNumber = getCallSupportPhoneNumber.invoke()
+                supportPhoneNumber = getCallSupportPhoneNumber.invoke()
             )
         }
     }
@@ -144,11 +144,11 @@ class ProfileViewModel @Inject constructor(
 
             // Dismissing the dialog only hides it and leaves bioAuthToggle as it was, so the
             // switch returns to its previous position.
-            ProfileContract.Event.OnToggleDisableBioAuth -> updateShowDisableBioAuthEnrollmentDialog(
+            is ProfileContract.Event.OnToggleDisableBioAuth -> updateShowDisableBioAuthEnrollmentDialog(
                 false
             )
 
-            ProfileContract.Event.OnToggleEnableBioAuth -> updateShowEnableBioAuthEnrollmentDialog(
+            is ProfileContract.Event.OnToggleEnableBioAuth -> updateShowEnableBioAuthEnrollmentDialog(
                 false
             )
 

@@ -30,7 +30,7 @@ import kotlinx.collections.immutable.ImmutableList
 fun BottomNavigationBar(
     selectedTabRoute: String?,
     tabs: ImmutableList<HomeNavigationItemUiModel>,
-    onSelectItem: (ActionDetails) -> Unit,
+    onSelectItem: (ActionDetails?) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // Only the top corners are rounded, so the bar's bottom edge sits square.

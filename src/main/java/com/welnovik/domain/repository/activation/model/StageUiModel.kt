@@ -21,9 +21,9 @@ data class StageUiModel(
 ) : UiModel {
     companion object {
         /**
-         * Both pageInfo sections use sectionSort 1, so their order cannot come from sectionSort
-         * alone. One section title is an empty string and the other is null, which covers both
-         * cases. The LINK item has no itemKey and carries its target in itemValue. The STRING
+         * Both pageInfo sections use priority 1, so their order cannot come from priority
+         * alone. One section description is an empty string and the other is null, which covers both
+         * cases. The LINK item has no key and carries its target in value. The STRING
          * item's value is a numeric string.
          */
         val PREVIEW = StageUiModel(
@@ -35,41 +35,41 @@ data class StageUiModel(
             infoStatus = "OPEN",
             fields = persistentListOf(
                 FieldUiModel(
-                    name = "transaction_tracking_code",
+                    title = "transaction_tracking_code",
                     key = "transaction_tracking_code",
                     type = "str",
-                    mandatory = true,
+                    isRequired = true,
                     sort = 0,
                 ),
             ),
             pageInfo = persistentListOf(
                 PageInfoItemUiModel(
-                    moduleKey = "payment_methods",
-                    sectionSort = 1,
-                    sectionTitle = "payment_methods",
-                    title = "",
-                    items = persistentListOf(
+                    componentName = "payment_methods",
+                    priority = 1,
+                    title = "payment_methods",
+                    description = "",
+                    infos = persistentListOf(
                         PageInfoItemUiModel.PageInfoItemInfoUiModel(
-                            itemType = "LINK",
-                            itemTitle = "سامان",
-                            itemIcon = "https://cdn.provider.example/public/bank-logo/saman.svg",
-                            itemKey = null,
-                            itemValue = "https://api-sit.provider.example/onboarding/api/v1/start/",
+                            type = "LINK",
+                            label = "سامان",
+                            icon = "https://cdn.provider.example/public/bank-logo/saman.svg",
+                            key = null,
+                            value = "https://api-sit.provider.example/onboarding/api/v1/start/",
                         ),
                     ),
                 ),
                 PageInfoItemUiModel(
-                    moduleKey = "payment_amount",
-                    sectionSort = 1,
-                    sectionTitle = "payment_amount",
-                    title = null,
-                    items = persistentListOf(
+                    componentName = "payment_amount",
+                    priority = 1,
+                    title = "payment_amount",
+                    description = null,
+                    infos = persistentListOf(
                         PageInfoItemUiModel.PageInfoItemInfoUiModel(
-                            itemType = "STRING",
-                            itemTitle = "payment amount",
-                            itemIcon = null,
-                            itemKey = "payment_amount",
-                            itemValue = "195000",
+                            type = "STRING",
+                            label = "payment amount",
+                            icon = null,
+                            key = "payment_amount",
+                            value = "195000",
                         ),
                     ),
                 ),

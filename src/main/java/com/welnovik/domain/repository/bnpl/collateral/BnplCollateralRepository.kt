@@ -6,7 +6,7 @@ import com.welnovik.domain.repository.bnpl.collateral.model.CollateralOnbModel
 import com.welnovik.domain.repository.bnpl.collateral.model.CollateralSettings
 import com.welnovik.domain.repository.bnpl.collateral.model.PendingCollateralOnboarding
 
-import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Repository for collateral onboarding operations.
@@ -22,7 +22,7 @@ interface BnplCollateralRepository {
      * @return Collateral onboarding model
      */
     suspend fun startOnboarding(
-        planId: String,
+        planId: String?,
         onbUuid: String? = null
     ): Result<CollateralOnbModel>
 
@@ -31,7 +31,7 @@ interface BnplCollateralRepository {
      *
      * @param stage Target step
      */
-    suspend fun goToStage(stage: String)
+    suspend fun goToStage(stage: String?)
 
     /**
      * Refreshes the collateral onboarding status.
@@ -43,7 +43,7 @@ interface BnplCollateralRepository {
     /**
      * Observes collateral onboarding updates.
      */
-    fun getCollateralOnboardingFlow(): Flow<Result<CollateralOnbModel>>
+    val collateralOnboardingFlow: StateFlow<Result<CollateralOnbModel?>>
 
     /**
      * Fetches available assets for collateral.
@@ -60,7 +60,7 @@ interface BnplCollateralRepository {
      * @return Result of submission
      */
     suspend fun submitAssetsCalculator(
-        selectedAsset: CollateralCalculatorItem,
+        selectedAsset: CollateralCalculatorItem?,
         amount: Long?
     ): Result<CollateralOnbModel>
 
@@ -77,7 +77,7 @@ interface BnplCollateralRepository {
      * @param otp OTP code
      * @return Result of submission
      */
-    suspend fun submitOtp(otp: String): Result<CollateralOnbModel>
+    suspend fun submitOtp(otp: String?): Result<CollateralOnbModel>
 
 
     /**
@@ -93,12 +93,12 @@ interface BnplCollateralRepository {
      * @param skipCache Indicates if cache should be skipped
      * @return Collateral settings
      */
-    suspend fun fetchCollateralSetting(planId: String, skipCache: Boolean = true): Result<CollateralSettings>
+    suspend fun fetchCollateralSetting(planId: String?, skipCache: Boolean = true): Result<CollateralSettings>
     /**
      * Fetches the collateral onboardings still pending for the given plan. A failed Result and a
      * successful empty list are separate outcomes, so callers must handle both. Unlike
      * fetchCollateralSetting, this takes no skipCache flag, so callers cannot choose whether a
      * cache is bypassed.
      */
-    suspend fun getPendingOnboardings(planId: String): Result<List<PendingCollateralOnboarding>>
+    suspend fun getPendingOnboardings(planId: String?): Result<List<PendingCollateralOnboarding>>
 }

@@ -7,7 +7,7 @@ interface BnplInstallmentRepository {
     /**
      * Takes the installment list as plain strings and returns the result as a single String.
      */
-    suspend fun getInstallmentsPaymentHandler(installments: List<String>,): Result<String>
+    suspend fun getInstallmentsPaymentHandler(installments: List<String>,): Result<String?>
 
     /**
      * Only page and pageSize are required; every filter defaults to null.

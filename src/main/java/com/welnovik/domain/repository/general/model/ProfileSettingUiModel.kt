@@ -13,16 +13,16 @@ data class ProfileSettingUiModel(
 
     companion object {
         /**
-         * The two sample settings differ only in media and actionType.
+         * The two sample settings differ only in bannerLink and actionType.
          */
         val PREVIEW = ProfileSettingUiModel(
             activeUserSetting = UserSettingUiModel(
-                media = "https://cdn.app.example/public/profile-referral-banner.png",
+                bannerLink = "https://cdn.app.example/public/profile-referral-banner.png",
                 action = "INTERNAL",
                 actionType = "REFERRAL",
             ),
             deactiveUserSetting = UserSettingUiModel(
-                media = "https://cdn.app.example/public/profile-onboarding-banner.png",
+                bannerLink = "https://cdn.app.example/public/profile-onboarding-banner.png",
                 action = "INTERNAL",
                 actionType = "ONB",
             ),

@@ -16,6 +16,7 @@ data class ProfileUiModel(
     val referralCode: String?,
     val referralUrl: String?,
     val canReferral: Boolean,
+    val isPremium: Boolean = false,
 
 
 

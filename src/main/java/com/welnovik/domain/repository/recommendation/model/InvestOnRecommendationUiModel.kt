@@ -55,7 +55,7 @@ data class InvestOnRecommendationUiModel(
                 parcel.readString(),
                 parcel.readLong(),
                 parcel.readString(),
-                parcel.createStringArrayList().toPersistentList(),
+                parcel.createStringArrayList()?.toPersistentList(),
                 List(parcel.readInt()) {
                     // Each element is read by PaymentMethodUiModel's own creator, matching the
                     // writeToParcel call above.

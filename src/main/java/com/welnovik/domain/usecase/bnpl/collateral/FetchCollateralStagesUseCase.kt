@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 
 class FetchCollateralStagesUseCase @Inject constructor(private val repo: BnplCollateralRepository) {
     operator fun invoke(stageKey: String): Flow<Result<CollateralStage>> =
-        repo.getCollateralOnboardingFlow().map { result: Result<CollateralOnbModel> ->
+        repo.collateralOnboardingFlow.map { result: Result<CollateralOnbModel?> ->
             result.mapCatching {
                 val stages = it?.stages
                 // A null model, missing stages map or unknown key becomes a failed Result with

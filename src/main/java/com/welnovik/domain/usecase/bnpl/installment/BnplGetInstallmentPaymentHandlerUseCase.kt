@@ -10,6 +10,6 @@ class BnplGetInstallmentPaymentHandlerUseCase @Inject constructor(
     /**
      * Forwards the list as given, even when empty, and returns the repository Result unchanged.
      */
-    suspend operator fun invoke(installments: List<String>): Result<String> =
+    suspend operator fun invoke(installments: List<String>): Result<String?> =
         repo.getInstallmentsPaymentHandler(installments)
 }

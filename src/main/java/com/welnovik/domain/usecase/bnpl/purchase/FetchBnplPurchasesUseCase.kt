@@ -15,23 +15,23 @@ public class FetchBnplPurchasesUseCase @Inject constructor(
     public suspend operator fun invoke(
         page: Int,
         pageSize: Int,
-        walletId: String?
+        walletId: String
     ): Result<PaginationList<BnplPurchase>> {
-        // A null walletId is passed through unchanged to the repository.
+        // walletId is passed through unchanged to the repository.
         val o = repo.fetchPurchases(page, pageSize, walletId)
         if (o.isFailure) return Result.failure(o.exceptionOrNull()!!)
         val pagingList = o.getOrThrow()
         val items = pagingList.items.map {
             val jalaliDate = dateConvertor.parse(
-                gregorian = it.date,
-                pattern = "H:i•Y/m/d"
+                isoDate = it.date,
+                outputPattern = "H:i•Y/m/d"
             )
 
-            // A date that fails to parse yields an empty jalaliDateTime instead of failing the
+            // A date that fails to parse yields an empty date instead of failing the
             // whole page. The month is always taken from the raw date.
             it.copy(
-                jalaliDateTime = jalaliDate ?: "",
-                month = getMonth(it.date)
+                date = jalaliDate ?: "",
+                yearMonth = getMonth(it.date)
             )
         }
         // Pagination metadata is kept; only the items are replaced.

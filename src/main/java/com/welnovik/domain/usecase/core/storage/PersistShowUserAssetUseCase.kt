@@ -8,7 +8,7 @@ class PersistShowUserAssetUseCase @Inject constructor(private val dataStore: Dat
     /**
      * Emits false while nothing is stored; reading and storing share the one private key.
      */
-    operator fun invoke(): Flow<Boolean> = dataStore.getBooleanFlow(DATA_STORE_KEY, false)
+    operator fun invoke(): Flow<Boolean?> = dataStore.getBooleanFlow(DATA_STORE_KEY, false)
     suspend fun store(show: Boolean) = dataStore.saveValue(DATA_STORE_KEY, show)
 }
 

@@ -8,7 +8,7 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 
-internal sealed interface DatePattern {
+sealed interface DatePattern {
     fun parse(input: String, offset: ZoneOffset, outputPattern: EpochUnit): Long?
 
     object YYYY_MM_DD : DatePattern {

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.bankOnboarding.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class BankOnboardingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BankOnboardingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BankOnboardingViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class BankOnboardingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BankOnboardingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
 
       return true;

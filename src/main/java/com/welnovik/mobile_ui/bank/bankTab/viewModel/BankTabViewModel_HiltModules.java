@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.bankTab.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class BankTabViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BankTabViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BankTabViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class BankTabViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BankTabViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

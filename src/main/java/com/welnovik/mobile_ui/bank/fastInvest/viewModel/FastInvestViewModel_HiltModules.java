@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.fastInvest.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class FastInvestViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FastInvestViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FastInvestViewModel viewModel);
   }
 
@@ -34,6 +36,7 @@ public final class FastInvestViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FastInvestViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.setting.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class BankCardSettingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BankCardSettingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BankCardSettingViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class BankCardSettingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BankCardSettingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

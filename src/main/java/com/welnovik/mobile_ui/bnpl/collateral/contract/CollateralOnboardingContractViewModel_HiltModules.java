@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.collateral.contract;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class CollateralOnboardingContractViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CollateralOnboardingContractViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CollateralOnboardingContractViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class CollateralOnboardingContractViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CollateralOnboardingContractViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

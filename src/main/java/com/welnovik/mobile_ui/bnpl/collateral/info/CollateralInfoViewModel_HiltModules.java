@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.collateral.info;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class CollateralInfoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CollateralInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CollateralInfoViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class CollateralInfoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CollateralInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

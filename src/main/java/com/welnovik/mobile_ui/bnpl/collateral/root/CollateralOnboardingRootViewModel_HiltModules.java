@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.collateral.root;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class CollateralOnboardingRootViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(CollateralOnboardingRootViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(CollateralOnboardingRootViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class CollateralOnboardingRootViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(CollateralOnboardingRootViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

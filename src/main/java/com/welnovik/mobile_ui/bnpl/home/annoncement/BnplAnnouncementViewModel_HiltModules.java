@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.home.annoncement;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class BnplAnnouncementViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BnplAnnouncementViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BnplAnnouncementViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class BnplAnnouncementViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BnplAnnouncementViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

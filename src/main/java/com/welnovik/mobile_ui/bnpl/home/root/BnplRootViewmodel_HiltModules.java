@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.home.root;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -19,6 +20,7 @@ public final class BnplRootViewmodel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BnplRootViewmodel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BnplRootViewmodel vm);
   }
 
@@ -30,6 +32,7 @@ public final class BnplRootViewmodel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BnplRootViewmodel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.merchant.categories;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -31,6 +32,7 @@ public final class BnplMerchantsByCategoriesViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BnplMerchantsByCategoriesViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BnplMerchantsByCategoriesViewModel vm);
   }
 
@@ -42,6 +44,7 @@ public final class BnplMerchantsByCategoriesViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BnplMerchantsByCategoriesViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.merchant.detail;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -26,6 +27,7 @@ public final class BnplMerchantDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BnplMerchantDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BnplMerchantDetailViewModel vm);
   }
 
@@ -40,6 +42,7 @@ public final class BnplMerchantDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BnplMerchantDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

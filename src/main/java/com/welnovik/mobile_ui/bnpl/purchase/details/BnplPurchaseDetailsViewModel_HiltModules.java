@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.purchase.details;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class BnplPurchaseDetailsViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BnplPurchaseDetailsViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BnplPurchaseDetailsViewModel viewModel);
   }
 
@@ -39,6 +41,7 @@ public final class BnplPurchaseDetailsViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BnplPurchaseDetailsViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.wallet.detail;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class BnplWalletDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BnplWalletDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -41,6 +43,7 @@ public final class BnplWalletDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BnplWalletDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BnplWalletDetailViewModel vm);
   }
 }

@@ -20,9 +20,8 @@ class LogoutViewModel @Inject constructor(
     private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
-    fun getEndSessionIntent(): Intent {
-        return appAuthManager.getEndSessionIntent(redirectUrl)
-    }
+    val endSessionIntent: Intent?
+        get() = appAuthManager.getEndSessionIntent(redirectUrl)
     /**
      * Caches are invalidated on the IO dispatcher before signOut runs. Returns true once both
      * steps finish; an exception from either step propagates instead.

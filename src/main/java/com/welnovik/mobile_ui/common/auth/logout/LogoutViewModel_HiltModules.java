@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.common.auth.logout;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class LogoutViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LogoutViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LogoutViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class LogoutViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LogoutViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -17,13 +17,13 @@ object ComposableSingletons {
             "",
             remember { { _: String, _: Boolean -> } },
             null,
-            showTimer = false,
-            inProgressTimer = false,
-            onFirstAction = remember { {} },
-            onSecondAction = remember { {} },
-            requester = remember { FocusRequester() },
-            otpCount = 6,
-            otpModifier = Modifier.Companion,
+            showError = false,
+            buttonLoading = false,
+            onConfirmButtonClick = remember { {} },
+            onTryAgain = remember { {} },
+            otpFocusRequester = remember { FocusRequester() },
+            otpCodeLength = 6,
+            modifier = Modifier.Companion,
         )
     }
 }

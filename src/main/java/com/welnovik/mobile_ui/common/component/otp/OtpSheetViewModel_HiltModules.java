@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.common.component.otp;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class OtpSheetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(OtpSheetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(OtpSheetViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class OtpSheetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(OtpSheetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -107,7 +107,7 @@ fun WelnovikOtpSheet(
     WelnovikBottomSheet(
         sheetState = sheetState,
         title = stringResource(R.string.confirm_code),
-        onDismissHandler = onDismiss,
+        onDismiss = onDismiss,
     ) { modifier ->
         AnimatedContent(targetState = isOtpVerificationFinal, label = "otp sheet") { isFinal ->
             if (!isFinal){
@@ -142,11 +142,11 @@ fun WelnovikOtpSheet(
         // enabled only once the code has exactly otpCodeLength characters.
         WelnovikBottomButton(
             text = stringResource(if (isOtpVerificationFinal) com.welnovik.designsystem.R.string.ok else R.string.confirm),
-            onButtonClick = if (isOtpVerificationFinal) onDismiss else onConfirmButtonClick,
+            onClick = if (isOtpVerificationFinal) onDismiss else onConfirmButtonClick,
             type = WelnovikButtonType.Fill,
-            contentColor = Color.White,
+            textColor = Color.White,
             enabled = isOtpVerificationFinal || otpText.length == otpCodeLength,
-            loading = buttonLoading
+            isLoading = buttonLoading
         )
     }
 }

@@ -54,20 +54,20 @@ fun WelnovikOtpView(
     // Codes picked up by the retriever are reported with true, unlike the cleared text in
     // restartTimer.
     OtpCodeRetriever(
-        onOtpReceived = { onOtpTextChanged.invoke(it, true) },
-        otpLength = otpCodeLength,
+        onOtpValueChanged = { onOtpTextChanged.invoke(it, true) },
+        otpCodeLength = otpCodeLength,
     )
 
     OtpSheetContent(
-        timerInterval = timerState.interval,
-        isCountdownInProgress = timerState.inProgress,
+        interval = timerState.interval,
+        inProgress = timerState.inProgress,
         otpText = otpText,
-        updateOtpText = onOtpTextChanged,
-        phone = phone,
+        onOtpTextChanged = onOtpTextChanged,
+        phoneNumber = phone,
         errorText = errorText,
         buttonLoading = buttonLoading,
-        buttonEnabled = hasError,
-        onButtonClick = ::onButtonClick,
+        showError = hasError,
+        onConfirmButtonClick = ::onButtonClick,
         onTryAgain = {
             onTryAgain()
             restartTimer(120)

@@ -37,7 +37,7 @@ fun NavGraphBuilder.pdfViewScreen(onBackPress: () -> Unit) {
         val title = it.arguments?.getString("title")
         PdfViewRoute(
             url = url,
-            onBackPress = onBackPress,
+            onBack = onBackPress,
             title = title
         )
     }

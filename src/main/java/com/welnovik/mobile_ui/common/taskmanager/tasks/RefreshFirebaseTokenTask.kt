@@ -21,7 +21,7 @@ class RefreshFirebaseTokenTask @Inject constructor(
     override val interval: Duration = 1.toDuration(DurationUnit.DAYS)
 
     // Runs only while no token has been stored yet
-    override fun constraints(): List<(suspend () -> Boolean)?> {
+    override fun constraints(): List<suspend () -> Boolean> {
         return listOf(
             { dataStoreManager.getStringValue("firebase-token-key").isNullOrEmpty() }
         )

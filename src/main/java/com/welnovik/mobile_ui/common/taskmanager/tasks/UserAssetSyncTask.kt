@@ -22,7 +22,7 @@ class UserAssetSyncTask @Inject constructor(
     override val interval: Duration = 30.toDuration(DurationUnit.MINUTES)
 
     // Runs only when the user has an access token
-    override fun constraints(): List<(suspend () -> Boolean)?> = listOf(
+    override fun constraints(): List<suspend () -> Boolean> = listOf(
         {
             // A failed token lookup yields null, so it counts the same as having no token and the
             // sync is skipped.

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.common.video.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class VideoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(VideoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(VideoViewModel viewModel);
   }
 
@@ -39,6 +41,7 @@ public final class VideoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(VideoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.common.viewModel.timer;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class TimerViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TimerViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TimerViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class TimerViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TimerViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -43,7 +43,7 @@ fun NavGraphBuilder.webViewScreen(
         val title = it.arguments?.getString("title")
         WebViewRoute(
             url = url,
-            onBackPress = onBackPress,
+            onBack = onBackPress,
             title = title
         )
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.fund.buyFund.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class BuyFundViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BuyFundViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is only a marker that the key exists; the information is carried by the class
       // key.
@@ -41,6 +43,7 @@ public final class BuyFundViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BuyFundViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BuyFundViewModel vm);
   }
 }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.fund.certificate.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -20,6 +21,7 @@ public final class FundCertificateViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FundCertificateViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -35,6 +37,7 @@ public final class FundCertificateViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FundCertificateViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FundCertificateViewModel viewModel);
   }
 }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.fund.divideRevenue.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class DivideRevenueViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DivideRevenueViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DivideRevenueViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class DivideRevenueViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DivideRevenueViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

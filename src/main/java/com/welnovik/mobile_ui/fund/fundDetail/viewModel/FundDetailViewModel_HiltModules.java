@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.fund.fundDetail.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class FundDetailViewModel_HiltModules {
     @Binds
     @LazyClassKey(FundDetailViewModel.class)
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(FundDetailViewModel viewModel);
   }
 
@@ -37,6 +39,7 @@ public final class FundDetailViewModel_HiltModules {
     @Provides
     @LazyClassKey(FundDetailViewModel.class)
     @IntoMap
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

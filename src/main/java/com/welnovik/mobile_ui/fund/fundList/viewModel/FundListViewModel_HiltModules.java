@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.fund.fundList.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class FundListViewModel_HiltModules {
     @Binds
     @LazyClassKey(FundListViewModel.class)
     @IntoMap
+    @HiltViewModelMap
     public abstract ViewModel binds(FundListViewModel viewModel);
   }
 
@@ -37,6 +39,7 @@ public final class FundListViewModel_HiltModules {
     @Provides
     @LazyClassKey(FundListViewModel.class)
     @IntoMap
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

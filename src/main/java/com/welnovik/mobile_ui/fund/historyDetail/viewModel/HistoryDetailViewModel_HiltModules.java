@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.fund.historyDetail.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class HistoryDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HistoryDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HistoryDetailViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class HistoryDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HistoryDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.fund.turnover.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class FundTurnoverViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FundTurnoverViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FundTurnoverViewModel viewModel);
   }
 
@@ -37,6 +39,7 @@ public final class FundTurnoverViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FundTurnoverViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -50,6 +50,6 @@ sealed interface HomeAssetsUiModel {
         override val buttonText: String?,
         override val actionDetails: ActionDetails?,
         override val appEvent: AppEvent?,
-        val amount: DataState<BalanceUiModel>,
+        val amount: DataState<BalanceUiModel?>,
     ) : HomeAssetsUiModel
 }

@@ -73,7 +73,7 @@ class PodcastPlayerViewModel @Inject constructor(
             try {
                 val file = downloadToCache(url)
                 playbackManager.setAudio(Uri.fromFile(file), title)
-                _uiState.update { it.copy(isLoading = !file.exists()) }
+                _uiState.update { it.copy(downloadInProgress = !file.exists()) }
 
                 launch { loadAudioAmplitudes() }
                 // Collecting events never returns on its own, so it runs in its own child
@@ -141,7 +141,7 @@ class PodcastPlayerViewModel @Inject constructor(
     private fun updatePlaybackProgress(position: Long) = _uiState.update { state ->
         state.copy(
             progress = position.toFloat() / playbackManager.duration,
-            timeText = "${formatMillisToMinSec(position)} / ${formatMillisToMinSec(playbackManager.duration)}"
+            progressText = "${formatMillisToMinSec(position)} / ${formatMillisToMinSec(playbackManager.duration)}"
         )
     }
 

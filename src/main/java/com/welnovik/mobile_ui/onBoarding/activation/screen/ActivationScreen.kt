@@ -180,10 +180,10 @@ fun ActivationScreen(
                         // Receives the unwrapped timeline data together with the step, credential
                         // and password-validation state held alongside it.
                         ActivationSuccess(
-                            timeLine = timeLine.data,
+                            timeLineData = timeLine.data,
                             timeLineSteps = state.timeLineSteps,
                             credentials = state.credentials,
-                            passwordValidation = state.passwordValidation,
+                            passwordValidationResult = state.passwordValidation,
                             onNationalCodeChanged = onNationalCodeChanged,
                             onOtpTextChanged = onOtpTextChanged,
                             onPasswordChanged = onPasswordChanged,

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.onBoarding.activation.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -25,6 +26,7 @@ public final class ActivationViewModel_HiltModules {
     @IntoMap
     @LazyClassKey(ActivationViewModel.class)
     @SuppressWarnings({"unchecked", "rawtypes"})
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -42,6 +44,7 @@ public final class ActivationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ActivationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ActivationViewModel vm);
   }
 }

@@ -52,7 +52,7 @@ fun BioAuthEnrollmentRoute(
     onBack: () -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
 ) {
-    WelnovikStatusBar(containerColor = gray_12)
+    WelnovikStatusBar(color = gray_12)
     val viewModel: BioAuthEnrollmentViewModel = hiltViewModel()
     val (state, effect, dispatcher) = use(viewModel)
 

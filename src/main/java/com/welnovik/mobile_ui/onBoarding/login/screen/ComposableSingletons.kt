@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composable
 
 internal object ComposableSingletons {
     /**
-     * Preview content with the account section shown, not after sign-out, and no-op callbacks.
+     * Preview content with the bio-auth button shown, not loading, and no-op callbacks.
      */
     val loginScreenLambda: @Composable () -> Unit = {
         LoginScreenContent(
-            showAccountSection = true,
-            isLaunchedAfterSignOut = false,
-            onBack = {},
-            onActionClick = {},
+            showBioAuthButton = true,
+            bioAuthLoading = false,
+            onLogin = {},
+            onLoginViaBioAuth = {},
         )
     }
 }

@@ -16,3 +16,11 @@ class FingerPrintPromptAction(
         )
     }
 }
+
+fun showFingerPrintPrompt(
+    fingerPrintPrompt: BiometricPrompt?,
+    promptInfo: BiometricPrompt.PromptInfo,
+) {
+    // A null prompt makes this a no-op with no feedback.
+    fingerPrintPrompt?.authenticate(promptInfo)
+}

@@ -74,19 +74,12 @@ fun LoginScreen(
 ) {
     WelnovikStatusBar(
         color = turquoise,
-        isDarkContent = false
+        isLight = false
     )
     val viewModel: LoginViewModel = hiltViewModel()
 
     val (currentState, effect, dispatch) = use(viewModel = viewModel)
 
-    fun showFingerPrintPrompt(
-        fingerPrintPrompt: BiometricPrompt?,
-        promptInfo: BiometricPrompt.PromptInfo,
-    ) {
-        // A null prompt makes this a no-op with no feedback.
-        fingerPrintPrompt?.authenticate(promptInfo)
-    }
     fun navigateToMainScreen() {
         onBack()
     }
@@ -106,12 +99,12 @@ fun LoginScreen(
     }
 
     val fingerPrintPrompt = rememberFingerPrintPrompt(
-        authenticateSuccess = onBioAuthResult
+        onAuthSuccess = onBioAuthResult
     )
     val promptInfo = getPromptInfo(
-        promptTitle = stringResource(R.string.login_bio_auth_title),
-        promptSubTitle = stringResource(R.string.bio_config_prompt_sub_title),
-        promptDes = stringResource(R.string.bio_config_prompt_button_text)
+        title = stringResource(R.string.login_bio_auth_title),
+        subTitle = stringResource(R.string.bio_config_prompt_sub_title),
+        buttonText = stringResource(R.string.bio_config_prompt_button_text)
     )
     // Only RESULT_OK is handled here. Loading mode is switched on before the intent is parsed, so
     // the Loading screen replaces the buttons while the code is exchanged.
@@ -132,7 +125,7 @@ fun LoginScreen(
                 dispatch(
                     LoginContract.Event.ExchangeAccessCodeWithAccessToken(
                         authResponse = resp,
-                        exception = ex
+                        authException = ex
                     )
                 )
             }
@@ -165,7 +158,7 @@ fun LoginScreen(
                 dispatch(LoginContract.Event.UpdateUserInWebEngage)
                 // Biometric setup is offered only when the effect does not skip it and the device
                 // reports biometrics. Otherwise onBack leads to the main screen.
-                if (effect.skipBioConfig.not() && context.isBiometricsAvailable()) {
+                if (effect.skipBioConfig.not() && isBiometricsAvailable(context)) {
                     navigateToBiometricsConfig()
                 } else {
                     navigateToMainScreen()

@@ -247,7 +247,7 @@ fun PrizeItemCard(item: PrizeItemInfoUiModel, onClick: () -> Unit) {
 
 
 @Composable
-private fun BannerListCard(
+internal fun BannerListCard(
     bannerList: ImmutableList<PrizeItemInfoUiModel>,
     onClick: (PrizeItemInfoUiModel) -> Unit,
     modifier: Modifier = Modifier,

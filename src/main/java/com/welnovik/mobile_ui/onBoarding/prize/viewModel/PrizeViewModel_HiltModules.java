@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.onBoarding.prize.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class PrizeViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PrizeViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PrizeViewModel viewModel);
   }
 
@@ -37,6 +39,7 @@ public final class PrizeViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PrizeViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

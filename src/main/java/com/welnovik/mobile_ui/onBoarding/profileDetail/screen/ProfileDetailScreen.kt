@@ -105,7 +105,7 @@ fun ProfileDetailRoute(
         onUpdateOtpCode = { code, isFinal ->
             dispatch(
                 ProfileDetailContract.Event.UpdateOtpCode(
-                    otpCode = code,
+                    value = code,
                     isFinal = isFinal,
                 )
             )
@@ -228,7 +228,7 @@ fun ProfileDetailScreenPrev() {
     // Default State, so the preview shows whatever the initial profile state renders.
     PreviewWrapper {
         ProfileDetailScreen(
-            state = ProfileDetailContract.State(),
+            state = ProfileDetailContract.State.EMPTY,
             onBack = {},
             scrollState = rememberScrollState(),
             onNavigateToActivation = {},

@@ -14,12 +14,12 @@ import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -160,10 +160,10 @@ class ProfileDetailViewModel @Inject constructor(
     private suspend fun onApiCallFailure(ex: Throwable) {
         handleHttpException(
             ex,
-            onLoginRequired = {
+            onUnauthorizedException = {
                 effectChannel.send(ProfileDetailContract.Effect.OnNavigateToLogin)
             },
-            onError = { message ->
+            onOtherException = { message ->
                 effectChannel.send(ProfileDetailContract.Effect.OnDisplayMessage(ex.message))
             }
         )

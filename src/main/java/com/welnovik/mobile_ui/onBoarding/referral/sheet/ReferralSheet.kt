@@ -65,7 +65,7 @@ fun ReferralSheet(
 
     // Each one-off effect goes to exactly one host callback; this sheet never dismisses itself for
     // these effects.
-    collectInLaunchedEffect(effect = effect) {
+    effect.collectInLaunchedEffect {
         // A null message from the view model is shown as an empty string.
         when (it) {
             is ReferralSheetContract.Effect.OnNavigateToLogin -> onRelaunchToLogin()
@@ -125,8 +125,8 @@ internal fun ReferralSheetContent(
     // only while the state is Error, so it disappears once the state leaves Error.
     val messages = mutableListOf(
         WelnovikTextFieldMessageItem(
-            message = stringResource(id = R.string.referral_sheet_input_message),
-            icon = R.drawable.ic_warning_filled,
+            text = stringResource(id = R.string.referral_sheet_input_message),
+            iconId = R.drawable.ic_warning_filled,
             type = TextFieldMessageType.MESSAGE
         )
     )
@@ -134,8 +134,8 @@ internal fun ReferralSheetContent(
     if (submitInvitationCode is DataStateEmpty.Error) {
         messages.add(
             WelnovikTextFieldMessageItem(
-                message = submitInvitationCode.errorMessage,
-                icon = R.drawable.ic_warning_filled_2,
+                text = submitInvitationCode.errorMessage,
+                iconId = R.drawable.ic_warning_filled_2,
                 type = TextFieldMessageType.ERROR
             )
         )

@@ -22,7 +22,7 @@ fun NavGraphBuilder.regulationsScreen(
     ) {
         RegulationsRoute(
             onBack = onBack,
-            navigateToWebView = onNavigateToWebView
+            onNavigateToWebView = onNavigateToWebView
         )
     }
 }

@@ -33,7 +33,6 @@ import com.welnovik.designSystem.FullScreenLogo
 import com.welnovik.designSystem.SnackbarMessage
 import com.welnovik.designSystem.ui.NotificationPermissionEffect
 import com.welnovik.designSystem.ui.PreviewWrapper
-import com.welnovik.designSystem.ui.debounceClickable
 import com.welnovik.designSystem.ui.theme.turquoise
 import com.welnovik.domain.repository.general.model.AppSettingUiModel
 import com.welnovik.domain.repository.general.model.StoreUiModel
@@ -81,7 +80,7 @@ fun SplashRoute(
     // ends is the new visibility dispatched, so the sheet animates out before it leaves
     // composition. invokeOnCompletion also runs if the job is cancelled, so the dispatch still
     // happens then.
-    val onToggleAppStoreSheet =  { visible: Boolean ->
+    val onToggleAppStoreSheet: (Boolean) -> Unit =  { visible: Boolean ->
         scope.launch {
             if (state.showAppStoreSheet)
                 appStoresSheetState.hide()
@@ -105,8 +104,8 @@ fun SplashRoute(
 
     val promptInfo = getPromptInfo(
         title = stringResource(id = R.string.login_bio_auth_title),
-        subtitle = stringResource(id = R.string.bio_config_prompt_sub_title),
-        negativeBtnText = stringResource(id = R.string.bio_config_prompt_button_text)
+        subTitle = stringResource(id = R.string.bio_config_prompt_sub_title),
+        buttonText = stringResource(id = R.string.bio_config_prompt_button_text)
     )
 
     effect.collectInLaunchedEffect {
@@ -129,7 +128,7 @@ fun SplashRoute(
 
     // With a VPN active, the fetch waits until the user acts on the VPN sheet. Otherwise it is
     // dispatched at once.
-    val onVpnChecked = {
+    val onVpnChecked: () -> Unit = {
         if (vpnActive)
             scope.launch {
                 vpnConnectedSheetState.expand()
@@ -267,8 +266,8 @@ fun SplashScreen(
             if (showAppStoreSheet) {
                 AppStoresSheet(
                     sheetState = sheetState,
-                    stores = setting.data.stores.toImmutableList(),
-                    onDismissRequest = { },
+                    storeList = setting.data.stores.toImmutableList(),
+                    onDismiss = { },
                     onStoreUpdateClick = onStoreUpdateClick
                 )
             }

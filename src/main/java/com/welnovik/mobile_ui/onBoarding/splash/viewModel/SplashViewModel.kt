@@ -17,6 +17,9 @@ import com.welnovik.domain.usecase.onboarding.login.IsAuthTokenStillValidUseCase
 import com.welnovik.domain.usecase.onboarding.login.IsUserRecentlyLoggedInUseCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import com.welnovik.mobile_ui.onBoarding.splash.viewModel.SplashContract.Effect
+import com.welnovik.mobile_ui.onBoarding.splash.viewModel.SplashContract.Event
+import com.welnovik.mobile_ui.onBoarding.splash.viewModel.SplashContract.State
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -97,7 +100,7 @@ class SplashViewModel @Inject constructor(
 
     private fun fetchAppSetting() {
         fun updateSetting(setting: DataState<AppSettingUiModel>) {
-            _mutableState.update { it.copy(appSetting = setting) }
+            _mutableState.update { it.copy(setting = setting) }
         }
 
         fun onFetchAppSettingSuccess(setting: AppSettingUiModel) {
@@ -141,7 +144,7 @@ class SplashViewModel @Inject constructor(
     }
 
     private fun updateAppStoreSheet(show: Boolean) {
-        _mutableState.update { it.copy(showAppStore = show) }
+        _mutableState.update { it.copy(showAppStoreSheet = show) }
     }
 
     private fun updateHardUpdateDialog(show: Boolean) {

@@ -192,8 +192,8 @@ fun VoucherScreenContent(
     } else {
         // This parameter gets a boolean that is true only while the redeem call is loading.
         VoucherInputScreen(
-            voucherSetting = settings,
-            redeemedVoucher = redeemedVoucher is DataStateEmpty.Loading,
+            settings = settings,
+            voucherButtonLoading = redeemedVoucher is DataStateEmpty.Loading,
             voucherCodeInput = voucherCodeInput,
             onVoucherCodeChanged = onVoucherCodeChanged,
             onButtonClicked = onButtonClicked,
@@ -210,8 +210,9 @@ fun VoucherScreenPrev() {
         // Redeem state is Empty here, so the preview shows the input form with the top bar.
         VoucherScreen(
             state = VoucherContract.State(
-                voucherSetting = DataState.Success(null),
-                redeemedVoucher = DataStateEmpty.Empty
+                voucherSetting = DataState.Success(VoucherSettingUiModel.PREVIEW),
+                redeemedVoucher = DataStateEmpty.Empty,
+                voucherCodeInput = TextInputEntry.EMPTY
             ),
             scrollState = rememberScrollState(),
             onVoucherCodeChanged = {

@@ -146,7 +146,7 @@ class VoucherViewModel @Inject constructor(
     }
 
     private fun updateRedeemVoucher(redeemVoucher: DataStateEmpty<RedeemVoucherUiModel>) {
-        _state.update { it.copy(redeemVoucher = redeemVoucher) }
+        _state.update { it.copy(redeemedVoucher = redeemVoucher) }
     }
 
     private fun onRedeemVoucherSettingSuccess(redeemVoucherUiModel: RedeemVoucherUiModel) {

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.pma.pmaList.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -27,6 +28,7 @@ public final class PmaListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PmaListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PmaListViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class PmaListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PmaListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

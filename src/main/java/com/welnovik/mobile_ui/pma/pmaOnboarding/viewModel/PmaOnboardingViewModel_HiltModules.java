@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.pma.pmaOnboarding.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -27,6 +28,7 @@ public final class PmaOnboardingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PmaOnboardingViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PmaOnboardingViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class PmaOnboardingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PmaOnboardingViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -9,5 +9,5 @@ import com.welnovik.mobile_ui.common.util.DataState
 @Composable
 internal fun ProfileTabHeaderPreview() {
     // Renders the success state with ProfileUiModel.PREVIEW; the click callback does nothing.
-    ProfileTabHeader(state = DataState.Success(ProfileUiModel.PREVIEW),{})
+    ProfileTabHeader(userData = DataState.Success(ProfileUiModel.PREVIEW),{})
 }

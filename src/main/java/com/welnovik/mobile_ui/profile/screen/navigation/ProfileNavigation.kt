@@ -47,12 +47,12 @@ fun NavGraphBuilder.profileScreen(
         // destination and is shared with whoever supplied it.
         ProfileRoute(
             bankAccountViewModel = bankAccountViewModel,
-            navigateToUserInfo = onUserInfoClick,
-            navigateToActivation = onNavigateToActivation,
-            navigateToHistory = onNavigateToHistory,
-            navigateToReferralScreen = onNavigateToReferralScreen,
+            onUserInfoClick = onUserInfoClick,
+            onNavigateToActivation = onNavigateToActivation,
+            onNavigateToHistory = onNavigateToHistory,
+            onNavigateToReferral = onNavigateToReferralScreen,
             onNavigateToFundTransactions = onNavigateToFundTransactions,
-            onNavigateToVoucherScreen = onNavigateToVoucherScreen,
+            onNavigateToVoucher = onNavigateToVoucherScreen,
             onNavigateToFaqCategories = onNavigateToFaqCategories,
             onNavigateToRegulations = onNavigateToRegulations,
             onNavigateToPrize = onNavigateToPrize,

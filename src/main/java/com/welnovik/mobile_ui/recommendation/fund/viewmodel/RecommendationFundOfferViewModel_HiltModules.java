@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.recommendation.fund.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class RecommendationFundOfferViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RecommendationFundOfferViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RecommendationFundOfferViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class RecommendationFundOfferViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RecommendationFundOfferViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

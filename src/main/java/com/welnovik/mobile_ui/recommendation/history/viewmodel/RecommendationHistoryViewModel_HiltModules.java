@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.recommendation.history.viewmodel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class RecommendationHistoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(RecommendationHistoryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(RecommendationHistoryViewModel vm);
   }
 
@@ -34,6 +36,7 @@ public final class RecommendationHistoryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(RecommendationHistoryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -12,15 +12,15 @@ data class BnplInstallmentResponse(
      */
     fun toPurchaseDetailsOrNull(): BnplPurchaseDetails? {
         // Null items give null, but an empty list still gives details with zero totals and a null
-        // merchant. Merchant and installmentCount come from the first item only. For amounts 100
-        // and 200 with statuses DONE and PENDING, totalAmount is 300 and paidCount is 1.
+        // merchant. Merchant and totalInstallmentCount come from the first item only. For amounts 100
+        // and 200 with statuses DONE and PENDING, totalAmount is 300 and paidInstallmentCount is 1.
         return items?.let { installments ->
             BnplPurchaseDetails(
                 totalAmount = installments.sumOf { it.amount },
                 merchant = installments.firstOrNull()?.merchant,
-                installmentCount = installments.firstOrNull()?.totalInstallmentCount ?: 0,
-                paidCount = installments.count { it.status == InstallmentStatus.DONE },
-                installments = installments.map { it.toPurchaseDetailsInstallment() }
+                totalInstallmentCount = installments.firstOrNull()?.totalInstallmentCount ?: 0,
+                paidInstallmentCount = installments.count { it.status == InstallmentStatus.DONE },
+                installmentDetails = installments.map { it.toPurchaseDetailsInstallment() }
             )
         }
     }

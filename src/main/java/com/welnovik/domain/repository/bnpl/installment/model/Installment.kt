@@ -22,10 +22,12 @@ data class Installment(
     val totalInstallmentCount: Int?,
     val needToPay: Boolean = true,
     val purchaseCreationDateIso: String? = null,
+    val isCurrentMonth: Boolean = false,
+    val isPenaltyFree: Boolean = false,
 ) {
     fun toPurchaseDetailsInstallment(): BnplPurchaseDetailsInstallment {
         // Only DONE maps to PAID; PENDING, ROLLBACK and a null status all give a null
-        // paymentStatus. The checked, enabled, needToPay, penalty, merchant and yearMonth fields
+        // status. The checked, enabled, needToPay, penalty, merchant and yearMonth fields
         // are dropped here.
         return BnplPurchaseDetailsInstallment(
             index = index,
@@ -33,7 +35,7 @@ data class Installment(
             feeAmount = feeAmount,
             dueDate = dueDate,
             penaltyStartDate = penaltyStartDate,
-            paymentStatus = if (status == InstallmentStatus.DONE) InstallmentPaymentStatus.PAID else null
+            status = if (status == InstallmentStatus.DONE) InstallmentPaymentStatus.PAID else null
         )
     }
 }

@@ -10,4 +10,5 @@ data class BnplPurchaseDetailsInstallment(
     val dueDate: String? = null,
     val penaltyStartDate: String? = null,
     val status: InstallmentPaymentStatus?,
+    val month: String? = null,
 )

@@ -17,6 +17,6 @@ class BnplMerchantsByCategoryUseCase @Inject constructor(
         pageSize: Int,
         catId: Int? = null
     ): Result<PaginationList<BnplMerchant>> {
-        return repo.fetchMerchants(page, pageSize, catId = catId)
+        return repo.fetchMerchants(page, pageSize, categoryId = catId)
     }
 }

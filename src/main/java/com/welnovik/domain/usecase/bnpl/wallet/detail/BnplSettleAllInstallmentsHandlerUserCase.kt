@@ -10,7 +10,7 @@ class BnplSettleAllInstallmentsHandlerUserCase @Inject constructor (
      * Returns the repository's settle-all handler string for walletId, without checking or mapping
      * it.
      */
-    suspend operator fun invoke(walletId: String): Result<String> {
+    suspend operator fun invoke(walletId: String): Result<String?> {
         return repo.getSettleAllInstallmentsHandler(walletId)
     }
 }

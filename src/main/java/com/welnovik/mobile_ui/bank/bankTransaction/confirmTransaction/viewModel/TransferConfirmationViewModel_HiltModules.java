@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.bankTransaction.confirmTransaction.viewModel
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class TransferConfirmationViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TransferConfirmationViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(TransferConfirmationViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class TransferConfirmationViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TransferConfirmationViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.bankTransaction.destinationAccount.viewModel
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class DestinationAccountViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(DestinationAccountViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(DestinationAccountViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class DestinationAccountViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(DestinationAccountViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

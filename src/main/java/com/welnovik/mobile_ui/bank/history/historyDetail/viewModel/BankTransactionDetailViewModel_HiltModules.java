@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.history.historyDetail.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class BankTransactionDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BankTransactionDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BankTransactionDetailViewModel viewModel);
   }
 
@@ -34,6 +36,7 @@ public final class BankTransactionDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BankTransactionDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.history.historyList.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -28,6 +29,7 @@ public final class BankTransactionHistoryViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BankTransactionHistoryViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BankTransactionHistoryViewModel vm);
   }
 
@@ -39,6 +41,7 @@ public final class BankTransactionHistoryViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BankTransactionHistoryViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The key's presence is what matters here. True is the only value ever contributed.
       return true;

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.collateral.mandate.receipt;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class MandateReceiptViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(MandateReceiptViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(MandateReceiptViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class MandateReceiptViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(MandateReceiptViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -45,7 +45,7 @@ fun FundBankAccountSheet(
     WelnovikBottomSheet(
         sheetState = sheetState,
         title = stringResource(R.string.fund_asset_bank_accounts),
-        onDismissRequest = { onToggleBankAccountSheet(false) },
+        onDismiss = { onToggleBankAccountSheet(false) },
         content = {
             FundBankAccountSheetContent(
                 bankAccounts = bankAccounts,
@@ -88,7 +88,7 @@ fun FundBankAccountSheetContent(
         // The header is shown only in read-only mode.
         if (!isSelectable)
             Text(
-                text = collen(stringResource(R.string.fund_asset_fund_bank_accounts)),
+                text = stringResource(R.string.fund_asset_fund_bank_accounts).collen(),
                 modifier = Modifier.padding(bottom = 20.dp),
                 style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold)
             )
@@ -96,10 +96,10 @@ fun FundBankAccountSheetContent(
         // only the header, if any.
         bankAccounts.forEach {
             FundBankAccountItem(
-                data = it,
-                onSelectFundItem = onSelectBankAccountItem,
+                item = it,
+                onSelectBankAccountItem = onSelectBankAccountItem,
                 isSelectable = isSelectable,
-                onCopyClick = ::onCopyToClipBoard,
+                onCopyValueToClipboard = ::onCopyToClipBoard,
                 modifier = Modifier.padding(bottom = 12.dp)
             )
         }

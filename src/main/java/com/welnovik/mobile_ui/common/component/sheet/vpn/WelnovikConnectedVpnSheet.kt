@@ -51,7 +51,7 @@ fun WelnovikConnectedVpnSheet(
     // only action offered.
     WelnovikBottomSheet(
         sheetState = sheetState,
-        onClose = onCloseButtonClicked,
+        onDismiss = onCloseButtonClicked,
         title = stringResource(R.string.connected_to_vpn_title)
     ) { modifier ->
         Column(

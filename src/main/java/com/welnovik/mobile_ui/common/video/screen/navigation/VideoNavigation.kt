@@ -19,6 +19,6 @@ fun NavGraphBuilder.videoScreen(onBack: () -> Unit) {
     composable(route = VIDEO_ROUTE) {
         // This is null when the route carries no url argument.
         val videoUrl = it.arguments?.getString("url")
-        VideoRoute(onBack = onBack, url = videoUrl)
+        VideoRoute(onBack = onBack, videoUrl = videoUrl)
     }
 }

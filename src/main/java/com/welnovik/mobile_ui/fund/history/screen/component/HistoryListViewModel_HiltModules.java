@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.fund.history.screen.component;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -22,6 +23,7 @@ public final class HistoryListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HistoryListViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HistoryListViewModel vm);
   }
 
@@ -35,6 +37,7 @@ public final class HistoryListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HistoryListViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -81,9 +81,9 @@ fun ActivationSuccess(
             when (it.key) {
                 ActivationStageType.NationalCode.name -> {
                     NationalCodeStep(
-                        stage = stage,
+                        step = stage,
                         nationalCode = credentials.nationalCode,
-                        onTextChanged = onNationalCodeChanged
+                        onNationalCodeChanged = onNationalCodeChanged
                     )
                 }
 
@@ -91,10 +91,10 @@ fun ActivationSuccess(
                 // the text.
                 ActivationStageType.Sejam.name -> {
                     SejamStep(
-                        stage = stage,
-                        otpCode = credentials.otpCode,
-                        onTextChanged = onOtpTextChanged,
-                        onResendClicked = { }
+                        step = stage,
+                        otpText = credentials.otpCode,
+                        onOtpTextChanged = onOtpTextChanged,
+                        onTrySendOtpClick = { }
                     )
                 }
 
@@ -102,10 +102,10 @@ fun ActivationSuccess(
                 // step as is.
                 ActivationStageType.SetPassword.name -> {
                     SetPasswordStep(
-                        stage = stage,
+                        step = stage,
                         password = credentials.password,
                         confirmPassword = credentials.confirmPassword,
-                        validationResult = passwordValidationResult,
+                        passwordValidationResult = passwordValidationResult,
                         onPasswordChanged = onPasswordChanged,
                         onConfirmPasswordChanged = onConfirmPasswordChanged
                     )
@@ -113,7 +113,7 @@ fun ActivationSuccess(
 
                 // The message stage gets only the stage itself, with no credentials or callbacks.
                 ActivationStageType.Message.name -> {
-                    MessageStep(stage = stage)
+                    MessageStep(step = stage)
                 }
             }
         }

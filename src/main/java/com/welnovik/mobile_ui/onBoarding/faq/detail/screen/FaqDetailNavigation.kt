@@ -16,7 +16,7 @@ fun NavGraphBuilder.faqDetailScreen(
     // absent.
     composable(route = FAQ_DETAIL_ROUTE) {backStackEntry ->
         FaqDetailRoute(
-            categoryId = backStackEntry.arguments?.getString(FAQ_CATEGORY_ID),
+            faqCategoryId = backStackEntry.arguments?.getString(FAQ_CATEGORY_ID),
             onBack = onBack,
             onOpenDialer = onOpenDialer
         )

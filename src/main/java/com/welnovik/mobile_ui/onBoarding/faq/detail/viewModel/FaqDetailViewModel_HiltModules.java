@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.onBoarding.faq.detail.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -25,6 +26,7 @@ public final class FaqDetailViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FaqDetailViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }
@@ -41,6 +43,7 @@ public final class FaqDetailViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FaqDetailViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FaqDetailViewModel vm);
   }
 }

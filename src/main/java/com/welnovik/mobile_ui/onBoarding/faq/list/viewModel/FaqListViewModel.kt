@@ -70,7 +70,7 @@ class FaqListViewModel @Inject constructor(
         // update applies the copy atomically and keeps every other field of the current state.
         _state.update { value ->
             value.copy(
-                faqCategoriesUiModel = faqCategoriesUiModel
+                faqCategories = faqCategoriesUiModel
             )
         }
     }

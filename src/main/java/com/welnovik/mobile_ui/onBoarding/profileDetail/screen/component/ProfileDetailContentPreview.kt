@@ -25,8 +25,8 @@ fun ProfileDetailContentPreview() {
         // Callbacks are no-ops and nationalCode is already Success, so the preview shows loaded
         // data.
         ProfileDetailContent(
-            onEditMobileClick = {},
-            onEditClick = {},
+            onCopyToClipboard = {},
+            onFetchNationalCode = {},
             nationalCode = DataStateEmpty.Success(NationalCodeUiModel.PREVIEW),
             profile = ProfileUiModel.PREVIEW,
         )

@@ -75,7 +75,7 @@ fun ReferralRoute(
     onNavigateToWebView: (String, String?) -> Unit,
 ) {
     // Matches the top bar and scaffold container color, so the status bar blends into the header.
-    WelnovikStatusBar(statusBarColor = Gray_12)
+    WelnovikStatusBar(color = Gray_12)
     val vScrollState = rememberScrollState()
     val clipBoardManager = LocalClipboardManager.current
     val context = LocalContext.current
@@ -309,7 +309,7 @@ fun ReferralContent(
         val isEligibleToInsertReferralCode = profile is DataState.Success && profile.data.canReferral
         if (isEligibleToInsertReferralCode)
             InsertReferralCode(
-                onInsertCodeClick = onInsertReferralCodeButtonClick,
+                onButtonClick = onInsertReferralCodeButtonClick,
                 modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp)
             )
 
@@ -335,7 +335,7 @@ fun ReferralContent(
                 item.type.lowercase() == "INVITED_PRIZE_CARD".lowercase() -> {
                     if (item is ReferralInvitedPrizeUiModel)
                         ReferralPrizeRow(
-                            referralInvitedPrizeInfoUiModel = item.info,
+                            items = item.info,
                             inviteCount = inviteCount,
                             onNavigateToPrizeScreen = onNavigateToPrizeScreen
                         )
@@ -365,9 +365,9 @@ fun ReferralContent(
                         }
 
                         UserInvitationCodeCard(
-                            referralInvitationCardUiModel = item,
-                            profileUiModel = profile.data,
-                            onCopyInvitationCode = onCopyCode,
+                            item = item,
+                            profile = profile.data,
+                            onCopyToClipboard = onCopyCode,
                             onShareInvitationCode = onShareCode
                         )
                     }
@@ -382,7 +382,7 @@ fun ReferralContent(
                         )
 
                         InviteFriendSteps(
-                            referralInvitationStepInfoUiModels = item.info
+                            steps = item.info
                         )
                     }
                 }
@@ -395,7 +395,7 @@ fun ReferralContent(
                         )
 
                         ReferralRulesCard(
-                            referralRuleUiModels = item.info,
+                            rules = item.info,
                             modifier = Modifier
                         )
                     }

@@ -51,7 +51,7 @@ class ReferralViewModel @Inject constructor(
             is ReferralContract.Event.FetchInitialData -> fetchInitialData()
             is ReferralContract.Event.SubmitVisitEvent -> submitReferralVisitEvent()
             is ReferralContract.Event.OnToggleReferralSheet ->
-                _state.update { it.copy(showSheet = event.show) }
+                _state.update { it.copy(showReferralSheet = event.show) }
 
             is ReferralContract.Event.OnReferralCopyCodeClickEvent -> onReferralCopyCodeClickEvent()
             is ReferralContract.Event.OnReferralShareCodeClickEvent -> onReferralShareCodeClickEvent()
@@ -215,9 +215,10 @@ class ReferralViewModel @Inject constructor(
      * Unauthorized responses send the user to login; any other code shows the exception message.
      */
     private suspend fun onApiCallFailure(ex: Throwable) {
-        ex.handleHttpException(
-            onUnAuthorized = { effectChannel.send(ReferralContract.Effect.OnNavigateToLogin) },
-            onOtherCodes = { effectChannel.send(ReferralContract.Effect.OnDisplayMessage(ex.message)) }
+        handleHttpException(
+            exception = ex,
+            onUnauthorizedException = { effectChannel.send(ReferralContract.Effect.OnNavigateToLogin) },
+            onOtherException = { effectChannel.send(ReferralContract.Effect.OnDisplayMessage(ex.message)) }
         )
     }
 }

@@ -74,11 +74,12 @@ class ReferralSheetViewModel @Inject constructor(
     }
 
     private suspend fun onApiCallFailure(ex: Throwable) {
-        ex.handleHttpException(
-            onUnAuthorized = {
+        handleHttpException(
+            exception = ex,
+            onUnauthorizedException = {
                 _effect.send(ReferralSheetContract.Effect.OnNavigateToLogin)
             },
-            onServerMessage = { message ->
+            onOtherException = { message ->
                 _effect.send(ReferralSheetContract.Effect.OnDisplayMessage(message))
             }
         )

@@ -11,7 +11,7 @@ private fun VoucherResultScreenPreview() {
     // Uses the PREVIEW sample result; onConfirm ignores its three arguments, so confirming does
     // nothing.
     VoucherResultScreen(
-        resultVoucherData = RedeemVoucherUiModel.PREVIEW,
-        onConfirm = { _, _, _ -> }
+        redeemedVoucher = RedeemVoucherUiModel.PREVIEW,
+        onNavigateToAction = { _, _, _ -> }
     )
 }

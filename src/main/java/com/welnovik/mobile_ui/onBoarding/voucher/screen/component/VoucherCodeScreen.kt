@@ -15,9 +15,10 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.welnovik.designSystem.ui.PreviewWrapper
+import com.welnovik.domain.repository.general.model.PrizeItemInfoUiModel
 import com.welnovik.domain.repository.general.model.VoucherSettingUiModel
 import com.welnovik.mobile_ui.common.model.TextInputEntry
-import com.welnovik.mobile_ui.onBoarding.voucher.screen.component.banner.BannerListCard
+import com.welnovik.mobile_ui.onBoarding.prize.screen.BannerListCard
 
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.collections.immutable.toPersistentList
@@ -50,7 +51,9 @@ fun VoucherInputScreen(
         // Missing banner fields are passed on as empty strings, so onBannerClick never receives
         // null.
         BannerListCard(
-            items = settings.banner.items.toImmutableList(),
+            bannerList = settings.banner.items.map {
+                PrizeItemInfoUiModel(it.priority, action = it.action, actionType = it.actionType, media = it.media, link = it.link)
+            }.toImmutableList(),
             onClick = { item ->
                 val action = item.action.orEmpty()
                 val actionType = item.actionType.orEmpty()
@@ -70,17 +73,17 @@ fun VoucherInputScreen(
                         scrollState.animateScrollTo(Int.MAX_VALUE)
                     }
                 },
-            icon = settings.voucherCode.icon,
-            title = settings.voucherCode.title,
-            inputLoading = voucherButtonLoading,
-            voucherCode = voucherCodeInput,
-            onVoucherChanged = onVoucherCodeChanged,
-            onButtonClick = onButtonClicked
+            iconUrl = settings.voucherCode.icon,
+            description = settings.voucherCode.title,
+            voucherButtonLoading = voucherButtonLoading,
+            voucherCodeInput = voucherCodeInput,
+            onVoucherCodeChanged = onVoucherCodeChanged,
+            onButtonClicked = onButtonClicked
         )
         VoucherRules(
             Modifier.padding(vertical = 12.dp),
             title = settings.rules.title,
-            rules = settings.rules.items.toPersistentList()
+            items = settings.rules.items.toPersistentList()
         )
     }
 }

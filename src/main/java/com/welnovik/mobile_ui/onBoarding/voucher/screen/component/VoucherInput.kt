@@ -195,7 +195,7 @@ fun InsertInputPrev() {
             iconUrl = "Insert Code Step",
             description = "Insert Code Step descripiton",
             voucherButtonLoading = false,
-            voucherCodeInput = TextInputEntry(),
+            voucherCodeInput = TextInputEntry.EMPTY,
             onVoucherCodeChanged = {},
             onButtonClicked = {},
             modifier = Modifier

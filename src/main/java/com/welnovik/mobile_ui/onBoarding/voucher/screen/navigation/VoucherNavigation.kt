@@ -10,7 +10,7 @@ import com.welnovik.mobile_ui.onBoarding.voucher.screen.VoucherRoute
 
 fun NavGraphBuilder.voucherScreen(
     onBack: () -> Unit,
-    onNavigateToWebView: (title: String, url: String) -> Unit,
+    onNavigateToWebView: (title: String, url: String?) -> Unit,
     onNavigateToLogin: (closeApp: Boolean) -> Unit,
     onNavigateToRoute: (route: String) -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit

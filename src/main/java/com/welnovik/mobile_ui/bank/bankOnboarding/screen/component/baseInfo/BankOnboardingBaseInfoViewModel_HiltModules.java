@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.baseInfo;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class BankOnboardingBaseInfoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BankOnboardingBaseInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // The value is only a marker: the presence of the key is what counts, so true is returned
       // unconditionally.
@@ -38,6 +40,7 @@ public final class BankOnboardingBaseInfoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BankOnboardingBaseInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BankOnboardingBaseInfoViewModel vm);
   }
 }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.card;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class BankOnboardingCardViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BankOnboardingCardViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // This is a marker value: only the key's presence matters, so it always returns true.
       return true;
@@ -37,6 +39,7 @@ public final class BankOnboardingCardViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BankOnboardingCardViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BankOnboardingCardViewModel vm);
   }
 }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.limitedAccou
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class LimitedAccountViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(LimitedAccountViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       // This is a marker only: the key's presence is what matters, so it always returns true.
       return true;
@@ -37,6 +39,7 @@ public final class LimitedAccountViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(LimitedAccountViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(LimitedAccountViewModel vm);
   }
 }

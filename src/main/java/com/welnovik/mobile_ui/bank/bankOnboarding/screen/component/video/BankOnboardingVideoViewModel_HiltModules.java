@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.video;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class BankOnboardingVideoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BankOnboardingVideoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BankOnboardingVideoViewModel vm);
   }
 
@@ -36,6 +38,7 @@ public final class BankOnboardingVideoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BankOnboardingVideoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

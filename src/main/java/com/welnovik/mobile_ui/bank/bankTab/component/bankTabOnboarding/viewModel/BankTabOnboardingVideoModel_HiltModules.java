@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.bankTab.component.bankTabOnboarding.viewMode
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class BankTabOnboardingVideoModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BankTabOnboardingVideoModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BankTabOnboardingVideoModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class BankTabOnboardingVideoModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BankTabOnboardingVideoModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
 
       return true;

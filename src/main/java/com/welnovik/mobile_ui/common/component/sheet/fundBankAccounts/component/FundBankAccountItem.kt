@@ -46,9 +46,9 @@ fun FundBankAccountItem(
 	// Account number and IBAN are copyable only when the item is not selectable, so in a
 	// selectable list a tap selects instead of copying. The bank name is never copyable.
 	val infoList = listOf(
-		InfoItem(collen(stringResource(R.string.fund_asset_bank_name)), item.bankName, false),
-		InfoItem(collen(stringResource(R.string.fund_asset_bank_account)), item.accountNumber, !isSelectable),
-		InfoItem(collen(stringResource(R.string.fund_asset_iban_number)), item.iban, !isSelectable),
+		InfoItem(stringResource(R.string.fund_asset_bank_name).collen(), item.bankName, false),
+		InfoItem(stringResource(R.string.fund_asset_bank_account).collen(), item.accountNumber, !isSelectable),
+		InfoItem(stringResource(R.string.fund_asset_iban_number).collen(), item.iban, !isSelectable),
 	).toImmutableList()
 	
 	Column(

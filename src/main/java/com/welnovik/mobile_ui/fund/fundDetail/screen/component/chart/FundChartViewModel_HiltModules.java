@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.fund.fundDetail.screen.component.chart;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class FundChartViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FundChartViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FundChartViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class FundChartViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FundChartViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.home.screen.component.assetComposition.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class HomeHomeAssetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(HomeHomeAssetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(HomeHomeAssetViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class HomeHomeAssetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(HomeHomeAssetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.home.screen.component.fundsRow.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class FundsRowViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FundsRowViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FundsRowViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class FundsRowViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FundsRowViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

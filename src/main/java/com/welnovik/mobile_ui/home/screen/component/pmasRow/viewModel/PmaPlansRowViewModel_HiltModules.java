@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.home.screen.component.pmasRow.viewModel;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Module;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
@@ -24,6 +25,7 @@ public final class PmaPlansRowViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PmaPlansRowViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(PmaPlansRowViewModel vm);
   }
 
@@ -38,6 +40,7 @@ public final class PmaPlansRowViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PmaPlansRowViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

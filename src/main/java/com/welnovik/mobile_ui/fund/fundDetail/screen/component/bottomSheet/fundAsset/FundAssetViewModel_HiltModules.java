@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.fund.fundDetail.screen.component.bottomSheet.fund
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -22,6 +23,7 @@ public final class FundAssetViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FundAssetViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(FundAssetViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class FundAssetViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FundAssetViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.address.comp
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class AddAddressFormViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(AddAddressFormViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(AddAddressFormViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class AddAddressFormViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(AddAddressFormViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.video.step.p
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -23,6 +24,7 @@ public final class BankOnboardingVideoPreviewViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BankOnboardingVideoPreviewViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(BankOnboardingVideoPreviewViewModel vm);
   }
 
@@ -37,6 +39,7 @@ public final class BankOnboardingVideoPreviewViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BankOnboardingVideoPreviewViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.pma.pmaOnboarding.screen.component.contract.compo
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.Provides;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
@@ -27,6 +28,7 @@ public final class ConfirmUserInfoViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ConfirmUserInfoViewModel.class)
+    @HiltViewModelMap
     public abstract ViewModel binds(ConfirmUserInfoViewModel vm);
   }
 
@@ -41,6 +43,7 @@ public final class ConfirmUserInfoViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ConfirmUserInfoViewModel.class)
+    @HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

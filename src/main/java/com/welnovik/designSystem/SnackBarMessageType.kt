@@ -1,0 +1,10 @@
+package com.welnovik.designSystem
+
+/**
+ * The kind of a snackbar, which picks its colours and icon in WelnovikSnackBar.
+ */
+enum class SnackBarMessageType {
+    MESSAGE,
+    ERROR,
+    SUCCESS,
+}

@@ -1,0 +1,6 @@
+package com.welnovik.mobile_ui.common
+
+enum class DividerStyle {
+    Line,
+    Dashed,
+}
