@@ -56,7 +56,7 @@ data class HomeItemCardListTypeDto(
             type = type,
             videoId = videoId,
             isVisible = isVisible,
-            cardListItems = info.map(CardListInfoDto::asUiModel).toPersistentList()
+            info = info.map(CardListInfoDto::asUiModel).toPersistentList()
         )
     }
 }

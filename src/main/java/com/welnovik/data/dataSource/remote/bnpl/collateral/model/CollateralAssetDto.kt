@@ -23,8 +23,8 @@ data class CollateralAssetDto(
         return CollateralAsset(
             id = collateralId,
             type = collateralType,
-            fundName = fundName.orEmpty(),
-            fundLogo = logo,
+            name = fundName.orEmpty(),
+            logoUrl = logo,
             ratioPercentage = ratioPercentage,
             nav = nav,
             totalUnits = totalUnits ?: 0,

@@ -4,29 +4,29 @@ import com.welnovik.domain.repository.bnpl.collateral.calculator.model.Collatera
 import com.welnovik.domain.repository.bnpl.collateral.calculator.model.CollateralCalculatorItem
 
 /**
- * isSelected is always true here, whatever the domain item carries; every item converted back for
+ * selected is always true here, whatever the domain item carries; every item converted back for
  * the request is sent as selected.
  */
 fun CollateralCalculatorItem.toDto() = CollateralCalculatorDto(
     slug = slug,
     title = title,
-    iconUrl = iconUrl,
-    isSelected = true,
-    collateralAssetList = collateralAssetList.map { it.toDto() }
+    icon = iconUrl,
+    selected = true,
+    collateralTypes = collateralAssetList.map { it.toDto() }
 )
 
 /**
- * Several fields are renamed on the way back, e.g. type to assetType and nav to navValue.
+ * Several fields are renamed on the way back, e.g. id to collateralId and name to fundName.
  */
 fun CollateralAsset.toDto() = CollateralAssetDto(
-    id = id,
-    assetType = type,
-    name = name,
-    iconUrl = logoUrl,
-    collateralRatio = ratioPercentage,
-    navValue = nav,
-    availableAsset = availableUnits,
-    totalAsset = totalUnits,
-    pendingValue = pendingAmount,
+    collateralId = id,
+    collateralType = type,
+    fundName = name,
+    logo = logoUrl,
+    ratioPercentage = ratioPercentage,
+    nav = nav,
+    availableUnits = availableUnits,
+    totalUnits = totalUnits,
+    pendingAmount = pendingAmount,
     selectedUnits = selectedUnits
 )

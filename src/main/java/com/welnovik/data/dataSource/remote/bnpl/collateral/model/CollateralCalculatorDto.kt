@@ -11,15 +11,15 @@ data class CollateralCalculatorDto(
     @Json(name = "collateral_types") val collateralTypes: List<CollateralAssetDto>
 ) {
     /**
-     * title is passed on as type, and selected is not carried over. An empty collateral_types
+     * selected is not carried over. An empty collateral_types
      * gives an empty asset list.
      */
     fun toDomainModel(): CollateralCalculatorItem {
         return CollateralCalculatorItem(
             slug = slug,
-            type = title,
-            icon = icon,
-            collateralAssets = collateralTypes.map { it.toDomainModel() }
+            title = title,
+            iconUrl = icon,
+            collateralAssetList = collateralTypes.map { it.toDomainModel() }
         )
     }
 }

@@ -64,13 +64,13 @@ sealed interface FieldDto {
         when (this) {
 
             is SelectedAmountDto -> {
-                // value is passed through as fundValue and may be null.
+                // value is passed through and may be null.
                 CollateralField.SelectedAmount(
                     title = title,
                     isRequired = isRequired,
                     sort = sort,
                     type = type,
-                    fundValue = value
+                    value = value
                 )
             }
 
@@ -82,7 +82,7 @@ sealed interface FieldDto {
                     type = type,
                     isRequired = isRequired,
                     sort = sort,
-                    collaterals = value?.map { it.toDomainModel() }
+                    value = value?.map { it.toDomainModel() }
                 )
             }
 

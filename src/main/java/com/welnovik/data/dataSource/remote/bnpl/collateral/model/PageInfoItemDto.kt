@@ -23,22 +23,22 @@ data class PageInfoItemDto(
                     // A null bank list maps to an empty list.
                     CollateralInfoItem.Mandate(
                         title = title,
-                        description = description,
-                        items = item.value?.map {
+                        descriptionMarkdownText = description,
+                        bankList = item.value?.map {
                             // Missing bank or name become empty strings and a missing daily count
                             // becomes 0. Enable is true only for the exact, case-sensitive string
                             // "ACTIVE"; null or any other value means disabled.
                             CollateralBank(
-                                bank = it.bank ?: "",
+                                codeName = it.bank ?: "",
                                 name = it.name ?: "",
-                                logo = it.logo,
-                                maxDailyCount = it.maxDailyCount ?: 0L,
-                                maxAmount = it.maxAmount,
-                                maxDailyAmount = it.maxDailyAmount,
-                                maxDuration = it.maxDuration,
-                                enable = it.enable == "ACTIVE",
+                                logoUrl = it.logo,
+                                maxTransactionsPerDay = it.maxDailyCount ?: 0L,
+                                maxTransactionAmount = it.maxAmount,
+                                maxDailyDepositAmount = it.maxDailyAmount,
+                                contractDurationDays = it.maxDuration,
+                                enabled = it.enable == "ACTIVE",
                                 needToConfirm = it.needToConfirm,
-                                landingUrl = it.landingUrl
+                                url = it.landingUrl
                             )
                         } ?: emptyList()
                     )

@@ -79,7 +79,7 @@ sealed interface BnplAnnouncementItemDto {
         fun toDomainModel(): BnplAnnouncementBannerItem {
             return BnplAnnouncementBannerItem(
                 icon = icon,
-                action = action?.getActionDetails2(actionType, link),
+                actionDetails = action?.getActionDetails2(actionType, link),
                 priority = priority ?: Int.MAX_VALUE
             )
         }
@@ -95,7 +95,7 @@ sealed interface BnplAnnouncementItemDto {
             // missing items list gives an empty benefits list.
             return BnplAnnouncementItem.CreditBenefits(
                 title = title,
-                benefits = items?.sortedBy { it.priority }?.mapNotNull { it.title } ?: emptyList(),
+                items = items?.sortedBy { it.priority }?.mapNotNull { it.title } ?: emptyList(),
                 priority = priority ?: Int.MAX_VALUE
             )
         }

@@ -36,7 +36,7 @@ sealed interface BnplCardDto {
         override fun toDomainModel(): BnplCard {
             return BnplCard(
                 id = "This is not a card. It's a ShowAll button.",
-                cardType = CardType.SHOW_ALL,
+                type = CardType.SHOW_ALL,
                 planType = PlanType.CREDIT,
                 title = title,
                 tags = listOf(),
@@ -44,8 +44,8 @@ sealed interface BnplCardDto {
                 availableBalance = 2,
                 amount = 3,
                 freezeBalance = 1,
-                logo = "",
-                buttonDetails = com.welnovik.domain.repository.common.model.getActionDetails(
+                logoUlr = "",
+                actionDetails = com.welnovik.domain.repository.common.model.getActionDetails(
                     action,
                     actionType,
                     link
@@ -78,17 +78,17 @@ sealed interface BnplCardDto {
             // false.
             return BnplCard(
                 id = id,
-                cardType = CardType.PLAN,
+                type = CardType.PLAN,
                 planType = PlanType.valueOf(planType),
                 title = title,
                 color = color,
                 availableBalance = availableBalance,
                 amount = amount,
                 freezeBalance = freezeBalance,
-                logo = logo ?: "",
-                isOnboarding = buttonStatus == "AVAILABLE",
+                logoUlr = logo ?: "",
+                buttonEnabled = buttonStatus == "AVAILABLE",
                 tags = tags?.map { it.toDomainModel() } ?: listOf(),
-                buttonDetails = com.welnovik.domain.repository.common.model.getActionDetails(
+                actionDetails = com.welnovik.domain.repository.common.model.getActionDetails(
                     action,
                     actionType,
                     link
@@ -119,21 +119,21 @@ sealed interface BnplCardDto {
             // map to an empty list and a missing logo to "".
             return BnplCard(
                 id = id,
-                cardType = CardType.WALLET,
+                type = CardType.WALLET,
                 planType = PlanType.valueOf(planType),
                 title = title,
                 color = color,
                 availableBalance = availableBalance,
                 amount = amount,
                 freezeBalance = freezeBalance,
-                logo = logo ?: "",
-                planWalletStatus = runCatching {
+                logoUlr = logo ?: "",
+                status = runCatching {
                     // A null or unrecognised status becomes a null planWalletStatus instead of
                     // failing the mapping, because runCatching absorbs the valueOf exception.
                     BnplWalletStatus.valueOf(status.orEmpty())
                 }.getOrNull(),
                 tags = tags?.map { it.toDomainModel() } ?: listOf(),
-                buttonDetails = com.welnovik.domain.repository.common.model.getActionDetails(
+                actionDetails = com.welnovik.domain.repository.common.model.getActionDetails(
                     action,
                     actionType,
                     link

@@ -20,7 +20,7 @@ data class BnplCardTagDto(
     fun toDomainModel(): BnplCardTag {
         return BnplCardTag(
             title = title,
-            color = color,
+            textColor = color,
             backgroundColor = backgroundColor,
         )
     }

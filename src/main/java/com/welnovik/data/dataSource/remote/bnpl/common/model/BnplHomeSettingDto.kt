@@ -21,9 +21,9 @@ data class BnplHomeSettingDto(
 ) : BnplSettingDto {
     override fun toDomainModel(): BnplHomeSetting {
         val typeValue = BnplSettingItemType.fromString(type)
-        // Every item is mapped with its parent section's type, so a type with no item mapping
-        // yields null entries. Absent items give an empty list.
-        val itemValue = items?.map { item ->
+        // Every item is mapped with its parent section's type; a type with no item mapping
+        // yields no entries. Absent items give an empty list.
+        val itemValue = items?.mapNotNull { item ->
             item.toDomainModel(BnplSettingItemType.fromString(type))
         } ?: listOf()
         // A missing priority falls back to the lowest-priority default.

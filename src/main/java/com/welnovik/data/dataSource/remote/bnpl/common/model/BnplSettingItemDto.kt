@@ -29,7 +29,7 @@ data class BnplSettingItemDto(
                 // Action details are built only when action is present; otherwise they stay null.
                 BnplSettingItem.OptionCard(
                     priority = priority.orLowestPriority(),
-                    icon = icon.orEmpty(),
+                    iconUrl = icon.orEmpty(),
                     title = title.orEmpty(),
                     actionDetails = action?.getActionDetails2(
                         actionType = actionType,
@@ -39,12 +39,12 @@ data class BnplSettingItemDto(
             }
 
             BnplSettingItemType.BANNER -> {
-                // A banner uses icon as its image URL. Its title falls back to link, then
-                // actionType, then an empty string.
+                // A banner uses icon as its image URL. Its objectId is the title, or else link,
+                // then actionType, then an empty string.
                 BnplSettingItem.Banner(
                     priority = priority.orLowestPriority(),
                     imageUrl = icon.orEmpty(),
-                    title = title ?: link ?: actionType ?: "",
+                    objectId = title ?: link ?: actionType ?: "",
                     actionDetails = action?.getActionDetails2(
                         actionType = actionType, link = link
                     )
