@@ -22,8 +22,8 @@ internal class AssetRepositoryImpl @Inject constructor(
     private val fetchUserAssetCacheWithFallback by lazy {
         CacheWithFallback(
             cacheManager = userAssetCacheManager,
-            fetchData = { assetRemoteDataSource.fetchUserAsset() },
-            toUiModel = { it.map { dto -> dto.asUiModel() } }
+            remoteDataFetcher = { assetRemoteDataSource.fetchUserAsset() },
+            mapper = { it.map { dto -> dto.asUiModel() } }
         )
     }
 
@@ -31,7 +31,7 @@ internal class AssetRepositoryImpl @Inject constructor(
      * Set during construction, which also initialises the lazy wrapper above. It must stay
      * declared after that property, or the delegate is still null when this runs.
      */
-    override val cachedUserAssetFlow: Flow<UserAssetUiModel> =
+    override val cachedUserAssetFlow: Flow<UserAssetUiModel?> =
         fetchUserAssetCacheWithFallback.fetchPreferCacheFlow()
 
     override suspend fun fetchUserAsset(skipCache: Boolean): Result<UserAssetUiModel> {

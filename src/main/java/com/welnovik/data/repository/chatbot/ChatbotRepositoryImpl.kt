@@ -33,8 +33,8 @@ class ChatbotRepositoryImpl @Inject constructor(
     private val fetchChatbotSettingCacheWithFallback: CacheWithFallback<ChatbotSettingDto, ChatbotSetting> by lazy {
         CacheWithFallback(
             cacheManager = chatbotCacheManager,
-            fetchFresh = { withContext(ioDispatcher) { runCatching { chatbotApi.fetchChatbotSetting() } } },
-            transform = { it.map(ChatbotSettingDto::asUiModel) },
+            remoteDataFetcher = { withContext(ioDispatcher) { runCatching { chatbotApi.fetchChatbotSetting() } } },
+            mapper = { it.map(ChatbotSettingDto::asUiModel) },
         )
     }
 
@@ -105,8 +105,8 @@ class ChatbotRepositoryImpl @Inject constructor(
             try {
                 val response =
                     chatbotApi.sendMessage(
-                        conversationId = conversationId,
-                        body = ChatbotMessageRequestBody(query),
+                        id = conversationId,
+                        query = ChatbotMessageRequestBody(query),
                     )
                 // The reply text is returned as a plain string with its digits converted. No model
                 // mapping happens here.

@@ -53,6 +53,7 @@ import javax.inject.Inject
 
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Each cached settings type has its own cache manager. Referral, bank promotion, provinces,
@@ -60,7 +61,7 @@ import kotlinx.coroutines.flow.Flow
  * every call.
  */
 class GeneralRepositoryImpl @Inject constructor(
-    private val remoteDataSource: GeneralRemoteDataSource,
+    internal val remoteDataSource: GeneralRemoteDataSource,
     private val appSettingCacheManager: CacheManager<AppSettingDto>,
     private val eventWhitelistCacheManager: CacheManager<EventWhitelistDto>,
     private val profileSettingCacheManager: CacheManager<ProfileSettingDto>,
@@ -84,7 +85,7 @@ class GeneralRepositoryImpl @Inject constructor(
     private val fetchAppSettingCacheWithFallback by lazy {
         CacheWithFallback(
             cacheManager = appSettingCacheManager,
-            remoteDataFetcher = remoteDataSource::fetchAppSetting,
+            remoteDataFetcher = { remoteDataSource.fetchAppSetting() },
             mapper = { result -> result.map { dto -> dto.asUiModel() } }
         )
     }
@@ -92,7 +93,7 @@ class GeneralRepositoryImpl @Inject constructor(
     private val fetchEventWhitelistCacheWithFallback by lazy {
         CacheWithFallback(
             cacheManager = eventWhitelistCacheManager,
-            remoteDataFetcher = remoteDataSource::fetchEventsWhitelist,
+            remoteDataFetcher = { remoteDataSource.fetchEventWhitelist() },
             mapper = { result -> result.map { dto -> dto.asUiModel() } }
         )
     }
@@ -100,7 +101,7 @@ class GeneralRepositoryImpl @Inject constructor(
     private val fetchProfileSettingCacheWithFallback by lazy {
         CacheWithFallback(
             cacheManager = profileSettingCacheManager,
-            remoteDataFetcher = remoteDataSource::fetchProfileSetting,
+            remoteDataFetcher = { remoteDataSource.fetchProfileSetting() },
             mapper = { result -> result.map { dto -> dto.asUiModel() } }
         )
     }
@@ -108,28 +109,28 @@ class GeneralRepositoryImpl @Inject constructor(
     private val fetchFundListSettingCacheWithFallback by lazy {
         CacheWithFallback(
             cacheManager = fundListSettingCacheManager,
-            remoteDataFetcher = remoteDataSource::fetchFundListSetting,
+            remoteDataFetcher = { remoteDataSource.fetchFundListSetting() },
             mapper = { result -> result.map { dto -> dto.asUiModel() } }
         )
     }
     private val fetchRegulationSettingCacheWithFallback by lazy {
         CacheWithFallback(
             cacheManager = regulationSettingCacheManager,
-            remoteDataFetcher = remoteDataSource::fetchRegulationSetting,
+            remoteDataFetcher = { remoteDataSource.fetchRegulationSetting() },
             mapper = { result -> result.map { dto -> dto.asUiModel() } }
         )
     }
     private val fetchPmaListSettingCacheWithFallback by lazy {
         CacheWithFallback(
             cacheManager = pmaListSettingCacheManager,
-            remoteDataFetcher = remoteDataSource::fetchPmaListSetting,
+            remoteDataFetcher = { remoteDataSource.fetchPmaListSetting() },
             mapper = { result -> result.map { dto -> dto.asUiModel() } }
         )
     }
     private val fetchPmaPlanSettingCacheWithFallback by lazy {
         CacheWithFallback(
             cacheManager = pmaPlanSettingCacheManager,
-            remoteDataFetcher = remoteDataSource::fetchPmaPlanSetting,
+            remoteDataFetcher = { key -> fetchPmaPlanSettingCacheWithFallback(key) },
             mapper = { result -> result.map { dto -> dto.asUiModel() } }
         )
     }
@@ -137,7 +138,7 @@ class GeneralRepositoryImpl @Inject constructor(
     private val fetchVoucherSettingCacheWithFallback by lazy {
         CacheWithFallback(
             cacheManager = voucherSettingCacheManager,
-            remoteDataFetcher = remoteDataSource::fetchVoucherSetting,
+            remoteDataFetcher = { remoteDataSource.fetchVoucherSetting() },
             mapper = { result -> result.map { dto -> dto.asUiModel() } }
         )
     }
@@ -154,7 +155,7 @@ class GeneralRepositoryImpl @Inject constructor(
     private val fetchRecommendationSettingCacheWithFallback by lazy {
         CacheWithFallback(
             cacheManager = recommendationSettingCacheManager,
-            remoteDataFetcher = remoteDataSource::fetchRecommendationSetting,
+            remoteDataFetcher = { remoteDataSource.fetchRecommendationSetting() },
             mapper = { result -> result.map { dto -> dto.asUiModel() } }
         )
     }
@@ -162,7 +163,7 @@ class GeneralRepositoryImpl @Inject constructor(
     private val fetchRecommendationOfferOnbCacheWithFallback by lazy {
         CacheWithFallback(
             cacheManager = recommendationOfferOnbCacheManager,
-            remoteDataFetcher = remoteDataSource::fetchRecommendationOfferOnb,
+            remoteDataFetcher = { remoteDataSource.fetchRecommendationOfferOnb() },
             mapper = { result -> result.map { dto -> dto.asUiModel() } }
         )
     }
@@ -172,7 +173,7 @@ class GeneralRepositoryImpl @Inject constructor(
         // domain model, and failures pass through untouched.
         CacheWithFallback(
             cacheManager = investmentSettingsCacheManager,
-            remoteDataFetcher = remoteDataSource::fetchInvestmentTabSettings,
+            remoteDataFetcher = { remoteDataSource.fetchInvestmentTabSettings() },
             mapper = { response -> response.map { it.asUiModel() } }
         )
     }
@@ -184,7 +185,7 @@ class GeneralRepositoryImpl @Inject constructor(
      * getCachedAppSettingFlow gets this same Flow instance.
      */
     private val cachedAppSettingFlow: Flow<AppSettingUiModel> =
-        fetchAppSettingCacheWithFallback.fetchPreferCacheFlow()
+        fetchAppSettingCacheWithFallback.fetchPreferCacheFlow().filterNotNull()
 
     override fun getCachedAppSettingFlow(): Flow<AppSettingUiModel> = cachedAppSettingFlow
 

@@ -31,12 +31,12 @@ class ProfileRepositoryImpl @Inject constructor(
     private val fetchProfileCacheWithFallback by lazy {
         CacheWithFallback<ProfileDto, ProfileUiModel>(
             cacheManager = profileCacheManager,
-            fetchRemote = { remoteDataSource.fetchProfile() },
-            requestMapper = {
+            remoteDataFetcher = { remoteDataSource.fetchProfile() },
+            mapper = {
                 it.map { dto ->
-                    // A user level of 2 marks the profile as level two
+                    // A user level of 2 marks the profile as premium
                     dto.asUiModel().copy(
-                        isLevelTwo = dto.useLevel == 2
+                        isPremium = dto.useLevel == 2
                     )
                 }
             }
@@ -48,7 +48,7 @@ class ProfileRepositoryImpl @Inject constructor(
      */
     override val cachedProfileFlow: Flow<ProfileUiModel?> =
         fetchProfileCacheWithFallback.fetchPreferCacheFlow()
-            .map { profileUiModel -> profileUiModel?.copy(mobileNumber = userPhoneNumber()) }
+            .map { profileUiModel -> profileUiModel?.copy(mobile = userPhoneNumber()) }
 
     private suspend fun userPhoneNumber(): String {
         // Throws ClassCastException unless the injected DataStoreManager is a
@@ -57,7 +57,7 @@ class ProfileRepositoryImpl @Inject constructor(
     }
 
     private suspend inline fun Result<ProfileUiModel>.addMobileNumber(): Result<ProfileUiModel> {
-        return map { profile -> profile.copy(mobileNumber = userPhoneNumber()) }
+        return map { profile -> profile.copy(mobile = userPhoneNumber()) }
     }
 
     override suspend fun fetchProfile(skipCache: Boolean): Result<ProfileUiModel> {
@@ -88,8 +88,8 @@ class ProfileRepositoryImpl @Inject constructor(
     }
 
     override suspend fun fetchProfileFromRemoteOnly(): Result<ProfileUiModel> {
-        // Skips the cache entirely, and isLevelTwo keeps whatever asUiModel() gives instead of the
+        // Skips the cache entirely, and isPremium keeps whatever asUiModel() gives instead of the
         // useLevel check.
-        return remoteDataSource.fetchProfile().map { dto -> dto.asUiModel().copy(mobileNumber = userPhoneNumber()) }
+        return remoteDataSource.fetchProfile().map { dto -> dto.asUiModel().copy(mobile = userPhoneNumber()) }
     }
 }

@@ -16,7 +16,7 @@ import retrofit2.http.Path
  */
 private const val ENDPOINT_PREFIX = "data-core/api/v1/agent"
 
-internal interface ChatbotApi {
+interface ChatbotApi {
     @GET("general/api/v1/settings/chatbot-config/")
     suspend fun fetchChatbotSetting(): ChatbotSettingDto
 

@@ -12,13 +12,13 @@ internal data class ChatbotMessageDto(
     @Json(name = "type") val type: String,
 ) : Dto {
     /**
-     * createdAt becomes sentAt, and any type other than "bot" maps to the user as sender.
+     * Any type other than "bot" maps to the user as sender.
      */
     override fun asUiModel(): ChatbotMessage {
         return ChatbotMessage(
             content = content,
-            sentAt = createdAt,
-            sender = type.determineSender(),
+            createdAt = createdAt,
+            type = type.determineSender(),
         )
     }
 }

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * setting response.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChatbotQuestionDto(
+data class ChatbotQuestionDto(
     @Json(name = "icon") val icon: String,
     @Json(name = "title") val title: String,
 ) : Dto {

@@ -22,8 +22,7 @@ data class AppSettingDto(
     val stores: List<StoreDto> = listOf()
 ) : Dto {
     /**
-     * Field names differ here: bankSupportNumber becomes bankSupportPhone, and enableBioAuth
-     * becomes enableBioAuthFeature.
+     * Field names differ here: bankSupportNumber becomes onbSupportNumber.
      */
     override fun asUiModel(): AppSettingUiModel {
         return AppSettingUiModel(
@@ -35,8 +34,8 @@ data class AppSettingDto(
             softUpdateVersion = softUpdateVersion,
             stores = stores.map { it.asUiModel() }.toImmutableList(),
             supportPhone = supportPhone,
-            bankSupportPhone = bankSupportNumber,
-            enableBioAuthFeature = enableBioAuth
+            onbSupportNumber = bankSupportNumber,
+            enableBioAuth = enableBioAuth
         )
     }
 }

@@ -21,17 +21,17 @@ data class ProfileDto(
     val canReferral: Boolean
 ) : Dto {
     /**
-     * cellNumber is always empty because ProfileDto has no phone field. Level 2 or higher means an
-     * advanced user: level 1 gives false, level 3 gives true.
+     * mobile is always empty because ProfileDto has no phone field. Level 2 or higher means an
+     * active user: level 1 gives false, level 3 gives true.
      */
     override fun asUiModel(): ProfileUiModel {
         return ProfileUiModel(
             accounts = accounts.map { it.asUiModel() },
             firstName = firstName,
             lastName = lastName,
-            cellNumber = "",
-            userLevel = useLevel,
-            isAdvancedUser = useLevel >= 2,
+            mobile = "",
+            useLevel = useLevel,
+            isActive = useLevel >= 2,
             referralCode = referralCode,
             referralUrl = referralUrl,
             canReferral = canReferral
