@@ -20,10 +20,9 @@ data class AppSettingDto(
     @Json(name = "onb_support_number") val bankSupportNumber: String = "",
     @Json(name = "enable_bio_auth") val enableBioAuth: Boolean = true,
     val stores: List<StoreDto> = listOf()
-) : Dto<AppSettingUiModel> {
+) : Dto {
     /**
-     * Field names differ here: bankSupportNumber becomes bankSupportPhone, and enableBioAuth
-     * becomes enableBioAuthFeature.
+     * Field names differ here: bankSupportNumber becomes onbSupportNumber.
      */
     override fun asUiModel(): AppSettingUiModel {
         return AppSettingUiModel(
@@ -35,8 +34,8 @@ data class AppSettingDto(
             softUpdateVersion = softUpdateVersion,
             stores = stores.map { it.asUiModel() }.toImmutableList(),
             supportPhone = supportPhone,
-            bankSupportPhone = bankSupportNumber,
-            enableBioAuthFeature = enableBioAuth
+            onbSupportNumber = bankSupportNumber,
+            enableBioAuth = enableBioAuth
         )
     }
 }
