@@ -53,23 +53,23 @@ fun OrderDetailForEtfFundForBuy(
                 messages = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.process_of_buy_in_fund),
-                        textStyle = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Normal)
+                        style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Normal)
                     ),
                     MultiStyleTextItem(
                         text = " ",
-                        textStyle = MaterialTheme.typography.labelMedium
+                        style = MaterialTheme.typography.labelMedium
                     ),
                     MultiStyleTextItem(
                         text = stringResource(R.string.two_or_three_working_day),
-                        textStyle = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.SemiBold)
+                        style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.SemiBold)
                     ),
                     MultiStyleTextItem(
                         text = " ",
-                        textStyle = MaterialTheme.typography.labelMedium
+                        style = MaterialTheme.typography.labelMedium
                     ),
                     MultiStyleTextItem(
                         text = stringResource(R.string.may_take_time),
-                        textStyle = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Normal)
+                        style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Normal)
                     )
                 ),
                 isCancelButtonLoading = isCancelButtonLoading,
@@ -88,7 +88,7 @@ fun OrderDetailForEtfFundForBuy(
                 messages = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.buy_request_has_been_completed),
-                        textStyle = MaterialTheme.typography.labelMedium.copy(color = success)
+                        style = MaterialTheme.typography.labelMedium.copy(color = success)
                     )
                 ),
                 isCancelButtonLoading = isCancelButtonLoading,
@@ -129,7 +129,7 @@ fun OrderDetailForEtfFundForBuy(
                 messages = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.buy_request_has_been_rejected),
-                        textStyle = MaterialTheme.typography.labelMedium
+                        style = MaterialTheme.typography.labelMedium
                     )
                 ),
                 callSupportButton = callSupportButton,
@@ -149,7 +149,7 @@ fun OrderDetailForEtfFundForBuy(
                 messages = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.buy_request_has_been_canceled),
-                        textStyle = MaterialTheme.typography.labelMedium
+                        style = MaterialTheme.typography.labelMedium
                     )
                 ),
                 callSupportButton = callSupportButton,

@@ -66,7 +66,7 @@ fun PartiallyFilledHeader(
         verticalAlignment = Alignment.CenterVertically
     ) {
         Text(
-            text = collen(stringResource(if (isBuy) R.string.bought_amount else R.string.sold_unit)),
+            text = stringResource(if (isBuy) R.string.bought_amount else R.string.sold_unit).collen(),
             style = MaterialTheme.typography.labelMedium.copy(
                 color = gray,
                 fontWeight = FontWeight.Normal,
@@ -78,9 +78,7 @@ fun PartiallyFilledHeader(
         MultiStyleText(
             texts = persistentListOf(
                 MultiStyleTextItem(
-                    text = if (isBuy) formatNumber(
-                        calculateBuyCompletedAmount(orderData).toString()
-                    ) else calculateSellCompletedAmount(
+                    text = if (isBuy) (calculateBuyCompletedAmount(orderData).toString()).formatNumber() else calculateSellCompletedAmount(
                         orderData
                     ).toString(),
                     textStyle = MaterialTheme.typography.labelMedium.copy(
@@ -91,11 +89,11 @@ fun PartiallyFilledHeader(
                 ),
                 MultiStyleTextItem(
                     text = " ",
-                    textStyle = MaterialTheme.typography.labelMedium
+                    style = MaterialTheme.typography.labelMedium
                 ),
                 MultiStyleTextItem(
                     text = stringResource(if (isBuy) R.string.rial else R.string.unit),
-                    textStyle = MaterialTheme.typography.labelMedium.copy(
+                    style = MaterialTheme.typography.labelMedium.copy(
                         fontWeight = FontWeight.Normal
                     ),
                 )
@@ -131,11 +129,9 @@ fun PartiallyFilledContent(
             MultiStyleText(
                 texts = persistentListOf(
                     MultiStyleTextItem(
-                        text = collen(
-                            stringResource(
+                        text = stringResource(
                                 if (isBuy) R.string.buying_amount_in_progress else R.string.selling_unit_in_progress
-                            )
-                        ),
+                            ).collen(),
                         textStyle = MaterialTheme.typography.labelMedium.copy(
                             color = gray,
                             fontWeight = FontWeight.Normal,
@@ -143,14 +139,12 @@ fun PartiallyFilledContent(
                     ),
                     MultiStyleTextItem(
                         text = " ",
-                        textStyle = MaterialTheme.typography.labelMedium
+                        style = MaterialTheme.typography.labelMedium
                     ),
                     MultiStyleTextItem(
-                        text = if (isBuy) formatNumber(
-                            calculateBuyInProgressAmount(
+                        text = if (isBuy) (calculateBuyInProgressAmount(
                                 orderData
-                            ).toString()
-                        ) else calculateSellInProgressAmount(orderData).toString(),
+                            ).toString()).formatNumber() else calculateSellInProgressAmount(orderData).toString(),
                         textStyle = MaterialTheme.typography.labelMedium.copy(
                             fontWeight = FontWeight.Bold,
                             fontFamily = numberFont
@@ -158,11 +152,11 @@ fun PartiallyFilledContent(
                     ),
                     MultiStyleTextItem(
                         text = " ",
-                        textStyle = MaterialTheme.typography.labelMedium
+                        style = MaterialTheme.typography.labelMedium
                     ),
                     MultiStyleTextItem(
                         text = stringResource(if (isBuy) R.string.rial else R.string.unit),
-                        textStyle = MaterialTheme.typography.labelMedium
+                        style = MaterialTheme.typography.labelMedium
                     )
                 )
             )

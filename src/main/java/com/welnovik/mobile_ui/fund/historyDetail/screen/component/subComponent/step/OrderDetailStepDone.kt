@@ -47,7 +47,7 @@ fun OrderDetailStepDone(
     // A missing update time shows "-". The text direction is forced to left-to-right so the date
     // keeps its order whatever the layout direction is.
     val dateRow = TableRow(
-        title = collen(stringResource(R.string.request_done_date)),
+        key = stringResource(R.string.request_done_date).collen(),
         value = persistentListOf(
             MultiStyleTextItem(
                 orderData.updatedAt ?: "-",
@@ -62,12 +62,10 @@ fun OrderDetailStepDone(
         (orderData.unitPrice!! * orderData.unitCount!!).toString().formatNumber()
     } else "0"
     val amountRow = TableRow(
-        title = collen(
-            stringResource(
+        key = stringResource(
                 if (isBuy) R.string.buy_amount
                 else R.string.total_sell_amount
-            )
-        ),
+            ).collen(),
         value = persistentListOf(
             MultiStyleTextItem(totalAmount, valueStyle),
             MultiStyleTextItem(" ", MaterialTheme.typography.labelMedium),
@@ -79,7 +77,7 @@ fun OrderDetailStepDone(
     )
     // A missing unit count is shown as 0.
     val unitCountRow = TableRow(
-        title = collen(stringResource(if (isBuy) R.string.unit_count_buy else R.string.unit_count_sell)),
+        key = stringResource(if (isBuy) R.string.unit_count_buy else R.string.unit_count_sell).collen(),
         value = persistentListOf(
             MultiStyleTextItem(
                 (orderData.unitCount ?: 0).toString().formatNumber(),
@@ -92,12 +90,10 @@ fun OrderDetailStepDone(
     // ETF orders label this price as an average per unit; other orders label it as the final
     // price.
     val finalPriceRow = TableRow(
-        title = collen(
-            stringResource(
+        key = stringResource(
                 if (isEtf) R.string.average_price_per_unit
                 else R.string.final_price_per_unit
-            )
-        ),
+            ).collen(),
         value = persistentListOf(
             MultiStyleTextItem(
                 orderData.unitPrice.toString().formatNumber(),
@@ -113,13 +109,13 @@ fun OrderDetailStepDone(
 
     val tableDoneState = TableData(
         title = stringResource(R.string.order_status_done_title),
-        titleBtn = TitleButton(
+        titleButton = TitleButton(
             text = stringResource(R.string.order_status_done),
-            img = R.drawable.ic_tick_circle,
+            iconId = R.drawable.ic_tick_circle,
             color = success
         ),
         // ETF sell orders show no unit count row
-        tableData = if (isBuy.not() && isEtf) {
+        rows = if (isBuy.not() && isEtf) {
             persistentListOf(
                 dateRow,
                 amountRow,
@@ -139,6 +135,6 @@ fun OrderDetailStepDone(
             .fillMaxWidth()
             .background(Color.White)
             .padding(horizontal = 20.dp),
-        tableData = tableDoneState
+        data = tableDoneState
     )
 }

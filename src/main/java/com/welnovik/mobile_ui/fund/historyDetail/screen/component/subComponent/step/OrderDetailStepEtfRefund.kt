@@ -103,7 +103,7 @@ fun OrderDetailStepEtfRefund(
     ))
     // Full width with 20dp side padding, the same inset the non-ETF refund step uses.
     WelnovikInfoTable(
-        tableData = table,
+        data = table,
         modifier = Modifier
             .fillMaxWidth()
             .background(Color.White)

@@ -265,7 +265,7 @@ private fun SuccessContent(
             titleDetailButton = titleButton,
             tableRows = persistentListOf(
                 TableRow(
-                    collen(stringResource(R.string.request_confirm_date)),
+                    stringResource(R.string.request_confirm_date).collen(),
                     rawValue = persistentListOf(
                         MultiStyleTextItem(
                             orderData.updatedAt ?: "-",
