@@ -14,6 +14,6 @@ class AuthRepositoryImpl @Inject constructor(
      * of being thrown.
      */
     override suspend fun getAccessToken(): Result<String> = runCatching {
-        appAuthManager.fetchAccessToken()
+        requireNotNull(appAuthManager.fetchAccessToken())
     }
 }

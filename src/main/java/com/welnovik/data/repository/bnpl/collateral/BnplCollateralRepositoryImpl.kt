@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
 class BnplCollateralRepositoryImpl @Inject constructor(
-    private val collateralApi: BnplCollateralApi,
+    internal val collateralApi: BnplCollateralApi,
     private val onboardingSettingsCacheManager: CacheManager<OnboardingCollateralSettingsDto>,
     private val safeApiCall: SafeApiCall,
     private val generateCache: GenerateCache,
@@ -68,7 +68,7 @@ class BnplCollateralRepositoryImpl @Inject constructor(
 
     override suspend fun getPendingOnboardings(planId: String?): Result<List<PendingCollateralOnboarding>> {
         return withContext(safeApiCall.ioDispatcher) {
-            collateralApi.pendingOnboardingsCall(safeApiCall, this@BnplCollateralRepositoryImpl)
+            fetchPendingOnboardings(safeApiCall).map { it.orEmpty() }
         }
     }
 
@@ -77,7 +77,7 @@ class BnplCollateralRepositoryImpl @Inject constructor(
         onbUuid: String?
     ): Result<CollateralOnbModel> {
         return withContext(safeApiCall.ioDispatcher) {
-            collateralApi.startOnboardingCall(safeApiCall, this@BnplCollateralRepositoryImpl, planId, onbUuid)
+            fetchCollateralOnb(safeApiCall, planId, onbUuid)
         }.also { result ->
             result.getOrNull()?.planId?.let { onboardingPlanId = it }
             // Every result replaces the flow value, failures included. After a failure,
@@ -89,7 +89,7 @@ class BnplCollateralRepositoryImpl @Inject constructor(
 
     override suspend fun fetchCalculatorAssets(): Result<List<CollateralCalculatorItem>> {
         return withContext(safeApiCall.ioDispatcher) {
-            collateralApi.calculatorAssetsCall(safeApiCall, this@BnplCollateralRepositoryImpl)
+            fetchCalculatorAssets(safeApiCall)
         }
     }
 
@@ -101,9 +101,8 @@ class BnplCollateralRepositoryImpl @Inject constructor(
         // `NullPointerException` and makes no call.
         val collateralStages = _collateralOnboardingFlow.value.getOrNull() ?: return Result.failure(NullPointerException())
         return withContext(safeApiCall.ioDispatcher) {
-            collateralApi.submitCalculatorCall(
+            submitAssetsCalculator(
                 safeApiCall,
-                this@BnplCollateralRepositoryImpl,
                 collateralStages,
                 selectedAsset,
                 amount
@@ -117,7 +116,7 @@ class BnplCollateralRepositoryImpl @Inject constructor(
         // Same precondition as the calculator step: an onboarding state must be held.
         val collateralStages = _collateralOnboardingFlow.value.getOrNull() ?: return Result.failure(NullPointerException())
         return withContext(safeApiCall.ioDispatcher) {
-            collateralApi.submitOtpCall(safeApiCall, this@BnplCollateralRepositoryImpl, collateralStages, otp)
+            submitOtp(safeApiCall, collateralStages, otp)
         }.also { result ->
             _collateralOnboardingFlow.update { result }
         }
@@ -127,7 +126,7 @@ class BnplCollateralRepositoryImpl @Inject constructor(
         // Same precondition: fails without a held onboarding state.
         val collateralStages = _collateralOnboardingFlow.value.getOrNull() ?: return Result.failure(NullPointerException())
         return withContext(safeApiCall.ioDispatcher) {
-            collateralApi.submitDDCall(safeApiCall, this@BnplCollateralRepositoryImpl, collateralStages)
+            submitDirectDebit(safeApiCall, collateralStages)
         }.also { result ->
             _collateralOnboardingFlow.update { result }
         }
@@ -146,7 +145,7 @@ class BnplCollateralRepositoryImpl @Inject constructor(
         // call.
         return value?.onbUuid?.let {
             withContext(safeApiCall.ioDispatcher) {
-                collateralApi.requestOtpCall(safeApiCall, this@BnplCollateralRepositoryImpl, it)
+                requestCollateralOtp(safeApiCall, it)
             }
         } ?: Result.failure(NullPointerException())
     }
@@ -163,7 +162,7 @@ class BnplCollateralRepositoryImpl @Inject constructor(
                     stages[collateralOnb.currentStage] =
                         it.copy(status = StageStatus.ACTIVE)
                 }
-                Result.success(collateralOnb.copy(currentStage = stage, stages = stages))
+                Result.success(collateralOnb.copy(currentStage = stage.orEmpty(), stages = stages))
             }
         }
     }

@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun BnplCollateralRepositoryImpl.fetchCollateralOnb(
     call: SafeApiCall,
-    planId: String,
-    onbUuid: String
+    planId: String?,
+    onbUuid: String?
 ): Result<CollateralOnbModel> {
     return try {
         // planId, the fixed "CFC" value and onbUuid are passed by position, so their order must

@@ -13,7 +13,7 @@ internal suspend fun BnplCollateralRepositoryImpl.requestCollateralOtp(
         val dto = collateralApi.submitRequestCollateralContractOtp(onbUuid)
         // Mapping runs on the default dispatcher, off the caller's thread.
         val result = withContext(call.defaultDispatcher) {
-            dto.toOtpUiModel()
+            pmaContractOtpUiModel(dto)
         }
         Result.success(result)
     } catch (e: KotlinNullPointerException) {

@@ -11,10 +11,10 @@ import kotlinx.coroutines.withContext
 internal suspend fun BnplCollateralRepositoryImpl.submitAssetsCalculator(
     safeApiCall: SafeApiCall,
     stages: CollateralOnbModel,
-    selectedAsset: CollateralCalculatorItem,
+    selectedAsset: CollateralCalculatorItem?,
     amount: Long?,
 ): Result<CollateralOnbModel> {
-    return safeApiCall {
+    return safeApiCall.safeRun {
         // Replace the fields of the current stage with the selected asset and requested amount
         val updatedStages = stages.stages.toMutableMap().apply {
             // If the current stage key is missing, nothing is replaced and the stages are sent
@@ -27,7 +27,7 @@ internal suspend fun BnplCollateralRepositoryImpl.submitAssetsCalculator(
                             "List",
                             true,
                             0,
-                            listOf(selectedAsset)
+                            listOfNotNull(selectedAsset)
                         ),
                         CollateralField.SelectedAmount(
                             "requested_amount",
@@ -45,7 +45,7 @@ internal suspend fun BnplCollateralRepositoryImpl.submitAssetsCalculator(
         // and the other stages carry over as they were.
         val selectedStage = stages.copy(stages = updatedStages)
 
-        val requestDto = OnbCollateralToDtoMapper.mapToDto(selectedStage)
+        val requestDto = with(OnbCollateralToDtoMapper) { selectedStage.mapToDto() }
 
         val responseDto = collateralApi.submitActivationInfo(requestDto)
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun BnplCollateralRepositoryImpl.submitOtp(
     call: SafeApiCall,
     stages: CollateralOnbModel,
-    otp: String,
+    otp: String?,
 ): Result<CollateralOnbModel> = withContext(call.ioDispatcher) {
     runCatching {
         try {
@@ -33,13 +33,13 @@ internal suspend fun BnplCollateralRepositoryImpl.submitOtp(
                 stages.copy(stages = collateralStagesInfoMutableMap)
 
             val dto =
-                OnbCollateralToDtoMapper.mapToDto(onbCollateralTo)
+                with(OnbCollateralToDtoMapper) { onbCollateralTo.mapToDto() }
 
             val response = collateralApi.submitActivationInfo(dto)
 
             // The response is mapped back to the domain model on the default dispatcher.
             withContext(call.defaultDispatcher) {
-                OnbCollateralToDtoMapper.mapToDomain(response)
+                response.toDomainModel()
             }
         } catch (e: KotlinNullPointerException) {
             // A KotlinNullPointerException yields a failure with UnknownException instead of the

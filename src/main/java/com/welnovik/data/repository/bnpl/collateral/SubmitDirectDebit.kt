@@ -10,10 +10,10 @@ internal suspend fun BnplCollateralRepositoryImpl.submitDirectDebit(
     safeApiCall: SafeApiCall,
     stages: CollateralOnbModel,
 ): Result<CollateralOnbModel> {
-    return safeApiCall {
-        // Only currentStatus is overridden. The stages and their fields are sent as the caller
+    return safeApiCall.safeRun {
+        // Only currentStage is overridden. The stages and their fields are sent as the caller
         // passed them.
-        val requestDto = OnbCollateralToDtoMapper.mapToDto(stages.copy(currentStatus = "DIRECT_DEBIT"))
+        val requestDto = with(OnbCollateralToDtoMapper) { stages.copy(currentStage = "DIRECT_DEBIT").mapToDto() }
 
         val responseDto = collateralApi.submitActivationInfo(requestDto)
 

@@ -10,7 +10,7 @@ import com.squareup.moshi.JsonClass
  * of mapping.
  */
 @JsonClass(generateAdapter = true)
-internal data class ChatbotConversationDto(
+data class ChatbotConversationDto(
     @Json(name = "id") val id: String,
     @Json(name = "started_at") val startedAt: String,
     @Json(name = "title") val title: String,

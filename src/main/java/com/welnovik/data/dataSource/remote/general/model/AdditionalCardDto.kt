@@ -1,7 +1,7 @@
 package com.welnovik.data.dataSource.remote.general.model
 
 import com.welnovik.core.model.Dto
-import com.welnovik.domain.repository.common.model.getActionDetails
+import com.welnovik.domain.repository.common.model.getActionDetails2
 import com.welnovik.domain.repository.general.model.InvestmentSettingsItem
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -29,6 +29,6 @@ data class AdditionalCardDto(
         icon = icon,
         title = title,
         description = description,
-        actionDetails = action?.getActionDetails(actionType, link)
+        actionDetails = action?.getActionDetails2(actionType, link)
     )
 }

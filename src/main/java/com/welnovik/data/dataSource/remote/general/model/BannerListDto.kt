@@ -8,11 +8,11 @@ data class BannerListDto(
     val items: List<BannerListInfoDto>?
 ) : Dto {
     /**
-     * A null items list stays null in data instead of becoming an empty list.
+     * A null items list stays null instead of becoming an empty list.
      */
     override fun asUiModel(): BannerListUiModel {
         return BannerListUiModel(
-            data = items?.map { it.asUiModel() }
+            items = items?.map { it.asUiModel() }
         )
     }
 }

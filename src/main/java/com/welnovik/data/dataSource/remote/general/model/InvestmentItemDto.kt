@@ -1,7 +1,7 @@
 package com.welnovik.data.dataSource.remote.general.model
 
 import com.welnovik.core.model.Dto
-import com.welnovik.domain.repository.common.model.getActionDetails
+import com.welnovik.domain.repository.common.model.getActionDetails2
 import com.welnovik.domain.repository.general.model.Item
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
@@ -32,6 +32,6 @@ data class InvestmentItemDto(
         icon = icon,
         title = title ?: link ?: actionType,
         description = description,
-        actionDetails = action?.getActionDetails(actionType, link)
+        actionDetails = action?.getActionDetails2(actionType, link)
     )
 }

@@ -16,6 +16,6 @@ data class PmasFeatureDto(
     override fun asUiModel(): PmasFeatureUiModel = PmasFeatureUiModel(
         priority = priority,
         title = title,
-        features = items.map { it.asUiModel() }
+        items = items.map { it.asUiModel() }
     )
 }

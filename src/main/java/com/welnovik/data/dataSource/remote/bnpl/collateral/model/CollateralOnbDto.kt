@@ -32,7 +32,7 @@ data class CollateralOnbDto(
 
         return CollateralOnbModel(
             type = type,
-            dsCode = dsCode,
+            planId = dsCode,
             currentStage = currentStage,
             level = level,
             onbUuid = onbUuid,

@@ -15,7 +15,7 @@ data class IncreaseAssetDto(
      * Missing fields fall back to hidden and a blank title, so the domain item is never null.
      */
     fun toDomainModel() = CollateralSettingsItem.CollateralIncreaseAssetOption(
-        isVisible = isVisible ?: false,
-        title = title ?: ""
+        visible = isVisible ?: false,
+        text = title ?: ""
     )
 }

@@ -12,12 +12,12 @@ data class NeedToConfirmDto(
     @Json(name = "type") val type: String?
 ) {
     /**
-     * The server's type becomes the bank key, with a null type mapped to an empty string; title
+     * The server's type is kept, with a null type mapped to an empty string; title
      * and description stay nullable.
      */
     fun toDomainModel(): CollateralSettingsItem.CollateralBankWithExtraConfirmation =
             CollateralSettingsItem.CollateralBankWithExtraConfirmation(
-                bank = type.orEmpty(),
+                type = type.orEmpty(),
                 title = title,
                 description = description
             )

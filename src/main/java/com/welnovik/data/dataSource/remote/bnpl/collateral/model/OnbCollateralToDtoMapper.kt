@@ -7,13 +7,13 @@ import com.welnovik.domain.repository.bnpl.collateral.model.CollateralStage
 object OnbCollateralToDtoMapper {
 
     /**
-     * Each map entry becomes one StageDto whose pageUniqueName is the entry key, so stage order
+     * Each map entry becomes one StageDto whose key is the entry key, so stage order
      * follows the map's iteration order.
      */
     fun CollateralOnbModel.mapToDto(): CollateralOnbDto {
         return CollateralOnbDto(
             currentStage = currentStage,
-            planId = planId,
+            dsCode = planId,
             stages = stages.map { it.value.mapToDto(it.key) },
             type = type,
             level = level,
@@ -26,7 +26,7 @@ object OnbCollateralToDtoMapper {
             description = description,
             fields = fields.map { it.mapToDto() },
             infoStatus = infoStatus,
-            pageUniqueName = key,
+            key = key,
             message = message,
             status = status.name,
             title = title,

@@ -15,7 +15,7 @@ data class OnboardingCollateralCalculatorSettingsDto(
      */
     fun toDomainModel(): CollateralSettingsItem.CollateralCalculatorSetting =
         CollateralSettingsItem.CollateralCalculatorSetting(
-            increaseAsset = increaseAsset.toDomainModel(),
-            termsAndConditions = termsAndConditions.toDomainModel()
+            increaseAssetOption = increaseAsset.toDomainModel(),
+            termsAndCondition = termsAndConditions.toDomainModel()
         )
 }

@@ -34,14 +34,14 @@ data class PlanDetailSettingDto(
 
             "faq" -> CollateralPlanDetailItem.Faqs(
                 items = items.map {
-                    // Each item becomes one question: its title becomes the category title and its
-                    // description the content. Its priority is used as both uid and category uid,
+                    // Each item becomes one question: its title becomes the question and its
+                    // description the answer. Its priority is used as both id and category id,
                     // or Int.MAX_VALUE when absent.
                     FaqCategoryQuestionUiModel(
-                        uid = it.priority ?: Int.MAX_VALUE,
-                        categoryTitle = it.title ?: "",
-                        content = it.description ?: "",
-                        faceCategoryUid = it.priority ?: Int.MAX_VALUE,
+                        id = it.priority ?: Int.MAX_VALUE,
+                        question = it.title ?: "",
+                        answer = it.description ?: "",
+                        categoryId = it.priority ?: Int.MAX_VALUE,
                         priority = -1
                     )
                 },

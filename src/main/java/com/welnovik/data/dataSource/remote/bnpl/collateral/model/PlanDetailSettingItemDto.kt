@@ -26,8 +26,8 @@ data class PlanDetailSettingItemDto(
         return BnplCollateralInfoItemInfo(
             icon = icon,
             title = title,
-            description = description,
-            action = action?.let { getActionDetails(it, actionType, link) },
+            subTitle = description,
+            actionDetails = action?.let { getActionDetails(it, actionType, link) },
             priority = priority ?: Int.MAX_VALUE
         )
     }
