@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class ChatbotMessageDto(
+data class ChatbotMessageDto(
     @Json(name = "content") val content: String,
     @Json(name = "created_at") val createdAt: String,
     @Json(name = "type") val type: String,

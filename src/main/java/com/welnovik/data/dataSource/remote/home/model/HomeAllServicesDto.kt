@@ -1,6 +1,6 @@
 package com.welnovik.data.dataSource.remote.home.model
 
-import com.welnovik.domain.repository.common.model.getActionDetails
+import com.welnovik.domain.repository.common.model.getActionDetails2
 import com.welnovik.domain.repository.home.model.HomeCardTilesItem
 import com.welnovik.domain.repository.home.model.HomeService
 import com.squareup.moshi.Json
@@ -22,7 +22,7 @@ data class HomeAllServicesDto(
             HomeService(
                 priority = dto.priority,
                 title = dto.title,
-                homeCardTilesItems =
+                serviceItems =
                     dto.serviceItems?.map {
                         // actionDetails is null whenever the item has no action.
                         HomeCardTilesItem(
@@ -31,7 +31,7 @@ data class HomeAllServicesDto(
                             title = it.title?:"",
                             type = it.type,
                             isNewFeature = it.isNewFeature ?:false,
-                            actionDetails = it.action?.getActionDetails(it.actionType,it.link),
+                            actionDetails = it.action?.getActionDetails2(it.actionType,it.link),
 
                             )
                     }?.toPersistentList()?: persistentListOf()

@@ -1,7 +1,7 @@
 package com.welnovik.data.dataSource.remote.home.model
 
 import com.welnovik.domain.repository.bnpl.common.model.CardType
-import com.welnovik.domain.repository.common.model.getActionDetails
+import com.welnovik.domain.repository.common.model.getActionDetails2
 import com.welnovik.domain.repository.home.model.HomeBnplCard
 import com.squareup.moshi.Json
 
@@ -15,14 +15,14 @@ data class HomeBnplCardDto(
 ) {
     /**
      * CardType.valueOf is case-sensitive and throws IllegalArgumentException when type names no
-     * constant. A null action leaves action null.
+     * constant. A null action leaves actionDetails null.
      */
     fun toDomainModel() : HomeBnplCard{
         return HomeBnplCard(
             title = title,
             type = CardType.valueOf(type),
             totalAvailable = totalAvailable,
-            action = action?.getActionDetails(actionType,link)
+            actionDetails = action?.getActionDetails2(actionType,link)
         )
     }
 }

@@ -91,19 +91,19 @@ data class HomeV2ItemDto(
             priority = priority.orLowestPriority(),
             description = description,
             title = title,
-            action = action?.let {
+            actionDetails = action?.let {
                 getActionDetails(
-                    action = it,
+                    actionDetails = it,
                     actionType = actionType,
                     link = link
                 )
             },
-            cardTiles = info?.map {
+            info = info?.map {
                 // Tiles get orLowestPriority, whereas banner cards keep their priority nullable.
                 HomeCardTilesItem(
-                    action = it.action?.let { itAction ->
+                    actionDetails = it.action?.let { itAction ->
                         getActionDetails(
-                            action = itAction,
+                            actionDetails = itAction,
                             actionType = it.actionType,
                             link = it.link
                         )
@@ -122,7 +122,7 @@ data class HomeV2ItemDto(
         // not the entry's.
         HomeV2ItemTypeDto.ASSET -> HomeV2Item.HomeAsset(
             priority = priority.orLowestPriority(),
-            homeAssetItems = info?.map {
+            info = info?.map {
                 // An unknown asset type string makes HomeAssetItemType.valueOf throw
                 // IllegalArgumentException instead of yielding null, so one bad entry fails the
                 // whole mapping. A missing type gives null.
@@ -165,9 +165,9 @@ data class HomeV2ItemDto(
         HomeV2ItemTypeDto.INQUIRY_FUND_ORDERS -> HomeV2Item.HomeInquiryFundOrders(
             priority = priority.orLowestPriority(),
             title = title,
-            action = action?.let {
+            actionDetails = action?.let {
                 getActionDetails(
-                    action = it,
+                    actionDetails = it,
                     actionType = actionType,
                     link = link
                 )
@@ -178,7 +178,7 @@ data class HomeV2ItemDto(
         // its cards come from that entry's nested items.
         HomeV2ItemTypeDto.CARD_LIST_GROUP -> HomeV2Item.HomeCardListGroup(
             priority = priority.orLowestPriority(),
-            group = info?.map {
+            infos = info?.map {
                 HomeV2Item.HomeBanners(
                     priority = it.priority.orLowestPriority(),
                     banners = it.items?.map {
@@ -201,11 +201,11 @@ data class HomeV2ItemDto(
 
         HomeV2ItemTypeDto.CARD_TILES -> HomeV2Item.HomeCardTiles(
             priority = priority.orLowestPriority(),
-            cardTiles = info?.map {
+            info = info?.map {
                 HomeCardTilesItem(
-                    action = it.action?.let { itAction ->
+                    actionDetails = it.action?.let { itAction ->
                         getActionDetails(
-                            action = itAction,
+                            actionDetails = itAction,
                             actionType = it.actionType,
                             link = it.link
                         )

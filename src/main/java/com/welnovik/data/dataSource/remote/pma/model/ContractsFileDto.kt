@@ -17,13 +17,13 @@ data class ContractsFileDto(
     val status: String?
 ) : Dto {
     /**
-     * Nulls become empty strings except url, which stays nullable so a missing file can be told
+     * Nulls become empty strings except file, which stays nullable so a missing file can be told
      * apart from an empty name.
      */
     override fun asUiModel(): PmaContractUiModel = PmaContractUiModel(
         name = name.orEmpty(),
-        type = contractType.orEmpty(),
-        url = contractFile,
+        key = contractType.orEmpty(),
+        file = contractFile,
         status = status.orEmpty(),
     )
 }

@@ -44,7 +44,7 @@ data class LeaderboardSettingDto(
                 // priority, and missing items give an empty list.
                 InfoItem(
                     priority = it.priority.orLowestPriority(),
-                    image = it.icon,
+                    icon = it.icon,
                     actionDetails = it.action?.getActionDetails2(it.actionType, it.link)
                 )
             }?.sortedBy { it.priority } ?: listOf()
@@ -56,7 +56,7 @@ data class LeaderboardSettingDto(
 
         "guide_box" -> LeaderboardSettingItem.LeaderboardGuideBox(
             priority = priority.orLowestPriority(),
-            contents = items?.mapNotNull {
+            items = items?.mapNotNull {
                 // Entries with an unknown subType, or guide items with an unknown itemType, are
                 // dropped. The contents themselves keep the server's order, while their banners
                 // and guide items are sorted by priority. Null header titles and descriptions
@@ -67,7 +67,7 @@ data class LeaderboardSettingDto(
                         banners = it.items?.map { banner ->
                             InfoItem(
                                 priority = banner.priority.orLowestPriority(),
-                                image = banner.icon,
+                                icon = banner.icon,
                                 actionDetails = banner.action?.getActionDetails2(
                                     banner.actionType,
                                     banner.link
@@ -79,12 +79,12 @@ data class LeaderboardSettingDto(
                     "guide_list" -> LeaderboardGuideSettingItem.LeaderboardGuideList(
                         priority = it.priority.orLowestPriority(),
                         title = it.title,
-                        image = it.image,
-                        guideItems = it.items?.mapNotNull { listItem ->
+                        bottomImageUrl = it.image,
+                        items = it.items?.mapNotNull { listItem ->
                             when (listItem.itemType) {
                                 "table" -> LeaderboardGuideListItem.LeaderboardGuideListTableItem(
                                     priority = listItem.priority.orLowestPriority(),
-                                    headers = listItem.info?.map { header ->
+                                    pairs = listItem.info?.map { header ->
                                         header.title.orEmpty() to header.description.orEmpty()
                                     }.orEmpty()
                                 )

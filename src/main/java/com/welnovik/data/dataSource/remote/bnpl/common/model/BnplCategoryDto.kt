@@ -11,8 +11,8 @@ data class BnplCategoryDto(
     fun toDomainModel(): BnplCategory {
         return BnplCategory(
             id = id,
-            title = title,
-            logo = logo
+            name = title,
+            logoUrl = logo
         )
     }
 }

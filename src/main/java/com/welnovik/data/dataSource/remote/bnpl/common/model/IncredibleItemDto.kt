@@ -32,12 +32,12 @@ data class IncredibleItemDto (
     fun toDomainModel() : IncredibleItem {
         return IncredibleItem(
             id = id,
-            title = title,
-            image = image,
-            merchant = merchant.title,
-            merchantLogo = merchant.logo,
-            price = price,
-            finalPrice = finalPrice,
+            name = title,
+            itemImageUrl = image,
+            merchantName = merchant.title,
+            merchantLogoUrl = merchant.logo,
+            originalPrice = price,
+            reducedPrice = finalPrice,
             discountPercentage = discountPercentage,
             actionDetails = getActionDetails(action,actionType,link),
         )

@@ -34,11 +34,11 @@ data class MerchantDto(
         return BnplMerchant(
             id = id,
             title = title,
-            logo = logo,
-            cover = cover ?: "",
-            tileCover = tileCover ?: "",
+            logoUrl = logo,
+            coverUrl = cover ?: "",
+            tileCoverUrl = tileCover ?: "",
             availability = availability?.uppercase()?.let { ShoppingTypes.valueOf(it)},
-            getActionDetails(action,actionType,link),
+            actionDetails = getActionDetails(action,actionType,link),
         )
     }
 }

@@ -17,7 +17,7 @@ data class InstallmentMerchantDto(
      */
     fun toDomainModel(): InstallmentMerchant {
         return InstallmentMerchant(
-            availability = availability?.uppercase()?.let { ShoppingTypes.valueOf(it) },
+            shoppingTypes = availability?.uppercase()?.let { ShoppingTypes.valueOf(it) },
             logo = logo,
             title = title
         )

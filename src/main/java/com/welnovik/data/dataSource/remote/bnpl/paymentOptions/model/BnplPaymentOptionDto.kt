@@ -31,12 +31,12 @@ data class BnplPaymentOptionDto(
      */
     fun toDomainModel(): BnplPaymentOption {
         return BnplPaymentOption(
-            uuid = uuid,
+            id = uuid,
             title = title,
             description = description,
             color = color,
-            logo = logo,
-            limitAmount = limitAmount,
+            logoUlr = logo,
+            credit = limitAmount,
             tags = tags?.map { it.toDomainModel() }?.toPersistentList() ?: persistentListOf(),
             installments = installments,
             expiresAt = expiresAt,

@@ -22,11 +22,11 @@ data class BnplPurchaseDto(
      */
     fun toDomainModel() = BnplPurchase(
         id = id,
-        amount = amount,
-        title = merchant.title,
-        logo = merchant.logo,
-        shoppingType = ShoppingTypes.valueOf(merchant.availability.uppercase()),
-        createdAt = createdAt,
-        null
+        price = amount,
+        merchantTitle = merchant.title,
+        merchantLogo = merchant.logo,
+        merchantAvailability = ShoppingTypes.valueOf(merchant.availability.uppercase()),
+        date = createdAt,
+        yearMonth = null
     )
 }

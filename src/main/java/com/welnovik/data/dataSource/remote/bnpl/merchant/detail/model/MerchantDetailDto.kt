@@ -31,12 +31,12 @@ data class MerchantDetailDto(
      */
     fun toDomainModel() = MerchantDetails(
         id = id ?: "",
-        cover = cover,
+        topImage = cover,
         logo = logo,
         title = title,
-        categories = categories?.sortedBy { it.priority }?.mapNotNull { it.title }?.toPersistentList(),
-        availability = availability?.uppercase()?.let { ShoppingTypes.valueOf(it) },
-        action = action?.run {
+        category = categories?.sortedBy { it.priority }?.mapNotNull { it.title }?.toPersistentList(),
+        shoppingType = availability?.uppercase()?.let { ShoppingTypes.valueOf(it) },
+        actionDetails = action?.run {
             // This only runs when action is non-null, so a missing action leaves the action
             // details null.
             getActionDetails(action, actionType, link)

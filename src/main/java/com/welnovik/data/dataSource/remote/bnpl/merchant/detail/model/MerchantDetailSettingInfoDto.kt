@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Nested infos reuse this same type, but the mapper reads only two levels of them.
  */
 @JsonClass(generateAdapter = true)
-internal data class MerchantDetailSettingInfoDto(
+data class MerchantDetailSettingInfoDto(
     @Json(name = "infos") val infos: List<MerchantDetailSettingInfoDto>?,
     @Json(name = "priority") val priority: Int?,
     @Json(name = "title") val title: String?,

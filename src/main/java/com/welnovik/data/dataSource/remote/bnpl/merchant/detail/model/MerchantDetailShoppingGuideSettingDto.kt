@@ -29,9 +29,9 @@ data class MerchantDetailShoppingGuideSettingDto(
 
             MerchantDetailSettingType.BANNER -> {
                 val banner = BnplSettingItem.Banner(
-                    id = this.priority ?: 0,
-                    image = this.icon ?: "",
-                    alt = this.title ?: this.link ?: this.actionType ?: "",
+                    priority = this.priority ?: 0,
+                    imageUrl = this.icon ?: "",
+                    objectId = this.title ?: this.link ?: this.actionType ?: "",
                     actionDetails = generateActionDetails()
                 )
                 MerchantDetailSettingItem.MerchantDetailSettingBannerItem(
@@ -42,18 +42,18 @@ data class MerchantDetailShoppingGuideSettingDto(
             MerchantDetailSettingType.SHOPPING_GUIDES_CARD -> MerchantDetailSettingItem.MerchantDetailSettingGuideItem(
                 priority = this.priority,
                 title = this.title,
-                icon = this.icon,
-                infoItem = this.info?.map {
+                iconUrl = this.icon,
+                items = this.info?.map {
                     MerchantDetailSettingItem.MerchantDetailSettingGuideItem(
                         priority = it.priority,
                         title = it.title,
-                        icon = it.icon,
-                        infoItem = it.infos?.map {
+                        iconUrl = it.icon,
+                        items = it.infos?.map {
                             MerchantDetailSettingItem.MerchantDetailSettingGuideItem(
                                 priority = it.priority,
                                 title = it.title,
-                                icon = it.icon,
-                                infoItem = null
+                                iconUrl = it.icon,
+                                items = null
                             )
                         }?.toPersistentList()
                     )

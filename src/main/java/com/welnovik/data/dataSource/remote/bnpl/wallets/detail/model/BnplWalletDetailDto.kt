@@ -43,7 +43,7 @@ data class BnplWalletDetailDto(
             logo = logo,
             installments = installments,
             availableCredit = availableCredit,
-            freezeBalance = freezeBalance,
+            frozenCredit = freezeBalance,
             tags = tags?.map { it.toDomainModel() }?.toPersistentList()
         )
 }

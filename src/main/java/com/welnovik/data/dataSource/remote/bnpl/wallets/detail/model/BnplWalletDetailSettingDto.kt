@@ -55,20 +55,20 @@ data class BnplWalletDetailSettingDto(
 
             BnplWalletDetailSettingType.FULL_SETTLEMENT -> BnplWalletSettlementSetting(
                 priority = priority,
-                icon = icon,
+                iconUrl = icon,
                 title = title,
                 actionDetails = action?.let { getActionDetails(it, actionType, link) }
             )
 
             BnplWalletDetailSettingType.BANNER -> BnplWalletBannersSetting(
                 priority = priority,
-                banners = items?.map {
+                bannerItems = items?.map {
                     // Each banner's title comes from the parent setting: its title, else its link,
                     // else its actionType, else "". Priority defaults to 0 and icon to "".
                     BnplSettingItem.Banner(
                         priority = it.priority ?: 0,
-                        icon = it.icon.orEmpty(),
-                        title = title ?: link ?: actionType.orEmpty(),
+                        imageUrl = it.icon.orEmpty(),
+                        objectId = title ?: link ?: actionType.orEmpty(),
                         actionDetails = it.action?.let { action ->
                             getActionDetails(action, it.actionType, it.link)
                         }

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class BnplWalletDetailSettingItemDto(
+data class BnplWalletDetailSettingItemDto(
     @Json(name = "action") val action: String?,
     @Json(name = "action_type") val actionType: String?,
     @Json(name = "icon") val icon: String?,
@@ -21,9 +21,9 @@ internal data class BnplWalletDetailSettingItemDto(
     fun toDomainModel(): BnplSettingItem.OptionCard {
         return BnplSettingItem.OptionCard(
             priority = priority ?: 0,
-            icon = icon.orEmpty(),
+            iconUrl = icon.orEmpty(),
             title = title.orEmpty(),
-            cta = getActionDetails(
+            actionDetails = getActionDetails(
                 action = action ?: "INTERNAL",
                 actionType = actionType,
                 link = link

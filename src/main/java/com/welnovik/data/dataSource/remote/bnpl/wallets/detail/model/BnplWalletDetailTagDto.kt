@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
-internal data class BnplWalletDetailTagDto(
+data class BnplWalletDetailTagDto(
     @Json(name = "background_color") val backgroundColor: String?,
     @Json(name = "color") val color: String?,
     @Json(name = "title") val title: String?,
@@ -16,8 +16,8 @@ internal data class BnplWalletDetailTagDto(
      */
     fun toDomainModel(): BnplWalletDetailTag {
         return BnplWalletDetailTag(
-            backgroundColor = backgroundColor,
-            color = color,
+            backGroundColor = backgroundColor,
+            textColor = color,
             title = title
         )
     }
