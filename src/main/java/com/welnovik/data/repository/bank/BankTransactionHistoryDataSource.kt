@@ -30,8 +30,8 @@ class BankTransactionHistoryDataSource @Inject constructor(
         val pageIndex = params.key ?: START_PAGE_INDEX
         val pageSize = params.loadSize
         return when (val result = bankRemoteDataSource.fetchBankTransactionHistory(
-            accountUUID = accountUUID,
-            itemsCount = pageSize,
+            accountUuid = accountUUID,
+            pageSize = pageSize,
             page = pageIndex,
             fromDate = fromDate,
             toDate = toDate

@@ -22,8 +22,8 @@ class FundTurnoverRemoteDataSource @Inject constructor(
         val pageSize = params.loadSize
         return when (val result = remoteDataSource.fetchFundTurnovers(
             fundId = fundId,
-            pageNo = page,
-            pSize = pageSize
+            page = page,
+            pageSize = pageSize
         )) {
             is FundTurnoverPagingResult.Failure -> LoadResult.Error(
                 Exception(

@@ -21,7 +21,7 @@ class TransactionListRemoteDataSource @Inject constructor(
         val page = params.key ?: START_PAGE_INDEX
         val pageSize = params.loadSize
         return when (val result =
-            remoteDataSource.fetchTransactionList(fundId = fundId, page = page, pSize = pageSize)) {
+            remoteDataSource.fetchTransactionList(fundId = fundId, page = page, size = pageSize)) {
             is TransactionsPagingResult.Failure -> LoadResult.Error(Exception(result.toString()))
 
             is TransactionsPagingResult.Success -> {

@@ -38,7 +38,7 @@ class BnplHomeRepositoryImpl @Inject constructor(
     private val homeSettingsCache: CacheWithFallback<BnplSettingListDto, List<BnplSetting>> by lazy {
         generateCache(
             cacheManager = settingsCacheManager,
-            apiCall = { bnplHomeApi.fetchHomeSetting() },
+            apiCall = { bnplHomeApi.fetchHomeSetting()!! },
             mapper = BnplSettingListDto::toDomainModel
         )
     }
@@ -67,7 +67,7 @@ class BnplHomeRepositoryImpl @Inject constructor(
     // The request runs on the IO dispatcher, the mapping on the default dispatcher.
     override suspend fun fetchCategories(): Result<List<BnplCategory>> =
         safeApiCall({ bnplHomeApi.fetchCategories() }) { dto ->
-            dto.items
+            dto!!.items
                 .map { it.toDomainModel() }
         }
 
@@ -76,7 +76,7 @@ class BnplHomeRepositoryImpl @Inject constructor(
      * through the flow instead of being thrown.
      */
     private suspend fun fetchCards(): Result<List<BnplCard>> = runCatching {
-        bnplHomeApi.fetchCards()
+        bnplHomeApi.fetchCards()!!
             .map { it.toDomainModel() }
     }
 }

@@ -8,7 +8,7 @@ import com.welnovik.domain.repository.bnpl.paymentOptions.model.BnplPaymentOptio
 import kotlinx.coroutines.withContext
 import javax.inject.Inject
 
-internal class BnplPaymentOptionsRepositoryImpl @Inject constructor(
+class BnplPaymentOptionsRepositoryImpl @Inject constructor(
     val api: BnplPaymentOptionsApi,
     private val safeApiCall: SafeApiCall
 ) : BnplPaymentOptionsRepository {

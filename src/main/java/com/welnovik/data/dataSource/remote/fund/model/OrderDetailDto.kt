@@ -31,7 +31,7 @@ data class OrderDetailDto(
         amount = amount,
         description = description,
         fund = fund.asUiModel(),
-        uuid = uuid,
+        id = uuid,
         status = status,
         transactions = transactions.map { it.asUiModel() },
         bankAccountId = bankAccountId,

@@ -28,7 +28,7 @@ data class OrderItemDto(
      * copied unchanged, nulls included.
      */
     override fun asUiModel(): OrderItemUiModel = OrderItemUiModel(
-        uuid = uuid,
+        id = uuid,
         amount = amount,
         status = status,
         fund = fund?.asUiModel(),

@@ -93,7 +93,7 @@ data class HomeV2ItemDto(
             title = title,
             actionDetails = action?.let {
                 getActionDetails(
-                    actionDetails = it,
+                    action = it,
                     actionType = actionType,
                     link = link
                 )
@@ -103,7 +103,7 @@ data class HomeV2ItemDto(
                 HomeCardTilesItem(
                     actionDetails = it.action?.let { itAction ->
                         getActionDetails(
-                            actionDetails = itAction,
+                            action = itAction,
                             actionType = it.actionType,
                             link = it.link
                         )
@@ -167,7 +167,7 @@ data class HomeV2ItemDto(
             title = title,
             actionDetails = action?.let {
                 getActionDetails(
-                    actionDetails = it,
+                    action = it,
                     actionType = actionType,
                     link = link
                 )
@@ -205,7 +205,7 @@ data class HomeV2ItemDto(
                 HomeCardTilesItem(
                     actionDetails = it.action?.let { itAction ->
                         getActionDetails(
-                            actionDetails = itAction,
+                            action = itAction,
                             actionType = it.actionType,
                             link = it.link
                         )

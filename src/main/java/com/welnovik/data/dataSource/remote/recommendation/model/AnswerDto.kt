@@ -22,7 +22,7 @@ data class AnswerDto(
      * Copies fields one-to-one and maps components in their original order.
      */
     override fun asUiModel(): AnswerUiModel = AnswerUiModel(
-        answerId = answerId,
+        id = answerId,
         value = value,
         priority = priority,
         type = type,

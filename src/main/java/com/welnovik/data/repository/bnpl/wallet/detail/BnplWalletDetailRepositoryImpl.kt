@@ -58,8 +58,8 @@ class BnplWalletDetailRepositoryImpl @Inject constructor(
                     val formattedExpirationTime: String =
                         response.expiresAt?.let { safeExpiresAt ->
                             dateConverter(
-                                dateString = safeExpiresAt,
-                                outputFormat = "Y/m/d"
+                                isoDate = safeExpiresAt,
+                                outputPattern = "Y/m/d"
                             )
                         } ?:
                         "-"
