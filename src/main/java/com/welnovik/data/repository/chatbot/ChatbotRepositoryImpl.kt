@@ -1,5 +1,7 @@
 package com.welnovik.data.repository.chatbot
 
+import com.welnovik.data.dataSource.di.DefaultDispatcher
+import com.welnovik.data.dataSource.di.IoDispatcher
 import com.welnovik.core.network.UnknownException
 import com.welnovik.data.dataSource.cache.CacheManager
 import com.welnovik.data.dataSource.cache.CacheWithFallback
@@ -21,8 +23,8 @@ import javax.inject.Inject
 class ChatbotRepositoryImpl @Inject constructor(
     private val chatbotApi: ChatbotApi,
     private val safeApiCall: SafeApiCall,
-    private val ioDispatcher: CoroutineDispatcher,
-    private val defaultDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
+    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher,
     private val chatbotCacheManager: CacheManager<ChatbotSettingDto>,
 ) : ChatbotRepository {
 

@@ -1,5 +1,6 @@
 package com.welnovik.data.dataSource.remote.activation
 
+import com.welnovik.data.dataSource.di.IoDispatcher
 import android.content.Context
 import android.net.Uri
 import com.welnovik.data.dataSource.remote.activation.model.ActivationTimeLineBodyDto
@@ -37,7 +38,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 class ActivationRemoteDataSourceImpl @Inject constructor(
     private val activationApi: ActivationApi,
     @ApplicationContext private val context: Context,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ActivationRemoteDataSource {
 
     override suspend fun fetchActivateTimeLine(

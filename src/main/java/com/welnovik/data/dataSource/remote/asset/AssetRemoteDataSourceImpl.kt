@@ -1,5 +1,6 @@
 package com.welnovik.data.dataSource.remote.asset
 
+import com.welnovik.data.dataSource.di.IoDispatcher
 import com.welnovik.data.dataSource.remote.asset.model.UserAssetDto
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -7,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 class AssetRemoteDataSourceImpl @Inject constructor(
     private val assetApi: AssetApi,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : AssetRemoteDataSource {
 
     override suspend fun fetchUserAsset(): Result<UserAssetDto> = withContext(ioDispatcher) {

@@ -1,5 +1,6 @@
 package com.welnovik.data.dataSource.remote.bank
 
+import com.welnovik.data.dataSource.di.IoDispatcher
 import com.welnovik.data.dataSource.remote.bank.model.AccountWithOnbDto
 import com.welnovik.data.dataSource.remote.bank.model.BalanceDto
 import com.welnovik.data.dataSource.remote.bank.model.BankAssetBackFundYearlyReturnDto
@@ -30,7 +31,7 @@ import kotlinx.coroutines.withContext
  */
 class BankRemoteDataSourceImpl @Inject constructor(
     private val bankApi: BankApi,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : BankRemoteDataSource {
     override suspend fun fetchAccountWithOnb(): Result<AccountWithOnbDto> =
         withContext(ioDispatcher) {

@@ -1,5 +1,6 @@
 package com.welnovik.data.dataSource.remote.general
 
+import com.welnovik.data.dataSource.di.IoDispatcher
 import com.welnovik.data.dataSource.remote.general.model.AppSettingDto
 import com.welnovik.data.dataSource.remote.general.model.AssetBackSettingDto
 import com.welnovik.data.dataSource.remote.general.model.BankPromotionDto
@@ -33,7 +34,7 @@ import javax.inject.Inject
  */
 internal class GeneralRemoteDataSourceImpl @Inject constructor(
     private val generalApi: GeneralApi,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : GeneralRemoteDataSource {
 
     /**

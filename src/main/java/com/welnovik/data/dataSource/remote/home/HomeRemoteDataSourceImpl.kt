@@ -1,5 +1,6 @@
 package com.welnovik.data.dataSource.remote.home
 
+import com.welnovik.data.dataSource.di.IoDispatcher
 import com.welnovik.data.dataSource.remote.fund.model.FundChartItemDto
 import com.welnovik.data.dataSource.remote.home.model.FundItemDto
 import com.welnovik.data.dataSource.remote.home.model.HomeItemDto
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 class HomeRemoteDataSourceImpl @Inject constructor(
     private val homeApi: HomeApi,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : HomeRemoteDataSource {
 
     /**

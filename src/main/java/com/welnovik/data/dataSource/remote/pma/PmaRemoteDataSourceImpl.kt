@@ -1,5 +1,6 @@
 package com.welnovik.data.dataSource.remote.pma
 
+import com.welnovik.data.dataSource.di.IoDispatcher
 import android.content.Context
 import android.net.Uri
 import com.welnovik.data.dataSource.remote.fund.model.PaymentMethodInfoDto
@@ -33,7 +34,7 @@ import kotlinx.coroutines.withContext
 class PmaRemoteDataSourceImpl @Inject constructor(
     private val pmaApi: PmaApi,
     @ApplicationContext private val context: Context,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : PmaRemoteDataSource {
 
     /**

@@ -1,5 +1,6 @@
 package com.welnovik.data.dataSource.remote.prize
 
+import com.welnovik.data.dataSource.di.IoDispatcher
 import com.welnovik.data.dataSource.remote.prize.model.LeaderboardInfoDto
 import com.welnovik.data.dataSource.remote.prize.model.LeaderboardSettingDto
 import com.welnovik.data.dataSource.remote.prize.model.RedeemVoucherCodeBody
@@ -11,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 internal class PrizeRemoteDataSourceImpl @Inject constructor(
     private val prizeApi: PrizeApi,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : PrizeRemoteDataSource {
 
     override suspend fun redeemVoucher(

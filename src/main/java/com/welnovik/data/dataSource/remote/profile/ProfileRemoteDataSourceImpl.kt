@@ -1,5 +1,6 @@
 package com.welnovik.data.dataSource.remote.profile
 
+import com.welnovik.data.dataSource.di.IoDispatcher
 import com.welnovik.data.dataSource.remote.profile.model.NationalCodeDto
 import com.welnovik.data.dataSource.remote.profile.model.ProfileDto
 import com.welnovik.data.dataSource.remote.profile.model.ReferralActivateDto
@@ -15,7 +16,7 @@ import javax.inject.Inject
  */
 class ProfileRemoteDataSourceImpl @Inject constructor(
     private val profileApi: ProfileApi,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ProfileRemoteDataSource {
 
     /**

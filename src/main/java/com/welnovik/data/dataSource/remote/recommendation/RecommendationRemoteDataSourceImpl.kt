@@ -1,5 +1,6 @@
 package com.welnovik.data.dataSource.remote.recommendation
 
+import com.welnovik.data.dataSource.di.IoDispatcher
 import com.welnovik.data.dataSource.remote.recommendation.model.InvestOnRecommendationDto
 import com.welnovik.data.dataSource.remote.recommendation.model.LastCompletedSurveyDto
 import com.welnovik.data.dataSource.remote.recommendation.model.RecommendationDto
@@ -28,7 +29,7 @@ import javax.inject.Inject
  */
 class RecommendationRemoteDataSourceImpl @Inject constructor(
     private val api: RecommendationApi,
-    private val ioDispatcher: CoroutineDispatcher,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher,
 ) : RecommendationRemoteDataSource {
 
     /**
