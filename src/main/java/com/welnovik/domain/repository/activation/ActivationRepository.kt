@@ -19,7 +19,7 @@ interface ActivationRepository {
      */
     suspend fun fetchActivateTimeLine(
         type: String,
-        dsCode: String,
+        dsCode: String?,
         onbUuid: String? = null,
         amount: Long? = null
     ): Result<ActivationTimeLineUiModel>
@@ -36,9 +36,9 @@ interface ActivationRepository {
 
     suspend fun submitNewAddress(body: AddressBodyUiModel): Result<AddressUiModel.AddressItemUiModel?>
 
-    suspend fun submitUpdateSejamRequest():Result<RequestUpdateSejamUiModel?>
+    suspend fun submitUpdateSejamRequest():Result<RequestUpdateSejamUiModel>
 
-    suspend fun verifyUpdateSejam(otpCode:String):Result<VerifyUpdateSejamUiModel?>
+    suspend fun verifyUpdateSejam(otpCode:String):Result<VerifyUpdateSejamUiModel>
 
     suspend fun submitCounsellingInquiry(serviceType: String):Result<Boolean>
 
@@ -54,7 +54,7 @@ interface ActivationRepository {
      * Takes the same model type that fetchActivateTimeLine returns, so a fetched timeline can be
      * sent back.
      */
-    suspend fun submitActivationInfo(body: ActivationTimeLineUiModel):Result<ActivationTimeLineUiModel?>
+    suspend fun submitActivationInfo(body: ActivationTimeLineUiModel):Result<ActivationTimeLineUiModel>
 
     suspend fun fetchPmaContracts(onbUuid:String):Result<PmaContractListUiModel?>
 

@@ -172,7 +172,7 @@ class BioAuthManager @Inject constructor(
         return getUserNameUUIDUseCase()
     }
 
-    private suspend fun getRelyingParty(): String {
+    private suspend fun getRelyingParty(): String? {
         return getBioAuthRpId()
     }
 
@@ -202,19 +202,19 @@ class BioAuthManager @Inject constructor(
         )
 
         fun getBiometricInfo() = BioAuthEnrollmentBody.AuthData(
-            authenticatorAttestationGUID = AUTHENTICATOR_ATTESTATION_GUID,
-            biometricType = FINGERPRINT_TYPE,
-            username = AUTHENTICATOR_FINGERPRINT_NAME
+            aaguId = AUTHENTICATOR_ATTESTATION_GUID,
+            type = FINGERPRINT_TYPE,
+            label = AUTHENTICATOR_FINGERPRINT_NAME
         )
 
         return BioAuthEnrollmentBody(
-            acid = credentialId,
-            aPub = publicKey,
-            alg = getEncryptAlgorithmParams(),
-            plt = getPlatformInfo(),
+            id = credentialId,
+            value = publicKey,
+            params = getEncryptAlgorithmParams(),
+            platform = getPlatformInfo(),
             challenge = challenge,
             rp = encodedRpId,
-            data = getBiometricInfo()
+            authData = getBiometricInfo()
         )
     }
 

@@ -140,8 +140,8 @@ fun ProfileRoute(
     ) {
         WelnovikTopBar(
             title = stringResource(R.string.profile_screen_title),
-            icon = R.drawable.ic_arrow_right,
-            onIconClick = onBack
+            rightIconId = R.drawable.ic_arrow_right,
+            onRightIconClick = onBack
         )
         // Most navigation callbacks run the navigation first and then dispatch their analytics
         // event. Voucher and generic route navigation dispatch no event. The Boolean that
@@ -399,10 +399,10 @@ private fun LogoutButton(onExit: () -> Unit) {
         enabled = true,
         text = stringResource(R.string.exit_account),
         textColor = Color.Red,
-        borderColor = Color.Red,
-        buttonType = WelnovikButtonType.OUTLINE,
-        backgroundColor = Color.Transparent,
-        onButtonClick = onExit
+        color = Color.Red,
+        type = WelnovikButtonType.OUTLINE,
+        bgColor = Color.Transparent,
+        onClick = onExit
     )
 }
 

@@ -38,7 +38,7 @@ import com.welnovik.mobile_ui.onBoarding.activation.viewModel.ActivationViewMode
 @Composable
 fun ActivationRoute(
     viewModel: ActivationViewModel = hiltViewModel(),
-    fundId: String,
+    fundId: String?,
     onBack: () -> Unit,
     onNavigateToLogin: () -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
@@ -138,27 +138,27 @@ fun ActivationScreen(
     onFetchInitialData: () -> Unit,
 ) {
     // In the final stage the bottom button reads "confirm" and calls onConfirmActivationClick. In
-    // every other stage it reads "next step" and calls onNextStepClick. isRuleConfirm gets a value
+    // every other stage it reads "next step" and calls onNextStepClick. isRuleConfirmed gets a value
     // only in the national-code stage and is null elsewhere.
     Scaffold(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.activate_user_account),
-                backIcon = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                onBackClick = { onBack() },
+                rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                onRightIconClick = { onBack() },
             )
         },
         bottomBar = {
             WelnovikBottomButton(
                 text = stringResource(if (inFinalStage) R.string.confirm else R.string.next_step),
-                onWelnovikClick = if (inFinalStage) onConfirmActivationClick else onNextStepClick,
+                onClick = if (inFinalStage) onConfirmActivationClick else onNextStepClick,
                 type = WelnovikButtonType.Fill,
-                contentColor = Color.White,
-                isEnabled = state.isButtonEnable,
-                icon = if (inFinalStage) null else R.drawable.ic_arrow_left_2,
+                textColor = Color.White,
+                enabled = state.isButtonEnable,
+                iconId = if (inFinalStage) null else R.drawable.ic_arrow_left_2,
                 isLoading = state.isButtonLoading,
-                isRuleConfirm = if (inNationalCodeStage) state.isRuleConfirmed else null,
-                onRuleClick = onRuleClick,
+                isRuleConfirmed = if (inNationalCodeStage) state.isRuleConfirmed else null,
+                onDisplayRules = onRuleClick,
                 onConfirmRule = onConfirmRule
             )
         },
@@ -192,7 +192,7 @@ fun ActivationScreen(
                     }
 
                     is DataState.Error -> WelnovikErrorView(
-                        onTryAction = onFetchInitialData
+                        onTryAgain = onFetchInitialData
                     )
 
                     is DataState.Loading -> LoadingItem()

@@ -246,7 +246,7 @@ class ActivationViewModel @Inject constructor(
         updateTimeLine(DataState.Error(ex.message ?: ""))
     }
 
-    private fun fetchTimeLine(fundId: String) {
+    private fun fetchTimeLine(fundId: String?) {
         viewModelScope.launch {
             repository.fetchActivateTimeLine("SEJAM", fundId)
                 .onSuccess(::onFetchTimeLineSuccess)

@@ -109,10 +109,10 @@ fun BioAuthEnrollmentScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.bio_config_screen_title),
-                navigationIcon = R.drawable.ic_close,
-                onNavigationClick = onBack,
-                containerColor = gray_12,
-                contentColor = Color.Transparent
+                rightIconId = R.drawable.ic_close,
+                onRightIconClick = onBack,
+                backgroundColor = gray_12,
+                iconBackgroundColor = Color.Transparent
             )
         },
         bottomBar = {
@@ -188,8 +188,8 @@ private fun BottomBar(
             onClick = onBack,
             type = WelnovikButtonType.TEXT,
             modifier = Modifier.fillMaxWidth(),
-            contentColor = Color.Transparent,
-            containerColor = blue,
+            bgColor = Color.Transparent,
+            textColor = blue,
         )
     }
 }
@@ -201,7 +201,7 @@ private fun BioConfigScreenPrev() {
         BioAuthEnrollmentScreen(
             onBack = {},
             onActivateLoginWithBiometrics = {},
-            state = State()
+            state = State.EMPTY
         )
     }
 }

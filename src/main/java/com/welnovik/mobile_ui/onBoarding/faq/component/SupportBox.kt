@@ -67,7 +67,7 @@ fun SupportBox(
             modifier = Modifier.padding(vertical = 20.dp),
             onClick = onSupport,
             text = stringResource(R.string.call_support),
-            icon = R.drawable.ic_support,
+            rightIconId = R.drawable.ic_support,
             iconModifier = Modifier.size(24.dp)
         )
     }

@@ -288,9 +288,9 @@ fun LoginScreenContent(
                 WelnovikButton(
                     text = stringResource(R.string.login_screen_button_text),
                     onClick = onLogin,
-                    enable = !bioAuthLoading,
-                    backgroundColor = Color.White,
-                    contentColor = Color.Black,
+                    enabled = !bioAuthLoading,
+                    color = Color.White,
+                    textColor = Color.Black,
                     modifier = Modifier.fillMaxWidth(),
                     size = WelnovikButtonSize.XLARGE
                 )
@@ -321,7 +321,7 @@ fun BioAuthButton(
                 strokeWidth = 2.dp
             )
             false -> WelnovikIcon(
-                drawableRes = R.drawable.ic_fingerprint,
+                icon = R.drawable.ic_fingerprint,
                 modifier = Modifier.size(28.dp),
             )
         }

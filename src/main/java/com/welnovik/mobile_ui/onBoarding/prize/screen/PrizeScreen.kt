@@ -31,6 +31,7 @@ import com.welnovik.designSystem.WelnovikCard
 import com.welnovik.designSystem.WelnovikIcon
 import com.welnovik.designSystem.WelnovikStatusBar
 import com.welnovik.designSystem.WelnovikTopBar
+import com.welnovik.designSystem.helper.debounceClickable
 import com.welnovik.designSystem.ui.PreviewWrapper
 import com.welnovik.designSystem.ui.theme.gray_12
 import com.welnovik.designSystem.ui.theme.gray_7
@@ -45,12 +46,13 @@ import com.welnovik.mobile_ui.common.component.LoadingItem
 import com.welnovik.mobile_ui.common.resolveInternalNavigationRoute
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.use
-import com.welnovik.mobile_ui.home.screen.component.banner.Banner
+import com.welnovik.mobile_ui.onBoarding.voucher.screen.component.banner.Banner
 import com.welnovik.mobile_ui.onBoarding.prize.viewModel.PrizeContact
 import com.welnovik.mobile_ui.onBoarding.prize.viewModel.PrizeViewModel
 import com.welnovik.app.R
 
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 
 @Composable
@@ -101,7 +103,7 @@ fun PrizeScreen(
     // Reports the banner click before navigating, so it is recorded even when no route resolves.
     // An INTERNAL banner whose route resolves to null does nothing more. Any other action opens
     // the web view with the link, or "" when the link is null.
-    val onPrizeBannerClick = { item: PrizeItemInfoUiModel ->
+    val onPrizeBannerClick: (PrizeItemInfoUiModel) -> Unit = { item ->
         onBannerClick()
         if (item.action == "INTERNAL")
             resolveInternalNavigationRoute(
@@ -144,9 +146,9 @@ fun PrizeScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.prize_screen_title),
-                navIcon = R.drawable.ic_arrow_right,
-                containerColor = gray_12,
-                onNavAction = onBack
+                rightIconId = R.drawable.ic_arrow_right,
+                backgroundColor = gray_12,
+                onRightIconClick = onBack
             )
         },
         containerColor = gray_12
@@ -216,7 +218,7 @@ fun PrizeItemCard(item: PrizeItemInfoUiModel, onClick: () -> Unit) {
             horizontalArrangement = Arrangement.SpaceBetween
         ) {
             WelnovikIcon(
-                url = item.icon,
+                icon = item.icon,
                 modifier = Modifier.size(28.dp),
             )
             Spacer(Modifier.size(12.dp))
@@ -238,7 +240,7 @@ fun PrizeItemCard(item: PrizeItemInfoUiModel, onClick: () -> Unit) {
                 )
             }
             WelnovikIcon(
-                res = R.drawable.ic_mini_arrow_left,
+                icon = R.drawable.ic_mini_arrow_left,
                 modifier = Modifier.size(20.dp),
             )
         }
@@ -260,7 +262,7 @@ internal fun BannerListCard(
         // background therefore sit on every page.
         HorizontalPager(pagerState, modifier = Modifier.fillMaxWidth()) { page ->
             Banner(
-                url = bannerList[page].media ?: "",
+                link = bannerList[page].media ?: "",
                 modifier = modifier
                     .debounceClickable { onClick(bannerList[page]) }
             )
@@ -307,10 +309,12 @@ fun PrizeScreenPrev() {
             state = PrizeContact.State(
                 prize = DataState.Success(
                     PrizeUiModel(
-                        listOf(
+                        persistentListOf(
                             PrizeItemUiModel(
-                                "BANNER_LIST", info = listOf(
+                                1, "BANNER_LIST", info = persistentListOf(
                                     PrizeItemInfoUiModel(
+                                        null,
+                                        null,
                                         null,
                                         null,
                                         null,
@@ -321,8 +325,9 @@ fun PrizeScreenPrev() {
                                 )
                             ),
                             PrizeItemUiModel(
-                                "PRIZE_CARDS", info = listOf(
+                                2, "PRIZE_CARDS", info = persistentListOf(
                                     PrizeItemInfoUiModel(
+                                        null,
                                         "xxx",
                                         "xx",
                                         "www",
@@ -331,6 +336,7 @@ fun PrizeScreenPrev() {
                                         "xxxx"
                                     ),
                                     PrizeItemInfoUiModel(
+                                        null,
                                         "vvv",
                                         "cccsdfdfbgfc",
                                         "fdsf",
@@ -366,7 +372,7 @@ fun EmptyPrizeScreenPrev() {
         PrizeScreen(
             state = PrizeContact.State(
                 prize = DataState.Success(
-                    PrizeUiModel(listOf())
+                    PrizeUiModel(persistentListOf())
                 )
             ),
             onBack = { },

@@ -4,7 +4,7 @@ import com.welnovik.domain.repository.general.model.PrizeUiModel
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.UnidirectionalViewModel
 
-internal interface PrizeContact : UnidirectionalViewModel<PrizeContact.Event, PrizeContact.Effect, PrizeContact.State> {
+interface PrizeContact : UnidirectionalViewModel<PrizeContact.Event, PrizeContact.Effect, PrizeContact.State> {
 
     data class State(
         val prize: DataState<PrizeUiModel>

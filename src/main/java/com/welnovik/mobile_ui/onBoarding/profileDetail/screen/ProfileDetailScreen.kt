@@ -149,8 +149,8 @@ fun ProfileDetailScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(id = R.string.user_info),
-                iconRes = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                onBackClick = onBack
+                rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                onRightIconClick = onBack
             )
         },
         bottomBar = {
@@ -158,14 +158,14 @@ fun ProfileDetailScreen(
                 text = stringResource(id = R.string.profile_detail_update_sejam_button_text),
                 onClick = submitUpdateSejamRequest,
                 type = WelnovikButtonType.OUTLINE,
-                color = Gray4,
+                textColor = Gray4,
                 isLoading = state.updateSejam is DataStateEmpty.Loading
             )
             else if (state.profile is DataState.Success) WelnovikBottomButton(
                 text = stringResource(id = R.string.activate_user_account),
                 onClick = onNavigateToActivation,
                 type = WelnovikButtonType.Fill,
-                color = Color.White,
+                textColor = Color.White,
             )
         },
         containerColor = Color.White,
@@ -197,12 +197,12 @@ fun ProfileDetailScreen(
                     // seconds. Resend and the message appear only after verifyUpdateSejam
                     // succeeds; otherwise the message is the empty string.
                     if (state.showOtpModal) WelnovikOtpSheet(
-                        otpCode = state.otpCode,
-                        onUpdateOtpCode = onUpdateOtpCode,
-                        isLoading = state.verifyUpdateSejam is DataStateEmpty.Loading,
-                        modalState = modalState,
-                        onHideOtpModal = onHideOtpModal,
-                        onResend = remember(onVerifyUpdateSejamRequest, state) {
+                        otpText = state.otpCode,
+                        onOtpTextChanged = onUpdateOtpCode,
+                        buttonLoading = state.verifyUpdateSejam is DataStateEmpty.Loading,
+                        sheetState = modalState,
+                        onDismiss = onHideOtpModal,
+                        onConfirmButtonClick = remember(onVerifyUpdateSejamRequest, state) {
                             {
                                 // The lambda is keyed on the whole state, so resend sends the
                                 // otpCode current at the last recomposition rather than a stale
@@ -210,10 +210,10 @@ fun ProfileDetailScreen(
                                 onVerifyUpdateSejamRequest(state.otpCode)
                             }
                         },
-                        onSubmit = submitUpdateSejamRequest,
-                        expireSeconds = if (state.updateSejam is DataStateEmpty.Success) state.updateSejam.data.result.expireSeconds else 2 * 60,
-                        showResend = state.verifyUpdateSejam is DataStateEmpty.Success,
-                        message = if (state.verifyUpdateSejam is DataStateEmpty.Success) state.verifyUpdateSejam.data.result else ""
+                        onTryAgain = submitUpdateSejamRequest,
+                        timerInterval = if (state.updateSejam is DataStateEmpty.Success) state.updateSejam.data.result.expireSeconds else 2 * 60,
+                        isOtpVerificationFinal = state.verifyUpdateSejam is DataStateEmpty.Success,
+                        finalMessage = if (state.verifyUpdateSejam is DataStateEmpty.Success) state.verifyUpdateSejam.data.result else ""
                     )
                 }
             }

@@ -90,8 +90,8 @@ fun ReferralSheet(
     WelnovikBottomSheet(
         sheetState = sheetState,
         title = stringResource(id = R.string.referral_sheet_title),
-        onCloseBottomSheet = onDismiss,
-        showCloseIcon = true
+        onDismiss = onDismiss,
+        showTopBar = true
     ) { modifier ->
         ReferralSheetContent(
             modifier = modifier,
@@ -153,10 +153,10 @@ internal fun ReferralSheetContent(
             modifier = Modifier
                 .size(80.dp)
                 .padding(top = 20.dp),
-            iconSize = Modifier
+            iconModifier = Modifier
                 .size(80.dp)
                 .padding(bottom = 16.dp),
-            iconId = R.drawable.ic_add_person
+            icon = R.drawable.ic_add_person
         )
 
         Text(
@@ -172,11 +172,11 @@ internal fun ReferralSheetContent(
         // below.
         WelnovikTextField(
             modifier = Modifier.heightIn(min = 140.dp),
-            text = invitationCodeText,
-            onTextChanged = onInvitationCodeChanged,
-            modifierBorder = Modifier.onFocusEvent { },
+            value = invitationCodeText,
+            onValueChange = onInvitationCodeChanged,
+            inputContainerModifier = Modifier.onFocusEvent { },
             title = stringResource(id = R.string.referral_sheet_input_title),
-            hint = "",
+            placeholder = "",
             singleLine = true,
             textStyle = MaterialTheme.typography.bodyMedium.copy(
                 color = gray,
@@ -189,19 +189,18 @@ internal fun ReferralSheetContent(
             keyboardActions = KeyboardActions(onDone = {
                 focusManager.clearFocus()
             }),
-            messageList = messages.toImmutableList()
+            messages = messages.toImmutableList()
         )
 
         // Whitespace-only input keeps the button disabled. The spinner shows only while the state
         // is Loading.
         WelnovikBottomButton(
-            buttonText = stringResource(id = R.string.referral_sheet_button_text),
-            onButtonClick = onSubmitInvitationCode,
+            text = stringResource(id = R.string.referral_sheet_button_text),
+            onClick = onSubmitInvitationCode,
             type = WelnovikButtonType.Fill,
             textColor = Color.White,
-            enable = invitationCodeText.isNotBlank(),
-            showProgress = submitInvitationCode is DataStateEmpty.Loading,
-            bottomPadding = 0.dp
+            enabled = invitationCodeText.isNotBlank(),
+            isLoading = submitInvitationCode is DataStateEmpty.Loading,
         )
     }
 }

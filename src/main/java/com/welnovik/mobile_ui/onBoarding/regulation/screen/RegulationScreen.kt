@@ -68,8 +68,8 @@ fun RegulationScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.regulations_title),
-                arrowIcon = DesignSystemR.drawable.ic_arrow_right,
-                onClickArrow = onBack
+                rightIconId = DesignSystemR.drawable.ic_arrow_right,
+                onRightIconClick = onBack
             )
         },
         containerColor = Color.White

@@ -156,8 +156,7 @@ fun SplashRoute(
         tryAgainSheetState = tryAgainSheetState,
         onToggleAppStoreSheet = onToggleAppStoreSheet,
         onStoreUpdateClick = {
-            openAppStore(
-                context = context,
+            context.openAppStore(
                 link = it.link,
                 packageName = it.packageName
             )
@@ -222,10 +221,10 @@ fun SplashScreen(
                 .padding(bottom = 100.dp)
         ) {
             WelnovikIcon(
-                iconPainter = R.drawable.ic_fingerprint,
-                modifier = Modifier
+                icon = R.drawable.ic_fingerprint,
+                iconModifier = Modifier
                     .size(40.dp),
-                containerModifier = Modifier
+                modifier = Modifier
                     .size(60.dp)
                     .background(Color.White, RoundedCornerShape(30.dp))
                     .clip(RoundedCornerShape(30.dp))
@@ -249,7 +248,7 @@ fun SplashScreen(
                 modifier = Modifier.padding(bottom = 60.dp),
                 containerModifier = Modifier.fillMaxSize(),
                 color = Color.White,
-                verticalAlignment = Alignment.BottomCenter
+                contentAlignment = Alignment.BottomCenter
             )
         }
 

@@ -133,8 +133,8 @@ fun VoucherScreen(
                 // the result screen is shown without it.
                 WelnovikTopBar(
                     title = stringResource(R.string.voucher_title),
-                    leftIcon = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                    onLeftIconClick = onBack
+                    rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                    onRightIconClick = onBack
                 )
             }
         },

@@ -34,12 +34,13 @@ fun DisableBioAuthDialog(onDismiss: () -> Unit, buttonLoading: Boolean, onButton
     // The dialog's own action and the outlined button below share onButtonClick, buttonLoading and
     // the same title string, so both stay in the same loading state. Change both together.
     WelnovikDialog(
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
         title = stringResource(id = R.string.profile_detail_enable_bio_auth_title),
-        actionButtonLoading = buttonLoading,
-        actionTitle = stringResource(id = R.string.profile_detail_disable_bio_auth_btn_title),
-        onActionButtonClick = onButtonClick,
-        isDismissEnable = false
+        buttonLoading = buttonLoading,
+        buttonText = stringResource(id = R.string.profile_detail_disable_bio_auth_btn_title),
+        onButtonClick = onButtonClick,
+        secondButtonText = null,
+        setCancelable = false
     ) {
         // The outer column stacks a centred warning block above a start-aligned action block.
         Column(
@@ -57,7 +58,7 @@ fun DisableBioAuthDialog(onDismiss: () -> Unit, buttonLoading: Boolean, onButton
             ) {
                 WelnovikIcon(
                     modifier = Modifier.size(80.dp),
-                    drawable = R.drawable.ic_warning_triangel
+                    icon = R.drawable.ic_warning_triangel
                 )
                 Spacer(modifier = Modifier.size(20.dp))
                 Text(
@@ -87,10 +88,10 @@ fun DisableBioAuthDialog(onDismiss: () -> Unit, buttonLoading: Boolean, onButton
                 // Error colour for both border and text marks this as a destructive choice.
                 WelnovikButton(
                     modifier = Modifier.fillMaxWidth(),
-                    title = stringResource(id = R.string.profile_detail_disable_bio_auth_btn_title),
-                    loading = buttonLoading,
-                    mainColor = error,
-                    contentColor = error,
+                    text = stringResource(id = R.string.profile_detail_disable_bio_auth_btn_title),
+                    isLoading = buttonLoading,
+                    color = error,
+                    textColor = error,
                     type = WelnovikButtonType.OUTLINE,
                     onClick = onButtonClick
                 )

@@ -16,9 +16,10 @@ fun EnableBioAuthDialog(
     WelnovikDialog(
         title = stringResource(R.string.profile_detail_enable_bio_auth_title),
         onDismiss = onDismiss,
-        buttonTitle = stringResource(R.string.profile_detail_enable_bio_auth_btn_title),
+        buttonText = stringResource(R.string.profile_detail_enable_bio_auth_btn_title),
         buttonLoading = buttonLoading,
-        onButtonClick = onButtonClick
+        onButtonClick = onButtonClick,
+        secondButtonText = null
     ) {
     }
 }

@@ -110,8 +110,8 @@ fun FaqDetailScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.frequently_questions),
-                icon = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                onIconClick = onBack
+                rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                onRightIconClick = onBack
             )
         },
         bottomBar = {
@@ -215,7 +215,7 @@ fun FaqQuestionsList(
                 items(faqQuestions.data.size) { index ->
                     val question = faqQuestions.data[index]
                     ExpandableSection(
-                        onClick = { expandedSectionIndex = if (expandedSectionIndex == index) -1 else index },
+                        onExpanded = { expandedSectionIndex = if (expandedSectionIndex == index) -1 else index },
                         title = question.question,
                         titleTextStyle = MaterialTheme.typography.labelMedium.copy(
                             gray4,

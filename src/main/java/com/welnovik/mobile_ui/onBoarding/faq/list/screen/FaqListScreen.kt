@@ -79,8 +79,8 @@ private fun FaqListScreen(
     Scaffold(topBar = {
         WelnovikTopBar(
             title = stringResource(id = R.string.frequently_questions),
-            icon = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-            onBack = onBack
+            rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+            onRightIconClick = onBack
         )
     }, bottomBar = {
         SupportBox(onSupport)
@@ -124,7 +124,7 @@ private fun FaqCategoryItem(
     // Padding comes after size, so the 120dp card keeps 110dp for content.
     WelnovikCard(Modifier
         .size(120.dp)
-        .padding(5.dp), shadowElevation = 2.dp) {
+        .padding(5.dp), elevation = 2.dp) {
 
         Column(modifier = Modifier
             .fillMaxSize()

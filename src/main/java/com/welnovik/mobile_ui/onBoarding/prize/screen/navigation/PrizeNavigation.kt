@@ -20,7 +20,7 @@ internal fun NavController.navigateToPrize(){
 internal fun NavGraphBuilder.prizeScreen(
     onBack: () -> Unit,
     onNavigateToRoute: (String) -> Unit,
-    onNavigateToWebView: (url: String, title: String) -> Unit
+    onNavigateToWebView: (url: String, title: String?) -> Unit
 ){
     // The deep link opens this same destination from the web address, so the screen must not rely
     // on arguments passed in code.

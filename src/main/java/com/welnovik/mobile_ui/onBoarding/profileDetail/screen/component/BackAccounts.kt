@@ -129,5 +129,5 @@ fun BackAccountInfoRow(title: String, value: String, modifier: Modifier = Modifi
 @Composable
 @Preview(showBackground = true)
 fun BackAccountsPrev() = PreviewWrapper {
-    BackAccounts(listOf(AccountUiModel("6037-****-****-1234", null, "طرح کاکادو", "IR41010102023010101001001")))
+    BackAccounts(listOf(AccountUiModel("6037-****-****-1234", null, "طرح کاکادو", false, "IR41010102023010101001001", null)))
 }

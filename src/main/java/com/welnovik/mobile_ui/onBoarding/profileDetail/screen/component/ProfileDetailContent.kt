@@ -439,7 +439,8 @@ fun ProfileDetailContentPrev() {
                 lastName = "User",
                 mobile = "09000000000",
                 isActive = true,
-                accounts = emptyList()
+                accounts = emptyList(),
+                useLevel = 0, referralCode = null, referralUrl = null, canReferral = false,
             ),
             nationalCode = DataStateEmpty.Loading,
             onCopyToClipboard = {},

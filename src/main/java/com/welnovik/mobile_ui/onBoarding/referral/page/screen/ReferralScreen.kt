@@ -236,9 +236,9 @@ fun ReferralScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.referral_screen_title),
-                icon = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                onBack = onBack,
-                containerColor = Gray_12
+                rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                onRightIconClick = onBack,
+                backgroundColor = Gray_12
             )
         },
         containerColor = Gray_12

@@ -37,17 +37,16 @@ fun HardUpdateDialog(
     onUpdateButtonClick: () -> Unit,
     releaseNoteList: ImmutableList<String>
 ) {
-    // Back press and outside taps are both turned off and no dismiss text is passed, so onDismiss
+    // The dialog is not cancelable and no second button text is passed, so onDismiss
     // is handed on but these two gestures cannot close the dialog.
     WelnovikDialog(
         title = "",
         onDismiss = onDismiss,
-        confirmText = stringResource(R.string.update),
-        isLoading = false,
-        onConfirm = onUpdateButtonClick,
-        dismissText = null,
-        dismissOnBackPress = false,
-        dismissOnClickOutside = false,
+        buttonText = stringResource(R.string.update),
+        buttonLoading = false,
+        onButtonClick = onUpdateButtonClick,
+        secondButtonText = null,
+        setCancelable = false,
         content = {
             Column(
                 modifier = Modifier
@@ -60,10 +59,10 @@ fun HardUpdateDialog(
                 releaseNoteList.forEachIndexed { index, note ->
                     WelnovikMessageRow(
                         modifier = Modifier.fillMaxWidth(),
-                        firstPartText = persistentListOf(
+                        multiText = persistentListOf(
                             MultiStyleTextItem(
                                 text = note,
-                                textStyle = MaterialTheme.typography.labelMedium
+                                style = MaterialTheme.typography.labelMedium
                             )
                         ),
                     )
@@ -91,7 +90,7 @@ private fun Header() {
         ) {
             WelnovikIcon(
                 modifier = Modifier.size(24.dp),
-                innerSize = Modifier.size(28.dp),
+                iconModifier = Modifier.size(28.dp),
                 tint = warning,
                 icon = R.drawable.ic_update
             )

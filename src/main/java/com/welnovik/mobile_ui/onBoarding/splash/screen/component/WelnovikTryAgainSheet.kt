@@ -40,7 +40,7 @@ fun WelnovikTryAgainSheet(
         title = stringResource(R.string.try_again_sheet_title),
         sheetState = sheetState,
         onDismiss = onDismiss,
-        showCloseIcon = false,
+        setCancelable = false,
         content = { modifier ->
             Column(
                 modifier = modifier.padding(top = 20.dp, bottom = 32.dp)
@@ -67,8 +67,8 @@ fun WelnovikTryAgainSheet(
                 )
             }
             WelnovikBottomButton(
-                buttonTitle = stringResource(R.string.try_again),
-                onConfirmClick = onTryAgainClick,
+                text = stringResource(R.string.try_again),
+                onClick = onTryAgainClick,
                 backgroundColor = Color.White,
             )
         },

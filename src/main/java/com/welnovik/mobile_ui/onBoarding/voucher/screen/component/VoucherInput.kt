@@ -74,7 +74,7 @@ fun VoucherInput(
 
     WelnovikCard(
         borderWidth = 1.dp,
-        containerColor = gray_7,
+        backgroundColor = gray_7,
         modifier = modifier
     ) {
         Column(
@@ -86,7 +86,7 @@ fun VoucherInput(
                 .fillMaxWidth()
                 .padding(vertical = 8.dp), contentAlignment = Alignment.Center) {
                 WelnovikIcon(
-                    iconUrl = iconUrl,
+                    icon = iconUrl,
                     modifier = Modifier
                         .size(100.dp)
                         .padding(bottom = 4.dp)
@@ -124,8 +124,8 @@ fun VoucherInput(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 20.dp),
-                enable = voucherCodeInput.value.isNotEmpty(),
-                showLoading = voucherButtonLoading,
+                enabled = voucherCodeInput.value.isNotEmpty(),
+                isLoading = voucherButtonLoading,
                 textColor = Color.White,
                 onClick = onClick,
                 text = registerText
@@ -177,8 +177,7 @@ fun VoucherTextField(
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
         hasError = hasError,
-        inputType = WelnovikTextFieldInputType.TEXT,
-        autoFocus = false,
+        entryType = WelnovikTextFieldInputType.TEXT,
         trailingTextId = trailingTextId
     )
 }

@@ -83,7 +83,7 @@ fun BoxScope.Header(modifier: Modifier) {
     ) {
         //icon
         WelnovikIcon(
-            id = R.drawable.ic_bank_activation_success,
+            icon = R.drawable.ic_bank_activation_success,
             modifier = Modifier.size(80.dp)
         )
         //header text
@@ -109,7 +109,7 @@ fun BoxScope.CardContent(modifier: Modifier, redeemedVoucher: RedeemVoucherUiMod
             .padding(top = 60.dp)
             .padding(horizontal = 18.dp)
             .fillMaxWidth(),
-        radius = 12.dp,
+        cornerRadius = 12.dp,
         elevation = 2.dp
     ) {
         //header text
@@ -121,7 +121,7 @@ fun BoxScope.CardContent(modifier: Modifier, redeemedVoucher: RedeemVoucherUiMod
             verticalAlignment = Alignment.CenterVertically
         ) {
             WelnovikIcon(
-                id = R.drawable.ic_voucher,
+                icon = R.drawable.ic_voucher,
                 modifier = Modifier
                     .size(24.dp)
             )
@@ -175,7 +175,7 @@ fun BoxScope.CardContent(modifier: Modifier, redeemedVoucher: RedeemVoucherUiMod
                 .padding(horizontal = 12.dp, vertical = 20.dp),
             onClick = { onNavigateToAction(redeemedVoucher.action.orEmpty(),redeemedVoucher.actionType.orEmpty(),redeemedVoucher.link.orEmpty()) },
             text = redeemedVoucher.buttonText.orEmpty(),
-            containerColor = Color.White,
+            textColor = Color.White,
         )
     }
 }

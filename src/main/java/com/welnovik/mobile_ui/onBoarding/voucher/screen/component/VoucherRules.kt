@@ -48,11 +48,11 @@ fun VoucherRules(
     ExpandableSection(
         modifier = modifier,
         title = title,
-        headerStyle = rulesTextStyle,
-        iconId = R.drawable.ic_info,
-        iconTint = turquoise,
-        expanded = isSectionExpanded,
-        onToggle = {
+        titleTextStyle = rulesTextStyle,
+        titleIcon = R.drawable.ic_info,
+        titleIconTintColor = turquoise,
+        isExpanded = isSectionExpanded,
+        onExpanded = {
             isSectionExpanded = !isSectionExpanded
         }
     ) {

@@ -56,10 +56,10 @@ fun NationalCodeStep(
             // cannot be edited. Any other status makes it editable. A non-null message on the
             // field shows as a single error item, and a null one shows nothing.
             WelnovikTextField(
-                text = nationalCode,
+                value = nationalCode,
                 onValueChange = onNationalCodeChanged,
                 readOnly = step.infoStatus == "OPEN",
-                hint = stringResource(R.string.national_code_hint),
+                placeholder = stringResource(R.string.national_code_hint),
                 enabled = step.infoStatus != "OPEN",
                 textStyle = MaterialTheme.typography.bodyMedium.copy(fontFamily = numberFont),
                 keyboardOptions = KeyboardOptions(
@@ -68,11 +68,11 @@ fun NationalCodeStep(
                     imeAction = ImeAction.Done
                 ),
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-                informationMessageList = data.message?.let { message ->
+                messages = data.message?.let { message ->
                     persistentListOf(
                         WelnovikTextFieldMessageItem(
-                            messageText = message,
-                            messageIconRes = R.drawable.ic_close_circle,
+                            text = message,
+                            iconId = R.drawable.ic_close_circle,
                             type = TextFieldMessageType.ERROR
                         )
                     )

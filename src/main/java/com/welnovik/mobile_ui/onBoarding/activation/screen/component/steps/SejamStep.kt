@@ -57,19 +57,19 @@ fun SejamStep(
             WelnovikOtpInput(
                 modifier = Modifier.focusRequester(otpFocusRequester),
                 otpText = otpText,
-                maxCount = field.maxLength ?: 5,
-                isEnabled = step.infoStatus == "OPEN",
+                otpCount = field.maxLength ?: 5,
+                enabled = step.infoStatus == "OPEN",
                 isError = field.message.isNullOrEmpty().not(),
                 onOtpTextChanged = onOtpTextChanged,
-                onIconClick = {},
+                onOtpTextCompleted = {},
                 messages = messages.toImmutableList(),
             )
             // Remembered on viewModel and the callback so the resend lambda keeps its identity
             // across timer ticks.
             OtpAgainRow(
-                time = timerState.interval,
-                inProgress = timerState.inProgress,
-                onResendClick = remember(viewModel, onTrySendOtpClick) {
+                timer = timerState.interval,
+                inProgressTimer = timerState.inProgress,
+                onTrySendOtpClick = remember(viewModel, onTrySendOtpClick) {
                     {
                         // The countdown is reset before the resend request is triggered.
                         viewModel.resetTimer()

@@ -67,10 +67,10 @@ fun SetPasswordStep(
                 onValueChange = onPasswordChanged,
                 modifier = Modifier.focusRequester(passwordFocusRequester),
                 title = field.title,
-                isEnable = isOpen,
+                enabled = isOpen,
                 readOnly = !isOpen,
                 textStyle = MaterialTheme.typography.bodyMedium,
-                inputType = WelnovikTextFieldInputType.PASSWORD,
+                entryType = WelnovikTextFieldInputType.PASSWORD,
                 keyboardOptions = KeyboardOptions(
                     autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Password,
@@ -78,8 +78,8 @@ fun SetPasswordStep(
                 ),
                 keyboardActions = KeyboardActions(onNext = { confirmPasswordFocusRequester.requestFocus() }),
                 onTrailingIconClick = { passwordVisible = !passwordVisible },
-                trailingIcon = if (passwordVisible) R.drawable.ic_eye_slash_filled else R.drawable.ic_eye_filled,
-                messagesList = field.message?.let { persistentListOf(WelnovikTextFieldMessageItem(it, R.drawable.ic_close_circle, TextFieldMessageType.ERROR)) }
+                trailingIconId = if (passwordVisible) R.drawable.ic_eye_slash_filled else R.drawable.ic_eye_filled,
+                messages = field.message?.let { persistentListOf(WelnovikTextFieldMessageItem(it, R.drawable.ic_close_circle, TextFieldMessageType.ERROR)) }
                     ?: persistentListOf()
             )
             // The confirm field stays enabled even when the stage is not "OPEN", unlike the
@@ -90,10 +90,10 @@ fun SetPasswordStep(
                 onValueChange = onConfirmPasswordChanged,
                 modifier = Modifier.focusRequester(confirmPasswordFocusRequester),
                 title = stringResource(R.string.activation_confirm_password),
-                isEnable = true,
+                enabled = true,
                 readOnly = false,
                 textStyle = MaterialTheme.typography.bodyMedium,
-                inputType = WelnovikTextFieldInputType.PASSWORD,
+                entryType = WelnovikTextFieldInputType.PASSWORD,
                 keyboardOptions = KeyboardOptions(
                     autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Password,
@@ -101,8 +101,8 @@ fun SetPasswordStep(
                 ),
                 keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
                 onTrailingIconClick = { confirmPasswordVisible = !confirmPasswordVisible },
-                trailingIcon = if (confirmPasswordVisible) R.drawable.ic_eye_slash_filled else R.drawable.ic_eye_filled,
-                messagesList = listOf(
+                trailingIconId = if (confirmPasswordVisible) R.drawable.ic_eye_slash_filled else R.drawable.ic_eye_filled,
+                messages = listOf(
                     generateTextFieldMessageItem(
                         passwordValidationResult.minCharacterLengthValid,
                         R.string.min_8_character
@@ -128,7 +128,7 @@ fun SetPasswordStep(
 @Composable
 fun generateTextFieldMessageItem(isValid: Boolean, stringResId: Int) =
     WelnovikTextFieldMessageItem(
-        title = stringResource(stringResId),
-        leadingIcon = if (isValid) R.drawable.ic_tick_circle else R.drawable.ic_close_circle,
-        messageType = if (isValid) TextFieldMessageType.SUCCESS else TextFieldMessageType.ERROR
+        text = stringResource(stringResId),
+        iconId = if (isValid) R.drawable.ic_tick_circle else R.drawable.ic_close_circle,
+        type = if (isValid) TextFieldMessageType.SUCCESS else TextFieldMessageType.ERROR
     )

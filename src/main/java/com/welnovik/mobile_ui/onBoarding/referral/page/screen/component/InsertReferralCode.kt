@@ -51,11 +51,11 @@ fun InsertReferralCode(
         // Keeps an 8 dp gap between the message and the button even when the message wraps.
         Spacer(Modifier.size(8.dp))
         WelnovikButton(
-            buttonText = stringResource(R.string.referral_screen_insert_referral_code_button_text),
-            onButtonClick = onButtonClick,
-            buttonColor = gray4,
-            buttonStyle = WelnovikButtonType.OUTLINE,
-            buttonSize = WelnovikButtonSize.SMALL
+            text = stringResource(R.string.referral_screen_insert_referral_code_button_text),
+            onClick = onButtonClick,
+            color = gray4,
+            type = WelnovikButtonType.OUTLINE,
+            size = WelnovikButtonSize.SMALL
         )
     }
 }

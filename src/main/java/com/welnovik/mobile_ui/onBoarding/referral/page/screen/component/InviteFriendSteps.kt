@@ -68,7 +68,7 @@ internal fun InviteFriendStepItem(
 ) {
     WelnovikCard(
         elevation = 0.dp,
-        containerColor = gray_7
+        backgroundColor = gray_7
     ) {
         // The card is capped at 88dp. After 8dp of vertical padding on each side, 72dp is left for
         // the 48dp icon and the two text lines.
@@ -80,11 +80,9 @@ internal fun InviteFriendStepItem(
             verticalAlignment = Alignment.CenterVertically
 
         ) {
-            // The placeholder is 64dp, larger than the 48dp icon.
             WelnovikIcon(
                 modifier = Modifier.size(48.dp),
-                iconSource = item.icon,
-                placeholderModifier = Modifier.size(64.dp)
+                icon = item.icon,
             )
 
             Spacer(modifier = Modifier.Companion.size(8.dp))

@@ -86,9 +86,9 @@ fun ReferralPrizeItem(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         WelnovikIcon(
-            modifier = Modifier.size(20.dp),
-            iconUrl = item.icon,
-            containerModifier = Modifier.size(36.dp)
+            iconModifier = Modifier.size(20.dp),
+            icon = item.icon,
+            modifier = Modifier.size(36.dp)
         )
         Text(
             text = item.title,
@@ -104,7 +104,7 @@ fun ReferralPrizeItem(
             // shows no number.
             if (inviteCount is DataState.Success) {
                 MultiStyleText(
-                    items = persistentListOf(
+                    texts = persistentListOf(
                         MultiStyleTextItem(
                             text = inviteCount.data.referralCount.toString(),
                             style = MaterialTheme.typography.headlineMedium.copy(
@@ -131,12 +131,12 @@ fun ReferralPrizeItem(
         if (item.key == PrizeCardType.REWARDS.name) {
             LabelButton(
                 modifier = Modifier.padding(top = 8.dp),
-                label = stringResource(id = R.string.observe),
-                buttonColor = Color.Transparent,
-                labelColor = blue,
-                endIcon = com.welnovik.designsystem.R.drawable.ic_mini_arrow_left,
-                iconColor = blue,
-                onSelectAction = onNavigateToPrizeScreen
+                buttonText = stringResource(id = R.string.observe),
+                backgroundColor = Color.Transparent,
+                textColor = blue,
+                iconId = com.welnovik.designsystem.R.drawable.ic_mini_arrow_left,
+                iconTintColor = blue,
+                onClick = onNavigateToPrizeScreen
             )
         }
     }

@@ -62,10 +62,10 @@ fun ReferralRulesCard(
         val icon = if (expanded) R.drawable.ic_arrow_down else R.drawable.ic_arrow_up
         val iconButton =
             TitleButton(
-                title = "",
+                text = "",
                 onClick = onExpandedChanged,
-                iconRes = icon,
-                iconColor = gray_2,
+                iconId = icon,
+                color = gray_2,
                 iconSize = 24.dp,
             )
         WelnovikSectionTitle(
@@ -74,11 +74,11 @@ fun ReferralRulesCard(
                     .heightIn(max = 44.dp)
                     .padding(vertical = 8.dp)
                     .padding(start = 16.dp),
-            iconRes = R.drawable.ic_info,
-            iconBackgroundColor = turquoise,
-            iconTint = Color.White,
-            titleText = stringResource(R.string.referral_screen_rules_title),
-            iconButton = iconButton,
+            iconId = R.drawable.ic_info,
+            iconBackground = turquoise,
+            iconTintColor = Color.White,
+            title = stringResource(R.string.referral_screen_rules_title),
+            titleButton = iconButton,
         )
         AnimatedVisibility(visible = expanded) {
             Column(

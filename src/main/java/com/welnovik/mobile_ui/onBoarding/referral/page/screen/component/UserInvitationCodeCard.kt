@@ -55,11 +55,11 @@ fun UserInvitationCodeCard(
                 .padding(top = 20.dp, bottom = 16.dp)
         ) {
             WelnovikIcon(
-                url = item.icon,
-                modifier = Modifier
+                icon = item.icon,
+                iconModifier = Modifier
                     .height(57.dp)
                     .width(95.dp),
-                wrapModifier = Modifier
+                modifier = Modifier
                     .height(57.dp)
                     .width(95.dp)
                     .padding(bottom = 16.dp)
@@ -104,9 +104,9 @@ fun UserInvitationCodeCard(
                 )
                 // The tap target is only the 20dp wrapper around the icon.
                 WelnovikIcon(
-                    resource = R.drawable.ic_copy,
-                    modifier = Modifier.size(20.dp),
-                    wrapModifier = Modifier
+                    icon = R.drawable.ic_copy,
+                    iconModifier = Modifier.size(20.dp),
+                    modifier = Modifier
                         .size(20.dp)
                         .debounceClickable { onCopyToClipboard() }
                 )
@@ -115,8 +115,8 @@ fun UserInvitationCodeCard(
             WelnovikButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onShareInvitationCode,
-                content = stringResource(id = R.string.referral_screen_invitation_card_button_text),
-                icon = R.drawable.ic_share,
+                text = stringResource(id = R.string.referral_screen_invitation_card_button_text),
+                rightIconId = R.drawable.ic_share,
                 textColor = Color.White
             )
         }

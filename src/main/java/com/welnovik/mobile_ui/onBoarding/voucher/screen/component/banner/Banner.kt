@@ -22,7 +22,7 @@ fun Banner(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp)),
-        imageUrl = link,
+        url = link,
         contentScale = contentScale
     )
 }
