@@ -27,7 +27,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import com.welnovik.mobile_ui.onBoarding.login.viewModel.LoginViewModel
 
 private const val USER_NAME_KEY = "uid"
 private const val CHALLENGE_KEY = "challenge"
@@ -44,10 +43,8 @@ private const val CREDENTIAL_ID_KEY = "acid"
 private const val BIOMETRIC_LABEL = "bio-auth-fingerprint"
 private const val PLATFORM_TYPE = "MOBILE"
 private const val PLATFORM_OS = "ANDROID"
-/**
- * Log tag taken from LoginViewModel's class name; simpleName can be null, so the tag is String?.
- */
-internal val TAG: String? = LoginViewModel::class.simpleName
+
+private val TAG = BioAuthManager::class.java.simpleName
 
 class BioAuthManager @Inject constructor(
     private val bioAuthRepository: BioAuthRepository,

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SplashViewModel @Inject constructor(
+class SplashViewModel @Inject internal constructor(
     private val getAccessToken: GetAccessTokenUseCase,
     private val generalRepository: GeneralRepository,
     private val handleAppUpdateLogicUseCase: HandleAppUpdateLogicUseCase,
