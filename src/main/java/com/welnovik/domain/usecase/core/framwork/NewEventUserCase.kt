@@ -13,6 +13,8 @@ class NewEventUserCase @Inject constructor(
     private val eventManager:EventManager,
     private val generalRepository: GeneralRepository
 ) {
+    suspend operator fun invoke(event: EventContainer) = invoke(arrayOf(event))
+
     suspend operator fun invoke(event:Array<EventContainer>){
         // A failed whitelist fetch does not drop the events; they are still dispatched, with empty
         // whitelists.
@@ -22,18 +24,19 @@ class NewEventUserCase @Inject constructor(
             sendEvents(event,null)
         }
     }
+    @Suppress("UNCHECKED_CAST")
     private suspend fun sendEvents(events: Array<EventContainer>, whiteListEventsDate: EventWhitelistUiModel?){
          for (mEvent in events){
              // Events go out one at a time in array order, and only CLICK events get the mobile
              // attribution.
              eventManager.dispatch(
                  event=mEvent.event,
-                 attributions = mEvent.attributions.let {  att->
+                 otherAttributions = (mEvent.attributions as MutableMap<String, Any?>).let {  att->
                      if(mEvent.eventType == EventType.CLICK) appendMobile(att)
                      else att
-                 },
-                 whitelistPageEvent = whiteListEventsDate?.pageVisit ?: listOf() ,
-                 whitelistButtonEvent = whiteListEventsDate?.buttonClick ?: listOf(),
+                 } as MutableMap<String, Any>,
+                 eventPageVisitWhiteList = whiteListEventsDate?.pageVisit ?: listOf() ,
+                 eventButtonClickWhiteList = whiteListEventsDate?.buttonClick ?: listOf(),
                  eventType = mEvent.eventType
              )
          }
