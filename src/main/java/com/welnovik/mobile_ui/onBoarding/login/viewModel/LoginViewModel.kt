@@ -227,10 +227,10 @@ class LoginViewModel @Inject constructor(
             bioAuthManager.loginViaBioAuth().onSuccess { resultSignIn ->
                 appAuthManager.updateAfterTokenResponse(
                     accessToken = resultSignIn.accessToken,
-                    refreshTokenExpiresInSecond = resultSignIn.refreshToken,
+                    refreshToken = resultSignIn.refreshToken,
                     idToken = resultSignIn.idToken,
                     tokenType = resultSignIn.tokenType,
-                    tokenExpirationTimeInSeconds = resultSignIn.expiresIn,
+                    expiresIn = resultSignIn.expiresIn,
                     notBeforePolicy = resultSignIn.notBeforePolicy,
                     sessionState = resultSignIn.sessionState,
                     scope = resultSignIn.scope
