@@ -10,15 +10,15 @@ internal data class ChatbotMessageDto(
     @Json(name = "content") val content: String,
     @Json(name = "created_at") val createdAt: String,
     @Json(name = "type") val type: String,
-) : Dto<ChatbotMessage> {
+) : Dto {
     /**
-     * createdAt becomes sentAt, and any type other than "bot" maps to the user as sender.
+     * Any type other than "bot" maps to the user as sender.
      */
     override fun asUiModel(): ChatbotMessage {
         return ChatbotMessage(
             content = content,
-            sentAt = createdAt,
-            sender = type.determineSender(),
+            createdAt = createdAt,
+            type = type.determineSender(),
         )
     }
 }
