@@ -1,7 +1,7 @@
 package com.welnovik.mobile_ui.app
 
 import androidx.navigation.NavController
-import com.welnovik.mobile_ui.recommendation.fund.navigation.navigateToRecommendationFundOfferScreen
+import com.welnovik.mobile_ui.recommendation.fund.navigation.navigateToRecommendationFundOffer
 
 /**
  * Fund-offer navigation as a function value. A null token reaches the screen navigation unchanged.
@@ -11,7 +11,7 @@ class NavigateToRecommendationFundOffer(
 ) : (String?) -> Unit {
 
     override fun invoke(token: String?) {
-        navigateToRecommendationFundOfferScreen(
+        navigateToRecommendationFundOffer(
             navController = navController,
             token = token
         )

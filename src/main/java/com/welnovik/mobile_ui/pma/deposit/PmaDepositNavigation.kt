@@ -36,8 +36,8 @@ fun NavGraphBuilder.pmaDepositScreen(
     onNavigateToPaymentMethod: (
         String,
         String,
-        PaymentMethodInfoUiModel,
-        List<FundBankAccountItemUiModel>
+        PaymentMethodInfoUiModel?,
+        List<FundBankAccountItemUiModel>?
     ) -> Unit,
     onBack: () -> Unit,
 ) {

@@ -58,206 +58,206 @@ fun PmaOnboardingCreatePrxScreenPrev() {
 }
 
 /**
- * Sample timeline for the previews. Stages are listed by orderingPriority from 0 to 3, and each
+ * Sample timeline for the previews. Stages are listed by sort from 0 to 3, and each
  * stage's inputs are also ordered from 0. Every stage is ACTIVE with result OPEN.
  */
 val ACTIVATION_TIMELINE_PREVIEW = ActivationTimeLineUiModel(
-    currentStep = 2,
-    ownerFullName = "PMA",
-    providerId = "11",
-    providerServiceCode = "PAYMENT",
-    lastStage = null,
-    onboardingId = "b2751f6a-283a-4c7a-9cde-2034b187e8b8",
-    prxQuotaGoal = 2000000000L,
-    stage = persistentListOf(
+    level = 2,
+    type = "PMA",
+    dsCode = "11",
+    currentStage = "PAYMENT",
+    destinationType = null,
+    onbUuid = "b2751f6a-283a-4c7a-9cde-2034b187e8b8",
+    amount = 2000000000L,
+    stages = persistentListOf(
         StageUiModel(
-            pageTitle = "پیش پرداخت",
-            stageTitle = "پرداخت مبلغ",
-            mobileUiId = persistentListOf(),
-            stageType = "PAYMENT",
+            title = "پیش پرداخت",
+            description = "پرداخت مبلغ",
+            message = persistentListOf(),
+            key = "PAYMENT",
             status = "ACTIVE",
-            result = "OPEN",
-            inputs = persistentListOf(
+            infoStatus = "OPEN",
+            fields = persistentListOf(
                 FieldUiModel(
-                    name = "transaction_tracking_code",
-                    caption = "transaction_tracking_code",
-                    valueType = "str",
-                    mandatory = true,
-                    orderingPriority = 0
+                    key = "transaction_tracking_code",
+                    title = "transaction_tracking_code",
+                    type = "str",
+                    isRequired = true,
+                    sort = 0
                 )
             ),
-            infoPage = persistentListOf(
+            pageInfo = persistentListOf(
                 PageInfoItemUiModel(
-                    pageInfoName = "payment_methods",
-                    pageInfoOrder = 1,
-                    PageInfoTitle = "payment_methods",
-                    PageInfoResult = "",
-                    fields = persistentListOf(
+                    componentName = "payment_methods",
+                    priority = 1,
+                    title = "payment_methods",
+                    description = "",
+                    infos = persistentListOf(
                         PageInfoItemUiModel.PageInfoItemInfoUiModel(
-                            caption = "LINK",
-                            name = "سامان",
-                            value = "https://cdn.app.example/public/bank-logo/saman.svg",
-                            message = null,
-                            actionURL ="https://api-sit.app.example/onboarding/api/v1/start/" ,
+                            type = "LINK",
+                            label = "سامان",
+                            icon = "https://cdn.app.example/public/bank-logo/saman.svg",
+                            key = null,
+                            value ="https://api-sit.app.example/onboarding/api/v1/start/" ,
                         )
                     )
                 ),
                 PageInfoItemUiModel(
-                    pageInfoName = "payment_amount",
-                    pageInfoOrder = 1,
-                    PageInfoTitle = "payment_amount",
-                    PageInfoResult = null,
-                    fields = persistentListOf(
+                    componentName = "payment_amount",
+                    priority = 1,
+                    title = "payment_amount",
+                    description = null,
+                    infos = persistentListOf(
                         PageInfoItemUiModel.PageInfoItemInfoUiModel(
-                            caption = "STRING",
-                            name = "payment amount",
-                            value = null,
-                            message = "payment_amount",
-                            actionURL ="195000" ,
+                            type = "STRING",
+                            label = "payment amount",
+                            icon = null,
+                            key = "payment_amount",
+                            value ="195000" ,
                         )
                     )
                 )
             ),
-            orderingPriority = 0
+            sort = 0
         ),
         StageUiModel(
-            pageTitle = "ریسک سنجی",
-            stageTitle = "ریسک سنجی",
-            mobileUiId = persistentListOf(),
-            stageType = "RISK",
+            title = "ریسک سنجی",
+            description = "ریسک سنجی",
+            message = persistentListOf(),
+            key = "RISK",
             status = "ACTIVE",
-            result = "OPEN",
-            inputs = persistentListOf(
+            infoStatus = "OPEN",
+            fields = persistentListOf(
                 FieldUiModel(
-                    name = "risk_tracking_code",
-                    caption = "risk_tracking_code",
-                    valueType = "str",
-                    mandatory = true,
-                    orderingPriority = 0
+                    key = "risk_tracking_code",
+                    title = "risk_tracking_code",
+                    type = "str",
+                    isRequired = true,
+                    sort = 0
                 )
             ),
-            infoPage = persistentListOf(
+            pageInfo = persistentListOf(
                 PageInfoItemUiModel(
-                    pageInfoName = "survey_id",
-                    pageInfoOrder = 1,
-                    PageInfoTitle = "survey id",
-                    PageInfoResult = "",
-                    fields = persistentListOf(
+                    componentName = "survey_id",
+                    priority = 1,
+                    title = "survey id",
+                    description = "",
+                    infos = persistentListOf(
                         PageInfoItemUiModel.PageInfoItemInfoUiModel(
-                            caption = "STRING",
-                            name = "survey_id",
-                            value = null,
-                            message = null,
-                            actionURL ="e9121994-ea12-4a57-ae3d-710a4a1967b3" ,
+                            type = "STRING",
+                            label = "survey_id",
+                            icon = null,
+                            key = null,
+                            value ="e9121994-ea12-4a57-ae3d-710a4a1967b3" ,
                         )
                     )
                 )
             ),
-            orderingPriority = 1
+            sort = 1
         ),
         StageUiModel(
-            pageTitle = "امضاء قرارداد",
-            stageTitle = "امضاء قرارداد",
-            mobileUiId = persistentListOf(),
-            stageType = "SIGN_CONTRACT",
+            title = "امضاء قرارداد",
+            description = "امضاء قرارداد",
+            message = persistentListOf(),
+            key = "SIGN_CONTRACT",
             status = "ACTIVE",
-            result = "OPEN",
-            inputs = persistentListOf(
+            infoStatus = "OPEN",
+            fields = persistentListOf(
                 FieldUiModel(
-                    name = "otp_code",
-                    caption = "otp_code",
-                    valueType = "str",
-                    fieldMaxLength = 5,
-                    mandatory = true,
-                    orderingPriority = 0
+                    key = "otp_code",
+                    title = "otp_code",
+                    type = "str",
+                    maxLength = 5,
+                    isRequired = true,
+                    sort = 0
                 ),
                 FieldUiModel(
-                    name = "email_address",
-                    caption = "email_address",
-                    valueType = "str",
-                    mandatory = true,
-                    orderingPriority = 1
+                    key = "email_address",
+                    title = "email_address",
+                    type = "str",
+                    isRequired = true,
+                    sort = 1
                 ),
                 FieldUiModel(
-                    name = "address_id",
-                    caption = "آدرس",
-                    valueType = "str",
-                    mandatory = true,
-                    orderingPriority = 2
+                    key = "address_id",
+                    title = "آدرس",
+                    type = "str",
+                    isRequired = true,
+                    sort = 2
                 )
             ),
-            infoPage = persistentListOf(
+            pageInfo = persistentListOf(
                 PageInfoItemUiModel(
-                    pageInfoName = "user_info",
-                    pageInfoOrder = 1,
-                    PageInfoTitle = "user info",
-                    PageInfoResult = "",
-                    fields = persistentListOf(
+                    componentName = "user_info",
+                    priority = 1,
+                    title = "user info",
+                    description = "",
+                    infos = persistentListOf(
                         PageInfoItemUiModel.PageInfoItemInfoUiModel(
-                            caption = "STRING",
-                            name = "pma_owner",
-                            value = null,
-                            message = "pma_owner",
-                            actionURL = "سارا کریمی"
+                            type = "STRING",
+                            label = "pma_owner",
+                            icon = null,
+                            key = "pma_owner",
+                            value = "سارا کریمی"
                         ),
                         PageInfoItemUiModel.PageInfoItemInfoUiModel(
-                            caption = "STRING",
-                            name = "email_address",
-                            value = null,
-                            message = "email_address",
-                            actionURL = "sara.karimi@mail.example"
+                            type = "STRING",
+                            label = "email_address",
+                            icon = null,
+                            key = "email_address",
+                            value = "sara.karimi@mail.example"
                         ),
                         PageInfoItemUiModel.PageInfoItemInfoUiModel(
-                            caption = "STRING",
-                            name = "postalcode",
-                            value = null,
-                            message = "postalcode",
-                            actionURL = "111111"
+                            type = "STRING",
+                            label = "postalcode",
+                            icon = null,
+                            key = "postalcode",
+                            value = "111111"
                         ),
                         PageInfoItemUiModel.PageInfoItemInfoUiModel(
-                            caption = "STRING",
-                            name = "address_detail",
-                            value = null,
-                            message = "address_detail",
-                            actionURL = "تهران"
+                            type = "STRING",
+                            label = "address_detail",
+                            icon = null,
+                            key = "address_detail",
+                            value = "تهران"
                         ),
                         PageInfoItemUiModel.PageInfoItemInfoUiModel(
-                            caption = "STRING",
-                            name = "آدرس",
-                            value = null,
-                            message = "address_id",
-                            actionURL = "113"
+                            type = "STRING",
+                            label = "آدرس",
+                            icon = null,
+                            key = "address_id",
+                            value = "113"
                         )
                     ),
                 ),
                 PageInfoItemUiModel(
-                    pageInfoName = "digital_sign",
-                    pageInfoOrder = 2,
-                    PageInfoTitle = "digital sign",
-                    PageInfoResult = "",
-                    fields = persistentListOf(
+                    componentName = "digital_sign",
+                    priority = 2,
+                    title = "digital sign",
+                    description = "",
+                    infos = persistentListOf(
                         PageInfoItemUiModel.PageInfoItemInfoUiModel(
-                            caption = "STRING",
-                            name = "digital_sign",
-                            value = null,
-                            message = "digital_sign",
-                            actionURL = "AN2LBXK6TZ18KNME6WKUQXZ25TTE2OBHOHTXC"
+                            type = "STRING",
+                            label = "digital_sign",
+                            icon = null,
+                            key = "digital_sign",
+                            value = "AN2LBXK6TZ18KNME6WKUQXZ25TTE2OBHOHTXC"
                         )
                     )
                 )
             ),
-            orderingPriority = 2
+            sort = 2
         ),
         StageUiModel(
-            pageTitle = "تشکیل سبد",
-            stageTitle = "تشکیل سبد",
-            mobileUiId = persistentListOf(),
-            stageType = "CREATE_PRX",
+            title = "تشکیل سبد",
+            description = "تشکیل سبد",
+            message = persistentListOf(),
+            key = "CREATE_PRX",
             status = "ACTIVE",
-            result = "OPEN",
-            inputs = persistentListOf(),
-            infoPage = null,
-            orderingPriority = 3
+            infoStatus = "OPEN",
+            fields = persistentListOf(),
+            pageInfo = null,
+            sort = 3
         )
     )
 )

@@ -8,6 +8,9 @@ import androidx.navigation.navDeepLink
 import com.welnovik.designSystem.SnackbarMessage
 import com.welnovik.mobile_ui.recommendation.fund.screen.RecommendationFundOfferRoute
 
+const val RECOMMENDATION_MANAGER_ID = "recommendation_manager_id"
+const val RECOMMENDATION_ORDER_ID = "recommendation_order_id"
+
 /**
  * Both arguments are optional query parameters. Each navigate call below fills only one, so the
  * other is absent and reads back as null.
@@ -16,13 +19,10 @@ const val RECOMMENDATION_FUND_OFFER_ROUTE =
     "RecommendationFundOffer?$RECOMMENDATION_MANAGER_ID={$RECOMMENDATION_MANAGER_ID}" +
             "&$RECOMMENDATION_ORDER_ID={$RECOMMENDATION_ORDER_ID}"
 
-const val RECOMMENDATION_MANAGER_ID = "recommendation_manager_id"
-const val RECOMMENDATION_ORDER_ID = "recommendation_order_id"
-
 /**
  * Sets only the manager id and pops RecommendationRoute, inclusive, so back skips that screen.
  */
-fun NavController.navigateToRecommendationFundOfferScreen(id: String?) {
+fun NavController.navigateToRecommendationFundOffer(id: String?) {
     navigate("RecommendationFundOffer?$RECOMMENDATION_MANAGER_ID=$id") {
         popUpTo("RecommendationRoute") {
             inclusive = true
@@ -43,24 +43,24 @@ fun NavGraphBuilder.recommendationFundOffer(
     onNavigateToLogin: () -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
     onBack: () -> Unit,
-    onGoToInvestmentPaymentMethods: (String) -> Unit,
-    onGoToRecommendationOrderDetailScreen: (String) -> Unit,
+    onGoToInvestmentPaymentMethods: (String?) -> Unit,
+    onGoToRecommendationOrderDetailScreen: (String?) -> Unit,
 ) {
     composable(
         RECOMMENDATION_FUND_OFFER_ROUTE,
         deepLinks = listOf(navDeepLink { uriPattern = "https://app.sample.example/recommendations/offers/{$RECOMMENDATION_ORDER_ID}" })
     ) {
-        // The manager id arrives as orderId. The order id, from the query or the deep link path,
+        // The manager id arrives as recommendationManagerId. The order id, from the query or the deep link path,
         // arrives as recommendationOrderId.
         RecommendationFundOfferRoute(
             modifier = modifier,
-            orderId = it.arguments?.getString(RECOMMENDATION_MANAGER_ID),
+            recommendationManagerId = it.arguments?.getString(RECOMMENDATION_MANAGER_ID),
             recommendationOrderId = it.arguments?.getString(RECOMMENDATION_ORDER_ID),
             onNavigateToLogin = onNavigateToLogin,
             onDisplayMessage = onDisplayMessage,
             onBack = onBack,
             onPlayVideo = onPlayVideo,
-            onGoToInvestmentPaymentMethods = onGoToInvestmentPaymentMethods,
+            onGoToInvestmentPaymentMethodsScreen = onGoToInvestmentPaymentMethods,
             onGoToRecommendationOrderDetailScreen = onGoToRecommendationOrderDetailScreen
         )
     }

@@ -214,10 +214,10 @@ fun PendingRecommendation(
     val status = RECOMMENDATION_STATUS[recommendation.status] ?: otherRecommendationStatus
     WelnovikRecommendationItem(
         modifier = modifier,
-        tableData = recommendationItemData(recommendation, status),
-        title = status.clickableButtonLabel,
-        onClick = {
-            onPendingRecommendationClicked(recommendation.id)
+        data = recommendationItemData(recommendation, status),
+        buttonLabel = status.clickableButtonLabel,
+        onItemClicked = {
+            onPendingRecommendationClicked(recommendation.id.orEmpty())
         }
     )
 }

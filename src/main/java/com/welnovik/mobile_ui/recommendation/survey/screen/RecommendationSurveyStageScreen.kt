@@ -88,22 +88,21 @@ fun RecommendationSurveyStageScreen(
                         val questionList = questions.data.questions
                         items(
                             questionList,
-                            key = { question -> question.questionKey.orEmpty() }
+                            key = { question -> question.id }
                         ) { question ->
-                            val questionKey = question.questionKey.orEmpty()
-                            // Answers are matched to questions by questionKey, and the first match
-                            // wins. A null key on both sides compares equal, because both become
-                            // empty strings.
+                            val questionKey = question.id
+                            // Answers are matched to questions by question id, and the first match
+                            // wins.
                             val answer = answers.firstOrNull { item ->
-                                item.questionKey.orEmpty() == question.questionKey.orEmpty()
+                                item.question.id == question.id
                             }
-                            when (question.questionType) {
+                            when (QuestionTypeEnum.entries.firstOrNull { it.name == question.type }) {
                                 QuestionTypeEnum.CHOICE -> {
                                     SingleChoiceQuestionItem(
                                         answerResponses = answers,
                                         questionKey = questionKey,
                                         question = question,
-                                        userSelectedOptionKey = answer?.selectedOptionId,
+                                        userSelectedOptionKey = answer?.answer,
                                         onOptionSelected = onAnswersChanged,
                                     )
                                 }

@@ -45,7 +45,7 @@ fun NavGraphBuilder.pmaOnboardingScreen(
         // If the entry has no arguments bundle, amount is null and is passed on as zero.
         PmaOnboardingRoute(
             dsCode = dsCode,
-            uuid = onbUuid,
+            onbUuid = onbUuid,
             amount = amount ?: 0L,
             onBack = onBack,
             onNavigateToLogin = onNavigateToLogin,

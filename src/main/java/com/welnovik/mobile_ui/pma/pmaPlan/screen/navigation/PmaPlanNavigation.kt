@@ -23,7 +23,7 @@ fun NavGraphBuilder.pmaPlanScreen(
     onBack: () -> Unit,
     onNavigateToVideo: (String) -> Unit,
     onNavigateToLogin: () -> Unit,
-    onNavigateToPmaOnboarding: (flowType: String, pmaId: String?, orderId: Long?) -> Unit,
+    onNavigateToPmaOnboarding: (flowType: String?, pmaId: String?, orderId: Long?) -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit
 ) {
     composable(

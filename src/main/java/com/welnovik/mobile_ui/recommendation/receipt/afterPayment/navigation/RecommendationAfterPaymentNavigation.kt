@@ -36,7 +36,7 @@ fun NavGraphBuilder.recommendationAfterPaymentScreen(
 
         RecommendationAfterPaymentRoute(
             modifier = modifier,
-            paymentInfo = paymentInfo,
+            info = paymentInfo,
             onRelaunchToRecommendations = onRelaunchToRecommendations,
             onCopyToClipboard = onCopyToClipboard
         )

@@ -56,7 +56,7 @@ import kotlinx.collections.immutable.persistentListOf
 fun RecommendationPaymentMethodRoute(
     modifier: Modifier = Modifier,
     viewModel: RecommendationPaymentMethodViewModel = hiltViewModel(),
-    portfolioId: String,
+    portfolioId: String?,
     onBack: () -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
     onNavigateToLogin: () -> Unit,

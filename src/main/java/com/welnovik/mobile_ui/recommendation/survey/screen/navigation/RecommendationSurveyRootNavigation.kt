@@ -20,7 +20,7 @@ fun NavController.isInRecommendationSurveyRootScreen() =
 /**
  * Pushes the survey root onto the back stack with default options.
  */
-fun NavController.navigateToRecommendationSurveyRoot() {
+fun NavController.navigateToRecommendationSurvey() {
     navigate(
         route = RECOMMENDATION_SURVEY_ROUTE,
     )
@@ -42,7 +42,7 @@ fun NavGraphBuilder.recommendationSurvey(
         ),
     ) {
         RecommendationSurveyRootScreen(
-            onCloseButtonClicked = onCloseButtonClicked,
+            onCloseSurveyScreen = onCloseButtonClicked,
             onNavigateToLogin = onNavigateToLogin,
             onShowingRecommendationDetails = onShowingRecommendationDetails,
             onDisplayMessage = onDisplayMessage,

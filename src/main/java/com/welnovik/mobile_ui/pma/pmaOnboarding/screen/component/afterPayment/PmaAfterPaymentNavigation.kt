@@ -32,7 +32,7 @@ fun NavGraphBuilder.pmaAfterPaymentScreen(
         val pmaOnbId:String? = it.arguments?.getString("onb_id")
 
         PmaAfterPaymentRoute(
-            afterPaymentInfo = AfterPaymentInfo(
+            info = AfterPaymentInfo(
                 status,
                 traceNo,
                 amount,
@@ -41,7 +41,7 @@ fun NavGraphBuilder.pmaAfterPaymentScreen(
             ),
             pmaOnbId = pmaOnbId,
             onLaunchPmaOnboarding = onLaunchPmaOnboarding,
-            onBackToOnboardingScreen = navigateToPmaScreen,
+            navigateToPmaScreen = navigateToPmaScreen,
             onCopyToClipboard = onCopyToClipboard
         )
     }
