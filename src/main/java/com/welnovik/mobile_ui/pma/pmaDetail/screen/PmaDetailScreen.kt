@@ -115,8 +115,8 @@ fun PmaDetailScreen(
         topBar = {
             WelnovikTopBar(
                 title = pmaTitle ?: "",
-                leftIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                onLeftClick = onBack,
+                rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                onRightIconClick = onBack,
             )
         },
         bottomBar = {

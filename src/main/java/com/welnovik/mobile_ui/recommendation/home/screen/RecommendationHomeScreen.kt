@@ -120,10 +120,10 @@ fun RecommendationHomeScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.recommendation_home_title) ,
-                navIcon = if (onBack != null) com.welnovik.designsystem.R.drawable.ic_arrow_right else null,
-                actionTitle = stringResource(R.string.fund_history),
-                onNavigateUp = onBack,
-                onAction = {
+                rightIconId = if (onBack != null) com.welnovik.designsystem.R.drawable.ic_arrow_right else null,
+                buttonText = stringResource(R.string.fund_history),
+                onRightIconClick = onBack,
+                onLeftClick = {
                     onNavigateToRecommendationsHistory()
                     sendUserInteractionEvent(AppEvent.ClickButtonRecommendationHistory)
                 },
@@ -136,14 +136,14 @@ fun RecommendationHomeScreen(
                 else -> stringResource(R.string.recommendation_home_start_button_text)
             }
             WelnovikBottomButton(
-                title = buttonTitle,
+                text = buttonTitle,
                 onClick = {
                     onStartButtonClicked()
                     if (lastRecommendation is DataState.Success)
                         sendUserInteractionEvent(AppEvent.ClickButtonRecommendationNewRecommendation)
                     else sendUserInteractionEvent(AppEvent.ClickButtonRecommendationStart)
                 },
-                buttonColor = Color.White,
+                backgroundColor = Color.White,
                 isLoading = lastRecommendation is DataState.Loading,
             )
         }
@@ -277,14 +277,14 @@ fun RecommendationRules(
                 // than set it.
                 expanded = !expanded
             },
-        expanded = expanded,
+        isExpanded = expanded,
         title = item.title,
-        titleStyle = MaterialTheme.typography.bodyMedium.copy(
+        titleTextStyle = MaterialTheme.typography.bodyMedium.copy(
             fontWeight = FontWeight.Bold,
         ),
-        iconRes = R.drawable.ic_info,
-        iconTint = turquoise,
-        onExpandedChange = {
+        titleIcon = R.drawable.ic_info,
+        titleIconTintColor = turquoise,
+        onExpanded = {
             expanded = !expanded
         },
     ) {

@@ -18,10 +18,10 @@ fun RecommendationVideo(
         is DataState.Success ->
             WelnovikVideoPreview(
                 title = video.data.title,
-                link = video.data.link,
-                thumbnailLink = video.data.coverPhoto,
+                videoUrl = video.data.link,
+                coverUrl = video.data.coverPhoto,
                 duration = video.data.duration,
-                onActionClick = onPlayVideo,
+                onPlay = onPlayVideo,
             )
 
         is DataState.Loading -> {

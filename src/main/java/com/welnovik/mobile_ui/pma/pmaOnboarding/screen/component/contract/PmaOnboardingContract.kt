@@ -61,8 +61,8 @@ fun PmaOnboardingContractScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.pma_onboarding_sign_contract_title),
-                leftIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                onLeftClick = onStages,
+                rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                onRightIconClick = onStages,
                 backgroundColor = gray_12,
             )
         },

@@ -68,10 +68,10 @@ fun PmaOnboardingStagesScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.pma_onboarding_steps_title),
-                leftIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                onLeftClick = onBack,
-                rightIconId = R.drawable.ic_close,
-                onRightIconClick = onCancel,
+                rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                onRightIconClick = onBack,
+                leftIconId = R.drawable.ic_close,
+                onLeftClick = onCancel,
                 backgroundColor = gray_12,
             )
         },
