@@ -314,7 +314,7 @@ private fun PaymentItemRow(
                         title = stringResource(R.string.payment_amount),
                         values = persistentListOf(
                             MultiStyleTextItem(
-                                text = formatNumber(paymentItem.amount.toString()),
+                                text = paymentItem.amount.toString().formatNumber(),
                                 style = MaterialTheme.typography.labelMedium.copy(
                                     fontFamily = NumberFont,
                                     fontWeight = FontWeight.Bold

@@ -209,11 +209,11 @@ private fun PmaTransactionBody(item: PmaTransactionItemsUiModel) {
             ),
         ) {
 
-            val count = collen(stringResource(R.string.count))
+            val count = stringResource(R.string.count).collen()
             WelnovikInfoRow(
-                welnovikInfoRowTitleLeft = count,
-                welnovikInfoRowValueType = WelnovikInfoRowValueType.Text,
-                welnovikInfoRowTextRight = formatNumber(item.quantity.toString())
+                title = count,
+                valueType = WelnovikInfoRowValueType.Text,
+                value = item.quantity.toString().formatNumber()
             )
 
             HorizontalDivider(
@@ -221,15 +221,15 @@ private fun PmaTransactionBody(item: PmaTransactionItemsUiModel) {
                 color = gray_7
             )
 
-            val worth = collen(stringResource(R.string.worth))
+            val worth = stringResource(R.string.worth).collen()
             // The value is built from three spans: the formatted amount in bold number font, a
             // plain space, and the rial label. This lets the amount and the currency have
             // different styles in one row.
             WelnovikInfoRow(
-                welnovikInfoRowTitleLeft = worth,
-                welnovikInfoRowSpanRight = persistentListOf(
+                title = worth,
+                multiStyleValue = persistentListOf(
                     MultiStyleTextItem(
-                        text = formatNumber(item.pureTotalAmount.toString()),
+                        text = item.pureTotalAmount.toString().formatNumber(),
                         style = MaterialTheme.typography.labelMedium.copy(
                             fontWeight = FontWeight.Bold,
                             fontFamily = numberFont,

@@ -188,10 +188,10 @@ internal fun RecommendationAfterPaymentScreen(
                     // The amount is formatted as a number in the number font, and the currency
                     // label follows after a separating space.
                     WelnovikInfoRow(
-                        rowTitle = stringResource(R.string.price),
+                        title = stringResource(R.string.price),
                         multiStyleValue = persistentListOf(
                             MultiStyleTextItem(
-                                text = formatNumber(info.amount),
+                                text = info.amount.formatNumber(),
                                 style = MaterialTheme.typography.bodyMedium.copy(
                                     fontWeight = FontWeight.SemiBold,
                                     fontFamily = numberFont,
@@ -217,8 +217,8 @@ internal fun RecommendationAfterPaymentScreen(
                         info.traceNumber
                     }
                     WelnovikInfoRow(
-                        rowTitle = stringResource(R.string.tracking_code),
-                        valueComposable = {
+                        title = stringResource(R.string.tracking_code),
+                        customValue = {
                             Row(
                                 modifier = Modifier
                                     .padding(horizontal = 4.dp)
@@ -257,7 +257,7 @@ internal fun RecommendationAfterPaymentScreen(
                     )
                     // Joined as "time | date"; with both empty the row still shows " | ".
                     WelnovikInfoRow(
-                        rowTitle = stringResource(R.string.date),
+                        title = stringResource(R.string.date),
                         value = info.time + " | " + info.date,
                     )
                 }

@@ -60,25 +60,25 @@ fun PmaAssetComposition(
                     val tableList=TableData(
                         title = stringResource(R.string.pma_asset_composition),
                         titleButton = TitleButton(
-                            title = stringResource(R.string.more_detail),
+                            text = stringResource(R.string.more_detail),
+                            iconId = null,
                             onClick = onMoreDetailClick,
-                            textColor = turquoise,
-                            backgroundColor = turquoise_7,
+                            color = turquoise,
+                            bgColor = turquoise_7,
                         ),
                         rows = chartData.data.map { pieChartItem ->
                             TableRow(
-                                label = pieChartItem.label ?: "",
-                                value = null,
-                                textStyleValues = persistentListOf(
+                                key = pieChartItem.label ?: "",
+                                value = persistentListOf(
                                     MultiStyleTextItem(
-                                        text = percentage(pieChartItem.data.toLong().toString()),
-                                        textStyle = MaterialTheme.typography.bodyMedium.copy(
+                                        text = pieChartItem.data.toLong().toString().percentage(),
+                                        style = MaterialTheme.typography.bodyMedium.copy(
                                             fontWeight = FontWeight.SemiBold,
                                             fontFamily = numberFont
                                         )
                                     )
                                 ),
-                                colorValue = pieChartItem.color
+                                color = pieChartItem.color
                             )
                         }.toImmutableList()
                     )
@@ -120,8 +120,8 @@ fun PmaAssetComposition(
 
 /**
  * Percentages arrive as fractions and are scaled by 100 for the chart. Colors cycle by index, so
- * with a 5-color palette the sixth item reuses the first color. Label text and slice share that
- * color. An empty list gives an empty result.
+ * with a 5-color palette the sixth item reuses the first color. An empty list gives an empty
+ * result.
  */
 fun ImmutableList<PmaAssetCompositionItemUiModel>.toPieChartItem(): ImmutableList<PieChartItem> {
     val chartData = mutableListOf<PieChartItem>()
@@ -133,7 +133,6 @@ fun ImmutableList<PmaAssetCompositionItemUiModel>.toPieChartItem(): ImmutableLis
                 data = pmaAssetCompositionItem.percentage * 100,
                 value = pmaAssetCompositionItem.value,
                 color = color,
-                textColor = color
             )
         )
     }

@@ -71,7 +71,7 @@ fun PmaChart(
         ) {
         WelnovikTabRow(
             tabs = tabs.map { it.label }.toImmutableList(),
-            onTabSelected = remember(
+            onTabIndexChange = remember(
                 onTabChanged,
                 tabs,
                 pmaReturnText,
@@ -87,7 +87,7 @@ fun PmaChart(
                         tabs[it].chartItems.getIndexReturnLineChartData(indexReturnText)
                 }
             },
-            selectedTabIndex = tabIndex,
+            tabIndex = tabIndex,
         )
         PmaChartExtraInfoRow(detail)
 
@@ -97,7 +97,7 @@ fun PmaChart(
                 .fillMaxWidth()
                 .height(200.dp)
                 .padding(horizontal = 0.dp),
-            leftValueFormatFunction = remember {
+            popUpTextFormatter = remember {
                 {
                     // firstLineData is a delegated state, so this lambda reads its current value
                     // on each call, even though remember has no keys.
@@ -131,12 +131,12 @@ fun PmaChartExtraInfoRow(pmaDetail: PmaDetailUiModel) {
                     Locale.getDefault(), "%.2f", pmaDetail.pureMoneyWeightedReturn * 100
                 ).percentage(),
 
-                valueTextStyle = MaterialTheme.typography.bodyMedium.copy(
+                valueStyle = MaterialTheme.typography.bodyMedium.copy(
                     color = if (pmaDetail.pureMoneyWeightedReturn > 0) growGreen else error,
                     fontWeight = FontWeight.Bold,
                     fontFamily = numberFont
                 ),
-                isValueLtr = true,
+                isValueDigit = true,
                 modifier = Modifier.padding(bottom = 8.dp),
             )
             WelnovikInfoRow(
@@ -145,12 +145,12 @@ fun PmaChartExtraInfoRow(pmaDetail: PmaDetailUiModel) {
                     Locale.getDefault(), "%.2f", pmaDetail.indexReturn * 100
                 ).percentage(),
 
-                valueTextStyle = MaterialTheme.typography.bodyMedium.copy(
+                valueStyle = MaterialTheme.typography.bodyMedium.copy(
                     color = if (pmaDetail.indexReturn > 0) growGreen else error,
                     fontWeight = FontWeight.Bold,
                     fontFamily = numberFont
                 ),
-                isValueLtr = true,
+                isValueDigit = true,
             )
         }
     }
@@ -200,19 +200,19 @@ fun getTabs(pmaDetail: PmaDetailUiModel): ImmutableList<TabInfo> =
  */
 fun ImmutableList<MwrrUiModel>.getPmaReturnLineChartData(legend: String): LineChartData =
     LineChartData(
-        xValues = this.mapIndexed { index, _ -> index.toLong() }
+        x = this.mapIndexed { index, _ -> index.toLong() }
             .toImmutableList(),
-        yValues = this.map { ceil(it.pureMoneyWeightedReturn * 100) }
+        y = this.map { ceil(it.pureMoneyWeightedReturn * 100) }
             .toImmutableList(),
         minOfY = this.minOf {
             it.pureMoneyWeightedReturn
         },
-        horizontalAxisLabels = persistentListOf(
+        bottomAxisLabels = persistentListOf(
             this.first().date,
             this.last().date,
         ),
-        lineColor = turquoise,
-        legend = legend
+        color = turquoise,
+        legendText = legend
     )
 
 /**
@@ -222,18 +222,18 @@ fun ImmutableList<MwrrUiModel>.getIndexReturnLineChartData(
     legend: String
 ): LineChartData =
     LineChartData(
-        xValues = this.mapIndexed { index, _ -> index.toLong() }
+        x = this.mapIndexed { index, _ -> index.toLong() }
             .toImmutableList(),
-        yValues = this.map { ceil(it.indexReturn * 100) }
+        y = this.map { ceil(it.indexReturn * 100) }
             .toImmutableList(),
         minOfY = this.minOf {
             it.indexReturn
         },
-        horizontalAxisLabels = persistentListOf(
+        bottomAxisLabels = persistentListOf(
             this.first().date,
             this.last().date,
         ),
-        lineColor = blue,
-        legend = legend
+        color = blue,
+        legendText = legend
 
     )

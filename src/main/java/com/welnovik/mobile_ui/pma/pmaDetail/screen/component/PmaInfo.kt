@@ -43,33 +43,33 @@ fun PmaInfo(detail: PmaDetailUiModel,pmaId:String,modifier: Modifier = Modifier)
         )
         Text(
             modifier=Modifier.padding(bottom=16.dp),
-            text = formatNumber(detail.netAssetValue.toString()),
+            text = detail.netAssetValue.toString().formatNumber(),
             style = MaterialTheme.typography.headlineLarge.copy(
                 fontWeight = FontWeight.Bold,
                 fontFamily = numberFont
             ),
         )
-        // Only the two date rows pass isLtr = true; the code and age rows keep the default. The
+        // Only the two date rows pass isValueDigit = true; the code and age rows keep the default. The
         // "update" and "day" strings come from the app module's R, not the design-system R.
-        WelnovikInfoRow(title = collen(stringResource(id= com.welnovik.app.R.string.update)), value = detail.lastUpdate, isLtr = true)
+        WelnovikInfoRow(title = stringResource(id= com.welnovik.app.R.string.update).collen(), value = detail.lastUpdate, isValueDigit = true)
         HorizontalDivider(
             modifier = Modifier.padding(vertical = 12.dp),
             color = gray_7
         )
         WelnovikInfoRow(
             modifier=Modifier.padding(bottom=4.dp),
-            title = collen(stringResource(id=R.string.pma_code)),
+            title = stringResource(id=R.string.pma_code).collen(),
             value = pmaId,
         )
         WelnovikInfoRow(
             modifier=Modifier.padding(bottom=4.dp),
-            title = collen(stringResource(id=R.string.pma_contract_date)),
+            title = stringResource(id=R.string.pma_contract_date).collen(),
             value = detail.portfolioStartDate,
-            isLtr = true
+            isValueDigit = true
         )
 
         WelnovikInfoRow(
-            title = collen(stringResource(id=R.string.pma_age)),
+            title = stringResource(id=R.string.pma_age).collen(),
             value = "${detail.portfolioAgeInDays} ${stringResource(com.welnovik.app.R.string.day)}",
         )
 

@@ -43,9 +43,10 @@ fun PmaStatus(
                 // fractions are dropped toward zero (1500.75 shows as 1500). The initial value is
                 // passed through as given.
                 WelnovikInfoTable(
-                    tableData = TableData(
+                    data = TableData(
                         title = stringResource(R.string.summary_of_the_situation_from_the_beginning),
-                        tableRow = persistentListOf(
+                        titleButton = null,
+                        rows = persistentListOf(
                             pmaStatusTableRow(
                                 key = stringResource(R.string.initial_fund),
                                 value = pmaStatus.data.initialValue

@@ -241,7 +241,7 @@ fun PaidOffer(
         ) {
             // The amount passed in has already been converted to toman. The two parts of the
             // returned pair are joined with spaces, and the toman label is added at the end.
-            val price = formatDoubleToPersian(rial = offer.feeAmount.convertRialToTomanCurrency())
+            val price = offer.feeAmount.convertRialToTomanCurrency().formatDoubleToPersian()
             val tooman = stringResource(R.string.tooman)
             val fee = "${price.first} ${price.second} $tooman"
             Text(

@@ -57,9 +57,7 @@ fun PredictedAnnualReturnPercentageRow(
             // The tag text shows only the magnitude; the sign is carried by isGrowing. For -5.0,
             // the text is built from 5.0 and isGrowing is false. Zero also counts as not growing.
             GrowDropTag(
-                    text = percentage(
-                            predictedAnnualReturnPercentage.absoluteValue.roundUp().toString()
-                    ),
+                    text = predictedAnnualReturnPercentage.absoluteValue.roundUp().toString().percentage(),
                     isGrowing = predictedAnnualReturnPercentage > 0,
                     borderColor = Color.Transparent
             )

@@ -149,9 +149,7 @@ private fun OptionalNumbersRow(
         // drawn bold, and the second part is followed by the toman label.
         numbers.forEach { number ->
 
-            val (firstPart, secondPart) = formatDoubleToPersian(
-                convertRialToTomanCurrency(priceRial = number)
-            )
+            val (firstPart, secondPart) = number.convertRialToTomanCurrency().formatDoubleToPersian()
 
             // Clip comes before background so the fill gets rounded corners. Clickable comes
             // before padding so the padded area is also tappable. A tap passes the raw rial value,

@@ -65,7 +65,7 @@ fun PmaAssetsSheet(
     WelnovikBottomSheet(
         sheetState = sheetState,
         title = stringResource(R.string.pma_stock_list),
-        onDismissRequest = onDismiss,
+        onDismiss = onDismiss,
     ) {
         // Binding assetList to a local val lets the branches smart-cast it; the delegated property
         // itself can't be smart-cast.
@@ -120,13 +120,13 @@ fun PmaAssetItem(
                 // ratio to the sum; with onClick null no click handler is attached.
                 WelnovikSectionTitle(
                     title = item.name,
-                    button = TitleButton(
-                        collen(stringResource(R.string.percentage_from_whole))
-                                + percentage(" ")
-                                + roundUp(item.totalPureValueClosePriceRationToSum),
+                    titleButton = TitleButton(
+                        stringResource(R.string.percentage_from_whole).collen()
+                                + " ".percentage()
+                                + item.totalPureValueClosePriceRationToSum.roundUp(),
                         null,
-                        textColor = turquoise,
-                        containerColor = turquoise_7,
+                        color = turquoise,
+                        bgColor = turquoise_7,
                         onClick = null
                     ),
                 )
@@ -153,9 +153,9 @@ private fun PmaAssetItemBody(item: PmaAssetsItemUiModel) {
             horizontalAlignment = androidx.compose.ui.Alignment.Start,
         ) {
             WelnovikInfoRow(
-                title = collen(stringResource(R.string.count)),
+                title = stringResource(R.string.count).collen(),
                 valueType = WelnovikInfoRowValueType.Text,
-                valueText = item.quantity.toString()
+                value = item.quantity.toString()
             )
             HorizontalDivider(
                 modifier = Modifier.padding(vertical = 12.dp),
@@ -164,8 +164,8 @@ private fun PmaAssetItemBody(item: PmaAssetsItemUiModel) {
             // The value is split into three styled runs: the formatted number in bold number font,
             // a plain space, then the rial label in the label style.
             WelnovikInfoRow(
-                title = collen(stringResource(R.string.value)),
-                multiStyleText = persistentListOf(
+                title = stringResource(R.string.value).collen(),
+                multiStyleValue = persistentListOf(
                     MultiStyleTextItem(
                         item.totalValue.toString()
                             .formatNumber(),

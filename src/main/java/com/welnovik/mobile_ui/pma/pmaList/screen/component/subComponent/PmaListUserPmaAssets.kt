@@ -184,7 +184,7 @@ fun UserPmaInfoItemUiModel.convertToUserAssetCardInfo(): UserAssetCardInfo {
         assetDescriptionLabel = stringResource(R.string.user_asset_update) + ":",
         assetDescriptionValue = lastUpdate ?: "",
         totalAssetLabel = stringResource(R.string.your_asset) + ":",
-        totalAssetValue = formatNumber(netAssetValue.toString()) to "",
+        totalAssetValue = netAssetValue.toString().formatNumber() to "",
         totalPerformanceLabel = stringResource(R.string.pma_revenue_title_your_revenue),
         totalPerformanceValue = cumulativeMoneyWeightedReturn?.roundUp()?.toString()?.percentage(),
         totalPerformanceIsGreen = cumulativeMoneyWeightedReturn?.let { it >= 0 } ?: false

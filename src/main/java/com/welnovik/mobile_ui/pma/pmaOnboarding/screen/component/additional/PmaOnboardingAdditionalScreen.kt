@@ -208,7 +208,7 @@ fun PmaOnboardingAdditionalScreen(
                             ) {
 
                                 Text(
-                                    text = collen(stringResource(R.string.payment_amount)),
+                                    text = stringResource(R.string.payment_amount).collen(),
                                     style = MaterialTheme.typography.bodyMedium.copy(
                                         fontWeight = FontWeight.Medium,
                                     )
@@ -217,13 +217,11 @@ fun PmaOnboardingAdditionalScreen(
                                 MultiStyleText(
                                     textList = persistentListOf(
                                         MultiStyleTextItem(
-                                            text = formatNumber(
-                                                value = additionalAmountStage?.firstOrNull {
+                                            text = (additionalAmountStage?.firstOrNull {
                                                     // The amount is found only when both the component
                                                     // name and the info key are "additional_amount".
                                                     it.componentName == "additional_amount"
-                                                }?.infos?.firstOrNull { it.key == "additional_amount" }?.value.toString()
-                                            ),
+                                                }?.infos?.firstOrNull { it.key == "additional_amount" }?.value.toString()).formatNumber(),
                                             TextStyle = MaterialTheme.typography.headlineSmall.copy(
                                                 fontWeight = FontWeight.SemiBold,
                                                 fontFamily = numberFont,

@@ -190,7 +190,7 @@ fun PmaAfterPaymentScreen(
                         label = stringResource(R.string.price),
                         multiStyleValue = persistentListOf(
                             MultiStyleTextItem(
-                                formatNumber(info.amount),
+                                info.amount.formatNumber(),
                                 style = MaterialTheme.typography.bodyMedium.copy(
                                     fontWeight = FontWeight.SemiBold,
                                     fontFamily = numberFont,

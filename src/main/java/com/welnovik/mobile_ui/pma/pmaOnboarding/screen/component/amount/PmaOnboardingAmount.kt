@@ -165,7 +165,7 @@ fun PmaOnboardingAmountContent(
                     MultiStyleTextItem(
                         stringResource(
                             R.string.pma_onboarding_min_amount_warning,
-                            toTomanInWords(pma.data.minimumInvestmentAmount.toString())
+                            pma.data.minimumInvestmentAmount.toString().toTomanInWords()
                         ),
                         MaterialTheme.typography.labelMedium.copy(
                             color = gray_1,
@@ -244,7 +244,7 @@ private fun getInsertAmountMessage(amount: TextInputEntry): ImmutableList<Welnov
         if (amount.value.isNotBlank()) {
             add(
                 WelnovikTextFieldMessageItem(
-                    toTomanInWords(amount.value),
+                    amount.value.toTomanInWords(),
                     null,
                     TextFieldMessageType.MESSAGE
                 )

@@ -103,7 +103,7 @@ fun PmaPlanCalculateFee(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Text(
-                            modifier = Modifier, text = collen(stringResource(R.string.pma_fee)), color = gray1,
+                            modifier = Modifier, text = stringResource(R.string.pma_fee).collen(), color = gray1,
                             style = MaterialTheme.typography.bodyMedium.copy(
                                 color = gray1, fontWeight = FontWeight.Normal
                             )

@@ -101,7 +101,7 @@ fun PmaPlanInfo(
                     // key gets an empty value line under its icon and title.
                     when (model.key) {
                         "min_investment_amount" -> {
-                            val minimumInvestmentAmount = formatLongToPersian(pma.minimumInvestmentAmount)
+                            val minimumInvestmentAmount = pma.minimumInvestmentAmount.formatLongToPersian()
                             // The first part of the formatted pair is bold in the number font, the
                             // second is in plain body style, and the rial label follows; trailing
                             // spaces separate the three pieces.

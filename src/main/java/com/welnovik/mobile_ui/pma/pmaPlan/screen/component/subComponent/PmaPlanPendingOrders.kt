@@ -162,7 +162,7 @@ private fun PendingPmaFooter(order: PmaPendingOrdersUiModel) {
             // The amount is turned into its plain decimal string before formatting, so 10000000
             // reaches formatNumber as "10000000".
             Text(
-                text = formatNumber(order.amount.toString()),
+                text = order.amount.toString().formatNumber(),
                 modifier = Modifier.padding(end = 2.dp),
                 color = gray4,
                 style = MaterialTheme.typography.bodyMedium.copy(

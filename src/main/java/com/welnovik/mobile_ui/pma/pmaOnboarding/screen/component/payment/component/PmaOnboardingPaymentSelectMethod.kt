@@ -59,7 +59,7 @@ fun PmaOnboardingPaymentSelectMethod(modifier: Modifier = Modifier, step: StageU
         horizontalAlignment = Alignment.Start
     ) {
         Text(
-            text = collen(stringResource(R.string.choose_payment_type)),
+            text = stringResource(R.string.choose_payment_type).collen(),
             modifier = Modifier.padding(vertical = 12.dp),
             style = MaterialTheme.typography.bodyMedium.copy(
                 fontWeight = FontWeight.SemiBold,
