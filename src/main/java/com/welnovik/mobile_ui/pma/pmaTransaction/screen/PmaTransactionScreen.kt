@@ -92,9 +92,9 @@ fun PmaTransactionScreen(
         topBar = {
             Column {
                 WelnovikTopBar(
-                    welnovikTopBarTitle = stringResource(R.string.pma_transactions_last_30_day),
-                    welnovikTopBarLeftIcon = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                    welnovikTopBarOnLeftBtnClick = onBack,
+                    title = stringResource(R.string.pma_transactions_last_30_day),
+                    rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                    onRightIconClick = onBack,
                 )
             }
         },
@@ -121,8 +121,8 @@ fun PmaTransactionScreen(
                                 .background(Color.White)
                                 .padding(top = 20.dp, bottom = 50.dp),
                             title = stringResource(R.string.recommendation_list_empty_title),
-                            subTitle = stringResource(R.string.pma_transactions_last_30_day_empty_error),
-                            iconRes = R.drawable.empty_state_recom
+                            description = stringResource(R.string.pma_transactions_last_30_day_empty_error),
+                            iconId = R.drawable.empty_state_recom
                         )
                     } else {
                         LazyColumn(
@@ -154,7 +154,7 @@ fun PmaTransactionItem(item: PmaTransactionItemsUiModel) {
         contentAlignment = Alignment.Center
     ) {
         WelnovikCard(
-            welnovikCardShadowElevation = 2.dp
+            elevation = 2.dp
         ) {
             Column(
                 Modifier
@@ -167,14 +167,14 @@ fun PmaTransactionItem(item: PmaTransactionItemsUiModel) {
                 // The asset short name is the title, the date is a gray subtitle with no click
                 // action, and the buy or sell tag sits beside them.
                 WelnovikSectionTitle(
-                    titleLable = item.asset.shortName,
-                    subTitle = TitleButton(
-                        title = item.date,
-                        null,
-                        textColor = gray
+                    title = item.asset.shortName,
+                    titleButton = TitleButton(
+                        text = item.date,
+                        iconId = null,
+                        color = gray
                     ),
-                    tag = TitleTag(
-                        title = stringResource(
+                    titleTag = TitleTag(
+                        text = stringResource(
                             if (item.transactionType.lowercase() == "buy") R.string.buy else R.string.sell
                         ),
                         textColor = if (item.transactionType.lowercase() == "buy") growGreen else error,
@@ -199,8 +199,8 @@ private fun PmaTransactionBody(item: PmaTransactionItemsUiModel) {
     // This inner card has a border and no shadow, so it reads as a section inside the outer card,
     // which has a 2.dp shadow.
     WelnovikCard(
-        welnovikCardShadowElevation = 0.dp,
-        welnovikCardBorderColor = gray_7
+        elevation = 0.dp,
+        borderColor = gray_7
     ) {
         Column(
             modifier = Modifier.padding(
