@@ -159,8 +159,8 @@ fun RecommendationFundOfferScreen(
             WelnovikTopBar(
                 title = stringResource(R.string.recommendation_home_title),
                 backgroundColor = gray_12,
-                endItemIcon = R.drawable.ic_close,
-                onStartItemClicked = onBack
+                leftIconId = R.drawable.ic_close,
+                onLeftClick = onBack
             )
         },
         bottomBar = {
@@ -171,7 +171,7 @@ fun RecommendationFundOfferScreen(
                 // the orders list.
                 val invested = firstOffer.status != RecommendationState.Initialized.state
                 WelnovikBottomButton(
-                    buttonText = stringResource(
+                    text = stringResource(
                         if (invested) {
                             R.string.see_orders_list_title
                         } else {
@@ -192,12 +192,12 @@ fun RecommendationFundOfferScreen(
                             )
                         }
                     },
-                    buttonType = if (invested) {
+                    type = if (invested) {
                         WelnovikButtonType.OUTLINE
                     } else {
                         WelnovikButtonType.Fill
                     },
-                    contentColor = if (invested) {
+                    textColor = if (invested) {
                         gray4
                     } else {
                         Color.White
@@ -245,9 +245,9 @@ fun RecommendationFundOfferScreen(
             // The sheet gets its own fresh sheet state, while dismissal hides the outer state that
             // controls whether it is composed at all.
             WelnovikKnowledgeBottomSheet(
-                stringItems = (offerSettings as? DataState.Success)?.data?.generalComponents?.welnovikKnowledge!!,
+                item = (offerSettings as? DataState.Success)?.data?.generalComponents?.welnovikKnowledge!!,
                 sheetState = rememberModalBottomSheetState(),
-                onDismissRequest = {
+                onDismiss = {
                     scope.launch { knowledgeDialogState.hide() }
                 }
             )
@@ -281,34 +281,34 @@ fun RecommendedOfferContent(
         verticalArrangement = Arrangement.spacedBy(16.dp),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        RecommendationTitleRow(selectedItem = selectedItem, recommendationOrderId = recommendationOrderId)
+        RecommendationTitleRow(currentRecommendation = selectedItem, recommendationOrderId = recommendationOrderId)
         OfferSelector(
-            list = data.recommendationOffers,
-            selectedItemId = selectedOfferId,
-            onItemSelected = onOfferSelected
+            offers = data.recommendationOffers,
+            selectedOffer = selectedOfferId,
+            onItemClicked = onOfferSelected
         )
         // Free offers show full details; paid ones show the blurred VIP teaser
         if (selectedItem != null && selectedItem.feeAmount == 0L) {
-            OffersInformationCard(items = selectedItem.orderItems)
+            OffersInformationCard(orderInfo = selectedItem.orderItems)
             WelnovikKnowledgeRow(
-                knowledgeClick = onWelnovikKnowledgeClicked
+                onButtonClick = onWelnovikKnowledgeClicked
             )
             HorizontalDivider()
-            YourInformationCard(data = data)
+            YourInformationCard(yourData = data)
         } else {
             // This branch also covers the case where no offer is selected, not just paid offers.
-            BlurredOffersInformationCard(onGetVipRecommendationClicked)
+            BlurredOffersInformationCard(onGetRecommendationClicked = onGetVipRecommendationClicked)
             // With no selected offer, null is passed and the row handles the missing value itself.
-            PredictedAnnualReturnPercentageRow(predicted = selectedItem?.predictedAnnualReturnPercentage)
+            PredictedAnnualReturnPercentageRow(predictedAnnualReturnPercentage = selectedItem?.predictedAnnualReturnPercentage)
             RecommendationVideo(
                 video = video,
-                onPlayClicked = onPlayVideo
+                onPlayVideo = onPlayVideo
             )
             // Stays null until offerSettings has loaded successfully.
             VipFeaturesDescriptions(
-                vipFeatures = (offerSettings as? DataState.Success)?.data?.vipComponents?.vipRecommendationInfo?.items
+                items = (offerSettings as? DataState.Success)?.data?.vipComponents?.vipRecommendationInfo?.items
             )
-            WelnovikKnowledgeRow(knowledgeClick = onWelnovikKnowledgeClicked)
+            WelnovikKnowledgeRow(onButtonClick = onWelnovikKnowledgeClicked)
         }
     }
 }

@@ -125,9 +125,9 @@ internal fun RecommendationAfterPaymentScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.recommendation_paymentـreceipt),
-                iconRes = R.drawable.ic_close,
-                onIconClick = onRelaunchToRecommendations,
-                containerColor = gray_12,
+                leftIconId = R.drawable.ic_close,
+                onLeftClick = onRelaunchToRecommendations,
+                backgroundColor = gray_12,
             )
         },
         containerColor = gray_9,
@@ -150,7 +150,7 @@ internal fun RecommendationAfterPaymentScreen(
                 // Every non-success case, including an unknown or missing status, uses the blocked
                 // icon, the canceled text and the error color.
                 WelnovikIcon(
-                    iconRes = if (isSuccess) {
+                    icon = if (isSuccess) {
                         R.drawable.ic_bank_activation_success
                     } else {
                         R.drawable.ic_bank_activation_block
@@ -313,7 +313,6 @@ fun AfterPaymentScreenPrev() {
         RecommendationAfterPaymentScreen(
             info = AfterPaymentInfo(
                 amount = "200000",
-                volumeFactor = "",
                 status = "SUCCESS",
                 traceNumber = "49235462",
                 time = "4",
@@ -338,7 +337,6 @@ fun AfterPaymentScreenPrev2() {
         RecommendationAfterPaymentRoute(
             info = AfterPaymentInfo(
                 amount = "200000",
-                volumeFactor = "",
                 status = "ERROR",
                 traceNumber = "",
                 time = "",

@@ -85,7 +85,7 @@ fun RecommendationRequestingLoading(
     ) {
         WelnovikLogoLoading(
             modifier = Modifier.size(120.dp),
-            loadingLottieFileResId = R.raw.loading_lottie_circular_blue
+            loadingId = R.raw.loading_lottie_circular_blue
         )
         Spacer(modifier = Modifier.fillMaxWidth().height(16.dp))
 

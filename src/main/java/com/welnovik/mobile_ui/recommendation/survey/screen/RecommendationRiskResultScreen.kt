@@ -63,7 +63,7 @@ internal fun RecommendationRiskResultScreenRoute(
             onRetakeSurvey.invoke()
             dispatch(
                 StartRecommendationContract.Event.SendUserInteractionEvent(
-                    appEventName = AppEvent.ClickButtonRecommendationRiskAssessmentRepeat,
+                    event = AppEvent.ClickButtonRecommendationRiskAssessmentRepeat,
                 )
             )
         },
@@ -74,7 +74,7 @@ internal fun RecommendationRiskResultScreenRoute(
 @Composable
 internal fun RecommendationRiskResultScreen(
     modifier: Modifier = Modifier,
-    surveyResult: DataState<SubmitSurveyResponseUiModel>,
+    surveyResult: DataState<SubmitSurveyResponseUiModel?>,
     onRetryClicked: () -> Unit,
 ) {
 
@@ -94,7 +94,7 @@ internal fun RecommendationRiskResultScreen(
         is DataState.Success -> {
             // The score, risk label, label colour and description below are read from the response
             // model.
-            with(surveyResult.data) {
+            surveyResult.data?.run {
                 Column(
                     modifier
                         .fillMaxWidth()
@@ -106,7 +106,7 @@ internal fun RecommendationRiskResultScreen(
                     // The meter takes 70% of the column width and stays centred by the column's
                     // alignment.
                     RiskMeter(
-                        riskScore = score,
+                        score = score,
                         modifier = Modifier.fillMaxWidth(0.7f)
                     )
 
@@ -139,7 +139,7 @@ internal fun RecommendationRiskResultScreen(
                                 // its score colour, then the second title string. A null label
                                 // leaves only the two titles.
                                 MultiStyleText(
-                                    items = persistentListOf(
+                                    texts = persistentListOf(
                                         MultiStyleTextItem(
                                             text = stringResource(id = R.string.recommendation_risk_result_title_1),
                                             style = MaterialTheme.typography.bodyMedium,
@@ -211,17 +211,16 @@ internal fun RecommendationRiskResultScreen(
         // and leaves the flag as it is.
         WelnovikDialog(
             title = stringResource(id = R.string.recommendation_retake_survey),
-            positiveButtonText = stringResource(id = R.string.risk_assessment),
-            onDismissRequest = {
+            buttonText = stringResource(id = R.string.risk_assessment),
+            onDismiss = {
                 shouldShowWarningDialog = false
             },
-            positiveButtonLoading = false,
-            onPositiveButtonClick = onRetryClicked,
-            negativeButtonText = stringResource(id = R.string.cancel),
-            onNegativeButtonClick = {
+            buttonLoading = false,
+            onButtonClick = onRetryClicked,
+            secondButtonText = stringResource(id = R.string.cancel),
+            onSecondButtonClick = {
                 shouldShowWarningDialog = false
             },
-            showContent = true,
         ) {}
     }
 }

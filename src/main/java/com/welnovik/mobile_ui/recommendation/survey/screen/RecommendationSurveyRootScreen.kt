@@ -44,7 +44,7 @@ fun RecommendationSurveyRootScreen(
     viewmodel: StartRecommendationViewModel = hiltViewModel(),
     onCloseSurveyScreen: () -> Unit,
     onNavigateToLogin: () -> Unit,
-    onShowingRecommendationDetails: (String) -> Unit,
+    onShowingRecommendationDetails: (String?) -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
 ) {
     val (state, effect, dispatcher) = use(viewModel = viewmodel)
@@ -60,7 +60,7 @@ fun RecommendationSurveyRootScreen(
                 {
                     // Back from the root survey screen closes the whole survey instead of popping
                     // an empty stack.
-                    if (navController.isInRecommendationSurveyRootScreen) {
+                    if (navController.isInRecommendationSurveyRootScreen()) {
                         onCloseSurveyScreen()
                     } else {
                         navController.navigateUp()
@@ -75,19 +75,19 @@ fun RecommendationSurveyRootScreen(
                             navController = navController,
                             recommendationStage = recommendationStage
                         ),
-                        startIcon = if (!navController.isInRecommendationSurveyResultScreen) {
+                        rightIconId = if (!navController.isInRecommendationSurveyResultScreen()) {
                             com.welnovik.designsystem.R.drawable.ic_arrow_right
                         } else {
                             null
                         },
-                        endIcon = if (recommendationStage.currentStage != "INVESTMENT_HORIZON") {
+                        leftIconId = if (recommendationStage.currentStage != "INVESTMENT_HORIZON") {
                             R.drawable.ic_close
                         } else {
                             null
                         },
-                        containerColor = MaterialTheme.colorScheme.background,
-                        onBackPress = navigateBack,
-                        onEndIconImagePress = onCloseSurveyScreen
+                        backgroundColor = MaterialTheme.colorScheme.background,
+                        onRightIconClick = navigateBack,
+                        onLeftClick = onCloseSurveyScreen
                     )
                 },
                 bottomBar = {
@@ -96,14 +96,14 @@ fun RecommendationSurveyRootScreen(
                             navController = navController,
                             currentStage = recommendationStage
                         ),
-                        containerColor = Color.White,
-                        isEnabled = state.buttonEnabled,
-                        onClickListener = remember(state, navController, dispatcher, recommendationStage) {
+                        backgroundColor = Color.White,
+                        enabled = state.buttonEnabled,
+                        onClick = remember(state, navController, dispatcher, recommendationStage) {
                             {
                                 // The click is ignored while disabled. The lambda is re-remembered
                                 // whenever state changes, so this reads the current buttonEnabled.
                                 if (state.buttonEnabled) {
-                                    if (navController.isInRecommendationSurveyResultScreen) {
+                                    if (navController.isInRecommendationSurveyResultScreen()) {
                                         // The survey back stack is cleared once the recommendation is requested
                                         navController.navigate("RecommendationRequesting") {
                                             popUpTo(0) {
@@ -114,7 +114,7 @@ fun RecommendationSurveyRootScreen(
                                         // the requesting screen has been requested.
                                         dispatcher(
                                             StartRecommendationContract.Event.SendUserInteractionEvent(
-                                                interactionId = AppEvent.ClickButtonRecommendationGetSuggestion
+                                                event = AppEvent.ClickButtonRecommendationGetSuggestion
                                             )
                                         )
                                     } else {
@@ -128,7 +128,7 @@ fun RecommendationSurveyRootScreen(
                                         if (event != null) {
                                             dispatcher(
                                                 StartRecommendationContract.Event.SendUserInteractionEvent(
-                                                    interactionId = event
+                                                    event = event
                                                 )
                                             )
                                         }
@@ -186,8 +186,8 @@ fun RecommendationSurveyRootScreen(
                                 RecommendationSurveyStageRoute(
                                     modifier = screensModifier,
                                     viewmodel = viewmodel,
-                                    survey = survey,
-                                    onNavigateBack = navigateBack
+                                    stage = survey,
+                                    onBackPressed = navigateBack
                                 )
                             }
                         }
@@ -204,7 +204,7 @@ fun RecommendationSurveyRootScreen(
                             RecommendationRiskResultScreenRoute(
                                 modifier = screensModifier,
                                 viewmodel = viewmodel,
-                                onNavigateBack = navigateBack,
+                                onRetakeSurvey = navigateBack,
                             )
                         }
                         composable(route = "RecommendationRequesting") {
@@ -275,9 +275,9 @@ fun RecommendationSurveyRootScreen(
 private fun getTitleText(
     navController: NavHostController,
     recommendationStage: RecommendationStageUiModel
-) = if (navController.isInRecommendationSurveyResultScreen) {
+) = if (navController.isInRecommendationSurveyResultScreen()) {
     stringResource(R.string.recommendation_survey_result_title)
-} else if (!navController.isInRecommendationRequestingScreen) {
+} else if (!navController.isInRecommendationRequestingScreen()) {
     // The title is that of the stage whose key equals currentStage. It falls back to an empty
     // string when no stage matches.
     recommendationStage.stages.find {
@@ -292,7 +292,7 @@ private fun getTitleText(
 private fun getButtonText(
     navController: NavHostController,
     currentStage: RecommendationStageUiModel
-) = if (navController.isInRecommendationSurveyResultScreen) {
+) = if (navController.isInRecommendationSurveyResultScreen()) {
     stringResource(R.string.recommendation_get_recommendation)
 } else if (currentStage.currentStage == "RISK_ASSESSMENT") {
     stringResource(R.string.recommendation_see_survey_result)

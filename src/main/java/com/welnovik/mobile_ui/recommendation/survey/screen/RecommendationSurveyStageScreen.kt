@@ -58,7 +58,7 @@ fun RecommendationSurveyStageRoute(
 fun RecommendationSurveyStageScreen(
     modifier : Modifier = Modifier,
     currentStageKey : String,
-    questions: DataState<StartRecommendationSurveyResponseUiModel>,
+    questions: DataState<StartRecommendationSurveyResponseUiModel?>,
     answers: ImmutableList<UserResponseUiModel>,
     onAnswersChanged: (UserResponseUiModel) -> Unit
 ){
@@ -74,7 +74,7 @@ fun RecommendationSurveyStageScreen(
                 StagesIndicatorRow(
                     modifier = Modifier.padding(20.dp),
                     stages = getRecommendationStages(),
-                    currentStageKey = currentStageKey
+                    currentStage = currentStageKey
                 )
             }
             when (questions) {
@@ -85,7 +85,7 @@ fun RecommendationSurveyStageScreen(
                         contentPadding = PaddingValues(vertical = 20.dp),
                         verticalArrangement = Arrangement.spacedBy(16.dp)
                     ) {
-                        val questionList = questions.data.questions
+                        val questionList = questions.data?.questions.orEmpty()
                         items(
                             questionList,
                             key = { question -> question.id }

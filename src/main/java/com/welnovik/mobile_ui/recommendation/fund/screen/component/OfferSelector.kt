@@ -141,8 +141,8 @@ fun FreeOffer(
             // Only the radio button reports a click. The card itself has no click handler, so
             // tapping elsewhere on it does nothing.
             WelnovikRadioButton(
-                isSelected = selected,
-                onSelectedRadioButton = { onItemClicked(offer.portfolioId.toString()) },
+                selected = selected,
+                onClick = { onItemClicked(offer.portfolioId.toString()) },
                 modifier = Modifier.align(Alignment.TopStart)
             )
             // The icon is decorative, so it has no content description.
@@ -212,8 +212,8 @@ fun PaidOffer(
         ) {
             // As on the free card, only the radio button reports a click.
             WelnovikRadioButton(
-                isSelected = selected,
-                onSelectedRadioButton = { onItemClicked(offer.portfolioId.toString()) },
+                selected = selected,
+                onClick = { onItemClicked(offer.portfolioId.toString()) },
                 modifier = Modifier.align(Alignment.TopStart)
             )
             Image(

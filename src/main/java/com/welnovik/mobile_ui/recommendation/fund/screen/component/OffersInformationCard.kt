@@ -60,23 +60,22 @@ fun OffersInformationCard(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             WelnovikPieChart(
-                pieChart = PieChartData(
+                data = PieChartData(
                     title = stringResource(R.string.recommendation_offer_pie_chart_title),
-                    totalAssets = null,
-                    pieList = orderInfo.map { orderItemUiModel ->
+                    data = orderInfo.map { orderItemUiModel ->
                         PieChartItem(
-                            name = orderItemUiModel.productName,
-                            value = orderItemUiModel.sharePercentage?.toDouble() ?: 0.0,
-                            displayValue = orderItemUiModel.value,
-                            firstColor = orderItemUiModel.color?.let {
+                            label = orderItemUiModel.productName,
+                            data = orderItemUiModel.sharePercentage?.toDouble() ?: 0.0,
+                            value = orderItemUiModel.value,
+                            color = orderItemUiModel.color?.let {
                                 Color(
                                     android.graphics.Color.parseColor(it),
                                 )
                             } ?: turquoise,
-                            secondColor = orderItemUiModel.color?.let {
+                            selectedColor = orderItemUiModel.color?.let {
                                 Color(android.graphics.Color.parseColor(it))
                             } ?: turquoise,
-                            isSelected = false,
+                            selected = false,
                         )
                     }.toImmutableList(),
                 ),
@@ -159,20 +158,30 @@ private fun OffersInformationCardPreview() {
         OffersInformationCard(
             orderInfo = listOf(
                 OrderItemUiModel(
-                    dsCode = 12345.toShort(),
+                    dsCode = "12345",
                     productName = "صندوق نمونه یک",
                     value = 12391298L,
-                    amount = 60,
                     sharePercentage = 60.0,
                     color = "#FF19B4AF",
+                    iconUrl = null,
+                    orderId = null,
+                    serviceTrackingCode = null,
+                    status = null,
+                    submittedAt = null,
+                    trackingCode = null,
                 ),
                 OrderItemUiModel(
-                    dsCode = 12346.toShort(),
+                    dsCode = "12346",
                     productName = "صندوق نمونه دو",
                     value = 888888888L,
-                    amount = 40,
                     sharePercentage = 40.0,
                     color = "#002547",
+                    iconUrl = null,
+                    orderId = null,
+                    serviceTrackingCode = null,
+                    status = null,
+                    submittedAt = null,
+                    trackingCode = null,
                 ),
             ).toImmutableList(),
         )

@@ -59,7 +59,7 @@ fun PredictedAnnualReturnPercentageRow(
             GrowDropTag(
                     text = predictedAnnualReturnPercentage.absoluteValue.roundUp().toString().percentage(),
                     isGrowing = predictedAnnualReturnPercentage > 0,
-                    borderColor = Color.Transparent
+                    backgroundColor = Color.Transparent
             )
         }
     }

@@ -26,17 +26,16 @@ fun RecommendationTitleRow(
             modifier = modifier,
             valueType = WelnovikInfoRowValueType.Text,
             title = currentRecommendation?.title.orEmpty(),
-            titleStyle = MaterialTheme.typography.bodyMedium.copy(
+            labelStyle = MaterialTheme.typography.bodyMedium.copy(
                 color = gray,
                 fontWeight = FontWeight.SemiBold
             ),
-            starredFirstValue = currentRecommendation?.investedAt,
-            starredFirstValueStyle = MaterialTheme.typography.labelMedium.copy(
+            value = currentRecommendation?.investedAt,
+            valueStyle = MaterialTheme.typography.labelMedium.copy(
                 color = gray,
                 fontFamily = numberFont
             ),
-            leadingImageVector = RECOMMENDATION_TYPE[currentRecommendation?.type]?.iconId,
-            isEnable = true
+            labelIconId = RECOMMENDATION_TYPE[currentRecommendation?.type]?.iconId,
         )
     }
 }

@@ -62,7 +62,7 @@ fun WelnovikKnowledgeBottomSheet(
             WelnovikBottomButton(
                 text = stringResource(R.string.understand),
                 onClick = onDismiss,
-                buttonType = WelnovikButtonType.OUTLINE
+                type = WelnovikButtonType.OUTLINE
             )
         }
     }

@@ -61,51 +61,53 @@ fun YourInformationCard(modifier: Modifier = Modifier, yourData: RecommendationO
         // first and last rows pass false.
         WelnovikInfoTable(
             TableData(
+                title = null,
+                titleButton = null,
                 rows = persistentListOf(
                     TableRow(
-                        title = stringResource(R.string.recommendation_your_information_investment_goal_title),
-                        valFontStyle = MaterialTheme.typography.bodyMedium.copy(
+                        key = stringResource(R.string.recommendation_your_information_investment_goal_title),
+                        keyStyle = MaterialTheme.typography.bodyMedium.copy(
                             color = gray,
                             fontWeight = FontWeight.Medium,
                         ),
-                        values = persistentListOf(
+                        value = persistentListOf(
                             MultiStyleTextItem(yourData.investmentGoal.toString(), MaterialTheme.typography.bodyMedium),
                         ),
-                        separator = false,
+                        hasDivider = false,
                     ),
                     TableRow(
-                        title = stringResource(R.string.recommendation_your_information_investment_horizon_title),
-                        valFontStyle = MaterialTheme.typography.bodyMedium.copy(
+                        key = stringResource(R.string.recommendation_your_information_investment_horizon_title),
+                        keyStyle = MaterialTheme.typography.bodyMedium.copy(
                             color = gray,
                             fontWeight = FontWeight.Medium,
                         ),
-                        values = persistentListOf(
+                        value = persistentListOf(
                             MultiStyleTextItem(yourData.investmentHorizon.toString(), MaterialTheme.typography.bodyMedium.copy(fontFamily = numberFont)),
                         ),
-                        separator = true,
+                        hasDivider = true,
                     ),
                     TableRow(
-                        title = stringResource(R.string.recommendation_your_information_investment_amount_title),
-                        valFontStyle = MaterialTheme.typography.bodyMedium.copy(
+                        key = stringResource(R.string.recommendation_your_information_investment_amount_title),
+                        keyStyle = MaterialTheme.typography.bodyMedium.copy(
                             color = gray,
                             fontWeight = FontWeight.Medium,
                         ),
-                        values = persistentListOf(
+                        value = persistentListOf(
                             MultiStyleTextItem(yourData.initialInvestmentAmount.toString().formatNumber(), MaterialTheme.typography.bodyMedium.copy(fontFamily = numberFont)),
                             MultiStyleTextItem(stringResource(R.string.rial), MaterialTheme.typography.bodyMedium),
                         ),
-                        separator = true,
+                        hasDivider = true,
                     ),
                     TableRow(
-                        title = stringResource(R.string.recommendation_your_information_risk_taking_result_title),
-                        valFontStyle = MaterialTheme.typography.bodyMedium.copy(
+                        key = stringResource(R.string.recommendation_your_information_risk_taking_result_title),
+                        keyStyle = MaterialTheme.typography.bodyMedium.copy(
                             color = gray,
                             fontWeight = FontWeight.Medium,
                         ),
-                        values = persistentListOf(
+                        value = persistentListOf(
                             MultiStyleTextItem(yourData.riskTakingResult.toString(), MaterialTheme.typography.bodyMedium),
                         ),
-                        separator = false,
+                        hasDivider = false,
                     ),
                 ),
             ),
@@ -123,14 +125,12 @@ private fun YourInformationCardPreview() {
     PreviewWrapper {
         YourInformationCard(
             yourData = RecommendationOrderOfferUiModel(
-                actionType = "1",
-                customerPortfolioId = "12345",
-                ismId = "10291",
-                fundName = "Sample Fund",
-                scoringModelId = "10",
+                extraInfo = null,
+                recommendationManagerId = null,
+                recommendationOffers = null,
                 riskTakingResult = "domain.RiskTakingEnum.flexible",
                 investmentGoal = "domain.InvestmentGoalEnum.DevelopmentOfInvestment",
-                initialInvestmentAmount = "1000000",
+                initialInvestmentAmount = 1000000L,
                 investmentHorizon = "12",
             ),
         )

@@ -110,18 +110,18 @@ fun RecommendationPaymentMethodScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.investment),
-                endIcon = R.drawable.ic_arrow_right,
-                onEndClick = onBack,
+                rightIconId = R.drawable.ic_arrow_right,
+                onRightIconClick = onBack,
                 backgroundColor = Gray_12
             )
         },
         bottomBar = {
             WelnovikBottomButton(
-                textOne = stringResource(R.string.payment),
-                textOneColor = Color.White,
-                buttonMessage = buttonMessage ?: stringResource(R.string.payment_method_warning),
-                enableButton = paymentMethods is DataState.Success,
-                onClickButtonOne = remember(
+                text = stringResource(R.string.payment),
+                textColor = Color.White,
+                message = buttonMessage ?: stringResource(R.string.payment_method_warning),
+                enabled = paymentMethods is DataState.Success,
+                onClick = remember(
                     paymentMethods,
                     onPaymentButtonClick,
                     sendUserInteractionEvent
@@ -232,7 +232,7 @@ fun RecommendationPaymentMethodContent(
                             )
                         )
                         WelnovikIcon(
-                            code = R.drawable.ic_basic_recom_filled,
+                            icon = R.drawable.ic_basic_recom_filled,
                             modifier = Modifier.size(24.dp)
                         )
 
@@ -251,9 +251,9 @@ fun RecommendationPaymentMethodContent(
             // card.
             paymentMethods.paymentMethodInfo.forEach {
                 PaymentMethodItem(
-                    data = it,
+                    paymentMethod = it,
                     onSelectPaymentMethod = onSelectPaymentMethod,
-                    enableReceiptWarning = it.paymentMethodType == "RECEIPT"
+                    isReceipt = it.paymentMethodType == "RECEIPT"
                 )
             }
         }

@@ -39,16 +39,15 @@ fun DropDownQuestion(
     WelnovikDropDownMenu(
         modifier = modifier,
         title = question.question,
-        selectedItem = dropDownListItems.firstOrNull { it.id == answer }?.text ?: "",
-        placeHolder = stringResource(R.string.recommendation_dropdown_placeholder),
-        textFieldModifier = Modifier.fillMaxWidth().padding(8.dp).heightIn(min = 32.dp),
-        menuItemTrailingIcon = R.drawable.ic_arrow_down,
-        isError = false,
-        shouldDividerEnable = true,
-        isSearchable = false,
-        dividerColor = gray_12,
-        menuItems = dropDownListItems,
-        onMenuItemClickListener = { dropDownListItem -> onDropDownItemSelected(dropDownListItem.id) },
+        text = dropDownListItems.firstOrNull { it.id == answer }?.text ?: "",
+        placeHolderText = stringResource(R.string.recommendation_dropdown_placeholder),
+        selectorModifier = Modifier.fillMaxWidth().padding(8.dp).heightIn(min = 32.dp),
+        iconId = R.drawable.ic_arrow_down,
+        hasError = false,
+        isLoading = false,
+        enabled = true,
+        dropDownList = dropDownListItems,
+        onDropDownItemClick = { dropDownListItem -> onDropDownItemSelected(dropDownListItem.id) },
     )
 }
 

@@ -83,7 +83,7 @@ fun NumericalInputQuestion(
         if (hasError) {
             WelnovikTextFieldMessageItem(
                 text = hint,
-                iconRes = R.drawable.ic_warning_filled_2,
+                iconId = R.drawable.ic_warning_filled_2,
                 type = TextFieldMessageType.ERROR
             )
         } else null,
@@ -91,7 +91,7 @@ fun NumericalInputQuestion(
         if (!hasError) {
             WelnovikTextFieldMessageItem(
                 text = hint,
-                iconRes = R.drawable.ic_warning_filled,
+                iconId = R.drawable.ic_warning_filled,
                 type = TextFieldMessageType.MESSAGE
             )
         } else null
@@ -103,11 +103,11 @@ fun NumericalInputQuestion(
         modifier = modifier,
         value = answer.orEmpty(),
         onValueChange = onAmountChanged,
-        containerModifier = Modifier.padding(vertical = 1.dp),
+        inputContainerModifier = Modifier.padding(vertical = 1.dp),
         textFieldModifier = Modifier,
-        placeholderText = question.question,
-        label = stringResource(R.string.recommendation_numerical_input_hint),
-        required = true,
+        placeholder = question.question,
+        title = stringResource(R.string.recommendation_numerical_input_hint),
+        isInputMandatory = true,
         textStyle = MaterialTheme.typography.bodyMedium.copy(color = Gray4, fontFamily = NumberFont),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
@@ -119,11 +119,11 @@ fun NumericalInputQuestion(
             }
         ),
         messages = messages,
-        unitRes = R.string.rial,
-        isError = hasError,
-        inputType = WelnovikTextFieldInputType.PRICE,
-        placeholderColor = Gray_2,
-        textFieldBackgroundColor = Gray_12,
+        trailingTextId = R.string.rial,
+        hasError = hasError,
+        entryType = WelnovikTextFieldInputType.PRICE,
+        placeHolderTextStyle = MaterialTheme.typography.bodyMedium.copy(color = Gray_2),
+        inputBackgroundColor = Gray_12,
     )
 
     // This row is emitted as a sibling of the text field, not inside it, so the caller's layout
@@ -155,7 +155,7 @@ private fun OptionalNumbersRow(
             // before padding so the padded area is also tappable. A tap passes the raw rial value,
             // not the toman value that is displayed.
             MultiStyleText(
-                styledTexts = persistentListOf(
+                texts = persistentListOf(
                     MultiStyleTextItem(
                         text = firstPart,
                         style = MaterialTheme.typography.labelMedium.copy(
@@ -185,9 +185,16 @@ private fun PreviewNumericalInputQuestion() {
     PreviewWrapper {
         NumericalInputQuestion(
             question = QuestionUiModel(
+                id = "",
                 question = "How much do you want to invest?",
+                type = null,
+                priority = null,
+                category = null,
+                answers = persistentListOf(),
+                maxScore = null,
+                minScore = null,
                 questionComponents = persistentListOf(
-                    QuestionComponentUiModel(key = "HINT", value = "Enter an amount")
+                    QuestionComponentUiModel(key = "HINT", value = "Enter an amount", valueType = null)
                 )
             ),
             answer = "",

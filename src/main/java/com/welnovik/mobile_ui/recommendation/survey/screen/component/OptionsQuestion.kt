@@ -61,7 +61,7 @@ fun OptionsQuestion(
             horizontalAlignment = Alignment.Start,
         ) {
             // The priority is passed to the title row together with the question text.
-            QuestionTitleRow(priority = question.priority, question = question.question)
+            QuestionTitleRow(questionNumber = question.priority, questionText = question.question)
             Spacer(modifier = Modifier.height(24.dp))
             FlowRow(
                 modifier = Modifier.fillMaxWidth(),
@@ -171,7 +171,7 @@ fun AnswerRow(
             if (answer.components.isNullOrEmpty().not()) {
                 InvestmentComponentBar(
                     modifier = Modifier.width(180.dp),
-                    components = answer.components!!
+                    fields = answer.components!!
                 )
             }
         }

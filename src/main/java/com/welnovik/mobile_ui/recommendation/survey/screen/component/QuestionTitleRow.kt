@@ -43,7 +43,7 @@ fun QuestionTitleRow(questionNumber: Int?, questionText: String) {
             textAlign = TextAlign.Center,
         )
         TextFieldHeader(
-            text = questionText,
+            title = questionText,
             modifier = Modifier.padding(horizontal = 8.dp)
         )
     }

@@ -15,21 +15,21 @@ fun getRecommendationStages(): List<StageItem> {
     // All three stages start ACTIVE, and the list keeps this order.
     return listOf(
         StageItem(
-            id = "INVESTMENT_HORIZON",
+            key = "INVESTMENT_HORIZON",
             title = stringResource(R.string.investment_horizon),
-            iconRes = R.drawable.ic_target,
+            iconId = R.drawable.ic_target,
             status = StageStatus.ACTIVE
         ),
         StageItem(
-            id = "RISK_ASSESSMENT",
+            key = "RISK_ASSESSMENT",
             title = stringResource(R.string.risk_assessment),
-            iconRes = R.drawable.ic_progress,
+            iconId = R.drawable.ic_progress,
             status = StageStatus.ACTIVE
         ),
         StageItem(
-            id = "RECOMMENDATION_RESULT",
+            key = "RECOMMENDATION_RESULT",
             title = stringResource(R.string.recommendation_result_stage_title),
-            iconRes = R.drawable.ic_lamp,
+            iconId = R.drawable.ic_lamp,
             status = StageStatus.ACTIVE
         )
     )

@@ -49,13 +49,13 @@ fun SliderQuestion(
                 .fillMaxWidth()
                 .padding(16.dp)
         ) {
-            QuestionTitleRow(question = question.question, step = question.priority)
+            QuestionTitleRow(questionText = question.question, questionNumber = question.priority)
             Spacer(modifier = Modifier.height(24.dp))
             // Falls back to the middle step when no answer is selected yet
             val value = answers.find { it.id == answer }?.priority ?: 2
             // Maps the snapped float back to an answer by its integer priority; a position with no
             // matching answer sends nothing.
-            val onValueChange = remember(answers, onAmountChanged) {
+            val onValueChange: (Float) -> Unit = remember(answers, onAmountChanged) {
                 { value: Float ->
                     answers.find { it.priority == value.toInt() }?.id?.let { onAmountChanged(it) }
                 }

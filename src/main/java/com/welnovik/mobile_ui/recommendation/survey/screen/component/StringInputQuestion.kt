@@ -38,14 +38,13 @@ fun StringInputQuestion(
     // A null answer is shown as an empty field, so no text is entered yet.
     WelnovikTextField(
         modifier = modifier,
-        text = answer ?: "",
-        onValueChanged = onAmountChanged,
+        value = answer ?: "",
+        onValueChange = onAmountChanged,
         textFieldModifier = Modifier.padding(
             vertical = 1.dp,
         ),
-        labelModifier = Modifier,
         singleLine = true,
-        label = question.question,
+        title = question.question,
         textStyle = MaterialTheme.typography.bodyMedium.copy(color = Gray4),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Text,
@@ -56,9 +55,8 @@ fun StringInputQuestion(
       focusManager.clearFocus()
       },
         ),
-        isError = !errorMessages.isNullOrEmpty(),
-        indicatorColor = Gray_2,
-        labelColor = Gray_12,
+        hasError = !errorMessages.isNullOrEmpty(),
+        borderColor = Gray_2,
     )
 }
 
@@ -71,12 +69,15 @@ private fun PreviewStringQuestion() {
     PreviewWrapper {
         StringInputQuestion(
             question = QuestionUiModel(
-                questionID = 1,
+                id = "1",
                 question = "آیا قبلا دارایی یا کمک مالی از طریق بازار سرمایه داشته اید؟",
-                originalQuestionID = 1,
-                questionTypeID = 1,
-                questionPlaceHolderEn = "",
-                questionPlaceHolderFa = "",
+                type = null,
+                priority = null,
+                category = null,
+                answers = emptyList(),
+                maxScore = null,
+                minScore = null,
+                questionComponents = null,
             ),
             onAmountChanged = {},
             errorMessages = null,

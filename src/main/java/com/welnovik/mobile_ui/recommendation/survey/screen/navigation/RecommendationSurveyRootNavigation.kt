@@ -29,7 +29,7 @@ fun NavController.navigateToRecommendationSurvey() {
 fun NavGraphBuilder.recommendationSurvey(
     onCloseButtonClicked: () -> Unit,
     onNavigateToLogin: () -> Unit,
-    onShowingRecommendationDetails: (String) -> Unit,
+    onShowingRecommendationDetails: (String?) -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
 ) {
     // Reachable by route or the deep link below; all callbacks go straight to the root screen.
