@@ -82,7 +82,7 @@ fun PmaDepositRoute(
                     onNavigateToPaymentMethod.invoke(
                         it,
                         effect.pmaName,
-                        effect.paymentMethodInfo?.copy(type = "PMA"),
+                        effect.paymentMethodInfo?.copy(uploadReceiptInvestType = "PMA"),
                         effect.bankAccounts,
                     )
                 }
@@ -108,7 +108,7 @@ fun PmaDepositScreen(
     modifier: Modifier = Modifier,
     onAmountChanged: (String) -> Unit,
     amount: TextInputEntry,
-    paymentMethods: DataState<PaymentMethodInfoUiModel>,
+    paymentMethods: DataState<PaymentMethodInfoUiModel?>,
     onBack: () -> Unit,
     navigateToPdf: (String, String) -> Unit,
     onButtonClicked: () -> Unit
@@ -116,9 +116,9 @@ fun PmaDepositScreen(
     Scaffold(
         topBar = {
             WelnovikTopBar(
-                text = stringResource(R.string.pma_deposit_title),
-                rightImage = R.drawable.ic_arrow_right,
-                onRightClickListener = onBack,
+                title = stringResource(R.string.pma_deposit_title),
+                rightIconId = R.drawable.ic_arrow_right,
+                onRightIconClick = onBack,
             )
         },
         bottomBar = {
@@ -131,15 +131,15 @@ fun PmaDepositScreen(
                 mutableStateOf(false)
             }
             WelnovikBottomButton(
-                title = stringResource(R.string.pma_onboarding_continue_button),
-                buttonClickListener = onButtonClicked,
-                titleBtn = Color.White,
-                isRegisterRuleAccepted = isRuleConfirmed.value,
+                text = stringResource(R.string.pma_onboarding_continue_button),
+                onClick = onButtonClicked,
+                textColor = Color.White,
+                isRuleConfirmed = isRuleConfirmed.value,
                 isLoading = paymentMethods is DataState.Loading,
-                enable = isRuleConfirmed.value && !amount.hasError
+                enabled = isRuleConfirmed.value && !amount.hasError
                         && amount.value.isNotBlank(),
-                onTermsAndConditionsClickListener = { navigateToPdf(pdfLink, title) },
-                onRuleCheckedChanged = {
+                onDisplayRules = { navigateToPdf(pdfLink, title) },
+                onConfirmRule = {
                     isRuleConfirmed.value = it
                 }
             )
@@ -159,8 +159,8 @@ fun PmaDepositScreen(
 
             InsertAmountSection(
                 amount = amount,
-                onValueChange = onAmountChanged,
-                hideKeyboard = { keyboardController?.hide() },
+                onAmountChanged = onAmountChanged,
+                onInsertAmountIsDone = { keyboardController?.hide() },
                 modifier = Modifier.padding(top = 16.dp)
             )
 
@@ -172,25 +172,25 @@ fun PmaDepositScreen(
                     .debounceClickable { expanded.value = !expanded.value }
                     .animateContentSize(),
                 elevation = 0.dp,
-                color = gray_7
+                backgroundColor = gray_7
             ) {
                 WelnovikSectionTitle(
                     modifier = Modifier
                         .heightIn(max = 44.dp)
                         .padding(vertical = 8.dp)
                         .padding(start = 16.dp),
-                    icon = R.drawable.ic_info,
-                    borderColor = blue,
-                    backgroundColor = Color.White,
+                    iconId = R.drawable.ic_info,
+                    iconTintColor = blue,
+                    iconBackground = Color.White,
                     title = stringResource(R.string.pma_deposit_guide_title),
-                    textStyle = MaterialTheme.typography.labelMedium.copy(
+                    titleStyle = MaterialTheme.typography.labelMedium.copy(
                         color = gray4,
                         fontWeight = FontWeight.Bold,
                         fontFamily = numberFont
                     ),
                     titleButton = TitleButton(
-                        title = "",
-                        icon24 = if (expanded.value) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down,
+                        text = "",
+                        iconId = if (expanded.value) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down,
                         iconSize = 24.dp,
                         color = gray_2,
                         onClick = {

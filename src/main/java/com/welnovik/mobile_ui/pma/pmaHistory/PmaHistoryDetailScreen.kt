@@ -112,10 +112,10 @@ fun PmaHistoryDetailScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.pma_management_title),
-                titleIcon = R.drawable.ic_arrow_right,
-                onActionClick = onBack,
-                actionText = stringResource(com.welnovik.designsystem.R.string.pma_transactions),
-                onClickText = {
+                rightIconId = R.drawable.ic_arrow_right,
+                onRightIconClick = onBack,
+                buttonText = stringResource(com.welnovik.designsystem.R.string.pma_transactions),
+                onLeftClick = {
                     pmaId?.let { onNavigateToPmaTransaction(it) }
                 }
             )
@@ -241,7 +241,7 @@ fun PmaHistoryDetailScreen(
                 // time this branch recomposes while the state stays Error.
                 onDisplayMessage(historyDetails.errorMessage)
                 WelnovikErrorView(
-                    onRefresh = refreshHistoryDetails,
+                    onTryAgain = refreshHistoryDetails,
                     modifier = Modifier.padding(innerPadding)
                 )
             }
@@ -278,7 +278,7 @@ private fun PaymentItemRow(
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             WelnovikIcon(
-                resId = R.drawable.receipt_item,
+                icon = R.drawable.receipt_item,
                 modifier = Modifier.size(20.dp)
             )
             Text(
@@ -294,8 +294,8 @@ private fun PaymentItemRow(
             // through its weight.
             paymentItem.status?.let { paymentStatus ->
                 Tag(
-                    title = stringResource(getPaymentStatusText(paymentStatus)),
-                    titleColor = getPaymentStatusColor(paymentStatus),
+                    text = stringResource(getPaymentStatusText(paymentStatus)),
+                    textColor = getPaymentStatusColor(paymentStatus),
                     backgroundColor = getPaymentStatusColor(paymentStatus).copy(alpha = 0.05f)
                 )
             }
@@ -307,12 +307,14 @@ private fun PaymentItemRow(
         // null, and the form-download row is dropped for the first payment. A first payment with a
         // method therefore shows four rows: amount, date, method and tracking number.
         WelnovikInfoTable(
-            tableData = TableData(
+            data = TableData(
+                title = null,
+                titleButton = null,
                 titleStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
                 rows = listOfNotNull(
                     TableRow(
-                        title = stringResource(R.string.payment_amount),
-                        values = persistentListOf(
+                        key = stringResource(R.string.payment_amount),
+                        value = persistentListOf(
                             MultiStyleTextItem(
                                 text = paymentItem.amount.toString().formatNumber(),
                                 style = MaterialTheme.typography.labelMedium.copy(
@@ -327,8 +329,8 @@ private fun PaymentItemRow(
                         )
                     ),
                     TableRow(
-                        title = stringResource(R.string.deposit_date),
-                        values = persistentListOf(
+                        key = stringResource(R.string.deposit_date),
+                        value = persistentListOf(
                             MultiStyleTextItem(
                                 text = paymentItem.date ?: "",
                                 style = MaterialTheme.typography.labelMedium.copy(
@@ -342,10 +344,10 @@ private fun PaymentItemRow(
                         // Only built when method is non-null, and it is labelled through
                         // translatePaymentMethod using the enum name.
                         TableRow(
-                            title = stringResource(R.string.transaction_dialog_payment_type),
-                            values = persistentListOf(
+                            key = stringResource(R.string.transaction_dialog_payment_type),
+                            value = persistentListOf(
                                 MultiStyleTextItem(
-                                    text = stringResource(translatePaymentMethod(it.name)),
+                                    text = stringResource(it.name.translatePaymentMethod()),
                                     style = MaterialTheme.typography.labelMedium.copy(
                                         fontFamily = NumberFont,
                                         fontWeight = FontWeight.Bold
@@ -356,8 +358,8 @@ private fun PaymentItemRow(
                     },
                     if (isFirstPayment.not())
                         TableRow(
-                            title = stringResource(R.string.pma_addendum_payments_form_title),
-                            values = persistentListOf(
+                            key = stringResource(R.string.pma_addendum_payments_form_title),
+                            value = persistentListOf(
                                 MultiStyleTextItem(
                                     text = stringResource(R.string.download),
                                     style = MaterialTheme.typography.labelMedium.copy(
@@ -365,12 +367,12 @@ private fun PaymentItemRow(
                                     )
                                 )
                             ),
-                            onClick = if (isDisabledDoanLoad) null else onDownloadClicked
+                            onValueClicked = if (isDisabledDoanLoad) null else onDownloadClicked
                         )
                     else null,
                     TableRow(
-                        title = stringResource(R.string.payment_receipt_input_title_tracking_number),
-                        values = persistentListOf(
+                        key = stringResource(R.string.payment_receipt_input_title_tracking_number),
+                        value = persistentListOf(
                             MultiStyleTextItem(
                                 text = paymentItem.refNum ?: "-",
                                 style = MaterialTheme.typography.labelMedium.copy(
@@ -402,7 +404,7 @@ private fun RiskTakingResultRow(
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             WelnovikIcon(
-                resId = R.drawable.risk_contracts,
+                icon = R.drawable.risk_contracts,
                 modifier = Modifier.size(20.dp)
             )
             Text(
@@ -433,7 +435,7 @@ private fun RiskTakingResultRow(
                 // The sentence is built from three segments so that only the middle one, the risk
                 // label, takes the score colour.
                 MultiStyleText(
-                    items = persistentListOf(
+                    texts = persistentListOf(
                         MultiStyleTextItem(
                             text = "شما فردی ",
                             style = MaterialTheme.typography.bodyMedium.copy(
@@ -477,7 +479,7 @@ private fun ContractsHeader(
         horizontalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         WelnovikIcon(
-            resId = R.drawable.ic_regulation_item,
+            icon = R.drawable.ic_regulation_item,
             modifier = Modifier.size(20.dp)
         )
         Text(
@@ -494,7 +496,7 @@ private fun ContractsHeader(
             size = WelnovikButtonSize.SMALL,
             text = stringResource(R.string.observe),
             color = Blue,
-            containerColor = Color.Transparent
+            bgColor = Color.Transparent
         )
     }
 }
@@ -522,7 +524,7 @@ fun ContractsBottomSheet(
             // its title.
             contracts.forEach { contract ->
                 ContractRow(
-                    iModel = contract,
+                    contract = contract,
                     onContractClicked = { onContractClicked(contract) }
                 )
             }
@@ -543,19 +545,21 @@ private fun Preview_PmaHistoryDetailScreen() {
             historyDetails = DataState.Success(
                 data = PmaHistoryDetails(
                     firstPayment = PmaPaymentItem(
-                        method = TransactionPaymentMethod.ONLINE,
+                        method = TransactionPaymentMethod.IPG,
                         amount = 112312443,
                         refNum = "41234125125151511145",
                         date = "1409/12/15",
+                        contractType = null,
                         contractFile = "402c1755-5c1f-47fe-8407-5a6dda99ee6d",
                         status = TransactionStatus.SUCCESS
                     ),
                     addendumPayments = persistentListOf(
                         PmaPaymentItem(
-                            method = TransactionPaymentMethod.CARD_CASH_TO_CASH,
+                            method = TransactionPaymentMethod.RECEIPT,
                             amount = 500000,
                             refNum = "426413574615665413657",
                             date = "1409/12/16",
+                            contractType = null,
                             contractFile = "b69b6546-ddbf-4ac4-f263-8ba7e55add28",
                             status = TransactionStatus.IN_PROGRESS
                         )

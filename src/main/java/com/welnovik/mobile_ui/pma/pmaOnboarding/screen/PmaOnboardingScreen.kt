@@ -137,8 +137,8 @@ fun PmaOnboardingRoute(
             { stepKey: String, inputKey: String?, inputValue: String? ->
                 dispatcher(
                     PmaOnboardingContract.Event.OnNextStepButtonClick(
-                        stepName = stepKey,
-                        inputs =
+                        stageKey = stepKey,
+                        fieldKeyValue =
                             if (inputKey != null && inputValue != null)
                                 hashMapOf(inputKey to inputValue)
                             else
@@ -192,7 +192,7 @@ fun PmaOnboardingScreen(
     onCopyToClipboard: (String) -> Unit,
     sendUserInteractionEvent: (
         event: AppEvent,
-        properties: ImmutableList<Pair<String, String?>>
+        properties: ImmutableList<Pair<String, String>>
     ) -> Unit,
     viewModel: PmaOnboardingViewModel? = null,
 ) {
@@ -259,22 +259,22 @@ private fun PmaOnboardingNotStarted(
             // view model must be non-null, because it is force-unwrapped.
             if (!LocalInspectionMode.current) {
                 PmaOnboardingAmountScreen(
-                    pmaOnboardingViewModel = viewModel!!,
-                    onNextStep = onStartOnboarding,
+                    viewModel = viewModel!!,
+                    onStartOnboarding = onStartOnboarding,
                     onBack = onBack,
                 )
             } else {
                 PmaOnboardingAmountContent(
                     pma = DataState.Success(PmaPlanDetailUiModel.PREVIEW),
                     amount = TextInputEntry.EMPTY,
-                    onAmountChange = { },
+                    onAmountChanged = { },
                 )
             }
         }
 
         is DataState.Error -> {
             WelnovikErrorView(
-                onRetryClick = onFetchInitialData
+                onTryAgain = onFetchInitialData
             )
         }
 
@@ -304,7 +304,7 @@ private fun PmaOnboardingProgress(
     onCancel: () -> Unit,
     sendUserInteractionEvent: (
         event: AppEvent,
-        properties: ImmutableList<Pair<String, String?>>
+        properties: ImmutableList<Pair<String, String>>
     ) -> Unit,
     viewModel: PmaOnboardingViewModel? = null
 ) {
@@ -363,7 +363,7 @@ private fun PmaOnboardingProgress(
                 val step = paymentStage ?: return
                 if (!inspectionMode) {
                     PmaOnboardingPaymentScreen(
-                        pmaOnboardingViewModel = viewModel!!,
+                        viewModel = viewModel!!,
                         step = step,
                         onBack = onBack,
                         onCancel = onCancel,
@@ -405,26 +405,26 @@ private fun PmaOnboardingProgress(
 
                 if (!inspectionMode) {
                     PmaOnboardingRiskScreen(
-                        pmaOnboardingViewModel = viewModel!!,
+                        viewModel = viewModel!!,
                         surveyId = surveyId ?: "",
-                        onStages = remember(goToStep) { { goToStep("STAGES") } },
-                        onUserSurveyIdSubmit = remember(onNextStepButtonClick) { { id -> onNextStepButtonClick("RISK", "risk_tracking_code", id) } }
+                        onBack = remember(goToStep) { { goToStep("STAGES") } },
+                        onNextButtonClick = remember(onNextStepButtonClick) { { id -> onNextStepButtonClick("RISK", "risk_tracking_code", id) } }
                     )
                 } else {
                     PmaOnboardingRiskContent(
                         surveyId = "",
-                        showOtpIsRequired = false,
-                        showDialog = false,
-                        questionIndex = 0,
-                        numberOfRequiredQuestions = 0,
-                        questionDomain = "",
-                        riskScore = 0,
+                        isSurveyCompleted = false,
+                        isQuestionLoading = false,
+                        totalQuestionCount = 0,
+                        score = 0,
+                        riskTaking = "",
+                        questionNumber = 0,
                         question = SurveyQuestionUiModel.PREVIEW,
-                        userAnswer = SurveyAnswerUiModel.PREVIEW,
-                        onDismiss = { },
-                        showOtpModal = { },
-                        onAnswerChange = { },
-                        onSubmit = { }
+                        selectedAnswer = SurveyAnswerUiModel.PREVIEW,
+                        onQuestionNumberUpdated = { },
+                        onNextButtonSubmitted = { },
+                        onRetakeSurvey = { },
+                        onAnswerSelected = { }
                     )
                 }
             }
@@ -472,15 +472,15 @@ private fun PmaOnboardingProgress(
             stepName == "create_prx" -> {
                 if (!inspectionMode) {
                     PmaOnboardingPrxScreen(
-                        pmaOnboardingViewModel = viewModel!!,
+                        viewModel = viewModel!!,
                         onCopyToClipboard = onCopyToClipboard,
-                        onStages = remember(goToStep) { { goToStep("STAGES") } },
-                        onDismiss = onCancel
+                        onClose = remember(goToStep) { { goToStep("STAGES") } },
+                        onCancel = onCancel
                     )
                 } else {
                     PmaOnboardingPrxContent(
                         pma = PmaPlanDetailUiModel.PREVIEW,
-                        prxNumber = "",
+                        digitalSignId = "",
                         onCopyToClipboard = { },
                     )
                 }
@@ -488,10 +488,10 @@ private fun PmaOnboardingProgress(
 
             stepName == "additional_amount" -> {
                 PmaOnboardingAdditionalScreen(
-                    pmaOnboardingViewModel = viewModel!!,
+                    viewModel = viewModel!!,
                     onCopyToClipboard = onCopyToClipboard,
-                    onStages = remember(goToStep) { { goToStep("STAGES") } },
-                    onSubmit = remember(onNextStepButtonClick, currentStep) { { onNextStepButtonClick(currentStep.orEmpty(), null, null) } },
+                    onCancel = remember(goToStep) { { goToStep("STAGES") } },
+                    onSubmitClicked = remember(onNextStepButtonClick, currentStep) { { onNextStepButtonClick(currentStep.orEmpty(), null, null) } },
                 )
             }
             // This step has no screen of its own; it sends the flow back to STAGES.
@@ -505,11 +505,11 @@ private fun PmaOnboardingProgress(
         userAddress?.let {
             if (showOtpScreen) {
                 PmaOnboardingOtpScreen(
-                    pmaOnboardingViewModel = viewModel!!,
+                    viewModel = viewModel!!,
                     onbUuid = data.onbUuid ?: "",
                     userAddress = it,
-                    onBack = { showOtpScreen = false },
-                    onCancel = {
+                    onCloseOtpScreen = { showOtpScreen = false },
+                    onCancelClick = {
                         showOtpScreen = false
                         onCancel()
                     },
@@ -519,7 +519,7 @@ private fun PmaOnboardingProgress(
     } else {
         // The Success case is handled above, so only Error and Loading draw anything here.
         when (timeline) {
-            is DataState.Error -> WelnovikErrorView(onRetryClick = onFetchInitialData)
+            is DataState.Error -> WelnovikErrorView(onTryAgain = onFetchInitialData)
             is DataState.Loading -> LoadingItem()
             else -> Unit
         }

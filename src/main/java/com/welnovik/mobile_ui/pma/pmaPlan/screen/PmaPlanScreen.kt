@@ -53,7 +53,7 @@ fun PmaPlanRoute(
 ) {
     WelnovikStatusBar()
     // State, one-off effects and the event dispatcher all come from the same view model.
-    val (state, effect, dispatch) = viewModel.use()
+    val (state, effect, dispatch) = use(viewModel)
     // Effects are handled once each: navigation to login and snackbar messages are forwarded to
     // the caller's callbacks.
     effect.collectInLaunchedEffect { effect ->
@@ -107,8 +107,8 @@ fun PmaPlanRoute(
 fun PmaPlanScreen(
     pmaSetting: DataState<ImmutableList<PmaPlanSettingRootUiModel>>,
     pma: DataState<PmaPlanDetailUiModel>,
-    video: DataState<VideoUiModel?>,
-    pendingOrders: DataState<ImmutableList<PmaPendingOrdersUiModel>?>,
+    video: DataState<VideoUiModel>,
+    pendingOrders: DataState<ImmutableList<PmaPendingOrdersUiModel>>,
     onNavigateToPmaOnboarding: (String?, String?, Long?) -> Unit,
     onBack: () -> Unit,
     onButtonClick: () -> Unit,
@@ -124,19 +124,18 @@ fun PmaPlanScreen(
                 is DataState.Success -> pma.data.name
                 else -> stringResource(R.string.pma)
             },
-            navigationIcon = ic_arrow_right,
-            onBackClick = onBack,
+            rightIconId = ic_arrow_right,
+            onRightIconClick = onBack,
         )
     }, bottomBar = {
         WelnovikBottomButton(
-            buttonLabel = stringResource(
+            text = stringResource(
                 R.string.buy_pma, when (pma) {
                     is DataState.Success -> pma.data.name
                     else -> ""
                 }
-            ), onButtonClick = onButtonClick,
+            ), onClick = onButtonClick,
             backgroundColor = Color.White,
-            showDivider = false,
         )
     }, containerColor = gray_12) { paddingValues ->
         Column(
@@ -153,7 +152,7 @@ fun PmaPlanScreen(
                 is DataState.Success -> {
                     // The outer Column's scroll state is shared with the content.
                     PmaPlanContent(
-                        pmaPlanSettingRoot = pmaSetting.data,
+                        pmaSetting = pmaSetting.data,
                         pma = pma,
                         video = video,
                         pendingOrders = pendingOrders,
@@ -166,7 +165,7 @@ fun PmaPlanScreen(
                 is DataState.Error -> {
                     WelnovikErrorView(
                         modifier = Modifier.padding(paddingValues),
-                        onTryAgainClick = onFetchInitialData
+                        onTryAgain = onFetchInitialData
                     )
                 }
 
@@ -187,9 +186,9 @@ fun PmaPlanScreenWithoutDialogPrev() {
     PreviewWrapper {
         PmaPlanScreen(
             pmaSetting = DataState.Success(pmaPlanPageSettingPrevData),
-            pma = DataState.Success(pmaPlanDetailModelPrevData),
-            video = DataState.Success(videoUiModelPrevData),
-            pendingOrders = DataState.Success(pmaPendingOrdersUiModelPrevData),
+            pma = DataState.Success(PmaPlanDetailUiModel.PREVIEW),
+            video = DataState.Success(VideoUiModel.PREVIEW),
+            pendingOrders = DataState.Success(PmaPendingOrdersUiModel.PREVIEW_LIST),
             onButtonClick = {},
             onBack = {},
             onNavigateToPmaOnboarding = { _, _, _ -> },
@@ -206,9 +205,9 @@ fun PmaPlanScreenWithDialogPrev() {
     PreviewWrapper {
         PmaPlanScreen(
             pmaSetting = DataState.Success(pmaPlanPageSettingPrevData),
-            pma = DataState.Success(pmaPlanDetailModelPrevData),
-            video = DataState.Success(videoUiModelPrevData),
-            pendingOrders = DataState.Success(pmaPendingOrdersUiModelPrevData),
+            pma = DataState.Success(PmaPlanDetailUiModel.PREVIEW),
+            video = DataState.Success(VideoUiModel.PREVIEW),
+            pendingOrders = DataState.Success(PmaPendingOrdersUiModel.PREVIEW_LIST),
             onButtonClick = {},
             onBack = {},
             onNavigateToPmaOnboarding = { _, _, _ -> },

@@ -21,10 +21,10 @@ fun CounsellingDialog(
     WelnovikDialog(
         title = stringResource(R.string.counselling_dialog_title),
         onDismiss = onDismiss,
-        confirmText = stringResource(R.string.confirm),
-        showDismissButton = false,
-        onConfirm = onDismiss,
-        dismissText = null,
+        buttonText = stringResource(R.string.confirm),
+        buttonLoading = false,
+        onButtonClick = onDismiss,
+        secondButtonText = null,
         content = {
             Text(
                 text = stringResource(R.string.counselling_dialog_title),

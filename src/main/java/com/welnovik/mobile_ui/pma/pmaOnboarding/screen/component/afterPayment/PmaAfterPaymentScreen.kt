@@ -70,7 +70,7 @@ fun PmaAfterPaymentRoute(
     // The visit event fires again whenever the computed value changes, including a change from
     // null to false, even though both report false.
     LaunchedEffect(isSuccess) {
-        viewModel.submitAfterPaymentVisitEvent(isSuccess = isSuccess == true)
+        viewModel.submitAfterPaymentVisitEvent(isSuccessful = isSuccess == true)
     }
 
     // The system back gesture takes the same path as the close icon, so leaving this screen never
@@ -135,9 +135,9 @@ fun PmaAfterPaymentScreen(
             .fillMaxSize(),
         topBar = {
             WelnovikTopBar(
-                titleText = stringResource(R.string.payment),
-                navigationIcon = R.drawable.ic_close,
-                onNavigationIconClick = onClose,
+                title = stringResource(R.string.payment),
+                leftIconId = R.drawable.ic_close,
+                onLeftClick = onClose,
                 backgroundColor = gray_12
             )
         },
@@ -187,7 +187,7 @@ fun PmaAfterPaymentScreen(
                     // The amount is drawn in the number font, followed by a separately styled unit
                     // label with its own line height.
                     WelnovikInfoRow(
-                        label = stringResource(R.string.price),
+                        title = stringResource(R.string.price),
                         multiStyleValue = persistentListOf(
                             MultiStyleTextItem(
                                 info.amount.formatNumber(),
@@ -207,8 +207,8 @@ fun PmaAfterPaymentScreen(
                     // Trace numbers sit on a single line that scrolls sideways instead of
                     // wrapping, and tapping anywhere on the row copies the value.
                     WelnovikInfoRow(
-                        label = stringResource(R.string.tracking_code),
-                        content = {
+                        title = stringResource(R.string.tracking_code),
+                        customValue = {
                             Row(
                                 modifier = Modifier
                                     .padding(horizontal = 4.dp)
@@ -242,7 +242,7 @@ fun PmaAfterPaymentScreen(
 
                     // The time is shown before the date, separated by " | ".
                     WelnovikInfoRow(
-                        label = stringResource(R.string.date),
+                        title = stringResource(R.string.date),
                         value = info.time + " | " + (info.date),
                     )
                 }
@@ -251,7 +251,7 @@ fun PmaAfterPaymentScreen(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onRelaunchToPmaOnboarding,
                     text = stringResource(R.string.pma_onboarding_return_to_pma_page),
-                    contentColor = Color.White
+                    textColor = Color.White
                 )
             }
         }

@@ -74,9 +74,9 @@ fun PmaOnboardingAmountScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.pma_onboarding_amount_title) + " " + (if (state.pma is DataState.Success) state.pma.data.name else ""),
-                icon = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                navIconOnClick = onBack,
-                bgColor = gray_12
+                rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                onRightIconClick = onBack,
+                backgroundColor = gray_12
             )
         },
         bottomBar = {
@@ -84,9 +84,9 @@ fun PmaOnboardingAmountScreen(
                 text = stringResource(R.string.pma_onboarding_continue_button),
                 type = WelnovikButtonType.Fill,
                 onClick = onStartOnboarding,
-                fillColor = Color.White,
-                disable = state.amount.value.isNotEmpty() && state.amount.hasError.not(),
-                containerColor = gray_12,
+                textColor = Color.White,
+                enabled = state.amount.value.isNotEmpty() && state.amount.hasError.not(),
+                backgroundColor = gray_12,
             )
         },
         containerColor = gray_12
@@ -197,25 +197,24 @@ fun InsertAmountSection(
         modifier = modifier,
         value = amount.value,
         onValueChange = onAmountChanged,
-        label = stringResource(R.string.investment_amount),
-        inputType = WelnovikTextFieldInputType.PRICE,
+        title = stringResource(R.string.investment_amount),
+        entryType = WelnovikTextFieldInputType.PRICE,
         textStyle = MaterialTheme.typography.bodyMedium.copy(
             color = gray4,
             fontWeight = FontWeight.Bold,
             fontFamily = numberFont
         ),
-        affixString = stringResource(R.string.rial),
+        trailingTextId = R.string.rial,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
         ),
         keyboardActions = KeyboardActions(onDone = { onInsertAmountIsDone() }),
-        alert = getInsertAmountMessage(amount),
-        alertText = stringResource(R.string.pma_onboarding_payment_amount_hint),
-        isError = amount.hasError,
+        messages = getInsertAmountMessage(amount),
+        placeholder = stringResource(R.string.pma_onboarding_payment_amount_hint),
+        hasError = amount.hasError,
         singleLine = true,
-        backgroundColor = gray_2,
-        labelBackgroundColor = gray_12,
+        borderColor = gray_2,
     )
 }
 

@@ -75,7 +75,7 @@ fun PmaPlanCalculateFee(
             var isExpanded by remember { mutableStateOf(index == 0) }
 
             // A null title shows an empty header, and the section stays tappable.
-            ExpandableSection(isExpanded = isExpanded, title = item.title ?: "", onClick = {
+            ExpandableSection(isExpanded = isExpanded, title = item.title ?: "", onExpanded = {
                 isExpanded = !isExpanded
                 if (index != 0) coroutineScope.launch {
                     // Waits 200 ms before scrolling so the expand animation has begun and the

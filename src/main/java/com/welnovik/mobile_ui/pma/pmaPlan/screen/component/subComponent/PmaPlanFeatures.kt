@@ -43,9 +43,9 @@ fun PmaPlanFeatures(
         items.forEach {
             WelnovikMessageRow(
                 modifier = Modifier,
-                icon = R.drawable.ic_bullet,
+                iconId = R.drawable.ic_bullet,
                 iconModifier = Modifier.padding(top = 10.dp).size(10.dp),
-                texts = persistentListOf(
+                multiText = persistentListOf(
                     MultiStyleTextItem(
                         it,
                         MaterialTheme.typography.bodyMedium

@@ -56,7 +56,7 @@ fun PmaPlanInfo(
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             WelnovikIcon(
-                svgData = icon,
+                icon = icon,
                 modifier = Modifier.size(20.dp),
                 iconModifier = Modifier.size(24.dp)
             )

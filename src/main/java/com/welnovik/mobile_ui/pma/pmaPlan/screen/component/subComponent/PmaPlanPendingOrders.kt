@@ -109,7 +109,7 @@ private fun PendingPmaHeader(order: PmaPendingOrdersUiModel) {
             WelnovikIcon(
                 icon = order.logo,
                 modifier = Modifier.size(40.dp),
-                elementModifier = Modifier
+                iconModifier = Modifier
                     .size(36.dp)
                     .background(gray_12, RoundedCornerShape(8.dp))
             )
@@ -189,14 +189,22 @@ fun PmaPlanPendingOrdersPrev() {
                 logo = "",
                 name = "شرکت نمونه",
                 amount = 10000000,
-                id = 19020392329,
+                onbId = "19020392329",
+                planId = "1",
+                cover = null,
+                status = "PENDING",
+                expireDateTime = null,
                 createdAt = "1404/03/19"
             ),
                 PmaPendingOrdersUiModel(
                     logo = "",
                     name = "شرکت نمونه",
                     amount = 10000000,
-                    id = 19020392333,
+                    onbId = "19020392333",
+                    planId = "1",
+                    cover = null,
+                    status = "PENDING",
+                    expireDateTime = null,
                     createdAt = "1404/03/19"
                 )
             ),

@@ -30,10 +30,10 @@ fun PmaPlanVideo(video: VideoUiModel, onPlayVideo: (String) -> Unit) {
                 (screenWidthDp() - 40).dp
             ),
         title = video.title,
-        videoId = video.link,
-        imageId = video.coverPhoto,
+        videoUrl = video.link,
+        coverUrl = video.coverPhoto,
         duration = video.duration,
-        onPlayVideo = remember(video,onPlayVideo) { {
+        onPlay = remember(video,onPlayVideo) { {
             onPlayVideo(video.link)
         } }
     )

@@ -53,7 +53,6 @@ internal fun PmaOnboardingAmountRuleCard(
             .fillMaxWidth()
             // Toggles at most once per debounce window (default 400 ms)
             .debounceClickable { onExpandedChanged() },
-        contentPadding = 0.dp,
         backgroundColor = gray_7
     ) {
         // heightIn comes before the padding, so the 44dp cap includes the 8dp top and bottom
@@ -72,14 +71,14 @@ internal fun PmaOnboardingAmountRuleCard(
                 fontWeight = FontWeight.Bold,
                 fontFamily = numberFont
             ),
-            leadingIconResId = R.drawable.ic_info,
-            leadingIconTint = blue,
-            leadingIconBackground = Color.White,
-            trailingContent = TitleButton(
-                title = "",
-                iconRes = if (expanded) R.drawable.ic_arrow_down else R.drawable.ic_arrow_up,
+            iconId = R.drawable.ic_info,
+            iconTintColor = blue,
+            iconBackground = Color.White,
+            titleButton = TitleButton(
+                text = "",
+                iconId = if (expanded) R.drawable.ic_arrow_down else R.drawable.ic_arrow_up,
                 iconSize = 24.dp,
-                buttonBackground = gray_2,
+                color = gray_2,
                 onClick = onExpandedChanged
             )
         )

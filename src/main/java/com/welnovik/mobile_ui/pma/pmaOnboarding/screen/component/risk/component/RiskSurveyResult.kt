@@ -79,7 +79,7 @@ internal fun RiskSurveyResult(
                 // The label sits between two fixed pieces. The spaces inside those pieces keep it
                 // from running into the surrounding words.
                 MultiStyleText(
-                    items = persistentListOf(
+                    texts = persistentListOf(
                         MultiStyleTextItem(
                             text = "شما فردی ",
                             style = MaterialTheme.typography.bodyMedium,
