@@ -168,7 +168,7 @@ private fun InvestContent(
     // The layout is never told a refresh is running, so the indicator is not held after the pull.
     // Pulling only triggers refresh.
     WelnovikPullToRefreshLayout(
-        state = rememberPullToRefreshState(),
+        pullToRefreshState = rememberPullToRefreshState(),
         isRefreshing = false,
         onRefresh = refresh
     ) {

@@ -113,10 +113,10 @@ fun LeaderBoardGuideScreen(
         LeaderboardTopbar(
             modifier = Modifier.zIndex(2f),
             title = "جدول جوایز",
-            textColor = gray_12,
-            iconColor = turquoise_1_1,
-            iconBackgroundColor = Color.Transparent,
-            onBack = onBack,
+            contentColor = gray_12,
+            leftTextButtonColor = turquoise_1_1,
+            backgroundColor = Color.Transparent,
+            onRightIconClick = onBack,
         )
         val settingItems = items.getValueOrNull()
         // Only the first LeaderboardGuideBox is used and any later ones are ignored. The result is

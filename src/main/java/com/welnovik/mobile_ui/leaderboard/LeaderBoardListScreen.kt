@@ -130,13 +130,13 @@ fun LeaderBoardListScreen(
                                     // so the two draw as one continuous block.
                                     val headerBackgroundColor = toComposeColor(it.backgroundColor, blue7_5)
                                     LeaderboardTopbar(
-                                        topBarTitleColor = turquoise_1_1,
+                                        contentColor = turquoise_1_1,
                                         title = "\u062c\u062f\u0648\u0644 \u062c\u0648\u0627\u06cc\u0632",
-                                        subTitle = "\u0631\u0627\u0647\u0646\u0645\u0627 \u0648 \u062c\u0648\u0627\u06cc\u0632",
-                                        titleItemColor = gray_12,
-                                        headerBackgroundColor = headerBackgroundColor,
-                                        onBack = onBack,
-                                        onGuideIconClicked = onGuideIconClicked
+                                        buttonText = "\u0631\u0627\u0647\u0646\u0645\u0627 \u0648 \u062c\u0648\u0627\u06cc\u0632",
+                                        leftTextButtonColor = gray_12,
+                                        backgroundColor = headerBackgroundColor,
+                                        onRightIconClick = onBack,
+                                        onLeftTextClick = onGuideIconClicked
                                     )
                                     // The header gets the full list state as well as its settings
                                     // image, and a null image becomes an empty string.
@@ -162,7 +162,7 @@ fun LeaderBoardListScreen(
                                                     .offset(y = (-16).dp)
                                                     .background(color = Color.White)
                                                     .padding(horizontal = 20.dp),
-                                                list = list.data
+                                                items = list.data
                                             )
                                         }
 

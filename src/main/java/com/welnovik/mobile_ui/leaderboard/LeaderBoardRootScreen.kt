@@ -35,7 +35,7 @@ fun LeaderBoardRootScreen(
                 onNavigateToRoute = onNavigateToRoute,
                 onNavigateToWebView = onNavigateToWebView,
                 onBack = onBack,
-                onNavigateToGuide = {
+                onGuideIconClicked = {
                     navController.navigate(LEADERBOARD_GUIDE_ROUTE)
                 }
             )

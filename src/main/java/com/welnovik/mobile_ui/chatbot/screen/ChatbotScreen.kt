@@ -210,7 +210,7 @@ private fun ChatbotDrawer(
         ModalNavigationDrawer(
             drawerContent = {
                 ModalDrawerSheet(
-                    shape = RectangleShape,
+                    drawerShape = RectangleShape,
                 ) {
                     DrawerSheetContent(
                         conversation,

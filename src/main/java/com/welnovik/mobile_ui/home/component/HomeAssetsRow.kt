@@ -95,8 +95,8 @@ private fun EachAssetCardItem(
                 buttonText = item.buttonText,
                 credit = item.credit,
                 refreshState = item.refreshState,
-                onRefresh = onRefreshUserAssets,
-                onClick = {
+                refresh = onRefreshUserAssets,
+                onNavigate = {
                     onClick(item)
                 }
             )
@@ -109,8 +109,8 @@ private fun EachAssetCardItem(
             if (item.amount is DataState.Success && item.amount.data == null) {
                 GetWelnovikCardHomeItem(
                     modifier,
-                    title = item.title,
-                    onClick = {
+                    name = item.title,
+                    onGetCardClicked = {
                         onClick(item)
                     }
                 )
@@ -118,8 +118,8 @@ private fun EachAssetCardItem(
                 WelnovikCardHomeItem(
                     modifier,
                     title = item.title,
-                    amountState = item.amount,
-                    onClick = {
+                    balance = item.amount,
+                    onGoToCardDetails = {
                         onClick(item)
                     }
                 )
@@ -134,8 +134,8 @@ private fun EachAssetCardItem(
                     modifier,
                     title = it.title,
                     buttonText = item.buttonText,
-                    cardType = it.type,
-                    totalAvailableCredit = it.totalAvailable,
+                    type = it.type,
+                    credit = it.totalAvailable,
                     onClick = {
                         onClick(item)
                     }

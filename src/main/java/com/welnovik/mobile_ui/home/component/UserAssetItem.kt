@@ -143,8 +143,8 @@ private fun ColumnScope.UserAssetsContent(
         modifier = Modifier
             .padding(start = 12.dp, end = 12.dp, bottom = 12.dp)
             .align(Alignment.End),
-        balance = credit,
-        options = gray4
+        credit = credit,
+        color = gray4
     )
 }
 

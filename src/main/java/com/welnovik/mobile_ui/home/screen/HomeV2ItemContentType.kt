@@ -6,7 +6,7 @@ package com.welnovik.mobile_ui.home.screen
 class HomeV2ItemContentType<T>(
     private val contentType: (item: T) -> Any?,
     private val items: List<T>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * The index must be in range for items.
      */

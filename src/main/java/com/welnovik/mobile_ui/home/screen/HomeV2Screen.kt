@@ -170,7 +170,7 @@ fun HomeV2Screen(
         }
     ) { paddingValues: PaddingValues ->
         WelnovikPullToRefreshLayout(
-            state = rememberPullToRefreshState(),
+            pullToRefreshState = rememberPullToRefreshState(),
             isRefreshing = homeSettings is DataState.Loading,
             onRefresh = refresh
         ) {
@@ -255,10 +255,10 @@ fun HomeV2Screen(
                 ) {
 
                     SoftUpdateCard(
-                        onClose = {
+                        onToggleSoftUpdateCard = {
                             showSoftUpdateCard = false
                         },
-                        onClick = {
+                        onToggleSoftUpdateSheet = {
                             sendUserInteractionEvent(AppEvent.ClickButtonNewHomeUpdate, persistentListOf())
 
                             showUpdateDialog(softUpdateDesc)

@@ -149,7 +149,7 @@ fun ServicesSection(
         // gaps.
         WelnovikFlowRow(
             items = serviceItems,
-            maxItemsInEachRow = 4,
+            itemsInEachRow = 4,
             horizontalArrangement = Arrangement.spacedBy(20.dp),
             verticalArrangement = Arrangement.spacedBy(20.dp)
         ) { tile ->

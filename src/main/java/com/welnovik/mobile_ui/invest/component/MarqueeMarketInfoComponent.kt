@@ -127,21 +127,25 @@ private fun Preview_MarqueeInvestMarketInfo() {
     // both positive and negative returns.
     val list = listOf(
         InvestMarketInfo(
+            assetKey = "1",
             name = "شاخص کل",
             finalPrice = 2447767.0,
             returnOverPeriod = 3.4736
         ),
         InvestMarketInfo(
+            assetKey = "2",
             name = "شاخص دیگر",
             finalPrice = 3447767.0,
             returnOverPeriod = -2.4736
         ),
         InvestMarketInfo(
+            assetKey = "3",
             name = "شاخص دیگر",
             finalPrice = 3447767.0,
             returnOverPeriod = -2.4736
         ),
         InvestMarketInfo(
+            assetKey = "4",
             name = "شاخص دیگر",
             finalPrice = 3447767.0,
             returnOverPeriod = -2.4736

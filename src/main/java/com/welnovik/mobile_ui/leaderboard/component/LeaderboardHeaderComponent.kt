@@ -80,7 +80,7 @@ fun LeaderboardHeader(
             modifier = Modifier
                 .fillMaxWidth()
                 .zIndex(3f),
-            lottieAnimation = R.raw.leaderboard_confetti,
+            loadingId = R.raw.leaderboard_confetti,
         )
         NetworkImage(
             imageUrl = headerImageUrl,

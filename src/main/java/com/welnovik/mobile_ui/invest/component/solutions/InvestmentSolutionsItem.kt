@@ -155,6 +155,7 @@ private fun Preview_InvestmentSolutions() {
         InvestmentSolutionsItem(
             modifier = Modifier,
             investmentSolutions = InvestmentSettingsItem.InvestmentSolutions(
+                priority = 0,
                 title = "راهکار های سرمایه گذاری",
                 items = persistentListOf(
                     Item(

@@ -46,7 +46,7 @@ import com.valentinilk.shimmer.shimmer
 fun WelnovikCardHomeItem(
     modifier: Modifier = Modifier,
     title: String = stringResource(R.string.bank_card_setting_card_info_value),
-    balance: DataState<BalanceUiModel>,
+    balance: DataState<BalanceUiModel?>,
     onGoToCardDetails: () -> Unit
 ) {
     // A fixed 151x200dp size keeps cards the same size side by side, whatever the title or
@@ -112,9 +112,8 @@ fun WelnovikCardHomeItem(
                             if (balance.data.isNullOrEmpty().not()) {
                                 HideableBalance(
                                     modifier = Modifier.align(Alignment.End),
-                                    isDepositBalance = false,
-                                    balance.data?.availableBalance ?: 0L,
-                                    gray4
+                                    credit = balance.data?.availableBalance ?: 0L,
+                                    color = gray4
                                 )
                             }
                         }
@@ -170,17 +169,19 @@ fun WelnovikCardHomeItem(
 }
 
 
+/**
+ * A missing balance or one with nothing available counts as empty, so no zero amount is shown.
+ */
+private fun BalanceUiModel?.isNullOrEmpty(): Boolean = this == null || availableBalance == 0L
+
 @Preview
 @Composable
 private fun Preview_WelnovikCardHomeItem() {
     PreviewWrapper(
-        previewContent = {
+        content = {
             WelnovikCardHomeItem(
                 balance = DataState.Success(
-                    data = BalanceUiModel(
-                        availableBalance = 4923,
-                        totalBalance = 5999
-                    )
+                    data = BalanceUiModel.PREVIEW
                 ),
             ) {}
         }
