@@ -32,7 +32,7 @@ fun NavGraphBuilder.investScreen(
     navigateToPmaScreen: () -> Unit,
     navigateToPmaPlanDetails: (String) -> Unit,
     navigateToRoute: (route: String) -> Unit,
-    navigateWithWebView: (String, String) -> Unit,
+    navigateWithWebView: (String, String?) -> Unit,
     onVideoPlay: (url: String) -> Unit,
     displayMessage: (SnackbarMessage) -> Unit,
 ) = composable(

@@ -68,14 +68,14 @@ fun InvestScreen(
     navigateToPmaScreen: () -> Unit,
     navigateToPmaPlanDetails: (planId: String) -> Unit,
     navigateToRoute: (String) -> Unit,
-    navigateWithWebView: (String, String) -> Unit,
+    navigateWithWebView: (String, String?) -> Unit,
     onVideoPlay: (String) -> Unit,
     displayMessage: (SnackbarMessage) -> Unit,
 ) {
     Column(modifier = modifier) {
         WelnovikTopBar(
             title = stringResource(R.string.invest_title),
-            background = gray
+            backgroundColor = gray
         )
         Spacer(Modifier.height(8.dp))
         // Lifecycle-aware collection stops reading these flows while the screen is below the
@@ -160,7 +160,7 @@ private fun InvestContent(
     navigateToPmaScreen: () -> Unit,
     navigateToPmaPlanDetails: (planId: String) -> Unit,
     navigateToRoute: (String) -> Unit,
-    navigateWithWebView: (String, String) -> Unit,
+    navigateWithWebView: (String, String?) -> Unit,
     onVideoPlay: (String) -> Unit,
     displayMessage: (String) -> Unit,
     sendUserInteractionEvent: (AppEvent, ImmutableList<Pair<String, String>>) -> Unit,
@@ -263,7 +263,7 @@ private fun InvestContent(
                                                 videoUrl = data.link,
                                                 coverUrl = data.coverPhoto,
                                                 duration = data.duration,
-                                                onClick = onPlay
+                                                onPlay = onPlay
                                             )
                                         }
                                     }

@@ -65,7 +65,7 @@ fun LeaderBoardGuideRoute(
     modifier: Modifier = Modifier,
     viewModel: LeaderboardViewModel,
     onNavigateToRoute: (String) -> Unit,
-    onNavigateToWebView: (String,String) -> Unit,
+    onNavigateToWebView: (String,String?) -> Unit,
     onBack: () -> Unit,
 
 
@@ -99,7 +99,7 @@ fun LeaderBoardGuideScreen(
     items: DataState<List<LeaderboardSettingItem>?>,
     onBack: () -> Unit,
     onNavigateToRoute: (String) -> Unit,
-    onNavigateToWebView: (String, String) -> Unit,
+    onNavigateToWebView: (String, String?) -> Unit,
     parseString: (String) -> AstNode,
 
     ) {
@@ -172,7 +172,7 @@ fun LeaderBoardGuideScreen(
                                 // corner into the column's bottom padding.
                                 item.bottomImageUrl?.let {
                                     NetworkImage(
-                                        imageUrl = it,
+                                        url = it,
                                         modifier = Modifier.width(77.dp)
                                             .wrapContentHeight()
                                             .align(Alignment.BottomEnd)
@@ -249,9 +249,9 @@ fun LeaderboardGuideListComponent(
                             // With a 24sp line height, the 6dp top padding sets the 10dp bullet
                             // near the middle of the first text line rather than at its top edge.
                             WelnovikIcon(
-                                iconResourceId = R.drawable.ic_bullet,
-                                modifier = Modifier.size(10.dp),
-                                innerPadding = Modifier.padding(top = 6.dp)
+                                icon = R.drawable.ic_bullet,
+                                iconModifier = Modifier.size(10.dp),
+                                modifier = Modifier.padding(top = 6.dp)
 
                             )
                             // This supplies the base text style for the markdown below, so every

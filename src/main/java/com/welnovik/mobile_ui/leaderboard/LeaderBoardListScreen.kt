@@ -43,7 +43,7 @@ fun LeaderBoardListRoute(
     modifier: Modifier = Modifier,
     viewModel: LeaderboardViewModel,
     onNavigateToRoute: (String) -> Unit,
-    onNavigateToWebView: (String, String) -> Unit,
+    onNavigateToWebView: (String, String?) -> Unit,
     onBack: () -> Unit,
     onGuideIconClicked: () -> Unit,
 ) {
@@ -74,7 +74,7 @@ fun LeaderBoardListScreen(
     refreshList: () -> Unit,
     refreshSettings: () -> Unit,
     onNavigateToRoute: (String) -> Unit,
-    onNavigateToWebView: (String, String) -> Unit,
+    onNavigateToWebView: (String, String?) -> Unit,
     onBack: () -> Unit,
     onGuideIconClicked: () -> Unit
 ) {

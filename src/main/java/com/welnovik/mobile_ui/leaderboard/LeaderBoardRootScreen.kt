@@ -17,7 +17,7 @@ fun LeaderBoardRootScreen(
     modifier: Modifier = Modifier,
     viewModel: LeaderboardViewModel = hiltViewModel(),
     onNavigateToRoute: (String) -> Unit,
-    onNavigateToWebView: (url: String, title: String) -> Unit,
+    onNavigateToWebView: (url: String, title: String?) -> Unit,
     onBack: () -> Unit
 ) {
     // This inner controller holds only the list and guide destinations. Its back stack is separate

@@ -18,7 +18,7 @@ const val LEADERBOARD_ROOT_ROUTE =
 fun NavGraphBuilder.leaderboardScreen(
     modifier: Modifier = Modifier,
     onNavigateToRoute: (String) -> Unit,
-    onNavigateToWebView: (url: String, title: String) -> Unit,
+    onNavigateToWebView: (url: String, title: String?) -> Unit,
     onBack: () -> Unit
 ) {
     // The deep link takes the slug from a path segment instead. Both forms arrive at this one

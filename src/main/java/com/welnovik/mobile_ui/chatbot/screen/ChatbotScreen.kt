@@ -346,7 +346,7 @@ private fun QuestionContent(
         modifier = modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        NetworkImage(modifier = Modifier.size(48.dp), image = logoUrl)
+        NetworkImage(modifier = Modifier.size(48.dp), url = logoUrl)
 
         Text(
             text = welcomeString,
@@ -399,7 +399,7 @@ private fun ChatbotQuestionItem(
 
             NetworkImage(
                 modifier = Modifier.size(22.dp),
-                image = iconUrl
+                url = iconUrl
             )
 
             Text(

@@ -105,9 +105,9 @@ fun HomeCardTileItem(
                 )
             }
             WelnovikIcon(
-                src = item.icon,
-                modifier = Modifier.size(24.dp),
-                borderModifier = Modifier
+                icon = item.icon,
+                iconModifier = Modifier.size(24.dp),
+                modifier = Modifier
                     .size(48.dp)
                     .border(1.dp, Gray_6, MaterialTheme.shapes.small)
             )

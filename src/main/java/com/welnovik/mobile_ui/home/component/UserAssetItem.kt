@@ -116,8 +116,7 @@ private fun ColumnScope.UserAssetsContent(
             is RefreshState.UpToDate -> Tag(
                 modifier = Modifier.padding(horizontal = 12.dp),
                 text = "بروز شده",
-                icon = R.drawable.ic_tick_circle,
-                start = 12.dp,
+                iconId = R.drawable.ic_tick_circle,
                 backgroundColor = blue,
             )
 

@@ -8,7 +8,7 @@ import kotlinx.collections.immutable.persistentListOf
 
 internal class HomeAssetsClick(
     private val navigateToRoute: (route: String) -> Unit,
-    private val navigateWithWebView: (route: String, arg: String) -> Unit,
+    private val navigateWithWebView: (route: String, arg: String?) -> Unit,
     private val navigateToBnplCardsScreen: () -> Unit,
     private val sendUserInteractionEvent: (event: AppEvent, properties: ImmutableList<Pair<String, String>>) -> Unit,
 ) : (HomeAssetsUiModel) -> Unit {

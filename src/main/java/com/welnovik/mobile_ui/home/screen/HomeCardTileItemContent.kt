@@ -15,7 +15,7 @@ import kotlinx.collections.immutable.ImmutableList
 internal fun homeCardTileItemContent(
     sendUserInteractionEvent: (event: AppEvent, properties: ImmutableList<Pair<String, String>>) -> Unit,
     navigateToRoute: (route: String) -> Unit,
-    navigateWithWebView: (route: String, arg: String) -> Unit,
+    navigateWithWebView: (route: String, arg: String?) -> Unit,
 ): @Composable RowScope.(item: HomeCardTilesItem) -> Unit = { item ->
     HomeCardTileItem(
         modifier = Modifier.weight(1f),

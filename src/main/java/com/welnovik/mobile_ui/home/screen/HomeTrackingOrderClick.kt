@@ -13,7 +13,7 @@ internal class HomeTrackingOrderClick(
     private val sendUserInteractionEvent: (event: AppEvent, properties: ImmutableList<Pair<String, String>>) -> Unit,
     private val homeItem: HomeV2Item,
     private val navigateToRoute: (route: String) -> Unit,
-    private val navigateWithWebView: (route: String, arg: String) -> Unit,
+    private val navigateWithWebView: (route: String, arg: String?) -> Unit,
 ) : () -> Unit {
     override fun invoke() {
         sendUserInteractionEvent(AppEvent.ClickButtonNewHomeTrackingOrder, persistentListOf())

@@ -37,7 +37,7 @@ class HomeV2ItemContent(
     private val onDisplayMessage: (String) -> Unit,
     private val sendUserInteractionEvent: (AppEvent, ImmutableList<Pair<String, String>>) -> Unit,
     private val navigateToRoute: (String) -> Unit,
-    private val navigateWithWebView: (String, String) -> Unit,
+    private val navigateWithWebView: (String, String?) -> Unit,
     private val navigateToBnplCardsScreen: () -> Unit,
     private val cardListGroup: DataState<Any?>,
     private val cardTiles: DataState<Any?>,

@@ -35,7 +35,7 @@ fun NavGraphBuilder.homeScreen(
 	navigateToBnplCardsScreen: () -> Unit,
 	showUpdateDialog: (String?) -> Unit,
 	navigateToRoute: (String) -> Unit,
-	navigateWithWebView: (String, String) -> Unit,
+	navigateWithWebView: (String, String?) -> Unit,
 	onDisplayMessage: (SnackbarMessage) -> Unit,
 ) {
 	composable(

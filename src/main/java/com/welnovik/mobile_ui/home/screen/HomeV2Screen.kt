@@ -56,7 +56,7 @@ fun HomeV2Route(
     navigateToBnplCardsScreen: () -> Unit,
     showUpdateDialog: (message: String) -> Unit,
     navigateToRoute: (route: String) -> Unit,
-    navigateWithWebView: (url: String, webViewRoute: String) -> Unit,
+    navigateWithWebView: (url: String, webViewRoute: String?) -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
 ) {
     WelnovikStatusBar(color = Gray_12)
@@ -129,7 +129,7 @@ fun HomeV2Screen(
     showReferralDialog: Boolean,
     onToggleReferralSheet: (isVisible: Boolean) -> Unit,
     navigateToRoute: (route: String) -> Unit,
-    navigateWithWebView: (url: String, webViewRoute: String) -> Unit,
+    navigateWithWebView: (url: String, webViewRoute: String?) -> Unit,
     onRelaunchToLogin: () -> Unit,
     profileName: String,
     userLevel: Int,

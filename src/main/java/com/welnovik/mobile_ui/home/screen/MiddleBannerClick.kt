@@ -12,7 +12,7 @@ import kotlinx.collections.immutable.persistentListOf
 internal class MiddleBannerClick(
     private val sendUserInteractionEvent: (event: AppEvent, properties: ImmutableList<Pair<String, String>>) -> Unit,
     private val navigateToRoute: (route: String) -> Unit,
-    private val navigateWithWebView: (route: String, arg: String) -> Unit,
+    private val navigateWithWebView: (route: String, arg: String?) -> Unit,
 ) : (item: CardInfoItem) -> Unit {
     override fun invoke(item: CardInfoItem) {
         sendUserInteractionEvent(

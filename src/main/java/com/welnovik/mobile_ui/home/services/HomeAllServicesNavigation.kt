@@ -14,7 +14,7 @@ internal const val HOME_ALL_SERVICES_ROUTE = "allServices"
 fun NavGraphBuilder.homeAllServices(
     onBack: () -> Unit,
     onNavigateToRoute: (String) -> Unit,
-    onNavigateToWebView: (url: String, title: String) -> Unit,
+    onNavigateToWebView: (url: String, title: String?) -> Unit,
 ) {
     composable(
         route = HOME_ALL_SERVICES_ROUTE,

@@ -29,6 +29,7 @@ import com.welnovik.mobile_ui.bank.bankTab.WelnovikPullToRefreshLayout
 import com.welnovik.mobile_ui.common.component.WelnovikErrorView
 import com.welnovik.mobile_ui.common.component.LoadingItem
 import com.welnovik.mobile_ui.common.util.DataState
+import com.welnovik.mobile_ui.common.util.navigate
 import com.welnovik.mobile_ui.home.component.HomeCardTileItem
 import kotlinx.collections.immutable.ImmutableList
 
@@ -38,7 +39,7 @@ fun HomeAllServicesRoute(
     viewModel: HomeAllServicesViewModel = hiltViewModel(),
     onBack: () -> Unit,
     onNavigateToRoute: (String) -> Unit,
-    onNavigateToWebView: (String, String) -> Unit
+    onNavigateToWebView: (String, String?) -> Unit
 ) {
     // The state is collected only while the lifecycle is at least STARTED, so the screen stops
     // observing in the background.
@@ -66,15 +67,15 @@ fun HomeAllServicesScreen(
     sendUserInteractionEvent: (AppEvent) -> Unit,
     onBack: () -> Unit,
     onNavigateToRoute: (String) -> Unit,
-    onNavigateToWebView: (String, String) -> Unit
+    onNavigateToWebView: (String, String?) -> Unit
 ) {
     Scaffold(
         modifier = modifier,
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.home_other_services_all_services_title),
-                startIcon = R.drawable.ic_close_black,
-                onStartIconClick = onBack
+                rightIconId = R.drawable.ic_close_black,
+                onRightIconClick = onBack
             )
         }, content = { innerPadding ->
             when (allServices) {
@@ -121,6 +122,30 @@ fun HomeAllServicesScreen(
                     modifier = Modifier.padding(innerPadding)
                 )
             }
+        }
+    )
+}
+
+/**
+ * One section of the services list. A tile tap sends the tile's own event, if it has one, then
+ * follows its action; sections after the first sit 24dp below the one before.
+ */
+@Composable
+private fun HomeAllServicesItem(
+    index: Int,
+    homeService: HomeService,
+    sendUserInteractionEvent: (AppEvent) -> Unit,
+    onNavigateToRoute: (String) -> Unit,
+    onNavigateToWebView: (String, String?) -> Unit,
+) {
+    ServicesSection(
+        modifier = Modifier.padding(top = if (index == 0) 0.dp else 24.dp),
+        title = homeService.title,
+        serviceItems = homeService.serviceItems,
+        onClick = { actionDetails ->
+            homeService.serviceItems.firstOrNull { it.actionDetails == actionDetails }?.appEvent
+                ?.let(sendUserInteractionEvent)
+            actionDetails.navigate(onNavigateToRoute, onNavigateToWebView)
         }
     )
 }

@@ -128,19 +128,19 @@ private fun PollingItem(
         modifier = Modifier.weight(1f),
         onClick = { onVote(InvestVote.UP) },
         text = upvoteText ?: stringResource(R.string.invest_forecasting_upvote),
-        iconId = R.drawable.ic_arrow_growth,
-        contentColor = growGreen,
-        buttonType = WelnovikButtonType.TEXT,
-        containerColor = growGreen_6,
+        rightIconId = R.drawable.ic_arrow_growth,
+        textColor = growGreen,
+        type = WelnovikButtonType.TEXT,
+        bgColor = growGreen_6,
     )
     WelnovikButton(
         modifier = Modifier.weight(1f),
         onClick = { onVote(InvestVote.DOWN) },
         text = downvoteText ?: stringResource(R.string.invest_forecasting_downvote),
-        iconId = R.drawable.ic_arrow_decline,
-        contentColor = dropRed,
-        containerColor = dropRed_7,
-        buttonType = WelnovikButtonType.TEXT,
+        rightIconId = R.drawable.ic_arrow_decline,
+        textColor = dropRed,
+        bgColor = dropRed_7,
+        type = WelnovikButtonType.TEXT,
     )
   }
 }

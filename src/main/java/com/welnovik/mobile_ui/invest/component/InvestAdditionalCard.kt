@@ -30,7 +30,7 @@ import com.welnovik.mobile_ui.common.util.navigate
 internal fun InvestAdditionalCard(
     card: InvestmentSettingsItem.AdditionalCard,
     navigateToRoute: (String) -> Unit,
-    navigateWithWebView: (String, String) -> Unit,
+    navigateWithWebView: (String, String?) -> Unit,
 ) {
     WelnovikCard2(
         modifier = Modifier

@@ -151,9 +151,9 @@ fun InvestCard(
                 // to one line.
                 if (hurdleRate != null) if (hurdleRate.toDoubleOrNull() != null) GrowDropTag(
                     text = "$hurdleRate٪",
-                    surfaceColor = Color.White,
-                    isPositive = hurdleRate.toDouble() >= 0,
-                    style = MaterialTheme.typography.labelMedium
+                    backgroundColor = Color.White,
+                    isGrowing = hurdleRate.toDouble() >= 0,
+                    textStyle = MaterialTheme.typography.labelMedium
                         .copy(fontWeight = FontWeight.Bold, fontFamily = numberFont, lineHeight = 22.sp)
                 ) else Text(
                     text = hurdleRate,

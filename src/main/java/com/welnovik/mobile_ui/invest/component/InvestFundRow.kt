@@ -37,7 +37,7 @@ fun InvestFundRow(
     onFunds: () -> Unit,
     onFundDetails: (fundId: String) -> Unit,
     navigateToRoute: (String) -> Unit,
-    navigateWithWebView: (String, String) -> Unit,
+    navigateWithWebView: (String, String?) -> Unit,
 ) {
     Column(modifier = modifier.fillMaxWidth().padding(bottom = 20.dp)) {
         ItemHeader(

@@ -30,7 +30,7 @@ fun InvestPmaPlanRow(
     onPma: () -> Unit,
     onPmaPlan: (planId: String) -> Unit,
     navigateToRoute: (String) -> Unit,
-    navigateWithWebView: (String, String) -> Unit,
+    navigateWithWebView: (String, String?) -> Unit,
 ) {
     Column(modifier = modifier.fillMaxWidth().padding(bottom = 20.dp)) {
         ItemHeader(

@@ -109,9 +109,9 @@ private fun InvestMarketInfoItem(
         // with isGrow false. Zero is passed as grow.
         GrowDropTag(
             text = returnOverPeriod.absoluteValue.toTwoDecimalString(),
-            isGrow = returnOverPeriod >= 0,
-            color = Color.White,
-            style = MaterialTheme.typography.bodyMedium.copy(
+            isGrowing = returnOverPeriod >= 0,
+            backgroundColor = Color.White,
+            textStyle = MaterialTheme.typography.bodyMedium.copy(
                 fontWeight = FontWeight.Bold,
                 fontFamily = numberFont,
                 lineHeight = 24.sp,

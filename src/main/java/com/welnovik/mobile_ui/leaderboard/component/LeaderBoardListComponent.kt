@@ -278,7 +278,7 @@ fun LeaderboardItemRow(
                 ) {
 
                     WelnovikIcon(
-                        imageRes = R.drawable.ic_prize_badge_filled,
+                        icon = R.drawable.ic_prize_badge_filled,
                         modifier = Modifier.Companion.size(20.dp)
                     )
 

@@ -83,7 +83,7 @@ fun LeaderboardHeader(
             loadingId = R.raw.leaderboard_confetti,
         )
         NetworkImage(
-            imageUrl = headerImageUrl,
+            url = headerImageUrl,
             contentScale = ContentScale.Fit,
             modifier = Modifier.fillMaxSize()
         )

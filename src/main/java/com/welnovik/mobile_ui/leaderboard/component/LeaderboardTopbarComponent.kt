@@ -46,7 +46,7 @@ fun LeaderboardTopbar(
     ) {
         // آیکون بازگشت
         WelnovikIcon(
-            res = R.drawable.ic_arrow_right,
+            icon = R.drawable.ic_arrow_right,
             modifier = Modifier
                 .size(32.dp)
                 .debounceClickable(
@@ -70,9 +70,9 @@ fun LeaderboardTopbar(
             // Shown only when buttonText is non-null. onLeftTextClick may still be null and is
             // passed unchanged.
             LabelButton(
-                title = buttonText,
+                buttonText = buttonText,
                 modifier = Modifier.align(Alignment.CenterEnd),
-                buttonsColor = backgroundColor,
+                backgroundColor = backgroundColor,
                 textColor = leftTextButtonColor,
                 onClick = onLeftTextClick
             )

@@ -80,7 +80,7 @@ fun HomeMissionCardItem(
                 // The arrow is drawn even when the description is null.
                 WelnovikIcon(
                     modifier = Modifier.size(16.dp),
-                    imageVector = R.drawable.ic_mini_arrow_left,
+                    icon = R.drawable.ic_mini_arrow_left,
                 )
             }
 
@@ -100,9 +100,9 @@ fun HomeMissionCardItem(
                 tagsInfo?.sortedBy { it.priority }?.forEach { tag ->
                     Tag(
                         text = tag.title.orEmpty(),
-                        containerColor = Turquoise1,
-                        contentColor = Turquoise_6,
-                        icon = tag.icon,
+                        backgroundColor = Turquoise1,
+                        textColor = Turquoise_6,
+                        iconUrl = tag.icon,
                         iconSize = 24.dp,
                     )
                 }

@@ -52,10 +52,10 @@ fun SoftUpdateCard(
             // debounceClickable sits before height and padding, so the whole 42dp area is
             // tappable, not just the 18dp icon.
             WelnovikIcon(
-                iconRes = R.drawable.ic_close,
-                modifier = Modifier.size(18.dp),
+                icon = R.drawable.ic_close,
+                iconModifier = Modifier.size(18.dp),
                 // Debounced close: hides the card once per click burst
-                containerModifier = Modifier
+                modifier = Modifier
                     .debounceClickable(onClick = { onToggleSoftUpdateCard(false) })
                     .height(42.dp)
                     .padding(12.dp),

@@ -30,8 +30,8 @@ fun StartInvestmentInHomeCard(
         (item as HomeItemCompositionTypeUiModel).info.hasNotAsset
     WelnovikVideoPlayer(
         videoUrl =hasNoAssetVideo.link,
-        imageUrl = hasNoAssetVideo.cover,
-        isPlaying =  { onVideoPlay(hasNoAssetVideo.link) },
+        coverUrl = hasNoAssetVideo.cover,
+        onPlay =  { onVideoPlay(hasNoAssetVideo.link) },
     )
     Spacer(modifier = Modifier.size(16.dp))
     WelnovikButton(

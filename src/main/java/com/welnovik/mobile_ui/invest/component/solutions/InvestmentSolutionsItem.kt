@@ -56,7 +56,7 @@ internal fun InvestmentSolutionsItem(
         investmentSolutions.title?.let { title ->
             SectionTopBar(
                 modifier = Modifier.fillMaxWidth(),
-                text = title,
+                title = title,
             )
         }
         Row(
@@ -101,7 +101,7 @@ internal fun InvestmentSolutionsItem(
                                 item.icon?.let { iconUrl ->
                                     WelnovikIcon(
                                         modifier = Modifier.size(48.dp),
-                                        imageUrl = iconUrl
+                                        url = iconUrl
                                     )
                                 }
                                 Column(
@@ -133,10 +133,10 @@ internal fun InvestmentSolutionsItem(
                                         .align(Alignment.Bottom)
                                         .padding(vertical = 6.dp),
                                     backgroundColor = Color.White,
-                                    text = "",
+                                    buttonText = "",
                                     textColor = gray4,
-                                    iconRes = R.drawable.ic_arrow_left_2,
-                                    iconTint = gray4,
+                                    iconId = R.drawable.ic_arrow_left_2,
+                                    iconTintColor = gray4,
                                 )
                             }
                         }

@@ -17,7 +17,7 @@ fun Banner(link: String, modifier: Modifier = Modifier) {
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(8.dp)),
-        data = link,
+        url = link,
         contentScale = ContentScale.FillWidth
     )
 }

@@ -53,7 +53,7 @@ fun BannerCard(
                     .clip(RoundedCornerShape(8.dp))
                     .clickable(onClick = onClickLambda)
             ),
-            data = image
+            url = image
         )
     }
 }

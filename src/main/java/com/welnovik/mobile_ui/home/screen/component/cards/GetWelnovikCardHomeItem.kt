@@ -36,7 +36,7 @@ fun GetWelnovikCardHomeItem(modifier: Modifier = Modifier, name: String, onGetCa
     // The card is 151 by 200 dp.
     WelnovikCard(modifier
         .width(151.dp)
-        .height(200.dp), fillColor = turquoise) {
+        .height(200.dp), backgroundColor = turquoise) {
         // End arrangement packs the text column and the strip against the end edge. fillMaxHeight
         // gives the column's spacer a bounded height to fill.
         Row(

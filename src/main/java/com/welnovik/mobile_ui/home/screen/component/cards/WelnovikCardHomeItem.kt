@@ -56,7 +56,7 @@ fun WelnovikCardHomeItem(
             .width(151.dp)
             .height(200.dp),
         elevation = 4.dp,
-        backGround = turquoise
+        backgroundColor = turquoise
     ) {
         Box(contentAlignment = Alignment.TopStart) {
             Column(
@@ -71,7 +71,7 @@ fun WelnovikCardHomeItem(
                         )
                 )
                 WelnovikIcon(
-                    resource = R.drawable.ic_bank_card_golden_chip,
+                    icon = R.drawable.ic_bank_card_golden_chip,
                     modifier = Modifier
                         .wrapContentSize()
                         .padding(horizontal = 12.dp)
@@ -141,7 +141,7 @@ fun WelnovikCardHomeItem(
                         )
                     )
                     WelnovikIcon(
-                        resource = R.drawable.ic_mini_arrow_left,
+                        icon = R.drawable.ic_mini_arrow_left,
                         modifier = Modifier.size(16.dp)
                     )
                 }
@@ -150,7 +150,7 @@ fun WelnovikCardHomeItem(
             // box fades and turns 90 degrees. The offset comes after rotate, so it moves the logo
             // inside the rotated layer and its x and y act along turned axes.
             WelnovikIcon(
-                resource = R.drawable.ic_logo_base,
+                icon = R.drawable.ic_logo_base,
                 modifier = Modifier
                     .size(
                         width = 150.dp,
@@ -161,8 +161,8 @@ fun WelnovikCardHomeItem(
                     .rotate(90f)
                     .offset(x = (-33).dp, y = 8.dp)
                     .zIndex(1f),
-                imageModifier = Modifier.align(Alignment.BottomCenter),
-                color = Color.White
+                iconModifier = Modifier.align(Alignment.BottomCenter),
+                tint = Color.White
             )
         }
     }
