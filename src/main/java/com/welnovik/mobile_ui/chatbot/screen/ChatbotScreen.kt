@@ -119,7 +119,7 @@ fun ChatbotScreen(
         when (dataState) {
             is DataState.Loading -> {
                 FullScreenLoading(
-                    background = Gray14
+                    backgroundColor = Gray14
                 )
             }
 
@@ -199,12 +199,12 @@ private fun ChatbotDrawer(
     ) {
         WelnovikTopBar(
             title = stringResource(id = R.string.chatbot_home_screen_title),
-            navigationIcon = R.drawable.ic_menu_2,
-            actionIcon = R.drawable.ic_close_black,
-            onNavigationClick = toggleDrawer,
-            onActionClick = navigateBack,
-            containerColor = Gray14,
-            contentColor = Gray14
+            rightIconId = R.drawable.ic_menu_2,
+            leftIconId = R.drawable.ic_close_black,
+            onRightIconClick = toggleDrawer,
+            onLeftClick = navigateBack,
+            backgroundColor = Gray14,
+            textColor = Gray14
         )
 
         ModalNavigationDrawer(
@@ -326,8 +326,8 @@ private fun DrawerSheetContent(
                 .fillMaxWidth()
                 .padding(bottom = 32.dp),
             text = stringResource(id = R.string.chatbot_screen_new_chat_button),
-            containerColor = Color.Black,
-            contentColor = Color.White,
+            color = Color.Black,
+            textColor = Color.White,
             type = WelnovikButtonType.Fill
         )
     }
@@ -447,7 +447,7 @@ private fun ChatbotMessageList(
         ) { messageItem ->
             when (messageItem) {
                 is ChatbotMessageItem.AiMessageItem -> {
-                    AiMessageItem(messageItem.node, Modifier.aiMessageModifier())
+                    AiMessageItem(messageItem.markdownNode, Modifier.aiMessageModifier())
                 }
 
                 is ChatbotMessageItem.UserMessageItem -> {

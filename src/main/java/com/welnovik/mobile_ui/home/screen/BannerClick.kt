@@ -12,7 +12,7 @@ internal class BannerClick(
     private val sendUserInteractionEvent: (event: AppEvent, properties: ImmutableList<Pair<String, String>>) -> Unit,
     private val navigateToRoute: (route: String) -> Unit,
     private val navigateWithWebView: (route: String, arg: String?) -> Unit,
-) : (banner: CardInfoItem) -> Unit {
+) : (CardInfoItem) -> Unit {
     override fun invoke(banner: CardInfoItem) {
         // Sent on every click, even when there is nothing to navigate to.
         sendHomeBannerWebEngageEvent(banner.title, sendUserInteractionEvent)

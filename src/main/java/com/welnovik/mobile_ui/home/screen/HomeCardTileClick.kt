@@ -14,7 +14,7 @@ internal class HomeCardTileClick(
     private val sendUserInteractionEvent: (event: AppEvent, properties: ImmutableList<Pair<String, String>>) -> Unit,
     private val navigateToRoute: (route: String) -> Unit,
     private val navigateWithWebView: (route: String, arg: String?) -> Unit,
-) : (actionDetails: ActionDetails) -> Unit {
+) : (ActionDetails) -> Unit {
     /**
      * Logs the tile click first, then follows the tile's action.
      */

@@ -151,21 +151,18 @@ fun HomeV2Screen(
             WelnovikTopBar(
                 modifier = Modifier.padding(bottom = 32.dp),
                 title = profileName,
-                iconRes = R.drawable.ic_avatar,
-                badgeResId = if (userLevel == 2) R.drawable.ic_ai else null,
-                userProfileImageSize = 36.dp,
-                backAvailable = false,
-                onClick = {
+                rightIconId = R.drawable.ic_avatar,
+                leftIconId = if (userLevel == 2) R.drawable.ic_ai else null,
+                onTitleClick = {
                     sendUserInteractionEvent(AppEvent.ClickButtonNewHomeProfile, persistentListOf())
                     navigateToRoute("profile")
                 },
-                onUserProfileImageClick = { navigateToRoute("profile") },
-                onBadgeClick = {
+                onRightIconClick = { navigateToRoute("profile") },
+                onLeftClick = {
                     sendUserInteractionEvent(AppEvent.ClickButtonNewHomeChatbot, persistentListOf())
                     navigateToChatbotScreen()
                 },
                 backgroundColor = MaterialTheme.colorScheme.background,
-                statusBarColor = MaterialTheme.colorScheme.background,
             )
         }
     ) { paddingValues: PaddingValues ->
@@ -288,7 +285,7 @@ fun HomeV2Screen(
 /**
  * Only the four listed types send an event. Any other tile type sends nothing.
  */
-private fun sendHomeCardTileWebEngageEvent(item: HomeCardTilesItem, sendUserInteractionEvent: (AppEvent, ImmutableList<Pair<String, String>>) -> Unit) {
+internal fun sendHomeCardTileWebEngageEvent(item: HomeCardTilesItem, sendUserInteractionEvent: (AppEvent, ImmutableList<Pair<String, String>>) -> Unit) {
     when (item.type) {
         "pma" -> sendUserInteractionEvent(AppEvent.ClickButtonNewHomePma, persistentListOf())
         "bnpl" -> sendUserInteractionEvent(AppEvent.ClickButtonNewHomeCredit, persistentListOf())
@@ -301,6 +298,6 @@ private fun sendHomeCardTileWebEngageEvent(item: HomeCardTilesItem, sendUserInte
  * The id "ONB" sends the onboarding-started event and every other id sends a banner click. Both
  * carry an "Object ID" parameter, and a null id is sent as an empty string.
  */
-private fun sendHomeBannerWebEngageEvent(objectId: String?, sendUserInteractionEvent: (AppEvent, ImmutableList<Pair<String, String>>) -> Unit) {
+internal fun sendHomeBannerWebEngageEvent(objectId: String?, sendUserInteractionEvent: (AppEvent, ImmutableList<Pair<String, String>>) -> Unit) {
     sendUserInteractionEvent(if (objectId == "ONB") AppEvent.OnboardingNewHomeStarted else AppEvent.ClickButtonNewHomeBanner, persistentListOf("Object ID" to (objectId ?: "")))
 }

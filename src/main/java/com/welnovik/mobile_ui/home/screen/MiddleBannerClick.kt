@@ -13,7 +13,7 @@ internal class MiddleBannerClick(
     private val sendUserInteractionEvent: (event: AppEvent, properties: ImmutableList<Pair<String, String>>) -> Unit,
     private val navigateToRoute: (route: String) -> Unit,
     private val navigateWithWebView: (route: String, arg: String?) -> Unit,
-) : (item: CardInfoItem) -> Unit {
+) : (CardInfoItem) -> Unit {
     override fun invoke(item: CardInfoItem) {
         sendUserInteractionEvent(
             AppEvent.ClickButtonNewHomeMiddleBanner,

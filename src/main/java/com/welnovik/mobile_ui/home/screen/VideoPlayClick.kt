@@ -10,7 +10,7 @@ import kotlinx.collections.immutable.persistentListOf
 internal class VideoPlayClick(
     private val onPlayVideo: (videoUrl: String) -> Unit,
     private val sendUserInteractionEvent: (event: AppEvent, properties: ImmutableList<Pair<String, String>>) -> Unit,
-) : (videoUrl: String) -> Unit {
+) : (String) -> Unit {
     override fun invoke(videoUrl: String) {
         // Playback starts before the event is sent.
         onPlayVideo(videoUrl)
