@@ -32,7 +32,7 @@ import com.welnovik.mobile_ui.asset.viewModel.AssetViewModel
 import com.welnovik.mobile_ui.bank.bankTab.WelnovikPullToRefreshLayout
 import com.welnovik.mobile_ui.common.component.WelnovikErrorView
 import com.welnovik.mobile_ui.common.component.LoadingItem
-import com.welnovik.mobile_ui.common.taskmanager.di.localPeriodicTaskHelper
+import com.welnovik.mobile_ui.common.taskmanager.di.LocalPeriodicTaskHelper
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.collectInLaunchedEffect
 import com.welnovik.mobile_ui.common.util.use
@@ -54,7 +54,7 @@ fun AssetRoute(
 
     // Matches the top bar's container colour below so the status bar and the top bar read as one
     // strip.
-    WelnovikStatusBar(statusBarColor = gray_12)
+    WelnovikStatusBar(color = gray_12)
     val (state, effects, dispatch) = use(viewModel)
 
     // Effects are one-shot: a login effect relaunches to login, and a message effect is wrapped in
@@ -80,7 +80,7 @@ fun AssetRoute(
     // The composition local is read here in composable scope because the suspend block of
     // LaunchedEffect cannot read it. The run block keeps the helper name local.
     run {
-        val periodicTaskHelper = localPeriodicTaskHelper.current
+        val periodicTaskHelper = LocalPeriodicTaskHelper.current
         LaunchedEffect(Unit) {
             periodicTaskHelper.registerUserAssetSyncTask()
         }
@@ -179,36 +179,30 @@ fun AssetTab(
     // and stock are 0%, all with 0 amounts, so only the fund slice is drawn.
     val earlyUserPieChartItems =
         PieChartData(
-            chartTitle = earlyUserChartTitle,
-            centeredTitle = null,
-            items = persistentListOf(
+            title = earlyUserChartTitle,
+            description = null,
+            data = persistentListOf(
                 PieChartItem(
-                    title = fundTitle,
-                    percent = 100.0,
-                    amount = 0L,
-                    background = growGreen,
+                    label = fundTitle,
+                    data = 100.0,
+                    value = 0L,
+                    selectedColor = growGreen,
                     color = growGreen,
-                    giftCardColor = false,
-                    strokeWidth = null,
                 ),
                 PieChartItem(
-                    title = pmaTitle,
-                    percent = 0.0,
-                    amount = 0L,
-                    background = blue,
+                    label = pmaTitle,
+                    data = 0.0,
+                    value = 0L,
+                    selectedColor = blue,
                     color = blue,
-                    giftCardColor = false,
-                    strokeWidth = null,
                 ),
 
                 PieChartItem(
-                    title = stockTitle,
-                    percent = 0.0,
-                    amount = 0L,
-                    background = turquoise,
+                    label = stockTitle,
+                    data = 0.0,
+                    value = 0L,
+                    selectedColor = turquoise,
                     color = turquoise,
-                    giftCardColor = false,
-                    strokeWidth = null,
                 ),
             ),
         )
@@ -217,17 +211,15 @@ fun AssetTab(
     // empty one.
     val noDataPieChartItems =
         PieChartData(
-            chartTitle = earlyUserChartTitle,
-            centeredTitle = null,
-            items = persistentListOf(
+            title = earlyUserChartTitle,
+            description = null,
+            data = persistentListOf(
                 PieChartItem(
-                    title = "",
-                    percent = 100.0,
-                    amount = 0L,
-                    background = gray_7,
+                    label = "",
+                    data = 100.0,
+                    value = 0L,
+                    selectedColor = gray_7,
                     color = gray_7,
-                    giftCardColor = false,
-                    strokeWidth = null,
                 ),
             ),
         )
@@ -239,7 +231,7 @@ fun AssetTab(
     ) {
         WelnovikTopBar(
             title = stringResource(R.string.asset_management),
-            containerColor = gray_12,
+            backgroundColor = gray_12,
         )
         // Only the success branch shows holdings. An error shows a retry view and loading shows a
         // spinner, each under the same top bar.
@@ -270,22 +262,22 @@ fun AssetTab(
                 }
 
                 UserAssetSuccess(
-                    hasUserAsset = hasUserAsset,
-                    userAsset = (state.userAsset as DataState.Success).data,
+                    userHasAsset = hasUserAsset,
+                    assets = (state.userAsset as DataState.Success).data,
                     pieChartData = piChartData,
-                    earlyUserPieChartData = pieChartData,
+                    pieChartLegends = pieChartData,
                     inProgressOrders = state.inProgressOrders,
                     onNavigateToFundDetail = onNavigateToFundDetail,
                     onNavigateToPmaDetail = onNavigateToPmaDetail,
                     onNavigateToInvestTab = onNavigateToInvestTab,
-                    onPieItemClick = onPieItemClick,
+                    onPieItemClick = { it?.let(onPieItemClick) },
                     onDismissChangeBrokerDialog = onDismissChangeBrokerDialog,
                     showChangeBrokerDialog = state.showChangeBrokerDialog,
                     onNavigateToChangeBroker = onNavigateToChangeBroker,
                     onUpdateChangeBrokerDialogStatus = onUpdateChangeBrokerDialogStatus,
                     onNavigateToOrderHistory = onNavigateToOrderHistory,
                     onInProgressOrderClick = onInProgressOrderClick,
-                    scrollState = rememberScrollState(),
+                    vScrollState = rememberScrollState(),
                 )
             }
 

@@ -83,7 +83,7 @@ internal fun UserAssetSuccess(
     ) {
 
         AssetSumInfo(
-            assetsSum = assets.totalValue,
+            totalValue = assets.totalValue,
             modifier = Modifier
                 .background(gray_12)
                 .padding(horizontal = 20.dp)
@@ -181,7 +181,7 @@ internal fun UserAssetSuccess(
             WelnovikButton(
                 onClick = onNavigateToInvestTab,
                 text = stringResource(R.string.inversment_solutions),
-                containerColor = Color.White,
+                bgColor = Color.White,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 20.dp)
             )
         }
@@ -208,8 +208,8 @@ fun InProgressOrders(
         SectionTopBar(
             modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
             title = stringResource(R.string.asset_tab_inprogress_orders_title),
-            seeAllButtonText = stringResource(R.string.asset_tab_inprogress_orders_button_text),
-            onSeeAllClick = onSeeAllOrders
+            buttonText = stringResource(R.string.asset_tab_inprogress_orders_button_text),
+            onClick = onSeeAllOrders
         )
         // Only the first order is shown. Any others are reached through the see-all action.
         orders.firstOrNull()?.let {
@@ -242,32 +242,32 @@ fun InProgressOrder(
         ) {
             // An order without a fund shows an empty title instead of failing.
             WelnovikInfoRow(
-                title = order.fund?.fundName ?: "",
-                titleStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
-                subTitle = if (isBuy) stringResource(R.string.asset_tab_inprogress_orders_order_type_buy) else stringResource(R.string.asset_tab_inprogress_orders_order_type_sell),
-                subTitleStyle = MaterialTheme.typography.labelMedium.copy(
+                label = order.fund?.fundName ?: "",
+                labelStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
+                value = if (isBuy) stringResource(R.string.asset_tab_inprogress_orders_order_type_buy) else stringResource(R.string.asset_tab_inprogress_orders_order_type_sell),
+                valueStyle = MaterialTheme.typography.labelMedium.copy(
                     color = if (isBuy) success else error,
                     fontWeight = FontWeight.Medium
                 ),
-                modifier = Modifier
+                valueModifier = Modifier
                     .background(if (isBuy) success_7 else error_7, RoundedCornerShape(4.dp))
                     .padding(horizontal = 8.dp, vertical = 2.dp)
             )
             WelnovikInfoRow(
-                title = order.createdAt,
-                titleStyle = MaterialTheme.typography.labelMedium.copy(color = gray , fontFamily = numberFont),
-                styledTitleTextItems = persistentListOf(
+                label = order.createdAt,
+                labelStyle = MaterialTheme.typography.labelMedium.copy(color = gray , fontFamily = numberFont),
+                multiStyleValue = persistentListOf(
                     MultiStyleTextItem(
                         text = formatNumber((if (isBuy) order.amount else order.unitCount).toString()),
-                        textStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium, fontFamily = numberFont)
+                        style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium, fontFamily = numberFont)
                     ),
                     MultiStyleTextItem(
                         text = " ",
-                        textStyle = MaterialTheme.typography.bodyMedium
+                        style = MaterialTheme.typography.bodyMedium
                     ),
                     MultiStyleTextItem(
                         text = if (isBuy) stringResource(R.string.rial) else stringResource(R.string.unit),
-                        textStyle = MaterialTheme.typography.labelMedium
+                        style = MaterialTheme.typography.labelMedium
                     )
                 )
             )

@@ -46,7 +46,7 @@ import com.welnovik.designSystem.ui.theme.numberFont
 import com.welnovik.designSystem.ui.theme.turquoise
 import com.welnovik.domain.repository.home.model.HomeItemDtoInfoUiModel
 import com.welnovik.mobile_ui.common.component.LoadingItem
-import com.welnovik.mobile_ui.common.taskmanager.di.localPeriodicTaskHelper
+import com.welnovik.mobile_ui.common.taskmanager.di.LocalPeriodicTaskHelper
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.util.use
 import com.welnovik.mobile_ui.home.screen.component.StartInvestmentInHomeCard
@@ -73,7 +73,7 @@ fun HomeAssetCard(
         if (isRefreshing) dispatch(Event.FetchUserAsset(true))
     }
 
-    val taskManager = localPeriodicTaskHelper.current
+    val taskManager = LocalPeriodicTaskHelper.current
     // Keyed on Unit, so the sync task is registered once each time this card enters composition,
     // not on recomposition.
     LaunchedEffect(Unit) {
