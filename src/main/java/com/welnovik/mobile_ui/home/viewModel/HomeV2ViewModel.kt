@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.collections.emptyMap
 
-class HomeV2ViewModel @Inject constructor(
+class HomeV2ViewModel @Inject internal constructor(
     private val fetchHomeSettings: FetchHomeV2SettingsUseCase,
     private val getUserAssetUseCase: GetUserAssetUseCase,
     private val fetchHomeBnplCardsUseCase: FetchHomeBnplCardsUseCase,
@@ -330,8 +330,8 @@ class HomeV2ViewModel @Inject constructor(
             _secondsPassedSinceLastUserAssetRefresh.value = 0
             _userAssets.value.valueOrNull?.copy(
                 refreshState = RefreshState.UpToDate
-            )?.let {
-                _userAssets.update { DataState.Success(it) }
+            )?.let { refreshed ->
+                _userAssets.update { DataState.Success(refreshed) }
             }
         }
     }

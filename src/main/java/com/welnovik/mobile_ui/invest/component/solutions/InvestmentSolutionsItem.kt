@@ -101,7 +101,7 @@ internal fun InvestmentSolutionsItem(
                                 item.icon?.let { iconUrl ->
                                     WelnovikIcon(
                                         modifier = Modifier.size(48.dp),
-                                        url = iconUrl
+                                        icon = iconUrl
                                     )
                                 }
                                 Column(
