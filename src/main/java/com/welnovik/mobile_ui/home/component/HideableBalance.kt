@@ -65,10 +65,9 @@ fun HideableBalance(
         // HideableText styles its placeholder with the first span style of this text. The order of
         // spans built by creditText therefore decides how the hidden state looks.
         HideableText(
-            text = creditText(
-                credit = credit,
-                defaultTextStyle = defaultTextStyle,
-                defaultTextCurrencyStyle = defaultTextCurrencyStyle
+            text = credit.creditText(
+                tomanStyle = defaultTextStyle,
+                styleLabelToman = defaultTextCurrencyStyle
             ),
             visible = showBalance
         )

@@ -37,6 +37,9 @@ import com.welnovik.designSystem.ui.theme.DropRed
 import com.welnovik.designSystem.ui.theme.Gray_6
 import com.welnovik.domain.repository.common.model.ActionDetails
 import com.welnovik.domain.repository.home.model.HomeCardTilesItem
+import com.welnovik.domain.repository.home.model.HomeV2Item
+import com.welnovik.mobile_ui.common.util.DataState
+import kotlinx.collections.immutable.persistentListOf
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -123,6 +126,19 @@ fun HomeCardTileItem(
     }
 }
 
+/**
+ * Two sample tiles, the first marked as a new feature, for the preview below.
+ */
+private val cardPreview = DataState.Success(
+    HomeV2Item.HomeCardTiles(
+        priority = 0,
+        info = persistentListOf(
+            HomeCardTilesItem(null, null, isNewFeature = true, priority = 1, title = "صندوق", type = "fund"),
+            HomeCardTilesItem(null, null, isNewFeature = false, priority = 2, title = "سبدگردانی", type = "pma"),
+        ),
+    )
+)
+
 @Composable
 @Preview
 private fun Preview_HomeCardTilesRow() {
@@ -142,7 +158,7 @@ private fun Preview_HomeCardTilesRow() {
         ) {
 
             // Shows only the last two tiles and skips null entries.
-            card?.cardTiles?.takeLast(2)?.forEach { tile ->
+            card?.info?.takeLast(2)?.forEach { tile ->
                 tile?.let {
                     HomeCardTileItem(
                         item = it,
