@@ -33,15 +33,15 @@ fun AssetInfoAsList(
         // white full-width column remains.
         if (assets.pma.assets.isNotEmpty()) {
             UserPmaList(
-                assets = assets.pma.assets,
-                onClick = onNavigateToPmaDetail
+                pmaList = assets.pma.assets,
+                onNavigateToPmaDetail = onNavigateToPmaDetail
             )
         }
 
         if (assets.fund.assets.isNotEmpty()) {
             UserFundList(
-                assets = assets.fund.assets,
-                onClick = onNavigateToFundDetail,
+                funds = assets.fund.assets,
+                onNavigateToFundDetail = onNavigateToFundDetail,
                 onUpdateChangeBrokerDialogStatus = onUpdateChangeBrokerDialogStatus
             )
         }
@@ -49,7 +49,7 @@ fun AssetInfoAsList(
         if (assets.stock.assets.isNotEmpty()) {
             // Stock rows get no click or broker-dialog callback, unlike PMA and fund rows.
             UserStockList(
-                assets = assets.stock.assets,
+                stocks = assets.stock.assets,
             )
         }
     }

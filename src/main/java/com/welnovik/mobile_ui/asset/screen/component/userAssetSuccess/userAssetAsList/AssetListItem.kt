@@ -113,7 +113,7 @@ fun AssetTitleRow(
             // The 18dp icon sits inside a 28dp rounded gray box, which leaves 5dp of background on
             // each side.
             WelnovikIcon(
-                imageUrl = item.icon,
+                icon = item.icon,
                 iconModifier = Modifier
                     .size(18.dp),
                 modifier = Modifier
@@ -130,13 +130,13 @@ fun AssetTitleRow(
             // so the tappable area is the full 36dp square (8 + 20 + 8), not just the 16dp glyph.
             item.infoIcon?.let {
                 WelnovikIcon(
-                    localIcon = it.iconId,
+                    icon = it.iconId,
                     modifier = Modifier
-                        .debounceClickable(onChangeBrokerInfoClick)
+                        .debounceClickable { onChangeBrokerInfoClick?.invoke() }
                         .padding(8.dp)
                         .size(20.dp),
                     iconModifier = Modifier.size(16.dp),
-                    iconColor = it.color
+                    tint = it.color
                 )
             }
         }
@@ -157,14 +157,14 @@ fun AssetTitleRow(
                 GrowDropTag(
                     text = item.assetDescriptionValue,
                     isGrowing = isGrowing,
-                    growColor = White,
-                    style = MaterialTheme.typography.labelSmall.copy(
+                    backgroundColor = White,
+                    textStyle = MaterialTheme.typography.labelSmall.copy(
                         fontWeight = FontWeight.SemiBold
                     )
                 )
             } ?: run {
                 DateText(
-                    dateTime = item.assetDescriptionValue,
+                    text = item.assetDescriptionValue,
                     style = MaterialTheme.typography.labelMedium
                         .copy(
                             color = gray,
@@ -204,20 +204,20 @@ fun AssetTotalValueRow(
             // line reads "1,250 500 " plus the rial label.
             val (whole, part) = item.value
             MultiStyleText(
-                items = persistentListOf(
+                texts = persistentListOf(
                     MultiStyleTextItem(
                         text = "$whole ",
-                        textStyle = MaterialTheme.typography.labelMedium
+                        style = MaterialTheme.typography.labelMedium
                             .copy(fontWeight = FontWeight.SemiBold, fontFamily = numberFont)
                     ),
                     MultiStyleTextItem(
                         text = part,
-                        textStyle = MaterialTheme.typography.labelMedium
+                        style = MaterialTheme.typography.labelMedium
                             .copy(color = gray, fontWeight = FontWeight.Medium)
                     ),
                     MultiStyleTextItem(
                         text = " ${stringResource(id = R.string.rial)}",
-                        textStyle = MaterialTheme.typography.labelMedium
+                        style = MaterialTheme.typography.labelMedium
                             .copy(color = gray, fontWeight = FontWeight.Medium)
                     )
                 )
@@ -246,8 +246,8 @@ fun AssetTotalValueRow(
                 GrowDropTag(
                     text = item.revenueValue,
                     isGrowing = item.isRevenueRising,
-                    growColor = White,
-                    style = MaterialTheme.typography.bodyMedium.copy(
+                    backgroundColor = White,
+                    textStyle = MaterialTheme.typography.bodyMedium.copy(
                         fontWeight = FontWeight.Bold,
                         fontFamily = numberFont,
                         lineHeight = 20.sp
@@ -287,7 +287,7 @@ fun AssetMoreDetailRow(
                 if (item.type == "FUND") {
                     Tag(
                         text = k,
-                        teColor = textColor,
+                        textColor = textColor,
                         backgroundColor = backgroundColor,
                     )
                 } else {
@@ -313,11 +313,11 @@ fun AssetMoreDetailRow(
         // onDetailsClick, so there it always appears.
         onMoreDetailClick?.let {
             LabelButton(
-                label = stringResource(R.string.details),
+                buttonText = stringResource(R.string.details),
                 textColor = White,
                 backgroundColor = gray4,
-                trailingIcon = com.welnovik.designsystem.R.drawable.ic_mini_arrow_left,
-                trailingIconColor = gray4,
+                iconId = com.welnovik.designsystem.R.drawable.ic_mini_arrow_left,
+                iconTintColor = gray4,
                 onClick = onMoreDetailClick
             )
         }

@@ -59,7 +59,7 @@ fun UserFundList(
                     assetDescriptionValue = updatedAt.orEmpty(),
                     tags =
                         persistentListOf(
-                            fundType.translateFundTypeToPersian(),
+                            translateFundTypeToPersian(fundType),
                         ),
                     needBrokerChange = isFundNeedChangeBroker(item.type, item.userAssetInfo?.changeBroker),
                 )
@@ -67,10 +67,10 @@ fun UserFundList(
             // its position when the list changes.
             key(item.dsCode) {
                 AssetListItem(
-                    userAssetCardInfo = userAssetCardInfo,
+                    item = userAssetCardInfo,
                     modifier = Modifier.debounceClickable(onClick = onItemClick),
-                    onItemClick = onItemClick,
-                    onTitleButton = {
+                    onDetailsClick = onItemClick,
+                    onChangeBrokerInfoClick = {
                         onUpdateChangeBrokerDialogStatus(true, item.dsCode.orEmpty())
                     },
                 )
@@ -96,25 +96,25 @@ fun FundItemUiModel.getUserAssetCardInfo(
     val revenue = fundRevenueInfo(this)
     return UserAssetCardInfo(
         type = "FUND",
-        assetIcon = fundIcon,
-        title = fundName.orEmpty(),
+        icon = fundIcon,
+        name = fundName.orEmpty(),
         value = value,
         assetDescriptionLabel = assetDescriptionLabel,
         assetDescriptionValue = assetDescriptionValue,
         valueTitle = valueTitle,
         revenueTitle = revenue.title,
-        revenuePercent = revenue.value,
-        isIncome = revenue.returnValue >= 0,
+        revenueValue = revenue.value,
+        isRevenueRising = revenue.returnValue >= 0,
         tags = tags,
-        titleButton =
+        infoIcon =
             if (needBrokerChange) {
                 // An icon-only button with an empty title. Tapping it opens the change-broker
                 // dialog for this fund's dsCode.
                 TitleButton(
-                    title = "",
-                    icon = com.welnovik.designsystem.R.drawable.ic_message_circle,
-                    iconColor = warning,
-                    backgroundColor = Color.Transparent,
+                    text = "",
+                    iconId = com.welnovik.designsystem.R.drawable.ic_message_circle,
+                    color = warning,
+                    bgColor = Color.Transparent,
                 )
             } else {
                 null

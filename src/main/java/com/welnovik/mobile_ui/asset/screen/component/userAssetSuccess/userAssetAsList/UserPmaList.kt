@@ -31,7 +31,7 @@ public fun UserPmaList(
     pmaList.forEachIndexed { index, model ->
         val userAssetCardInfo = model.getUserAssetCardInfo()
         AssetListItem(
-            assetInfo = userAssetCardInfo,
+            item = userAssetCardInfo,
             onDetailsClick = { onNavigateToPmaDetail(model.prx, model.planName) },
         )
         // The spacer goes only between items, so none follows the last one. An empty list draws
@@ -52,17 +52,17 @@ public fun PmaAssetUiModel.getUserAssetCardInfo(): UserAssetCardInfo {
     val revenueInfo = pmaRevenueInfo(this)
     // A return of exactly zero still counts as income. The tag list always holds only prx.
     return UserAssetCardInfo(
-        accountNo = null,
-        fundName = planName,
-        lastUpdateTitle = stringResource(R.string.user_asset_update) + ":",
-        lastUpdateValue = lastUpdate,
-        assetValueTitle = stringResource(R.string.your_asset) + ":",
-        assetValue = formatNumber(netAssetValue.toString()) to "",
-        fundEarnedTitle = revenueInfo.title,
-        fundEarnedValue = revenueInfo.value,
-        isIncome = revenueInfo.returnValue >= 0.0,
+        icon = null,
+        name = planName,
+        assetDescriptionLabel = stringResource(R.string.user_asset_update) + ":",
+        assetDescriptionValue = lastUpdate,
+        valueTitle = stringResource(R.string.your_asset) + ":",
+        value = formatNumber(netAssetValue.toString()) to "",
+        revenueTitle = revenueInfo.title,
+        revenueValue = revenueInfo.value,
+        isRevenueRising = revenueInfo.returnValue >= 0.0,
         tags = persistentListOf(prx),
-        portfolioTypeText = "PMA"
+        type = "PMA"
     )
 }
 

@@ -32,7 +32,8 @@ fun UserStockList(
     )
     stocks.forEachIndexed { index, model ->
         AssetListItem(
-            details = model.getUserAssetCardInfo()
+            item = model.getUserAssetCardInfo(),
+            onDetailsClick = {},
         )
         // Spacer goes only between items, so none trails the last one; an empty list renders just
         // the top bar.
@@ -54,16 +55,16 @@ fun StockAssetUiModel.getUserAssetCardInfo(): UserAssetCardInfo {
     )
     // A daily return of exactly zero counts as positive.
     return UserAssetCardInfo(
-        assetType = "STOCK",
+        type = "STOCK",
         null,
-        title = stockName,
-        date = "${stringResource(R.string.user_asset_update)}:",
-        dateValue = updatedAt,
-        assetValue = "${stringResource(R.string.your_asset)}:",
-        assetCost = (formatNumber(userAssetInfo?.assetValue.toString()) to ""),
+        name = stockName,
+        assetDescriptionLabel = "${stringResource(R.string.user_asset_update)}:",
+        assetDescriptionValue = updatedAt,
+        valueTitle = "${stringResource(R.string.your_asset)}:",
+        value = (formatNumber(userAssetInfo?.assetValue.toString()) to ""),
         revenueTitle = fundReturnInfo.title,
-        revenue = fundReturnInfo.value,
-        returnPositive = fundReturnInfo.returnValue >= 0,
+        revenueValue = fundReturnInfo.value,
+        isRevenueRising = fundReturnInfo.returnValue >= 0,
         tags = tags
     )
 }
