@@ -54,7 +54,7 @@ fun AssetInfoAsChart(
         // نمایش نمودار
         pieChartData?.let {
             AssetChart(
-                pieChartData = pieChartData,
+                chartData = pieChartData,
                 modifier = if (userHasAsset) Modifier.weight(1f) else Modifier,
                 onPieItemClick = onPieItemClick
             )
@@ -104,7 +104,7 @@ fun AssetInfoItem(item: PieChartItem) {
             persistentListOf(
                 MultiStyleTextItem(
                     text = item.label?.let {
-                        translateAssetTypeToPersian(it)
+                        it.translateAssetTypeToPersian()
                     } + " ",
 
                     style = MaterialTheme.typography.labelMedium.copy(
@@ -113,7 +113,7 @@ fun AssetInfoItem(item: PieChartItem) {
                     )
                 ),
                 MultiStyleTextItem(
-                    text = formatNumber(item.totalValue.toString()),
+                    text = item.value.toString().formatNumber(),
                     style = MaterialTheme.typography.labelMedium.copy(
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = numberFont

@@ -40,7 +40,7 @@ fun AssetSumInfo(
         // totalValue is passed to formatNumber as a plain decimal string, so a negative sum
         // reaches it with its leading minus sign.
         Text(
-            text = formatNumber(totalValue.toString()),
+            text = totalValue.toString().formatNumber(),
             style = MaterialTheme.typography.headlineLarge.copy(fontWeight = FontWeight.Bold, fontFamily = numberFont)
         )
     }

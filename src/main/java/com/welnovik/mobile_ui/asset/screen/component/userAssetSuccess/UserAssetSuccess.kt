@@ -258,7 +258,7 @@ fun InProgressOrder(
                 labelStyle = MaterialTheme.typography.labelMedium.copy(color = gray , fontFamily = numberFont),
                 multiStyleValue = persistentListOf(
                     MultiStyleTextItem(
-                        text = formatNumber((if (isBuy) order.amount else order.unitCount).toString()),
+                        text = (if (isBuy) order.amount else order.unitCount).toString().formatNumber(),
                         style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium, fontFamily = numberFont)
                     ),
                     MultiStyleTextItem(

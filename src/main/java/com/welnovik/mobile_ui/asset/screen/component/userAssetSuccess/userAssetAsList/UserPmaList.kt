@@ -57,7 +57,7 @@ public fun PmaAssetUiModel.getUserAssetCardInfo(): UserAssetCardInfo {
         assetDescriptionLabel = stringResource(R.string.user_asset_update) + ":",
         assetDescriptionValue = lastUpdate,
         valueTitle = stringResource(R.string.your_asset) + ":",
-        value = formatNumber(netAssetValue.toString()) to "",
+        value = netAssetValue.toString().formatNumber() to "",
         revenueTitle = revenueInfo.title,
         revenueValue = revenueInfo.value,
         isRevenueRising = revenueInfo.returnValue >= 0.0,

@@ -51,7 +51,7 @@ fun StockAssetUiModel.getUserAssetCardInfo(): UserAssetCardInfo {
     val fundReturnInfo = stockRevenueInfo(this)
     // Without userAssetInfo the tag shows 0 units.
     val tags = persistentListOf(
-        "${formatNumber((userAssetInfo?.assetUnit ?: 0).toString())} ${stringResource(R.string.unit)}",
+        "${(userAssetInfo?.assetUnit ?: 0).toString().formatNumber()} ${stringResource(R.string.unit)}",
     )
     // A daily return of exactly zero counts as positive.
     return UserAssetCardInfo(
@@ -61,7 +61,7 @@ fun StockAssetUiModel.getUserAssetCardInfo(): UserAssetCardInfo {
         assetDescriptionLabel = "${stringResource(R.string.user_asset_update)}:",
         assetDescriptionValue = updatedAt,
         valueTitle = "${stringResource(R.string.your_asset)}:",
-        value = (formatNumber(userAssetInfo?.assetValue.toString()) to ""),
+        value = (userAssetInfo?.assetValue.toString().formatNumber() to ""),
         revenueTitle = fundReturnInfo.title,
         revenueValue = fundReturnInfo.value,
         isRevenueRising = fundReturnInfo.returnValue >= 0,

@@ -323,7 +323,7 @@ fun RowScope.TotalAssetValue(
         // While hidden, the stars string replaces the number, so the value is never shown.
         Text(
             text =
-            if (showUserAsset) formatNumber(userAsset?.totalAssetValue.toString())
+            if (showUserAsset) userAsset?.totalAssetValue.toString().formatNumber()
             else stringResource(R.string.password_stars),
 
             style = MaterialTheme.typography.headlineMedium.copy(
