@@ -72,7 +72,7 @@ private fun pmaRevenueInfo(item: PmaAssetUiModel): AssetRevenueInfo {
     val returnDouble = item.cumulativeMoneyWeightedReturn?.toDoubleOrNull()
     return AssetRevenueInfo(
         title = stringResource(R.string.pma_revenue_title_your_revenue),
-        value = "% ${returnDouble?.let { roundUp(it) }}",
+        value = "% ${returnDouble?.roundUp()}",
         returnValue = returnDouble ?: 0.0
     )
 }

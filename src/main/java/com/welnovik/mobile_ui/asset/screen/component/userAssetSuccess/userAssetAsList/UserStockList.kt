@@ -76,7 +76,7 @@ private fun stockRevenueInfo(item: StockAssetUiModel):AssetRevenueInfo{
     val returnValue = item.dailyReturn
     return AssetRevenueInfo(
         title = stringResource(R.string.daily_revenue),
-        value = percentage(roundUp(returnValue).toString()),
+        value = returnValue.roundUp().toString().percentage(),
         returnValue = returnValue
     )
 }
