@@ -59,7 +59,7 @@ fun UserAssetsItem(
             .width(171.dp)
             .height(200.dp),
         cornerRadius = 12.dp,
-        elevation = 4.dp,
+        shadowElevation = 4.dp,
     ) {
         Column {
             UserAssetsContent(refreshState, title, credit, refresh)

@@ -107,11 +107,11 @@ fun InvestCard(
                         modifier = Modifier
                             .width(72.dp)
                             .height(40.dp),
-                        showXAxis = false,
-                        showYAxis = false,
-                        showGrid = false,
-                        showPoints = false,
-                        isInteractive = false
+                        hasHorizontalLabels = false,
+                        hasVerticalLabels = false,
+                        hasAxis = false,
+                        hasLegend = false,
+                        hasPopup = false
                     )
             }
             Text(

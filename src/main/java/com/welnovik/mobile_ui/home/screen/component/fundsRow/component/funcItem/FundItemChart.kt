@@ -20,14 +20,14 @@ fun FundItemChart(chartData: LineChartData, modifier: Modifier) {
     Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
         // Bare sparkline: every optional chart decoration is turned off
         WelnovikLineChart(
-            chartDataList = persistentListOf(chartData),
+            data = persistentListOf(chartData),
             modifier = modifier,
-            strokeWidth = 1.dp,
-            showGrid = false,
-            showXAxisLabels = false,
-            showYAxisLabels = false,
-            showPoints = false,
-            isInteractive = false
+            thickness = 1.dp,
+            hasAxis = false,
+            hasHorizontalLabels = false,
+            hasVerticalLabels = false,
+            hasLegend = false,
+            hasPopup = false
         )
     }
 }
