@@ -208,13 +208,13 @@ class InvestViewModel @Inject constructor(
 
     fun sendUserInteractionEvent(event: AppEvent, attributes: List<Pair<String, String>>) {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(event)
                     eventType(EventType.CLICK)
                     attributes.forEach { (k, v) -> attribution(k, v) }
                 },
-            )
+            ))
         }
     }
 }

@@ -128,7 +128,7 @@ fun LeaderBoardListScreen(
                                 is LeaderboardSettingItem.LeaderboardHeaderItem -> {
                                     // The same color is passed to both the top bar and the header,
                                     // so the two draw as one continuous block.
-                                    val headerBackgroundColor = toComposeColor(it.backgroundColor, blue7_5)
+                                    val headerBackgroundColor = it.backgroundColor.toComposeColor(blue7_5)
                                     LeaderboardTopbar(
                                         contentColor = turquoise_1_1,
                                         title = "\u062c\u062f\u0648\u0644 \u062c\u0648\u0627\u06cc\u0632",
@@ -172,7 +172,7 @@ fun LeaderBoardListScreen(
                                             // Retry here calls refreshList only, because the
                                             // settings have already loaded.
                                             WelnovikErrorView(
-                                                refresh = refreshList,
+                                                onTryAgain = refreshList,
                                                 modifier = Modifier
                                                     .weight(1f)
                                                     .padding(horizontal = 20.dp))
@@ -193,7 +193,7 @@ fun LeaderBoardListScreen(
                 // Retry reloads the settings only. Any list error is only shown once settings
                 // succeed and include a table item.
                 WelnovikErrorView(
-                    refresh = refreshSettings)
+                    onTryAgain = refreshSettings)
             }
         }
 

@@ -281,7 +281,7 @@ fun AssetTab(
                 )
             }
 
-            is DataState.Error -> WelnovikErrorView(refreshHandler = onFetchInitialData)
+            is DataState.Error -> WelnovikErrorView(onTryAgain = onFetchInitialData)
             is DataState.Loading -> LoadingItem()
         }
     }

@@ -122,17 +122,17 @@ class AssetViewModel @Inject constructor(
 
     private fun submitAssetVisitEvent() {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.VisitAssets)
                 }
-            )
+            ))
         }
     }
 
     private fun onNavigateToChangeBrokerClickEvent(product: String) {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.ClickButtonAssetChangeBroker)
                     eventType(EventType.CLICK)
@@ -140,65 +140,65 @@ class AssetViewModel @Inject constructor(
                     attribution("Object ID", product)
                     attribution("product", product)
                 }
-            )
+            ))
         }
     }
 
     private fun onAssetAllOrdersClickEvent() {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.ClickButtonAssetAllOrders)
                     eventType(EventType.CLICK)
                 }
-            )
+            ))
         }
     }
 
     private fun onAssetAllPendingOrdersClickEvent() {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.ClickButtonAssetPendingOrders)
                     eventType(EventType.CLICK)
                 }
-            )
+            ))
         }
     }
 
     private fun onAssetPmaDetailsClickEvent(planId: String) {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.ClickButtonAssetPmasDetails)
                     eventType(EventType.CLICK)
                     attribution("Object ID", planId)
                 }
-            )
+            ))
         }
     }
 
     private fun onAssetStocksDetailsClickEvent(fundId: String) {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.ClickButtonAssetStocksDetails)
                     eventType(EventType.CLICK)
                     attribution("Object ID", fundId)
                 }
-            )
+            ))
         }
     }
 
     private fun onAssetFundDetailsClickEvent(fundId: String) {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.ClickButtonAssetFundsDetails)
                     eventType(EventType.CLICK)
                     attribution("Object ID", fundId)
                 }
-            )
+            ))
         }
     }
 

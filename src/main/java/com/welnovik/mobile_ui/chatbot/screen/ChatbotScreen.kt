@@ -125,7 +125,7 @@ fun ChatbotScreen(
 
             is DataState.Error -> {
                 WelnovikErrorView(
-                    onRetry = {
+                    onTryAgain = {
                         dispatch(ChatbotContract.Event.Refresh)
                     }
                 )

@@ -127,7 +127,7 @@ fun HomeRoute(
                     when (val structureState = state.structure) {
                         is DataState.Error -> WelnovikErrorView(
                             modifier = Modifier.padding(it),
-                            onClick = { dispatch.invoke(HomeContract.Event.OnFetchInitialData(false)) }
+                            onTryAgain = { dispatch.invoke(HomeContract.Event.OnFetchInitialData(false)) }
                         )
 
                         is DataState.Loading -> LoadingItem()

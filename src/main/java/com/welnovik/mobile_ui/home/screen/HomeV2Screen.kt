@@ -192,7 +192,7 @@ fun HomeV2Screen(
 
                     is DataState.Error -> {
                         WelnovikErrorView(
-                            onRetry = refresh,
+                            onTryAgain = refresh,
                             modifier = Modifier.padding(paddingValues)
                         )
                         onDisplayMessage(homeSettings.errorMessage)

@@ -118,7 +118,7 @@ fun HomeAllServicesScreen(
                 is DataState.Loading -> LoadingItem(modifier = Modifier.padding(innerPadding))
 
                 is DataState.Error -> WelnovikErrorView(
-                    onRefreshClick = refreshList,
+                    onTryAgain = refreshList,
                     modifier = Modifier.padding(innerPadding)
                 )
             }

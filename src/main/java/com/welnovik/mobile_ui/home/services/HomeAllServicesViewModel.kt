@@ -53,11 +53,11 @@ class HomeAllServicesViewModel @Inject constructor(
      */
     fun sendUserInteractionEvent(event: AppEvent) {
         viewModelScope.launch {
-            newEventUserCase.invoke(createEvent {
+            newEventUserCase.invoke(arrayOf(createEvent {
                 this.event(event)
                 // Every event sent here is tagged as a click.
                 eventType(EventType.CLICK)
-            })
+            }))
         }
     }
 }

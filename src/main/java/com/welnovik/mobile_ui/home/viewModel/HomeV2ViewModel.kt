@@ -288,7 +288,7 @@ class HomeV2ViewModel @Inject internal constructor(
         // The event is sent without waiting. Attribute pairs are added in list order, and repeated
         // keys are passed through as given.
         viewModelScope.launch {
-            newEventUserCase.invoke(
+            newEventUserCase.invoke(arrayOf(
                 createEvent {
                     event(event)
                     eventType(EventType.CLICK)
@@ -296,7 +296,7 @@ class HomeV2ViewModel @Inject internal constructor(
                         attribution(it.first, it.second)
                     }
                 }
-            )
+            ))
         }
     }
 

@@ -116,112 +116,112 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             // Each analytics event is sent in its own coroutine in viewModelScope, so it is
             // cancelled if the ViewModel is cleared before it finishes.
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.ClickBannerHome)
                     attribution("Object ID", name)
                     eventType(EventType.CLICK)
                 }
-            )
+            ))
         }
     }
 
     private fun submitHomeVisitEvent() {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.VisitHome)
                 }
-            )
+            ))
         }
     }
 
     private fun onActivationClickEvent() {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.ClickButtonAccountActivationHome)
                     eventType(EventType.CLICK)
                 }
-            )
+            ))
         }
     }
 
     private fun onNavigateToAssetClickEvent() {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.ClickButtonAssetsHome)
                     eventType(EventType.CLICK)
                 }
-            )
+            ))
         }
     }
 
     private fun onHistoryIconClickEvent() {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.ClickButtonHomeOrderHistory)
                     eventType(EventType.CLICK)
                 }
-            )
+            ))
         }
     }
 
     private fun onPendingOrderClickEvent() {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.ClickButtonHomeOrderHistoryBanner)
                     eventType(EventType.CLICK)
                 }
-            )
+            ))
         }
     }
 
     private fun onHomeUpdateClickEvent() {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.ClickButtonHomeUpdate)
                     eventType(EventType.CLICK)
                 }
-            )
+            ))
         }
     }
 
     private fun onHomeTrackingOrderClickEvent() {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.ClickButtonHomeTrackingOrder)
                     eventType(EventType.CLICK)
                 }
-            )
+            ))
         }
     }
 
     private fun onPlayVideoClickEvent() {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.ClickButtonHomeVideo)
                     eventType(EventType.CLICK)
                 }
-            )
+            ))
         }
     }
 
     private fun onFundSliderClickEvent(fundId: String) {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.ClickButtonHomeFundsSlider)
                     eventType(EventType.CLICK)
                     attribution("Object ID", fundId)
                 }
-            )
+            ))
         }
     }
 
@@ -230,13 +230,13 @@ class HomeViewModel @Inject constructor(
      */
     private fun onPMASliderClickEvent(fundId: String) {
         viewModelScope.launch {
-            newEventUserCase(
+            newEventUserCase(arrayOf(
                 createEvent {
                     event(AppEvent.ClickButtonHomePmaSlider)
                     eventType(EventType.CLICK)
                     attribution("Plan ID", fundId)
                 }
-            )
+            ))
         }
     }
 

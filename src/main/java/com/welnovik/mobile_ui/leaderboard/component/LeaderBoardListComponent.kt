@@ -294,7 +294,7 @@ fun LeaderboardItemRow(
             }
 
             Text(
-                text = item.prize.buildMoneyAnnotatedString(),
+                text = buildMoneyAnnotatedString(item.prize),
                 fontFamily = numberFont,
                 style = MaterialTheme.typography.bodyMedium,
                 modifier = Modifier.padding(top = 1.dp)
