@@ -117,10 +117,10 @@ private fun Preview_HomeMissionCardItem() {
     // sortedBy is stable, so tags with equal priority keep their order from this list.
     val data =
         persistentListOf(
-            HomeCardTilesItem(title = "store_lib", icon = "ic_professional_ps"),
-            HomeCardTilesItem(title = "my_cards_lib", icon = "ic_professional_ps"),
-            HomeCardTilesItem(title = "other_store_lib", icon = "ic_professional_ps"),
-            HomeCardTilesItem(title = "card_hub_lib", icon = "ic_professional_ps"),
+            HomeCardTilesItem(title = "store_lib", icon = "ic_professional_ps", actionDetails = null, isNewFeature = false, priority = 0, type = null),
+            HomeCardTilesItem(title = "my_cards_lib", icon = "ic_professional_ps", actionDetails = null, isNewFeature = false, priority = 0, type = null),
+            HomeCardTilesItem(title = "other_store_lib", icon = "ic_professional_ps", actionDetails = null, isNewFeature = false, priority = 0, type = null),
+            HomeCardTilesItem(title = "card_hub_lib", icon = "ic_professional_ps", actionDetails = null, isNewFeature = false, priority = 0, type = null),
         )
     PreviewWrapper {
         HomeMissionCardItem(

@@ -242,7 +242,7 @@ fun InProgressOrder(
         ) {
             // An order without a fund shows an empty title instead of failing.
             WelnovikInfoRow(
-                label = order.fund?.fundName ?: "",
+                title = order.fund?.fundName ?: "",
                 labelStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
                 value = if (isBuy) stringResource(R.string.asset_tab_inprogress_orders_order_type_buy) else stringResource(R.string.asset_tab_inprogress_orders_order_type_sell),
                 valueStyle = MaterialTheme.typography.labelMedium.copy(
@@ -254,7 +254,7 @@ fun InProgressOrder(
                     .padding(horizontal = 8.dp, vertical = 2.dp)
             )
             WelnovikInfoRow(
-                label = order.createdAt,
+                title = order.createdAt,
                 labelStyle = MaterialTheme.typography.labelMedium.copy(color = gray , fontFamily = numberFont),
                 multiStyleValue = persistentListOf(
                     MultiStyleTextItem(
