@@ -70,7 +70,7 @@ class BnplHomeViewModel @Inject constructor(
     val settings: StateFlow<DataState<List<BnplHomeSetting>>> = _settings
         .onStart {
             // Uses the cached settings (skipCache defaults to false).
-            fetch(_settings, ::fetchSettings)
+            _settings.fetch(::fetchSettings)
         }
         .onEach { state ->
             when (state) {
@@ -150,10 +150,9 @@ class BnplHomeViewModel @Inject constructor(
         viewModelScope.launch {
             // Each new emission from the use case cancels handling of the previous one.
             fetchCardsUseCase().collectLatest { result ->
-                fetch(
-                    stateFlow = _cards,
-                    apiCall = { result },
-                    onApiCallFailure = { ex -> onApiCallFailure(_cards, ex) }
+                _cards.fetch(
+                    fetchData = { result },
+                    onError = { ex -> onApiCallFailure(_cards, ex) }
                 )
             }
         }
@@ -161,20 +160,18 @@ class BnplHomeViewModel @Inject constructor(
 
     private fun fetchCategories() {
         viewModelScope.launch {
-            fetch(
-                stateFlow = _categories,
-                apiCall = fetchCategoriesUseCase::invoke,
-                onApiCallFailure = { ex -> onApiCallFailure(_categories, ex) }
+            _categories.fetch(
+                fetchData = fetchCategoriesUseCase::invoke,
+                onError = { ex -> onApiCallFailure(_categories, ex) }
             )
         }
     }
 
     private fun fetchOffers() {
         viewModelScope.launch {
-            fetch(
-                stateFlow = _incredibleItems,
-                apiCall = { fetchIncredibleItemsUseCase(page = 1, size = 5) },
-                onApiCallFailure = { ex ->
+            _incredibleItems.fetch(
+                fetchData = { fetchIncredibleItemsUseCase(page = 1, pageSize = 5) },
+                onError = { ex ->
                     onApiCallFailure(_incredibleItems, ex)
                 }
             )
@@ -183,10 +180,9 @@ class BnplHomeViewModel @Inject constructor(
 
     private fun fetchMerchants() {
         viewModelScope.launch {
-            fetch(
-                stateFlow = _merchants,
-                apiCall = { fetchMerchantsUseCase(page = 1, size = 8, null).map { it.items } },
-                onApiCallFailure = { ex -> onApiCallFailure(_merchants, ex) }
+            _merchants.fetch(
+                fetchData = { fetchMerchantsUseCase(page = 1, pageSize = 8, paymentMethod = null).map { it.items } },
+                onError = { ex -> onApiCallFailure(_merchants, ex) }
             )
         }
     }
@@ -197,7 +193,7 @@ class BnplHomeViewModel @Inject constructor(
      */
     fun refresh() {
         viewModelScope.launch {
-            fetch(stateFlow = _settings, apiCall = { fetchSettings(skipCache = true) })
+            _settings.fetch(fetchData = { fetchSettings(skipCache = true) })
         }
     }
 

@@ -1,6 +1,7 @@
 package com.welnovik.mobile_ui.bnpl.installment
 
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
@@ -24,6 +25,10 @@ fun createBnplInstallmentRoute(walletId: String?): String {
     } else {
         "bnplInstallment?wallet_id=$walletId"
     }
+}
+
+fun NavController.navigateToBnplInstallment(walletId: String? = null) {
+    navigate(createBnplInstallmentRoute(walletId))
 }
 
 fun NavGraphBuilder.bnplInstallment(

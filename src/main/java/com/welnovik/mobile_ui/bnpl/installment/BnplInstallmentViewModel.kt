@@ -67,16 +67,16 @@ class BnplInstallmentViewModel @Inject constructor(
         .onStart {
             // This runs each time sharing restarts, so coming back after more than 5 s without
             // subscribers reloads the list for the current tab.
-            _installments.fetch {
+            _installments.fetch({
                 getInstallmentsList(
                     page = 1,
-                    size = 100,
-                    filter = _selectedTab.value.name,
-                    type = "CREDIT",
+                    pageSize = 100,
+                    period = _selectedTab.value.name,
+                    installmentType = "CREDIT",
                     purchaseId = purchaseId,
                     walletId = walletId
                 )
-            }
+            })
         }
         .onEach { result ->
             // Recompute the derived UI state from every successful list
@@ -111,11 +111,11 @@ class BnplInstallmentViewModel @Inject constructor(
         .distinctUntilChangedBy {
             it.name
         }.onEach { filter ->
-            _installments.fetch(useCase = {
+            _installments.fetch(fetchData = {
                 getInstallmentsList(
                     page = 1,
-                    size = 100,
-                    filter = filter.name, type = "CREDIT",
+                    pageSize = 100,
+                    period = filter.name, installmentType = "CREDIT",
                     purchaseId = purchaseId,
                     walletId = walletId
                 )
@@ -159,18 +159,18 @@ class BnplInstallmentViewModel @Inject constructor(
         // applies.
         return if (itemOnPenalty != null) {
             HintSettings(
-                res = R.string.bnpl_installment_has_penalty_error,
+                title = R.string.bnpl_installment_has_penalty_error,
                 type = HintType.ALERT
             )
         } else if (itemOnDue != null) {
             HintSettings(
-                res = R.string.bnpl_installment_deadline_warning,
-                auxValue = persianDate(itemOnDue.dueDate, resPattern = "m/d"),
+                title = R.string.bnpl_installment_deadline_warning,
+                date = persianDate(itemOnDue.dueDate, inputPattern = "yyyy-MM-dd", outputPattern = "m/d"),
                 type = HintType.WARNING
             )
         } else {
             HintSettings(
-                res = R.string.bnpl_installment_due_date_info,
+                title = R.string.bnpl_installment_due_date_info,
                 type = HintType.INFO
             )
         }
@@ -178,8 +178,8 @@ class BnplInstallmentViewModel @Inject constructor(
 
     private fun String.toEpochDateTime(outputPattern: EpochUnit): Long {
         return gregorianToEpochTime(
-            date = this,
-            DatePattern.YYYY_MM_DD,
+            input = this,
+            inputPattern = DatePattern.YYYY_MM_DD,
             outputPattern = outputPattern
         ) ?: 0
     }

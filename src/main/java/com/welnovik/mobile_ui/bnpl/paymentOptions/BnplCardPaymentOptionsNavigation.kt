@@ -1,6 +1,7 @@
 package com.welnovik.mobile_ui.bnpl.paymentOptions
 
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -20,6 +21,10 @@ const val BNPL_PAYMENT_OPTIONS_ROUTE = "bnplPaymentOptionsRoute?$WALLET_ID={$WAL
  * An opened link's id query value becomes the wallet_id argument.
  */
 private const val BNPL_PAYMENT_OPTIONS_DEEP_LINK = "https://app.wallet.example/bnpl/plans?id={${WALLET_ID}}"
+
+fun NavController.navigateToBnplPaymentOptions(walletId: String) {
+    navigate("bnplPaymentOptionsRoute?$WALLET_ID=$walletId")
+}
 
 internal fun NavGraphBuilder.bnplPaymentOptions(
     modifier: Modifier = Modifier,

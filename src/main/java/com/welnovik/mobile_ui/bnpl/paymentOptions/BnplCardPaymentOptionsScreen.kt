@@ -23,7 +23,7 @@ import com.welnovik.mobile_ui.common.util.DataState
 import kotlinx.collections.immutable.ImmutableList
 
 @Composable
-fun BnplCardPaymentOptionsRoute(
+internal fun BnplCardPaymentOptionsRoute(
     modifier: Modifier = Modifier,
     viewmodel: BnplCardPaymentOptionsViewModel = hiltViewModel(),
     onBack: () -> Unit,

@@ -55,14 +55,14 @@ class BnplPurchasesViewModel @Inject constructor(
             // more than 5 s after the last subscriber leaves fetches again.
             if (initialWalletId.isNullOrEmpty()) {
                 _wallets.fetch(
-                    fetch = { fetchPurchaseWallets() },
-                    transform = { list ->
+                    fetchData = { fetchPurchaseWallets() },
+                    onSuccess = { list ->
                         // Prepend an "all wallets" entry with an empty id
                         _wallets.update {
                             // The empty id of the prepended entry becomes a null wallet filter in
                             // the paging source.
                             DataState.Success(
-                                listOf(PurchaseWallet(id = "", name = "همه")) + list
+                                listOf(PurchaseWallet(id = "", title = "همه")) + list
                             )
                         }
                     },
@@ -99,14 +99,14 @@ class BnplPurchasesViewModel @Inject constructor(
                             when {
                                 // The first loaded item always gets a header above it.
                                 before == null && after is PagingItem.Item -> {
-                                    PagingItem.Separator(yearMonth = after.data.yearMonth, isFirst = false)
+                                    PagingItem.Separator(title = after.data.yearMonth, showDivider = false)
                                 }
                                 before is PagingItem.Item && after is PagingItem.Item -> {
                                     // Headers appear only where yearMonth changes between
                                     // neighbours. A month that shows up again after another month
                                     // gets a second header.
                                     if (before.data.yearMonth != after.data.yearMonth) {
-                                        PagingItem.Separator(yearMonth = after.data.yearMonth, isFirst = true)
+                                        PagingItem.Separator(title = after.data.yearMonth, showDivider = true)
                                     } else {
                                         null
                                     }

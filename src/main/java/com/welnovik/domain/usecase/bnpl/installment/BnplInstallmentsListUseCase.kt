@@ -17,8 +17,8 @@ class BnplInstallmentsListUseCase @Inject constructor(
         pageSize: Int,
         period: String,
         installmentType: String,
-        purchaseId: String,
-        walletId: String
+        purchaseId: String?,
+        walletId: String?
     ): Result<BnplInstallmentResponse> {
 
         val installments = repo.getInstallments(page, pageSize, period, installmentType ,purchaseId, walletId)

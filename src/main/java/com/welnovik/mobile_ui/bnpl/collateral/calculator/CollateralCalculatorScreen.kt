@@ -47,7 +47,7 @@ import com.welnovik.mobile_ui.common.util.getValueOrNull
 import kotlinx.coroutines.launch
 
 @Composable
-fun CollateralCalculatorScreen(
+internal fun CollateralCalculatorScreen(
     modifier: Modifier = Modifier,
     vm: CollateralCalculatorViewModel = hiltViewModel(),
     navigateToPlanDetails: () -> Unit,

@@ -43,7 +43,7 @@ internal class CollateralCalculatorViewModel @Inject constructor(
      * thrown while the flow runs. WhileSubscribed(5000) keeps the upstream alive for 5 s after the
      * last collector leaves, so a quick resubscribe does not refetch.
      */
-    val stageInfo: StateFlow<DataState<CollateralCalculatorPageInfo>> = fetchCollateralStages(stage = "CALCULATOR").map { result ->
+    val stageInfo: StateFlow<DataState<CollateralCalculatorPageInfo>> = fetchCollateralStages(stageKey = "CALCULATOR").map { result ->
         result.fold(
             onSuccess = { stage ->
                 calculator(stage)?.let {
@@ -170,8 +170,8 @@ internal class CollateralCalculatorViewModel @Inject constructor(
     fun requestCredit(selectedAssetCategory: CollateralCalculatorItem) {
         viewModelScope.launch {
             submitCollateralRequest(
-                request = selectedAssetCategory.requestCredit(
-                    amount = amount.value
+                selectedAsset = selectedAssetCategory.requestCredit(
+                    requestedCredit = amount.value
                 ),
                 amount = _amount.value
             )
@@ -181,7 +181,7 @@ internal class CollateralCalculatorViewModel @Inject constructor(
     fun refreshAssets() {
         viewModelScope.launch {
             _assetList.fetch(
-                block = fetchCalculatorAssets::invoke
+                fetchData = fetchCalculatorAssets::invoke
             )
         }
     }
@@ -191,9 +191,9 @@ internal class CollateralCalculatorViewModel @Inject constructor(
      * an error instead of a null value.
      */
     suspend fun getSettings(skipCache: Boolean = false) {
-        _settings.fetch { fetchSettings(skipCache = skipCache).mapCatching {
+        _settings.fetch({ fetchSettings(skipCache = skipCache).mapCatching {
             it?.calculator ?: error("خطای نامشخص")
-        } }
+        } })
     }
 
     fun refreshSettings() {
@@ -211,7 +211,7 @@ internal class CollateralCalculatorViewModel @Inject constructor(
             ?.find { it is CollateralInfoItem.Calculator } as? CollateralInfoItem.Calculator
         return calculatorInfo?.let {
             CollateralCalculatorPageInfo(
-                description = stage.title,
+                pageTitle = stage.title,
                 minSelectableAmount = calculatorInfo.minAmount,
                 maxSelectableAmount = calculatorInfo.maxAmount
             )

@@ -57,7 +57,7 @@ class CollateralOnboardingContractViewModel @Inject constructor(
             is DataState.Error -> DataState.Error(state.errorMessage)
             DataState.Loading -> DataState.Loading
             is DataState.Success -> DataState.Success(
-                getValueOrNull(state)?.getCurrentStage()?.status
+                state.getValueOrNull()?.getCurrentStage()?.status
             )
         }
 

@@ -19,7 +19,7 @@ const val COLLATERAL_INFO_ROUTE =
 /**
  * planId goes into the query as given, filling the placeholder in COLLATERAL_INFO_ROUTE.
  */
-fun NavController.navigateToCollateralInfo(planId: String) = navigate(
+fun NavController.navigateToBnplCollateralInfo(planId: String) = navigate(
     "$BNPL_COLLATERAL_INFO?$PLAN_ID=$planId"
 )
 

@@ -82,7 +82,7 @@ fun CollateralInfoRoute(
 fun CollateralInfoScreen(
     modifier: Modifier = Modifier,
     planId : String,
-    pendingOnboardings : DataState<PendingCollateralOnboarding>,
+    pendingOnboardings : DataState<PendingCollateralOnboarding?>,
     infoSettings: DataState<List<CollateralPlanDetailItem>>,
     parseString: (String) -> AstNode?,
     onStartButtonClicked : (planId : String, onboardingUuid : String?) -> Unit,

@@ -34,14 +34,14 @@ class CollateralInfoViewModel @Inject constructor(
      */
     val planId = savedStateHandle.get<String>(PLAN_ID)
     private val _pendingOnboardings =
-        MutableStateFlow<DataState<PendingCollateralOnboarding>>(DataState.Loading)
+        MutableStateFlow<DataState<PendingCollateralOnboarding?>>(DataState.Loading)
     /**
      * onStart runs whenever upstream collection starts; after 5 s without subscribers sharing
      * stops, so the next subscriber fetches again.
      */
-    val pendingOnboardings: StateFlow<DataState<PendingCollateralOnboarding>> = _pendingOnboardings
+    val pendingOnboardings: StateFlow<DataState<PendingCollateralOnboarding?>> = _pendingOnboardings
         .onStart {
-            fetch(_pendingOnboardings) { fetchPendingOnboarding(planId.orEmpty()) }
+            _pendingOnboardings.fetch({ fetchPendingOnboarding(planId.orEmpty()) })
         }
         .stateIn(
             viewModelScope,
@@ -66,12 +66,12 @@ class CollateralInfoViewModel @Inject constructor(
 
     fun fetchSetting() {
         viewModelScope.launch {
-            fetch(_infoSettings) {
+            _infoSettings.fetch({
                 // Keep only the item list; a null setting or null planDetails yields null.
                 repo.fetchCollateralSetting(planId = planId).map {
                     it?.planDetails?.items
                 }
-            }
+            })
         }
     }
 

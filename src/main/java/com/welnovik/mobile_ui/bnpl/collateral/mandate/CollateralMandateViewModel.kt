@@ -66,13 +66,13 @@ class CollateralMandateViewModel @Inject constructor(
     )
 
     suspend fun getSettings(skipCache: Boolean = false) {
-        _settings.fetch {
+        _settings.fetch({
             // mapCatching turns a null settings or a missing mandate into a failure with the fixed
             // message, not a success.
             fetchSettings(skipCache = skipCache).mapCatching { settings ->
                 settings?.mandate ?: error("خطای نامشخص")
             }
-        }
+        })
     }
 
     fun refreshStage() {
@@ -90,11 +90,11 @@ class CollateralMandateViewModel @Inject constructor(
         val bankStep = stage.pageInfo["BANK_LIST"]?.filterIsInstance<CollateralInfoItem.Mandate>()?.getOrNull(0)
         val mandateStep = stage.pageInfo["CONFIRM_DETAIL"]?.filterIsInstance<CollateralInfoItem.TitleDescription>()?.getOrNull(0)
         return CollateralMandateStage(
-            stageTitle = stage.title,
-            mandateTitle = bankStep?.title,
-            mandateMarkdown = bankStep?.descriptionMarkdownText.orEmpty().let { markdownParser(it) },
-            stepTitle = mandateStep?.title,
-            stepDescription = mandateStep?.description,
+            pageTitle = stage.title,
+            bankSelectionTitle = bankStep?.title,
+            bankSelectionDesc = bankStep?.descriptionMarkdownText.orEmpty().let { markdownParser(it) },
+            mandateTitle = mandateStep?.title,
+            mandateDesc = mandateStep?.description,
             bankList = bankStep?.bankList ?: emptyList(),
         )
     }

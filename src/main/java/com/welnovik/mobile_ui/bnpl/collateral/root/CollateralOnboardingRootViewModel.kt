@@ -32,7 +32,7 @@ class CollateralOnboardingRootViewModel @Inject constructor(
      * configuration change. After a longer gap, the next subscriber restarts it and onboarding is
      * started again.
      */
-    val onBoarding: StateFlow<DataState<CollateralOnbModel>> = repository
+    val onBoarding: StateFlow<DataState<CollateralOnbModel?>> = repository
         .collateralOnboardingFlow
         .onStart { repository.startOnboarding(planId, onbId) }
         .mapToDataState()
@@ -45,7 +45,7 @@ class CollateralOnboardingRootViewModel @Inject constructor(
     /**
      * A failure without a message becomes an Error carrying an empty string.
      */
-    private fun Flow<Result<CollateralOnbModel>>.mapToDataState(): Flow<DataState<CollateralOnbModel>> =
+    private fun Flow<Result<CollateralOnbModel?>>.mapToDataState(): Flow<DataState<CollateralOnbModel?>> =
         this.map { result ->
             result.fold(
                 onSuccess = { DataState.Success(it) },

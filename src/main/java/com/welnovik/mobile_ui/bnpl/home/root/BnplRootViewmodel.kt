@@ -116,7 +116,7 @@ class BnplRootViewmodel @Inject constructor(
         // dropped.
         viewModelScope.launch {
 
-            handleHttpException(ex, onUnauthorized = {
+            handleHttpException(ex, onUnauthorizedException = {
                 _navigateToLogin.emit(Unit)
             }) {
                 _isUserWhitelisted.update { DataState.Error(ex.message ?: "\u062e\u0637\u0627\u06cc \u0646\u0627\u0645\u0634\u062e\u0635") }

@@ -64,9 +64,9 @@ class BnplMerchantsByCategoriesViewModel @Inject constructor(
      * the fetch in onStart runs once per ViewModel.
      */
     val categories: StateFlow<DataState<List<BnplCategory>>> = _categories.onStart {
-        _categories.fetch(fetchCategories::invoke, data = { cats ->
+        _categories.fetch(fetchCategories::invoke, onSuccess = { cats ->
             // Id -1 is the "all categories" entry
-            val allCategories = BnplCategory(id = -1, name = "همه", iconUrl = "")
+            val allCategories = BnplCategory(id = -1, name = "همه", logoUrl = "")
             _categories.update { DataState.Success(listOf(allCategories) + cats) }
         })
     }.stateIn(viewModelScope, SharingStarted.Lazily, DataState.Loading)

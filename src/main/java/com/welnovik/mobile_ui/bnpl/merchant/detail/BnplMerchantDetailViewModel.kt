@@ -63,7 +63,7 @@ class BnplMerchantDetailViewModel
         // returns after that, onStart runs again and the settings are fetched again.
         val setting =
             _settings
-                .onStart { fetch(_settings, fetchMerchantSettings::invoke) }
+                .onStart { _settings.fetch(fetchMerchantSettings::invoke) }
                 .onEach { state ->
                     if (state is DataState.Success) {
                         state.data.forEach { setting ->
@@ -74,9 +74,8 @@ class BnplMerchantDetailViewModel
                                 MerchantDetailSettingType.MERCHANT_INFO_CARD -> {
                                     // Once the merchant is loaded, the remaining settings are skipped
                                     if (_merchants.value is DataState.Success) return@onEach
-                                    fetch(
-                                        output = _merchants,
-                                        fetch = { getMerchantById(merchantId) },
+                                    _merchants.fetch(
+                                        fetchData = { getMerchantById(merchantId) },
                                         // TODO: handle error prop
                                         onSuccess = { data ->
                                             _merchants.update { DataState.Success(data = data) }
@@ -154,7 +153,7 @@ class BnplMerchantDetailViewModel
             viewModelScope.launch {
                 // Results reach the onEach handling of setting only while setting is being
                 // collected.
-                fetch(_settings, fetchMerchantSettings::invoke)
+                _settings.fetch(fetchMerchantSettings::invoke)
             }
         }
 
@@ -169,9 +168,8 @@ class BnplMerchantDetailViewModel
             // null.
             if (data.hasChargeWallet) {
                 viewModelScope.launch {
-                    fetch(
-                        _chargeableSettings,
-                        fetch = {
+                    _chargeableSettings.fetch(
+                        fetchData = {
                             fetchChargeableMerchantSettings(
                                 data.id,
                             )
@@ -181,7 +179,7 @@ class BnplMerchantDetailViewModel
             }
         }
 
-        // Only guide items are kept, in their order, and any other item type is dropped. The image
+        // Only guide items are kept, in their order, and any other item type is dropped. The icon
         // is always null here.
         fun updateShoppingGuides(guides: MerchantDetailSetting) {
             _shoppingGuides.update {
@@ -189,8 +187,8 @@ class BnplMerchantDetailViewModel
                     MerchantDetailSettingItem.MerchantDetailSettingGuideItem(
                         priority = guides.priority,
                         title = guides.title,
-                        image = null,
-                        guides =
+                        iconUrl = null,
+                        items =
                         guides.items
                             .filterIsInstance<MerchantDetailSettingItem.MerchantDetailSettingGuideItem>()
                             .toPersistentList(),

@@ -42,7 +42,7 @@ private fun createBnplPurchaseDetailsRoute(purchaseId: String?, purchaseDate: St
     return route
 }
 
-fun NavController.navigateToPurchaseDetails(purchaseId: String?, purchaseDate: String?) {
+fun NavController.navigateToBnplPurchaseDetails(purchaseId: String?, purchaseDate: String?) {
     navigate(createBnplPurchaseDetailsRoute(purchaseId, purchaseDate))
 }
 

@@ -1,6 +1,7 @@
 package com.welnovik.mobile_ui.bnpl.wallet.detail
 
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
@@ -19,6 +20,10 @@ private const val BNPL_WALLET_DETAIL_DEEP_LINK = "https://app.wallet-provider.ex
 internal const val BNPL_WALLET_DETAIL_ROUTE = "BnplWalletDetailRoute?wallet_id={wallet_id}"
 const val WALLET_ID = "wallet_id"
 
+fun NavController.navigateToBnplWalletDetail(walletId: String) {
+    navigate("BnplWalletDetailRoute?$WALLET_ID=$walletId")
+}
+
 /**
  * Registers the BNPL wallet detail destination, reachable by its route and by deep link.
  */
@@ -30,7 +35,7 @@ fun NavGraphBuilder.bnplWalletDetail(
     onNavigateToRoute: (String) -> Unit,
     navigateWithWebView:(url:String,title:String) -> Unit,
     onDisplayMessage: (message: SnackbarMessage) -> Unit,
-    navigateToPurchases:(walletId:String) -> Unit
+    navigateToPurchases:(walletId:String?) -> Unit
 ) {
     composable(
         route = BNPL_WALLET_DETAIL_ROUTE, arguments = listOf(

@@ -2,6 +2,7 @@ package com.welnovik.mobile_ui.bnpl.collateral.mandate.receipt
 
 import android.os.Bundle
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navDeepLink
 import androidx.navigation.compose.composable
@@ -11,6 +12,10 @@ const val RECEIPT_ONB_ID = "onb_id"
 const val RECEIPT_STATUS = "status"
 const val RECEIPT_MESSAGE = "message"
 
+
+fun NavController.navigateToMandateReceipt(onbId: String) {
+    navigate("dd_receipt?$RECEIPT_ONB_ID=$onbId")
+}
 
 fun NavGraphBuilder.mandateSuccessReceiptScreen(
     modifier: Modifier=Modifier,

@@ -21,8 +21,8 @@ class MandateReceiptViewModel @Inject constructor(
     private val repository: BnplCollateralRepository,
 ) : ViewModel() {
 
-    private val _submitMandateResult = MutableStateFlow<DataState<CollateralOnbModel>>(DataState.toNull())
-    val submitMandateResult: StateFlow<DataState<CollateralOnbModel>> = _submitMandateResult.asStateFlow()
+    private val _submitMandateResult = MutableStateFlow<DataState<CollateralOnbModel?>>(DataState.toNull())
+    val submitMandateResult: StateFlow<DataState<CollateralOnbModel?>> = _submitMandateResult.asStateFlow()
 
     fun submitMandateStage(onbUuid: String) {
         viewModelScope.launch {
@@ -30,9 +30,9 @@ class MandateReceiptViewModel @Inject constructor(
                 null,
                 onbUuid = onbUuid,
             ).onSuccess {
-                _submitMandateResult.fetch {
+                _submitMandateResult.fetch({
                     repository.submitDD()
-                }
+                })
             }
         }
     }
