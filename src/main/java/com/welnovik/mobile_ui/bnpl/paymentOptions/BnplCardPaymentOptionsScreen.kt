@@ -56,8 +56,8 @@ fun BnplCardPaymentOptionsScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(id = R.string.bnpl_plans_title),
-                navigationIcon = R.drawable.ic_arrow_right,
-                onNavigationClick = onBack
+                rightIconId = R.drawable.ic_arrow_right,
+                onRightIconClick = onBack
             )
         }
     ) { paddingValues ->

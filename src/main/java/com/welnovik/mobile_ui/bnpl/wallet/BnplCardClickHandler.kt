@@ -8,7 +8,7 @@ internal class BnplCardClickHandler(
     private val vm: BnplCardsViewModel,
     private val card: BnplCard,
     private val onNavigateToRoute: (String) -> Unit,
-    private val navigateWithWebView: (String, String) -> Unit
+    private val navigateWithWebView: (String, String?) -> Unit
 ) : () -> Unit {
     /**
      * The interaction event is sent before navigating, so it is recorded whichever route the

@@ -28,7 +28,7 @@ fun NavGraphBuilder.bnplCardsScreen(
     navigateUp: () -> Unit,
     onNavigateToRoute: (String) -> Unit,
     showUpdateDialog: (String) -> Unit,
-    navigateWithWebView: (String, String) -> Unit,
+    navigateWithWebView: (String, String?) -> Unit,
 ) {
     composable(
         route = BNPL_WALLETS_ROUTE,

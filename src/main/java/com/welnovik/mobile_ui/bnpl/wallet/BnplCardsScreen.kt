@@ -27,7 +27,7 @@ internal fun BnplCardsScreen(
     navigateUp: () -> Unit,
     showUpdateDialog: (String) -> Unit,
     onNavigateToRoute: (String) -> Unit,
-    navigateWithWebView: (String, String) -> Unit,
+    navigateWithWebView: (String, String?) -> Unit,
 ) {
     // Collection pauses while the lifecycle is below STARTED.
     val cards by vm.filteredCards.collectAsStateWithLifecycle()
@@ -47,8 +47,8 @@ internal fun BnplCardsScreen(
             // An opaque background keeps scrolled cards from showing through the pinned header.
             WelnovikTopBar(
                 title = stringResource(R.string.bnpl_wallet_list_title),
-                navigationIcon = R.drawable.ic_arrow_right,
-                onNavigationClick = navigateUp,
+                rightIconId = R.drawable.ic_arrow_right,
+                onRightIconClick = navigateUp,
                 backgroundColor = MaterialTheme.colorScheme.background,
             )
         }
@@ -56,9 +56,9 @@ internal fun BnplCardsScreen(
         // through the view model, which also drives the filtered list.
         stickyHeader {
             WelnovikTabRow(
-                selectedTabIndex = tabIndex,
+                tabIndex = tabIndex,
                 tabs = vm.tabs.map { it.localizedName() }.toPersistentList(),
-                onTabChange = vm::onTabChange
+                onTabIndexChange = vm::onTabChange
             )
         }
 
@@ -88,7 +88,7 @@ internal fun BnplCardsScreen(
             }
             is DataState.Error -> item {
                 WelnovikErrorView(
-                    onRetryClicked = vm::retry,
+                    onTryAgain = vm::refresh,
                     modifier = Modifier.background(MaterialTheme.colorScheme.background)
                 )
             }

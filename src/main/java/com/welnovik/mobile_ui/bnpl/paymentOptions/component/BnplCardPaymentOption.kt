@@ -63,8 +63,8 @@ fun BnplCardPaymentOption(
                 // visible on any header color.
                 WelnovikIcon(
                     modifier = Modifier.size(40.dp),
-                    iconUrl = card.logoUlr,
-                    iconBackgroundModifier = Modifier
+                    icon = card.logoUlr,
+                    iconModifier = Modifier
                         .clip(MaterialTheme.shapes.small)
                         .shadow(
                             elevation = 1.dp,
@@ -102,11 +102,11 @@ fun BnplCardPaymentOption(
                         // The line has three pieces, each with its own style: the formatted
                         // amount, a space, and the rial label.
                         MultiStyleText(
-                            data = persistentListOf(
+                            texts = persistentListOf(
                                 with(card.credit.toString().formatNumber()) {
                                     MultiStyleTextItem(
                                         text = this,
-                                        textStyle = MaterialTheme.typography.headlineSmall.copy(
+                                        style = MaterialTheme.typography.headlineSmall.copy(
                                             color = Color.White,
                                             fontSize = 20.sp,
                                             fontWeight = FontWeight.SemiBold,
@@ -117,7 +117,7 @@ fun BnplCardPaymentOption(
                                 MultiStyleTextItem(" ", MaterialTheme.typography.bodyMedium),
                                 MultiStyleTextItem(
                                     text = stringResource(R.string.rial),
-                                    textStyle = MaterialTheme.typography.labelMedium.copy(
+                                    style = MaterialTheme.typography.labelMedium.copy(
                                         color = Color.White
                                     )
                                 )
@@ -149,8 +149,8 @@ fun BnplCardPaymentOption(
                 Tag(
                     modifier = Modifier
                         .padding(horizontal = 1.dp),
-                    title = tag.title,
-                    titleColor = Color(android.graphics.Color.parseColor(tag.textColor)),
+                    text = tag.title,
+                    textColor = Color(android.graphics.Color.parseColor(tag.textColor)),
                     backgroundColor = Color(android.graphics.Color.parseColor(tag.backgroundColor)),
                 )
             }
@@ -161,13 +161,13 @@ fun BnplCardPaymentOption(
             Tag(
                 modifier = Modifier
                     .padding(horizontal = 1.dp),
-                title = String.format(
+                text = String.format(
                     stringResource(R.string.bnpl_plans_options_default_tag_text),
                     card.installments
                 ),
-                titleColor = blue,
+                textColor = blue,
                 backgroundColor = blue_6,
-                titleStyle = MaterialTheme.typography.labelMedium.copy(
+                textStyle = MaterialTheme.typography.labelMedium.copy(
                     fontFamily = numberFont
                 )
             )
@@ -185,13 +185,14 @@ private fun Preview_BnplPlanCard() {
     PreviewWrapper {
         BnplCardPaymentOption(
             card = BnplPaymentOption(
+                id = "0",
                 title = "رایتل شارژ",
+                description = null,
                 installments = 24,
-                interestRate = 0.0,
                 logoUlr = "https://cdn.example/favicon.ico",
-                prepayPercent = 0.0,
+                expiresAt = null,
                 color = "#1A56DB",
-                credit = 5_000_000.0,
+                credit = 5_000_000,
                 hasLimitState = true,
                 tags = persistentListOf()
             ),

@@ -19,7 +19,7 @@ fun NavController.navigateToMandateReceipt(onbId: String) {
 
 fun NavGraphBuilder.mandateSuccessReceiptScreen(
     modifier: Modifier=Modifier,
-    resumeOnboarding: (String, String) -> Unit,
+    resumeOnboarding: (String?, String?) -> Unit,
 ) {
     composable(
         route = MANDATE_SUCCESS_RECEIPT_ROUTE,

@@ -44,8 +44,8 @@ fun MandateReceiptRoute(
     viewModel: MandateReceiptViewModel = hiltViewModel(),
     status: MandateReceiptStates?,
     message: String?,
-    onbId: String,
-    resumeOnboarding: (String, String) -> Unit,
+    onbId: String?,
+    resumeOnboarding: (String?, String?) -> Unit,
 ) {
 
 
@@ -74,11 +74,11 @@ fun MandateReceiptRoute(
 @Composable
 internal fun MandateReceiptScreen(
     modifier: Modifier = Modifier,
-    result: DataState<CollateralOnbModel>,
+    result: DataState<CollateralOnbModel?>,
     status: MandateReceiptStates?,
     message: String?,
-    onbId: String,
-    onButtonClicked: (onbId: String) -> Unit
+    onbId: String?,
+    onButtonClicked: (onbId: String?) -> Unit
 ) {
 
     Column(
@@ -135,7 +135,7 @@ internal fun MandateReceiptScreen(
             text = stringResource(R.string.pma_onboarding_continue_button),
             onClick = remember(onButtonClicked, onbId) { { onButtonClicked(onbId) } },
             isLoading = result is DataState.Loading,
-            buttonType = WelnovikButtonType.OUTLINE,
+            type = WelnovikButtonType.OUTLINE,
         )
     }
 }

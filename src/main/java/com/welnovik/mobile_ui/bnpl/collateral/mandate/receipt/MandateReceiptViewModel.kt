@@ -24,7 +24,7 @@ class MandateReceiptViewModel @Inject constructor(
     private val _submitMandateResult = MutableStateFlow<DataState<CollateralOnbModel?>>(DataState.toNull())
     val submitMandateResult: StateFlow<DataState<CollateralOnbModel?>> = _submitMandateResult.asStateFlow()
 
-    fun submitMandateStage(onbUuid: String) {
+    fun submitMandateStage(onbUuid: String?) {
         viewModelScope.launch {
             repository.startOnboarding(
                 null,
