@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -133,9 +134,10 @@ fun BnplInstallmentScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.bnpl_installment_title),
-                trailingIcon = R.drawable.ic_arrow_right,
-                onLeadingIconClick = onBack,
-                onTrailingIconClick = { onNavigateToTransaction() },
+                rightIconId = R.drawable.ic_arrow_right,
+                leftIconId = R.drawable.ic_history,
+                onRightIconClick = onBack,
+                onLeftClick = { onNavigateToTransaction() },
                 backgroundColor = Gray_12
             )
         },
@@ -167,10 +169,10 @@ fun BnplInstallmentScreen(
                     top = 20.dp,
                     end = 20.dp
                 ),
-                items = InstallmentPeriod.entries.map { it.totMonthPeriodTitle() }
+                tabs = InstallmentPeriod.entries.map { it.totMonthPeriodTitle() }
                     .toPersistentList(),
-                selectedTabIndex = InstallmentPeriod.entries.indexOf(selectedTab),
-                onTabSelected = onTabIndexChange
+                tabIndex = InstallmentPeriod.entries.indexOf(selectedTab),
+                onTabIndexChange = onTabIndexChange
             )
 
             when (installments) {
@@ -234,11 +236,11 @@ fun BnplInstallmentScreen(
         // it again.
         if (penaltyDetailsBottomSheetState.isVisible) {
             InstallmentPenaltyBottomSheet(
-                title = selectedTab.totMonthPeriodTitle(),
+                currentMonthPenaltyTitle = selectedTab.totMonthPeriodTitle(),
                 description = stringResource(R.string.bnpl_installment_penalty_bottom_sheet_description),
-                penaltyValue = penaltyItemValue,
-                penaltyDetailsBottomSheetState = penaltyDetailsBottomSheetState,
-                onCancelBottomSheet = {
+                penaltyAmount = penaltyItemValue,
+                sheetState = penaltyDetailsBottomSheetState,
+                onDismiss = {
                     coroutineScope.launch { penaltyDetailsBottomSheetState.hide() }
                 })
         }
@@ -282,9 +284,9 @@ fun InstallmentBottomButton(
         AnimatedVisibility(visible = message != null) {
             message?.let {
                 MessageRow(
-                    message = it,
+                    msg = it,
                     modifier = Modifier,
-                    messageColor = messageColor ?: Gray
+                    color = messageColor ?: Gray
                 )
             }
         }
@@ -308,20 +310,20 @@ fun InstallmentBottomButton(
 
                 MultiStyleText(
                     modifier = Modifier.widthIn(min = 100.dp),
-                    items = persistentListOf(
+                    texts = persistentListOf(
                         MultiStyleTextItem(
                             text = payableAmount
                                 .toString()
                                 .formatNumber()
                                 .plus(" "),
-                            textStyle = MaterialTheme.typography.bodyMedium.copy(
+                            style = MaterialTheme.typography.bodyMedium.copy(
                                 fontWeight = FontWeight.SemiBold,
                                 fontFamily = numberFont
                             )
                         ),
                         MultiStyleTextItem(
                             text = stringResource(R.string.rial),
-                            textStyle = MaterialTheme.typography.bodyMedium
+                            style = MaterialTheme.typography.bodyMedium
                         )
                     )
                 )
@@ -335,8 +337,8 @@ fun InstallmentBottomButton(
             WelnovikButton(
                 modifier = Modifier.weight(1f),
                 onClick = onClick,
-                title = stringResource(R.string.payment),
-                enable = buttonEnabled
+                text = stringResource(R.string.payment),
+                enabled = buttonEnabled
             )
         }
 
@@ -377,8 +379,8 @@ fun CurrentMonthInstallmentsList(
             item {
                 InstallmentPenaltyListItem(
                     modifier = Modifier,
-                    currentMonthPenalty = penaltyItemValue,
-                    onClick = onPenaltyDetailClicked
+                    penaltyAmount = penaltyItemValue,
+                    onMoreDetailClick = onPenaltyDetailClicked
                 )
             }
         }
@@ -413,8 +415,8 @@ fun NextMonthsInstallmentsList(
             item {
                 InstallmentMonthRowHeaderItem(
                     modifier = Modifier,
-                    title = group.key ?: "",
-                    amount = group.value.sumOf { it.amount + it.feeAmount }
+                    monthTitle = group.key ?: "",
+                    totalAmount = group.value.sumOf { it.amount + it.feeAmount }
                 )
             }
 
@@ -435,8 +437,8 @@ fun NextMonthsInstallmentsList(
             item {
                 InstallmentPenaltyListItem(
                     modifier = Modifier,
-                    currentMonthPenalty = penaltyItemValue,
-                    onClick = onPenaltyDetailClicked
+                    penaltyAmount = penaltyItemValue,
+                    onMoreDetailClick = onPenaltyDetailClicked
                 )
             }
         }
@@ -452,11 +454,11 @@ fun EmptyInstallmentsList(modifier: Modifier = Modifier) {
         modifier = modifier.fillMaxSize(),
         title = stringResource(R.string.bnpl_installment_empty_list_title),
         description = "",
-        iconResource = R.drawable.empty_state_installment
+        iconId = R.drawable.empty_state_installment
     )
 }
 
-@MyPreview
+@Preview
 @Composable
 private fun Preview_InstallmentBottomSheet() {
     PreviewWrapper {

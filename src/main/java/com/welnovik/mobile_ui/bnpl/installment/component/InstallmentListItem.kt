@@ -27,7 +27,7 @@ import com.welnovik.designSystem.mltiStyleText.MultiStyleText
 import com.welnovik.designSystem.ui.PreviewWrapper
 import com.welnovik.designSystem.ui.theme.gray
 import com.welnovik.designSystem.ui.theme.numberFont
-import com.welnovik.domain.repository.bnpl.common.model.ShoppingType
+import com.welnovik.domain.repository.bnpl.common.model.ShoppingTypes
 import com.welnovik.domain.repository.bnpl.installment.model.Installment
 import com.welnovik.domain.repository.bnpl.installment.model.InstallmentMerchant
 import com.welnovik.domain.repository.bnpl.installment.model.InstallmentStatus
@@ -73,7 +73,7 @@ fun InstallmentListItem(
             // text column moves to the start.
             item.merchant?.logo?.let {
                 MerchantImage(
-                    logo = it,
+                    imageUrl = it,
                     modifier = Modifier
                         .size(40.dp)
                         .padding(1.dp)
@@ -117,7 +117,7 @@ fun InstallmentListItem(
                         text = stringResource(
                             R.string.bnpl_installment_index_label
                         ).format(index, item.totalInstallmentCount),
-                        style = MaterialTheme.typography.labelMedium.copy(
+                        textStyle = MaterialTheme.typography.labelMedium.copy(
                             fontWeight = FontWeight.Medium,
                             fontFamily = numberFont
                         )
@@ -127,7 +127,7 @@ fun InstallmentListItem(
                 // preview this is 380000 + 0 = 380000, formatted and followed by a space that
                 // separates it from the rial label.
                 MultiStyleText(
-                    items = persistentListOf(
+                    texts = persistentListOf(
                         MultiStyleTextItem(
                             text = "${
                                 (item.amount.plus(
@@ -158,18 +158,16 @@ private fun Preview_InstallmentItem() = PreviewWrapper {
             id = "1",
             amount = 380000L,
             feeAmount = 0L,
-            lateFeeDate = "",
+            penaltyStartDate = "",
             dueDate = "",
-            paymentDate = "",
-            status = InstallmentStatus.Open,
-            paymentUrl = "",
+            penaltyAmount = 0L,
+            status = InstallmentStatus.PENDING,
             index = 1,
             totalInstallmentCount = 6,
             merchant = InstallmentMerchant(
-                id = "1",
                 title = "فروشگاه نمونه",
                 logo = "",
-                shoppingTypes = persistentListOf(ShoppingType.Clothing)
+                shoppingTypes = ShoppingTypes.ONLINE
             )
         ),
         onCheckedChange = { _, _ -> }

@@ -21,11 +21,12 @@ fun InstallmentMonthRowHeaderItem(
     // spaces, in that order.
     ItemHeader(
         modifier = modifier.fillMaxWidth(),
-        iconRes = com.welnovik.designsystem.R.drawable.ic_calendar,
-        title = monthTitle,
-        subTitle = collen(stringResource(R.string.total)) + " " +
-                formatNumber(totalAmount.toString()) + " " +
+        startIconRes = com.welnovik.designsystem.R.drawable.ic_calendar,
+        startText = monthTitle,
+        endText = stringResource(R.string.total).collen() + " " +
+                totalAmount.toString().formatNumber() + " " +
                 stringResource(R.string.rial),
+        endIconRes = null,
     )
 }
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal val installmentMonthRowHeaderItemLambda: @Composable () -> Unit = {
     InstallmentMonthRowHeaderItem(
-        amount = 4200000L,
-        placeholderText = "\u0645\u0647\u0631"
+        totalAmount = 4200000L,
+        monthTitle = "\u0645\u0647\u0631"
     )
 }

@@ -92,7 +92,7 @@ fun InstallmentPenaltyBottomSheet(
                         // SemiBold and numberFont. The trailing space keeps the unit from touching
                         // the last digit.
                         MultiStyleText(
-                            textItems = persistentListOf(
+                            texts = persistentListOf(
                                 MultiStyleTextItem(
                                     penaltyAmount.toString().formatNumber() + " ",
                                     MaterialTheme.typography.bodyMedium.copy(
@@ -123,7 +123,7 @@ fun InstallmentPenaltyBottomSheet(
                         )
 
                         MultiStyleText(
-                            textItems = persistentListOf(
+                            texts = persistentListOf(
                                 MultiStyleTextItem(
                                     penaltyAmount.toString().formatNumber() + " ",
                                     MaterialTheme.typography.bodyMedium.copy(

@@ -63,7 +63,7 @@ fun InstallmentPenaltyListItem(
             // rounded shape, and padding comes after so the glyph sits inset. A 40dp tile minus
             // 10dp on each side leaves a 20dp glyph area.
             WelnovikIcon(
-                id = R.drawable.ic_penalty_receipt,
+                icon = R.drawable.ic_penalty_receipt,
                 modifier = Modifier
                     .size(40.dp)
                     .clip(shape = MaterialTheme.shapes.small)
@@ -88,28 +88,28 @@ fun InstallmentPenaltyListItem(
                 verticalArrangement = Arrangement.spacedBy(4.dp)
             ) {
                 LabelButton(
-                    text = stringResource(R.string.details),
+                    buttonText = stringResource(R.string.details),
                     textColor = Color.White,
                     onClick = onMoreDetailClick,
-                    containerColor = gray,
+                    backgroundColor = gray,
                     iconId = R.drawable.ic_mini_arrow_left,
-                    iconColor = gray
+                    iconTintColor = gray
                 )
 
                 // Amount and unit are separate spans so only the digits use numberFont. The
                 // trailing space keeps the amount from touching the unit.
                 MultiStyleText(
-                    items = persistentListOf(
+                    texts = persistentListOf(
                         MultiStyleTextItem(
                             text = "${penaltyAmount.toString().formatNumber()} ",
-                            textStyle = MaterialTheme.typography.bodyMedium.copy(
+                            style = MaterialTheme.typography.bodyMedium.copy(
                                 fontWeight = FontWeight.SemiBold,
                                 fontFamily = numberFont
                             )
                         ),
                         MultiStyleTextItem(
                             text = stringResource(R.string.rial),
-                            textStyle = MaterialTheme.typography.bodyMedium
+                            style = MaterialTheme.typography.bodyMedium
                         )
                     )
                 )

@@ -146,7 +146,7 @@ fun BnplOrderDetailsHeaderItem(
                     list = persistentListOf(
                         MultiStyleTextItem(
                             text = totalPurchaseAmount.toString().formatNumber(),
-                            textStyle = MaterialTheme.typography.labelMedium.copy(
+                            style = MaterialTheme.typography.labelMedium.copy(
                                 color = gray4,
                                 lineHeight = 28.sp,
                                 fontSize = 16.sp,
@@ -157,7 +157,7 @@ fun BnplOrderDetailsHeaderItem(
                         ),
                         MultiStyleTextItem(
                             text = " " + stringResource(R.string.rial),
-                            textStyle = MaterialTheme.typography.labelMedium.copy(
+                            style = MaterialTheme.typography.labelMedium.copy(
                                 color = gray4,
                                 lineHeight = 22.sp
                             )

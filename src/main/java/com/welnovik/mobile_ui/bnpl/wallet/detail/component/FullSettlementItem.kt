@@ -74,7 +74,7 @@ fun FullSettlementItem(
             // label keep their own styles. The amount is formatted from its plain decimal string,
             // e.g. 123456789.
             MultiStyleText(
-                items = persistentListOf(
+                texts = persistentListOf(
                     MultiStyleTextItem(
                         text = amount.toString().formatNumber(),
                         style = MaterialTheme.typography.labelMedium.copy(
