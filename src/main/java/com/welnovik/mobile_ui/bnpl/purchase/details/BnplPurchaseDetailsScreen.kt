@@ -40,9 +40,9 @@ fun BnplPurchaseDetailsScreen(
         ){
         WelnovikTopBar(
             title = "جزییات خرید",
-            onNavigationClick = navigateBack,
-            navIconResId = R.drawable.ic_arrow_right,
-            contentBackgroundColor = MaterialTheme.colorScheme.background,
+            onRightIconClick = navigateBack,
+            rightIconId = R.drawable.ic_arrow_right,
+            backgroundColor = MaterialTheme.colorScheme.background,
             )
         Spacer(modifier = Modifier.height(20.dp))
 
@@ -76,7 +76,7 @@ fun BnplPurchaseDetailsScreen(
             is DataState.Error -> {
                 // Retry asks the view model to reload. The screen then follows whatever state the
                 // flow emits next.
-                WelnovikErrorView(onRetryClick = vm::refresh)
+                WelnovikErrorView(onTryAgain = vm::refresh)
             }
         }
     }
@@ -100,18 +100,18 @@ private fun BnplPurchaseDetailsContent(
         // Header section
         BnplOrderDetailsHeaderItem(
             merchantName = orderDetails.merchant?.title,
-            merchantLogoUrl = orderDetails.merchant?.logo,
+            merchantLogo = orderDetails.merchant?.logo,
             purchaseDate = purchaseDate,
-            purchaseAmount = orderDetails.totalAmount,
-            installmentCount = orderDetails.paidInstallmentCount,
-            totalInstallmentCount = orderDetails.totalInstallmentCount,
+            totalPurchaseAmount = orderDetails.totalAmount,
+            paidInstallments = orderDetails.paidInstallmentCount,
+            totalInstallments = orderDetails.totalInstallmentCount,
         )
 
         // The section title appears only when at least one installment exists, so an order without
         // installments shows the header card alone.
         if (orderDetails.installmentDetails.isNotEmpty()) {
             ItemHeader(
-                title = "اقساط خرید",
+                startText = "اقساط خرید",
                 modifier = Modifier.padding(top = 12.dp)
             )
 
@@ -122,10 +122,10 @@ private fun BnplPurchaseDetailsContent(
                 // The displayed amount includes the fee, and a null fee adds nothing. For example,
                 // 20000 plus a fee of 1500 shows 21500.
                 BnplOrderDetailsInstallmentItem(
-                    installmentIndex = installment.index,
-                    status = installment.status,
-                    amount = installment.amount + (installment.feeAmount ?: 0L),
-                    fee = feePercentage,
+                    index = installment.index,
+                    installmentProgress = installment.status,
+                    installmentAmount = installment.amount + (installment.feeAmount ?: 0L),
+                    installmentFeePercentage = feePercentage,
                     dueDate = installment.dueDate,
                 )
             }

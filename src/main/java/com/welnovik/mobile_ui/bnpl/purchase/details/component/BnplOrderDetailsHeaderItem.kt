@@ -69,7 +69,7 @@ fun BnplOrderDetailsHeaderItem(
                     // uses the same shape, so a logo with transparent areas shows on white inside
                     // the rounded square.
                     MerchantImage(
-                        logoUrl = it,
+                        imageUrl = it,
                         modifier = Modifier
                             .clip(shape = RoundedCornerShape(8.dp))
                             .size(48.dp)
@@ -114,8 +114,8 @@ fun BnplOrderDetailsHeaderItem(
                 // The paid count is the filled part out of the total count, e.g. 1 paid of 4
                 // installments.
                 FractionCircularProgressIndicator(
-                    total = totalInstallments,
-                    current = paidInstallments,
+                    totalCount = totalInstallments,
+                    completedCount = paidInstallments,
                     modifier = Modifier.size(48.dp)
                 )
             }
@@ -143,7 +143,7 @@ fun BnplOrderDetailsHeaderItem(
                 // The amount and the rial label are separate items so each keeps its own style;
                 // the label carries its own leading space.
                 MultiStyleText(
-                    list = persistentListOf(
+                    texts = persistentListOf(
                         MultiStyleTextItem(
                             text = totalPurchaseAmount.toString().formatNumber(),
                             style = MaterialTheme.typography.labelMedium.copy(

@@ -83,10 +83,10 @@ fun BnplOrderDetailsInstallmentItem(
                 installmentProgress?.let {
                     // `apply` on the Pair puts `first` (string resource id) and `second` (color)
                     // in scope for the Tag below.
-                    mapToUiProperties(it).apply {
+                    it.mapToUiProperties().apply {
                         Tag(
                             text = stringResource(first),
-                            color = second,
+                            textColor = second,
                             backgroundColor = second.copy(alpha = 0.1f),
                             textStyle = MaterialTheme.typography.labelSmall.copy(
                                 fontSize = 10.sp,
