@@ -10,7 +10,7 @@ const val BNPL_ANNOUNCEMENT_DEEP_LINK = "https://app.bnpl.example/announcement"
 
 fun NavGraphBuilder.bnplAnnouncementScreen(
     navigateToRoute: (route: String) -> Unit,
-    navigateToWebView: (title: String, url: String) -> Unit,
+    navigateToWebView: (title: String, url: String?) -> Unit,
     displayMessage: (message: SnackbarMessage) -> Unit,
 ) {
     // The destination opens either by navigating to BNPL_ANNOUNCEMENT_ROUTE or from an incoming
@@ -21,8 +21,8 @@ fun NavGraphBuilder.bnplAnnouncementScreen(
         deepLinks = listOf(navDeepLink { uriPattern = BNPL_ANNOUNCEMENT_DEEP_LINK })
     ) {
         BnplAnnouncementRoute(
-            navigateToRoute = navigateToRoute,
-            navigateToWebView = navigateToWebView,
+            onNavigateToRoute = navigateToRoute,
+            onNavigateToWebView = navigateToWebView,
             displayMessage = displayMessage
         )
     }

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -26,11 +27,11 @@ fun BnplAnnouncementRoute(
     modifier: Modifier = Modifier,
     vm: BnplAnnouncementViewModel = hiltViewModel(),
     onNavigateToRoute: (String) -> Unit,
-    onNavigateToWebView: (title: String, url: String) -> Unit,
+    onNavigateToWebView: (title: String, url: String?) -> Unit,
     displayMessage: (SnackbarMessage) -> Unit,
 ) {
     val dataState by vm.settings.collectAsStateWithLifecycle()
-    val isRegistered by vm.isRegistered().collectAsStateWithLifecycle()
+    val isRegistered by vm.isRegistered.collectAsStateWithLifecycle()
 
     // The settings state gates everything, and registration is only looked at once settings have
     // loaded. A null payload in either Success state draws nothing at all.
@@ -86,7 +87,7 @@ fun BnplAnnouncementScreen(
     isRegistered: Boolean,
     onNotifyUserButtonClicked: () -> Unit,
     onNavigateToRoute: (String) -> Unit,
-    onNavigateToWebView: (title: String, url: String) -> Unit
+    onNavigateToWebView: (title: String, url: String?) -> Unit
 ) {
 
     Column(
@@ -112,14 +113,14 @@ fun BnplAnnouncementScreen(
         // Padding is applied to the button itself, not to the surrounding Column.
         BnplAnnouncementBottomButton(
             modifier = Modifier.padding(20.dp),
-            onNotifyUserButtonClicked = onNotifyUserButtonClicked,
+            onButtonClicked = onNotifyUserButtonClicked,
             isRegistered = isRegistered
 
         )
     }
 }
 
-@PreviewAll
+@Preview
 @Composable
 private fun Preview_BnplAnnouncementScreen() {
     PreviewWrapper {

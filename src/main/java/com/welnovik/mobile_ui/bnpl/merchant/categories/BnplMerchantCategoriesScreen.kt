@@ -54,8 +54,8 @@ fun BnplMerchantCategoriesScreen(
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         WelnovikTopBar(
             title = "\u0647\u0645\u0647 \u0641\u0631\u0648\u0634\u06af\u0627\u200c\u0647\u200c\u0647\u0627",
-            endIcon = R.drawable.ic_arrow_right,
-            onClick = navigateUp,
+            rightIconId = R.drawable.ic_arrow_right,
+            onRightIconClick = navigateUp,
             backgroundColor = MaterialTheme.colorScheme.background,
         )
         Spacer(Modifier.height(20.dp))
@@ -87,14 +87,14 @@ private fun CategoriesChipRow(
     // chips appear.
     categories.getValueOrNull()?.let { cats ->
         WelnovikChipRow(
-            modifierForItem = { index, _ ->
+            itemModifier = { index, _ ->
                 Modifier.edgePaddingForIndex(index, cats.lastIndex)
             },
             modifier = Modifier.padding(bottom = 12.dp),
             items = cats,
-            isSelected = { it.id == selectedCategory },
-            title = BnplCategory::name,
-            onChipSelected = { selectCategory(it.id) },
+            selected = { it.id == selectedCategory },
+            label = BnplCategory::name,
+            onClick = { selectCategory(it.id) },
         )
     }
 }
@@ -124,17 +124,17 @@ private fun MerchantCategoriesContent(
             lazyMerchants[index]?.let { merchant ->
                 BnplMerchantCategoryItem(
                     modifier = Modifier.clickable { navigateToMerchantDetails(merchant.id) },
-                    backgroundImage = merchant.tileCoverUrl,
-                    tag = merchant.logoUrl,
-                    title = merchant.title,
-                    shoppingTypes = merchant.availability?.toShoppingTypeTitles(),
+                    backgroundImageUrl = merchant.tileCoverUrl,
+                    merchantLogoUrl = merchant.logoUrl,
+                    merchantName = merchant.title,
+                    merchantAvailability = merchant.availability?.toShoppingTypeTitles(),
                 )
             }
         }
 
         // While isLoadingItem() is true, one empty cell per column is added after the merchants.
         // This appends a blank row of NUMBER_OF_ITEMS_IN_GRID cells.
-        if (lazyMerchants.isLoadingItem()) repeat(NUMBER_OF_ITEMS_IN_GRID) { item {} }
+        if (lazyMerchants.isLoadingItem) repeat(NUMBER_OF_ITEMS_IN_GRID) { item {} }
     }
 }
 

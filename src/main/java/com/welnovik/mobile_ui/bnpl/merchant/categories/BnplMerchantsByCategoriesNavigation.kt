@@ -32,7 +32,7 @@ fun NavController.navigateToBnplMerchantCategories(categoryId: Int? = null) {
     navigate(route)
 }
 
-fun NavGraphBuilder.bnplMerchantCategoriesScreen(navigateToMerchantDetails: (businessId: String?) -> Unit,
+fun NavGraphBuilder.bnplMerchantCategoriesScreen(navigateToMerchantDetails: (businessId: String) -> Unit,
                                                  navigateUp: () -> Unit,
                                                  displayMessage: (SnackbarMessage) -> Unit) {
     composable(route = "$BNPL_MERCHANT_CATEGORIES_BASE_ROUTE?categoryId={$BNPL_CATEGORY_ID_ARG}",

@@ -54,7 +54,7 @@ fun BnplAnnouncementCreditBenefits(
             // Each benefit string gets its own bordered card, in list order.
             benefits.items.forEach {
                 WelnovikCard(
-                    borderStrokeWidth = 2.dp
+                    borderWidth = 2.dp
                 ) {
                     Row(
                         modifier = Modifier

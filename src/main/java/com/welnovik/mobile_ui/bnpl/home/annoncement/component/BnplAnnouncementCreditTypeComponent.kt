@@ -247,12 +247,12 @@ private fun BnplAnnouncementItemCreditTypeItem(
                             items[selectedIndex].tags.forEach { tag ->
                                 tag.title?.let {
                                     Tag(
-                                        title = it,
+                                        text = it,
                                         modifier = Modifier,
-                                        titleColor = tag.textColor.toComposeColor(),
-                                        1,
+                                        textColor = tag.textColor.toComposeColor(),
+                                        maxLines = 1,
                                         backgroundColor = tag.backgroundColor.toComposeColor(),
-                                        style = MaterialTheme.typography.labelMedium.copy(
+                                        textStyle = MaterialTheme.typography.labelMedium.copy(
                                             fontSize = 12.sp,
                                             fontWeight = FontWeight.Medium,
                                             fontFamily = numberFont

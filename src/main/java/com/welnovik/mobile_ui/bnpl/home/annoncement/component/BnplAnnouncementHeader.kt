@@ -87,6 +87,6 @@ fun BnplAnnouncementHeader(
 private fun Preview_BnplAnnouncementHeader() {
     PreviewWrapper {
         // No image is given, so the preview shows only the text.
-        BnplAnnouncementHeader(header = BnplAnnouncementItem.Header(title = "salam", description = "salam"))
+        BnplAnnouncementHeader(header = BnplAnnouncementItem.Header(title = "salam", description = "salam", image = null))
     }
 }

@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 // Builds a T outline: a narrower top part (inset by topRectDistanceFromEdges) standing on a
 // full-width bottom part that starts at bottomRectDistanceFromTop, with rounded corners.
-private fun createTShape(
+internal fun createTShape(
     bottomRectWidth: Float,
     bottomRectDistanceFromTop: Float,
     topRectDistanceFromEdges: Float,

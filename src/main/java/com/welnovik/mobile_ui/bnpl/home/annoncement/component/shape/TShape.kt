@@ -28,11 +28,11 @@ class TShape(
         val cornerRadiusBase = with(density) { corner.toPx() }
 
         val basePath = createTShape(
-            totalWidth = size.width,
-            stemHeight = bottomRectTopOffset,
-            stemXOffset = topSquareOffset,
-            stemWidth = bottomRectHeight,
-            cornerRadiusBase = cornerRadiusBase
+            bottomRectWidth = size.width,
+            bottomRectDistanceFromTop = bottomRectTopOffset,
+            topRectDistanceFromEdges = topSquareOffset,
+            topRectHeight = bottomRectHeight,
+            corner = cornerRadiusBase
         )
         return Outline.Generic(basePath)
     }
