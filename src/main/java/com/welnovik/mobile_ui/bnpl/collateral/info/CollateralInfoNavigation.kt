@@ -26,9 +26,9 @@ fun NavController.navigateToBnplCollateralInfo(planId: String) = navigate(
 fun NavGraphBuilder.bnplCollateralInfoScreen(
     modifier: Modifier = Modifier,
     navigateToRoute: (String) -> Unit,
-    navigateWithWebView: (String, String) -> Unit,
+    navigateWithWebView: (String, String?) -> Unit,
     onBack: () -> Unit,
-    startOnboarding: (String, String) -> Unit,
+    startOnboarding: (String, String?) -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit
 ) = composable(
     route = COLLATERAL_INFO_ROUTE

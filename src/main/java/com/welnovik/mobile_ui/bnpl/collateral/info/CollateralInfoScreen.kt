@@ -51,7 +51,7 @@ fun CollateralInfoRoute(
     modifier: Modifier = Modifier,
     viewModel: CollateralInfoViewModel = hiltViewModel(),
     navigateToRoute: (String) -> Unit,
-    navigateWithWebView: (title : String, url: String) -> Unit,
+    navigateWithWebView: (title : String, url: String?) -> Unit,
     onBack: () -> Unit,
     startOnboarding : (planId : String, onboardingUuid : String?) -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
@@ -83,11 +83,11 @@ fun CollateralInfoScreen(
     modifier: Modifier = Modifier,
     planId : String,
     pendingOnboardings : DataState<PendingCollateralOnboarding?>,
-    infoSettings: DataState<List<CollateralPlanDetailItem>>,
+    infoSettings: DataState<List<CollateralPlanDetailItem?>?>,
     parseString: (String) -> AstNode?,
     onStartButtonClicked : (planId : String, onboardingUuid : String?) -> Unit,
     navigateToRoute: (String) -> Unit,
-    navigateWithWebView: (title : String, url: String) -> Unit,
+    navigateWithWebView: (title : String, url: String?) -> Unit,
     refresh: () -> Unit,
     onBack: () -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
@@ -100,8 +100,8 @@ fun CollateralInfoScreen(
         topBar = {
             WelnovikTopBar(
                 title = "جزییات اعتبار",
-                startActionIcon = R.drawable.ic_arrow_right,
-                startActionOnClick = onBack
+                rightIconId = R.drawable.ic_arrow_right,
+                onRightIconClick = onBack
             )
         },
         bottomBar = {
@@ -110,9 +110,9 @@ fun CollateralInfoScreen(
             WelnovikBottomButton(
                 text = text,
                 onClick = {onStartButtonClicked(planId, pendingOnboardingsValues?.onbUuid)},
-                isBusy = pendingOnboardings is DataState.Loading,
-                contentColor = Color.White,
-                overrideMessage = pendingOnboardingsValues?.message
+                isLoading = pendingOnboardings is DataState.Loading,
+                textColor = Color.White,
+                message = pendingOnboardingsValues?.message
             )
 
         }
@@ -159,7 +159,7 @@ fun CollateralInfoScreen(
 
             is DataState.Error -> {
                 // Retry calls refresh, which the route wires to fetchSetting.
-                WelnovikErrorView(onRetryClicked = refresh)
+                WelnovikErrorView(onTryAgain = refresh)
                 onDisplayMessage(SnackbarMessage(infoSettings.errorMessage))
             }
         }
@@ -197,7 +197,7 @@ fun CollateralSettingsTilesRow(
 
                     // 🔹 Icon
                     WelnovikIcon(
-                        drawable = item.icon,
+                        icon = item.icon,
                         modifier = Modifier.size(20.dp)
                     )
 
@@ -241,10 +241,10 @@ private fun getButtonText(pendingOnboardings: PendingCollateralOnboarding?): Str
 fun List<BnplCollateralInfoItemInfo>.getIndicatorStagesItems(): List<StageItem> {
     return map { item ->
         StageItem(
-            uuid  = item.priority.toString(),
+            key  = item.priority.toString(),
             title = item.title,
             null,
-            icon  = item.icon ,
+            iconUrl  = item.icon ,
             status = StageStatus.ACTIVE
         )
     }
@@ -256,12 +256,12 @@ fun List<BnplCollateralInfoItemInfo>.mapToMerchants(): PersistentList<BnplMercha
     // "", and shoppingType is always ONLINE.
     return map { item ->
         BnplMerchant(
-            uuid = item.priority.toString(),
-            name = item.title ?: "",
-            shortDescription = item.icon ?: "",
-            longDescription = item.icon ?: "",
-            iconPath = item.icon ?: "",
-            shoppingType = ShoppingTypes.ONLINE,
+            id = item.priority.toString(),
+            title = item.title ?: "",
+            coverUrl = item.icon ?: "",
+            tileCoverUrl = item.icon ?: "",
+            logoUrl = item.icon ?: "",
+            availability = ShoppingTypes.ONLINE,
             actionDetails = item.actionDetails
         )
 
