@@ -2,13 +2,17 @@ package com.welnovik.mobile_ui.bnpl.paymentOptions
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -18,6 +22,7 @@ import com.welnovik.core.framwork.eventmanager.AppEvent
 import com.welnovik.designSystem.WelnovikTopBar
 import com.welnovik.designSystem.SnackbarMessage
 import com.welnovik.domain.repository.bnpl.paymentOptions.model.BnplPaymentOption
+import com.welnovik.mobile_ui.common.component.LoadingItem
 import com.welnovik.mobile_ui.common.util.DataState
 
 import kotlinx.collections.immutable.ImmutableList
@@ -70,7 +75,12 @@ fun BnplCardPaymentOptionsScreen(
             verticalArrangement = Arrangement.spacedBy(16.dp)
         ) {
             item {
-
+                Text(
+                    text = stringResource(R.string.bnpl_plans_options_page_hint),
+                    modifier = Modifier.fillMaxWidth(),
+                    textAlign = TextAlign.Start,
+                    style = MaterialTheme.typography.bodyMedium
+                )
             }
 
 
@@ -93,7 +103,7 @@ fun BnplCardPaymentOptionsScreen(
 
                 is DataState.Loading -> {
                     item {
-
+                        LoadingItem()
                     }
                 }
 
