@@ -92,9 +92,9 @@ fun PmaTransactionScreen(
         topBar = {
             Column {
                 WelnovikTopBar(
-                    welnovikTopBarTitle = stringResource(R.string.pma_transactions_last_30_day),
-                    welnovikTopBarLeftIcon = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                    welnovikTopBarOnLeftBtnClick = onBack,
+                    title = stringResource(R.string.pma_transactions_last_30_day),
+                    rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                    onRightIconClick = onBack,
                 )
             }
         },
@@ -121,8 +121,8 @@ fun PmaTransactionScreen(
                                 .background(Color.White)
                                 .padding(top = 20.dp, bottom = 50.dp),
                             title = stringResource(R.string.recommendation_list_empty_title),
-                            subTitle = stringResource(R.string.pma_transactions_last_30_day_empty_error),
-                            iconRes = R.drawable.empty_state_recom
+                            description = stringResource(R.string.pma_transactions_last_30_day_empty_error),
+                            iconId = R.drawable.empty_state_recom
                         )
                     } else {
                         LazyColumn(
@@ -154,7 +154,7 @@ fun PmaTransactionItem(item: PmaTransactionItemsUiModel) {
         contentAlignment = Alignment.Center
     ) {
         WelnovikCard(
-            welnovikCardShadowElevation = 2.dp
+            elevation = 2.dp
         ) {
             Column(
                 Modifier
@@ -167,14 +167,14 @@ fun PmaTransactionItem(item: PmaTransactionItemsUiModel) {
                 // The asset short name is the title, the date is a gray subtitle with no click
                 // action, and the buy or sell tag sits beside them.
                 WelnovikSectionTitle(
-                    titleLable = item.asset.shortName,
-                    subTitle = TitleButton(
-                        title = item.date,
-                        null,
-                        textColor = gray
+                    title = item.asset.shortName,
+                    titleButton = TitleButton(
+                        text = item.date,
+                        iconId = null,
+                        color = gray
                     ),
-                    tag = TitleTag(
-                        title = stringResource(
+                    titleTag = TitleTag(
+                        text = stringResource(
                             if (item.transactionType.lowercase() == "buy") R.string.buy else R.string.sell
                         ),
                         textColor = if (item.transactionType.lowercase() == "buy") growGreen else error,
@@ -199,8 +199,8 @@ private fun PmaTransactionBody(item: PmaTransactionItemsUiModel) {
     // This inner card has a border and no shadow, so it reads as a section inside the outer card,
     // which has a 2.dp shadow.
     WelnovikCard(
-        welnovikCardShadowElevation = 0.dp,
-        welnovikCardBorderColor = gray_7
+        elevation = 0.dp,
+        borderColor = gray_7
     ) {
         Column(
             modifier = Modifier.padding(
@@ -209,11 +209,11 @@ private fun PmaTransactionBody(item: PmaTransactionItemsUiModel) {
             ),
         ) {
 
-            val count = collen(stringResource(R.string.count))
+            val count = stringResource(R.string.count).collen()
             WelnovikInfoRow(
-                welnovikInfoRowTitleLeft = count,
-                welnovikInfoRowValueType = WelnovikInfoRowValueType.Text,
-                welnovikInfoRowTextRight = formatNumber(item.quantity.toString())
+                title = count,
+                valueType = WelnovikInfoRowValueType.Text,
+                value = item.quantity.toString().formatNumber()
             )
 
             HorizontalDivider(
@@ -221,15 +221,15 @@ private fun PmaTransactionBody(item: PmaTransactionItemsUiModel) {
                 color = gray_7
             )
 
-            val worth = collen(stringResource(R.string.worth))
+            val worth = stringResource(R.string.worth).collen()
             // The value is built from three spans: the formatted amount in bold number font, a
             // plain space, and the rial label. This lets the amount and the currency have
             // different styles in one row.
             WelnovikInfoRow(
-                welnovikInfoRowTitleLeft = worth,
-                welnovikInfoRowSpanRight = persistentListOf(
+                title = worth,
+                multiStyleValue = persistentListOf(
                     MultiStyleTextItem(
-                        text = formatNumber(item.pureTotalAmount.toString()),
+                        text = item.pureTotalAmount.toString().formatNumber(),
                         style = MaterialTheme.typography.labelMedium.copy(
                             fontWeight = FontWeight.Bold,
                             fontFamily = numberFont,
