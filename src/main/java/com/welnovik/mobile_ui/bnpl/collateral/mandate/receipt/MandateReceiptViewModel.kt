@@ -21,18 +21,18 @@ class MandateReceiptViewModel @Inject constructor(
     private val repository: BnplCollateralRepository,
 ) : ViewModel() {
 
-    private val _submitMandateResult = MutableStateFlow<DataState<CollateralOnbModel>>(DataState.toNull())
-    val submitMandateResult: StateFlow<DataState<CollateralOnbModel>> = _submitMandateResult.asStateFlow()
+    private val _submitMandateResult = MutableStateFlow<DataState<CollateralOnbModel?>>(DataState.toNull())
+    val submitMandateResult: StateFlow<DataState<CollateralOnbModel?>> = _submitMandateResult.asStateFlow()
 
-    fun submitMandateStage(onbUuid: String) {
+    fun submitMandateStage(onbUuid: String?) {
         viewModelScope.launch {
             repository.startOnboarding(
                 null,
                 onbUuid = onbUuid,
             ).onSuccess {
-                _submitMandateResult.fetch {
+                _submitMandateResult.fetch({
                     repository.submitDD()
-                }
+                })
             }
         }
     }
