@@ -1049,14 +1049,14 @@ fun NavigationGraph(
             // The route passed to the detail callback is a reference to navigateToPmaDetail, not
             // the remembered lambda, so that path leaves the snackbar visible.
             pmaHistoryDetailScreen(
-                null,
+                Modifier,
                 navigateBack,
                 navController::navigateToPmaDetail,
                 navigateToPmaTransaction,
                 openSnackbarMessage,
             )
             pmaDepositScreen(
-                null,
+                Modifier,
                 ::onNavigateToLogin,
                 openSnackbarMessage,
                 navController::navigateToPmaDetail,
@@ -1124,7 +1124,7 @@ fun NavigationGraph(
                 },
             )
             bankRenewalResult(
-                null,
+                Modifier,
                 navigateBack,
                 navController::navigateToHome,
             )
@@ -1235,7 +1235,7 @@ fun NavigationGraph(
                 openSnackbarMessage,
             )
             recommendationFundOffer(
-                null,
+                Modifier,
                 navigateToVideoScreen,
                 ::onNavigateToLogin,
                 openSnackbarMessage,
@@ -1244,13 +1244,13 @@ fun NavigationGraph(
                 navController::navigateToFundDetail,
             )
             recommendationPaymentMethod(
-                null,
+                Modifier,
                 navigateBack,
                 openSnackbarMessage,
                 ::onNavigateToLogin,
             )
             recommendationAfterPaymentScreen(
-                null,
+                Modifier,
                 {
                     navController.onRelaunchToRecommendation(
                         "RecommendationAfterPayment",
@@ -1264,7 +1264,7 @@ fun NavigationGraph(
                 openSnackbarMessage,
             )
             bnplHomeRootScreen(
-                null,
+                Modifier,
                 navController::navigateToBnplCollateralOnboarding,
                 navController::navigateToBnplInstallment,
                 showAppUpdateSheet,
@@ -1280,7 +1280,7 @@ fun NavigationGraph(
                 openSnackbarMessage,
             )
             bnplHomeScreen(
-                null,
+                Modifier,
                 navController::navigateToBnplCollateralOnboarding,
                 navController::navigateToBnplInstallment,
                 showAppUpdateSheet,
@@ -1304,7 +1304,7 @@ fun NavigationGraph(
             )
             bnplPurchaseDetailsScreen(navigateBack)
             bnplMerchantDetail(
-                null,
+                Modifier,
                 navigateBack,
                 navigateToRoute,
                 navController::navigateToBnplPaymentOptions,
@@ -1323,7 +1323,7 @@ fun NavigationGraph(
                 navigateToWebView,
             )
             bnplWalletDetail(
-                null,
+                Modifier,
                 navController::navigateToBnplPurchases,
                 navigateBack,
                 navigateToRoute,
@@ -1332,25 +1332,25 @@ fun NavigationGraph(
                 navController::navigateToBnplInstallment,
             )
             bnplInstallment(
-                null,
+                Modifier,
                 openSnackbarMessage,
                 { navigateToTransactions(null) },
                 navigateBack,
             )
             bnplPaymentOptions(
-                null,
+                Modifier,
                 navigateBack,
                 openSnackbarMessage,
             )
             bnplCollateralOnboarding(
-                null,
+                Modifier,
                 navigateBack,
                 navController::navigateToBnplCollateralInfo,
                 showAppUpdateSheet,
                 openSnackbarMessage,
             )
             bnplCollateralInfoScreen(
-                null,
+                Modifier,
                 navigateToRoute,
                 navigateToWebView,
                 navigateBack,
@@ -1358,7 +1358,7 @@ fun NavigationGraph(
                 openSnackbarMessage,
             )
             mandateSuccessReceiptScreen(
-                null,
+                Modifier,
                 navController::navigateToBnplWalletDetail,
             )
             homeAllServices(
@@ -1399,7 +1399,7 @@ fun NavigationGraph(
                 openSnackbarMessage,
             )
             leaderboardScreen(
-                null,
+                Modifier,
                 navigateToRoute,
                 navigateToWebView,
                 navigateBack,
