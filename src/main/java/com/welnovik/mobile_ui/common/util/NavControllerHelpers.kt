@@ -9,7 +9,7 @@ const val KEY_ROUTE = "android-support-nav:controller:route"
  * Reads the query parameters of the current entry's route; empty when there is no entry, route or
  * query.
  */
-fun NavController.extractRouteParams(): Map<String, String?> {
+fun NavController.extractRouteParams(): Map<String, String> {
     val uri = currentBackStackEntry
         ?.arguments
         ?.getString(
@@ -17,6 +17,6 @@ fun NavController.extractRouteParams(): Map<String, String?> {
         )?.let { Uri.parse(it) }
     return uri
         ?.queryParameterNames
-        ?.associateWith { uri.getQueryParameter(it) }
+        ?.associateWith { uri.getQueryParameter(it).orEmpty() }
         .orEmpty()
 }
