@@ -64,9 +64,9 @@ fun BankActivationResultScreen(
     Scaffold(
         topBar = {
             WelnovikTopBar(
-                topBarText = stringResource(R.string.bank_activation_result_screen_title),
-                navigationIcon = R.drawable.ic_close_black,
-                onClickBackButton = onBack,
+                title = stringResource(R.string.bank_activation_result_screen_title),
+                rightIconId = R.drawable.ic_close_black,
+                onRightIconClick = onBack,
             )
         },
         bottomBar = {
@@ -75,7 +75,7 @@ fun BankActivationResultScreen(
                 text = stringResource(R.string.bank_activation_result_button_text),
                 onClick = onRelaunchToMain,
                 type = WelnovikButtonType.OUTLINE,
-                borderColor = gray4
+                textColor = gray4
             )
         },
         containerColor = Color.White,

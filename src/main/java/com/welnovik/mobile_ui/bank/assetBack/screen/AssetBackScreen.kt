@@ -82,9 +82,9 @@ fun AssetBackScreen(
     Scaffold(
         topBar = {
             WelnovikTopBar(
-                titleText = stringResource(id = R.string.asset_back_screen_title),
-                startIconClick = onBack,
-                startIcon = R.drawable.ic_arrow_right,
+                title = stringResource(id = R.string.asset_back_screen_title),
+                onRightIconClick = onBack,
+                rightIconId = R.drawable.ic_arrow_right,
                 backgroundColor = gray_12
             )
         },
@@ -108,8 +108,8 @@ fun AssetBackScreen(
             )
             LatestDoneFundOrderList(
                 doneOrders = state.doneOrders,
-                onTransactionClick = { },
-                onFetchInitialDataAgain = onFetchInitialDataAgain,
+                onItemClick = { },
+                onTryFetchFundDoneOrdersAgain = onFetchInitialDataAgain,
                 onSeeAllTransactionClick = onSeeAllTransactionClick
             )
         }

@@ -19,18 +19,18 @@ object AssetBackScreenLambdas {
     val loadingPreview: @Composable () -> Unit = {
 
         val state = AssetBackContact.State(
-            fundDetail = DataState.Loading,
-            fundYearlyReturn = DataState.Loading,
-            userSetting = DataState.Loading,
-            orderList = DataState.Loading
+            fund = DataState.Loading,
+            yearlyReturn = DataState.Loading,
+            assetBack = DataState.Loading,
+            doneOrders = DataState.Loading
         )
 
         AssetBackScreen(
             state = state,
-            onIntent = {},
-            onEvent = {},
-            onGetUserSettingApi = {},
-            columnScrollState = rememberScrollState()
+            onBack = {},
+            onFetchInitialDataAgain = {},
+            onSeeAllTransactionClick = {},
+            scrollState = rememberScrollState()
         )
 
     }
@@ -42,18 +42,18 @@ object AssetBackScreenLambdas {
     val successPreview: @Composable () -> Unit = {
 
         val state = AssetBackContact.State(
-            fundDetail = DataState.Success(FundDetailUiModel.PREVIEW),
-            fundYearlyReturn = DataState.Success(BankAssetBackFundYearlyReturnUiModel.PREVIEW),
-            userSetting = DataState.Success(AssetBackSettingUiModel.PREVIEW),
-            orderList = DataState.Success(persistentListOf(OrderItemUiModel.PREVIEW,OrderItemUiModel.PREVIEW))
+            fund = DataState.Success(FundDetailUiModel.PREVIEW),
+            yearlyReturn = DataState.Success(BankAssetBackFundYearlyReturnUiModel.PREVIEW),
+            assetBack = DataState.Success(AssetBackSettingUiModel.PREVIEW),
+            doneOrders = DataState.Success(persistentListOf(OrderItemUiModel.PREVIEW,OrderItemUiModel.PREVIEW))
         )
 
         AssetBackScreen(
             state = state,
-            onIntent = {},
-            onEvent = {},
-            onGetUserSettingApi = {},
-            columnScrollState = rememberScrollState()
+            onBack = {},
+            onFetchInitialDataAgain = {},
+            onSeeAllTransactionClick = {},
+            scrollState = rememberScrollState()
         )
 
     }

@@ -42,16 +42,16 @@ fun BankRenewalResultScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.bank_activation_result_screen_title),
-                onInfoClick = {
+                onLeftClick = {
                     onBack()
                 },
-                infoIcon = R.drawable.ic_close_black
+                leftIconId = R.drawable.ic_close_black
             )
         }, bottomBar = {
             WelnovikBottomButton(
-                buttonName = stringResource(id = R.string.bank_activation_result_button_text),
-                style = WelnovikButtonType.OUTLINE,
-                buttonColor = gray4,
+                text = stringResource(id = R.string.bank_activation_result_button_text),
+                type = WelnovikButtonType.OUTLINE,
+                textColor = gray4,
                 onClick = {
                     onRelaunchToBank()
                 },

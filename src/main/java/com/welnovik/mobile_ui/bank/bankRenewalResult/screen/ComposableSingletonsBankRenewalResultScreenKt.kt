@@ -9,10 +9,10 @@ object ComposableSingletonsBankRenewalResultScreenKt {
     internal var `lambda$-701914941`: @Composable () -> Unit = {
         BankRenewalResultScreen(
             status = "SUCCESS",
-            message = "موفقیت آمیز",
+            msg = "موفقیت آمیز",
             onBack = {
             },
-            onRetry = {
+            onRelaunchToBank = {
             }
         )
     }

@@ -54,7 +54,7 @@ fun AccountNumberWithIcon(
                 // The card number is passed through formatBankCardNumber with shouldHide; the IBAN
                 // branch shows accountNumber unchanged.
                 Text(
-                    text = formatBankCardNumber(accountNumber, shouldHide),
+                    text = accountNumber.formatBankCardNumber(shouldHide),
                     style = MaterialTheme.typography.bodyMedium.copy(
                         fontFamily = numberFont,
                         textDirection = TextDirection.Ltr
@@ -67,10 +67,9 @@ fun AccountNumberWithIcon(
 
         // The 24dp icon sits in a 32dp rounded turquoise tile, leaving 4dp on each side.
         WelnovikIcon(
-            iconResId = iconId,
-            iconUrl = iconUrl,
-            modifier = Modifier.size(24.dp),
-            parentModifier = Modifier
+            icon = iconUrl ?: iconId,
+            iconModifier = Modifier.size(24.dp),
+            modifier = Modifier
                 .size(32.dp)
                 .background(turquoise_7, RoundedCornerShape(8.dp))
         )

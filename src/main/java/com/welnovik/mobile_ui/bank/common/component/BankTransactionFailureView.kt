@@ -77,7 +77,7 @@ fun BankTransactionFailureView(
                 type = WelnovikButtonType.OUTLINE,
                 text = stringResource(R.string.try_again),
                 textColor = gray4,
-                endIcon = R.drawable.ic_try_again_blue,
+                leftIconId = R.drawable.ic_try_again_blue,
                 size = WelnovikButtonSize.LARGE,
                 onClick = it
             )

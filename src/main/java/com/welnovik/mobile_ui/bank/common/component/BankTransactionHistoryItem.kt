@@ -19,6 +19,7 @@ import com.welnovik.app.R
 import com.welnovik.designSystem.WelnovikIcon
 import com.welnovik.designSystem.WelnovikInfoRow
 import com.welnovik.designSystem.helper.debounceClickable
+import com.welnovik.designSystem.WelnovikInfoRowValueType
 import com.welnovik.designSystem.helper.formatNumber
 import com.welnovik.designSystem.mltiStyleText.MultiStyleTextItem
 import com.welnovik.designSystem.ui.theme.error
@@ -70,24 +71,25 @@ fun BankTransactionHistoryItem(item: BankTransactionItemUiModel,onItemClick: () 
                 // deposit; the sign is colored separately from the amount.
                 WelnovikInfoRow(
                     title = stringResource(titleTextId),
-                    titleStyle = MaterialTheme.typography.labelMedium.copy(
+                    labelStyle = MaterialTheme.typography.labelMedium.copy(
                         fontWeight = FontWeight.Medium
                     ),
-                    multiStyleItems = persistentListOf(
+                    valueType = WelnovikInfoRowValueType.MultiStyleText,
+                    multiStyleValue = persistentListOf(
                         MultiStyleTextItem(
-                            text = formatNumber(item.amount.toString()),
-                            textStyle = MaterialTheme.typography.bodyMedium.copy(
+                            text = item.amount.toString().formatNumber(),
+                            style = MaterialTheme.typography.bodyMedium.copy(
                                 fontWeight = FontWeight.Medium,
                                 fontFamily = numberFont
                             )
                         ),
                         MultiStyleTextItem(
                             text = " ",
-                            textStyle = MaterialTheme.typography.bodyMedium
+                            style = MaterialTheme.typography.bodyMedium
                         ),
                         MultiStyleTextItem(
                             text = if (item.type == "DEPOSIT") "+" else "-",
-                            textStyle = MaterialTheme.typography.bodyMedium.copy(
+                            style = MaterialTheme.typography.bodyMedium.copy(
                                 color = if (item.type == "DEPOSIT") growGreen else error,
                                 fontWeight = FontWeight.Medium
                             )
@@ -95,18 +97,17 @@ fun BankTransactionHistoryItem(item: BankTransactionItemUiModel,onItemClick: () 
                     )
                 )
 
-                // The rial unit sits on the date row, and this row alone draws the divider.
+                // The rial unit sits on the date row.
                 WelnovikInfoRow(
                     title = item.date,
-                    titleStyle = MaterialTheme.typography.labelMedium.copy(
+                    labelStyle = MaterialTheme.typography.labelMedium.copy(
                         color = gray,
                         fontFamily = numberFont
                     ),
-                    unit = stringResource(R.string.rial),
-                    unitStyle = MaterialTheme.typography.labelMedium.copy(
+                    value = stringResource(R.string.rial),
+                    valueStyle = MaterialTheme.typography.labelMedium.copy(
                         color = gray
-                    ),
-                    showDivider = true
+                    )
                 )
             }
         }

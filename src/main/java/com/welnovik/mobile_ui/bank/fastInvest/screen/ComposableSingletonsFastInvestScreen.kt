@@ -15,7 +15,7 @@ internal object ComposableSingletonsFastInvestScreen {
     val lambda1221600208: @Composable () -> Unit =
         @Composable {
             FastInvestScreen(
-                sendEvent = {},
+                onBack = {},
                 fund = DataState.Success(FundDetailUiModel.PREVIEW),
                 inquiryAmount = DataState.Success(InquiryAmountUiModel.PREVIEW),
                 paymentRequest =
@@ -23,7 +23,7 @@ internal object ComposableSingletonsFastInvestScreen {
                     .Success(
                         PaymentMethodInfoUiModel.PREVIEW,
                     ),
-                onPayWithEasyBank = {},
+                onPaymentButtonClick = {},
             )
         }
 }

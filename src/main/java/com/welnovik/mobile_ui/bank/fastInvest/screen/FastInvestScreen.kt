@@ -158,8 +158,8 @@ fun FastInvestScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.bank_onboarding_fast_invest_title),
-                icon = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                onBack = onBack
+                rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                onRightIconClick = onBack
             )
         },
         bottomBar = {
@@ -167,9 +167,9 @@ fun FastInvestScreen(
                 text = stringResource(R.string.bank_onboarding_fast_invest_button_text),
                 onClick = onPaymentButtonClick,
                 type = WelnovikButtonType.Fill,
-                color = Color.White,
+                textColor = Color.White,
                 enabled = fund is DataState.Success,
-                loading = paymentRequest is DataStateEmpty.Loading
+                isLoading = paymentRequest is DataStateEmpty.Loading
             )
         },
         containerColor = Color.White
@@ -218,7 +218,7 @@ private fun FundInfo(
     fund: FundDetailUiModel,
     modifier: Modifier
 ) {
-    WelnovikCard(modifier, elevation = 0.dp, color = Gray_12, shape = 4.dp) {
+    WelnovikCard(modifier, elevation = 0.dp, backgroundColor = Gray_12, cornerRadius = 4.dp) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -243,7 +243,7 @@ private fun FundInfo(
             WelnovikInfoRow(
                 modifier = Modifier.padding(16.dp),
                 title = stringResource(R.string.bank_onboarding_fast_invest_fund_info_amount_label),
-                titleStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium),
+                labelStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium),
                 value = it.remainingAmount.toString().formatNumber(),
                 valueStyle = MaterialTheme.typography.bodyMedium.copy(
                     fontWeight = FontWeight.SemiBold,
@@ -275,24 +275,24 @@ private fun InvestAmount(
         modifier = modifier,
         value = amount.toString(),
         onValueChange = {   },
-        label = stringResource(R.string.bank_onboarding_fast_invest_input_title),
-        style = MaterialTheme.typography.bodyMedium.copy(
+        title = stringResource(R.string.bank_onboarding_fast_invest_input_title),
+        textStyle = MaterialTheme.typography.bodyMedium.copy(
             fontWeight = FontWeight.Medium,
             fontFamily = numberFont
         ),
         messages = persistentListOf(
             WelnovikTextFieldMessageItem(
-                message = collen(stringResource(R.string.bank_onboarding_fast_invest_input_message_1)) +
+                text = stringResource(R.string.bank_onboarding_fast_invest_input_message_1).collen() +
                         " " +
                         unit +
                         " " +
                         stringResource(R.string.bank_onboarding_fast_invest_input_message_2),
-                icon = R.drawable.ic_tick_circle,
+                iconId = R.drawable.ic_tick_circle,
                 type = TextFieldMessageType.MESSAGE,
             ),
         ),
-        trailing = R.string.bank_onboarding_fast_invest_input_trailing,
-        inputType = WelnovikTextFieldInputType.PRICE
+        trailingTextId = R.string.bank_onboarding_fast_invest_input_trailing,
+        entryType = WelnovikTextFieldInputType.PRICE
     )
 }
 
@@ -343,26 +343,26 @@ private fun PaymentAlert(fundName: String, modifier: Modifier) {
             .debounceClickable {
                 onExpandedChanged()
             },
-        color = Gray_7,
+        backgroundColor = Gray_7,
         elevation = 0.dp
     ) {
         WelnovikSectionTitle(
             modifier = Modifier
                 .padding(vertical = 8.dp)
                 .padding(start = 16.dp),
-            icon = if (expanded) R.drawable.ic_info else R.drawable.ic_question,
+            iconId = if (expanded) R.drawable.ic_info else R.drawable.ic_question,
             title = stringResource(R.string.bank_onboarding_fast_invest_payment_guid_title),
-            button = TitleButton(
-                title = "",
-                icon = if (expanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down,
-                size = 24.dp,
+            titleButton = TitleButton(
+                text = "",
+                iconId = if (expanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down,
+                iconSize = 24.dp,
                 color = Gray_2,
                 onClick = onExpandedChanged
             )
         )
         AnimatedVisibility(visible = expanded) {
             MultiStyleText(
-                items = message, modifier = Modifier
+                texts = message, modifier = Modifier
                     .padding(horizontal = 16.dp)
                     .padding(top = 8.dp, bottom = 16.dp)
             )

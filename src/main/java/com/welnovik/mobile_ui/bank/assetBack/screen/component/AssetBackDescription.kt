@@ -60,15 +60,15 @@ fun AssetBackDescription(
                     modifier = Modifier
                         .padding(vertical = 8.dp)
                         .padding(start = 16.dp),
-                    iconStart = if (expanded) R.drawable.ic_info else R.drawable.ic_question,
-                    iconStartColor = gray4,
-                    iconStartBackgroundColor = Color.White,
+                    iconId = if (expanded) R.drawable.ic_info else R.drawable.ic_question,
+                    iconTintColor = gray4,
+                    iconBackground = Color.White,
                     title = stringResource(R.string.asset_back_description_title),
                     titleButton = TitleButton(
-                        title = "",
-                        iconEnd = if (expanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down,
-                        iconEndSize = 24.dp,
-                        iconEndColor = gray_2,
+                        text = "",
+                        iconId = if (expanded) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down,
+                        iconSize = 24.dp,
+                        color = gray_2,
                         onClick = onExpandedChanged
                     )
                 )

@@ -79,21 +79,21 @@ fun AssetBackFundInfo(
                         text = "${stringResource(R.string.bank_onboarding_fast_invest_fund_info_fund_name_prefiix)} ${fund.data.fundName}",
                         style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium),
                     )
-                    WelnovikIcon(iconName = fund.data.fundIcon, modifier = Modifier.size(24.dp))
+                    WelnovikIcon(icon = fund.data.fundIcon, modifier = Modifier.size(24.dp))
                 }
             }
             WelnovikCard(
                 modifier = modifier.padding(top = 8.dp),
                 borderWidth = 0.5.dp,
                 backgroundColor = gray_12,
-                borderRadius = 4.dp,
+                cornerRadius = 4.dp,
             ) {
                 WelnovikInfoRow(
                     modifier = Modifier.padding(16.dp),
-                    leftTitle = collen(stringResource(R.string.asset_back_asset_back_sectiion_fund_type)),
-                    leftTitleStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium),
-                    rightTitle = translateFundTypeToPersian(fund.data.fundType),
-                    rightTitleStyle = MaterialTheme.typography.bodyMedium.copy(
+                    title = stringResource(R.string.asset_back_asset_back_sectiion_fund_type).collen(),
+                    labelStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium),
+                    value = translateFundTypeToPersian(fund.data.fundType),
+                    valueStyle = MaterialTheme.typography.bodyMedium.copy(
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = numberFont,
                     ),
@@ -103,11 +103,11 @@ fun AssetBackFundInfo(
                 // instead of an empty cell.
                 WelnovikInfoRow(
                     modifier = Modifier.padding(16.dp),
-                    leftTitle = collen(stringResource(R.string.asset_back_asset_back_sectiion_daily_return)),
-                    leftTitleStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium),
-                    rightTitle = fundAnnualReturn?.let { percentage(fundAnnualReturn.toString()) }
+                    title = stringResource(R.string.asset_back_asset_back_sectiion_daily_return).collen(),
+                    labelStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium),
+                    value = fundAnnualReturn?.let { fundAnnualReturn.toString().percentage() }
                         ?: "-",
-                    rightTitleStyle = MaterialTheme.typography.bodyMedium.copy(
+                    valueStyle = MaterialTheme.typography.bodyMedium.copy(
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = numberFont,
                     ),

@@ -65,8 +65,8 @@ fun LatestDoneFundOrderList(
         when(doneOrders){
             is DataState.Error ->{
                 BankTransactionFailureView(
-                    descriptionText = stringResource(R.string.bank_tab_card_transaction_list_error),
-                    onButtonClick = onTryFetchFundDoneOrdersAgain
+                    text = stringResource(R.string.bank_tab_card_transaction_list_error),
+                    onTryAgain = onTryFetchFundDoneOrdersAgain
                 )
             }
             is DataState.Loading -> {
@@ -75,9 +75,9 @@ fun LatestDoneFundOrderList(
             is DataState.Success -> {
                 SectionTopBar(
                     modifier = Modifier.fillMaxWidth() ,
-                    sectionTitle = stringResource(R.string.asset_back_done_order_section_title) ,
-                    seeAllText = stringResource(R.string.bank_tab_card_transaction_list_see_all) ,
-                    onSeeAllClick =  onSeeAllTransactionClick,
+                    title = stringResource(R.string.asset_back_done_order_section_title) ,
+                    buttonText = stringResource(R.string.bank_tab_card_transaction_list_see_all) ,
+                    onClick =  onSeeAllTransactionClick,
                 )
                 Column(
                     modifier = Modifier.padding(
@@ -105,7 +105,7 @@ fun LatestDoneFundOrderList(
                         }
                     }else{
                         BankTransactionFailureView(
-                            descriptionText = stringResource(R.string.bank_tab_card_transaction_list_empty) ,
+                            text = stringResource(R.string.bank_tab_card_transaction_list_empty) ,
                         )
                     }
 
@@ -167,7 +167,7 @@ fun FundDoneTransactionItemHeader(item: OrderItemUiModel) {
     val amountText = persistentListOf(
         MultiStyleTextItem(
             text = item.amount.toString().formatNumber(),
-            textStyle = MaterialTheme.typography.bodyMedium.copy(
+            style = MaterialTheme.typography.bodyMedium.copy(
                 color = if (isDeposit) Success else Error ,
                 fontWeight = FontWeight.Medium,
                 fontFamily = numberFont
@@ -175,24 +175,24 @@ fun FundDoneTransactionItemHeader(item: OrderItemUiModel) {
         ),
         MultiStyleTextItem(
             text = " " ,
-            textStyle = MaterialTheme.typography.bodyMedium ,
+            style = MaterialTheme.typography.bodyMedium ,
         ) ,
         MultiStyleTextItem(
             text = stringResource(R.string.rial) ,
-            textStyle = MaterialTheme.typography.labelMedium.copy(
+            style = MaterialTheme.typography.labelMedium.copy(
                 color = Gray ,
             )
         )
     )
     WelnovikInfoRow(
         title = stringResource(titleText),
-        titleStyle = MaterialTheme.typography.bodyLarge.copy(
+        labelStyle = MaterialTheme.typography.bodyLarge.copy(
             fontWeight = FontWeight.Medium
         ),
         valueType = WelnovikInfoRowValueType.MultiStyleText,
 
-        multiStyleText = amountText,
-        leadingIconId = iconId,
+        multiStyleValue = amountText,
+        labelIconId = iconId,
     )
 }
 
@@ -227,13 +227,12 @@ fun FundDoneTransactionItemBody(item: OrderItemUiModel) {
 
                 WelnovikInfoRow(
                     title = timeText,
-                    valueText = shamsiDate,
+                    value = shamsiDate,
                     valueType = WelnovikInfoRowValueType.Text,
                     valueStyle = MaterialTheme.typography.labelMedium.copy(
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = numberFont
-                    ),
-                    isRowLayoutDirectionRtl = true
+                    )
                 )
 
             HorizontalDivider(
@@ -251,21 +250,21 @@ fun FundDoneTransactionItemBody(item: OrderItemUiModel) {
                     else stringResource(R.string.asset_back_done_order_section_sell).collen()
             WelnovikInfoRow(
                 title = unitText,
-                multiStyleText = persistentListOf(
+                multiStyleValue = persistentListOf(
                     MultiStyleTextItem(
                         text = item.unitCount.toString().formatNumber(),
-                        textStyle = MaterialTheme.typography.labelMedium.copy(
+                        style = MaterialTheme.typography.labelMedium.copy(
                             fontWeight = FontWeight.SemiBold,
                             fontFamily = numberFont
                         )
                     ),
                     MultiStyleTextItem(
                         text = " " ,
-                        textStyle = MaterialTheme.typography.bodyMedium ,
+                        style = MaterialTheme.typography.bodyMedium ,
                     ) ,
                     MultiStyleTextItem(
                         text = stringResource(R.string.unit),
-                        textStyle = MaterialTheme.typography.labelMedium
+                        style = MaterialTheme.typography.labelMedium
                     )
                 )
             )

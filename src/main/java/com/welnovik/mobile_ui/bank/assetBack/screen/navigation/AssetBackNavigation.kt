@@ -21,7 +21,7 @@ fun NavGraphBuilder.assetBackScreen(
         route = ASSET_BACK_ROUTE,
     ) {
         val fundId = it.arguments?.getString(FUND_ID)
-        AssetBackRoute(fundId = fundId, onBack = onBack, onAllHistoryButtonClick = {
+        AssetBackRoute(fundId = fundId, onBack = onBack, onNavigateToFundAndBankHistory = {
             if (fundId != null) {
                 onNavigateToFundAndBankHistory(fundId)
             }

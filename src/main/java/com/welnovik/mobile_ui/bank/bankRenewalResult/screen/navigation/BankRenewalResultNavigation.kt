@@ -37,9 +37,9 @@ fun NavGraphBuilder.bankRenewalResult(
             val onRetry: () -> Unit = remember(onRelaunchToBank) { {onRelaunchToBank(BANK_RENEWAL_RESULT_ROUTE)} }
             BankRenewalResultScreen(
                 status = status,
-                message = message,
+                msg = message,
                 modifier = modifier,
-                onRetry = onRetry,
+                onRelaunchToBank = onRetry,
                 onBack = onBack
             )
         }

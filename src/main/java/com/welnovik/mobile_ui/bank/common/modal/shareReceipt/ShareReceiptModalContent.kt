@@ -69,9 +69,9 @@ private fun ShareTypeItem(item: ShareItemData) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             WelnovikIcon(
-                painterId = item.iconId,
-                modifier = Modifier.Companion.size(24.dp),
-                containerModifier = Modifier.Companion
+                icon = item.iconId,
+                iconModifier = Modifier.Companion.size(24.dp),
+                modifier = Modifier.Companion
                     .size(40.dp)
                     .background(turquoise_7, RoundedCornerShape(8.dp)),
             )
