@@ -263,7 +263,7 @@ fun BankOnboardingScreen(
             topBar = {
                 WelnovikTopBar(
                     title = title,
-                    leadingIconRes = when {
+                    rightIconId = when {
                         // The previous-step arrow is dropped on the finalize step and before
                         // onboarding starts. This compares currentStep as given to "finalize",
                         // while the step switch below lowercases it first. With the default
@@ -273,11 +273,10 @@ fun BankOnboardingScreen(
                         !isOnboardingStarted -> null
                         else -> R.drawable.ic_arrow_right
                     }.takeUnless { hideBackToPreviousStepIcon },
-                    trailingIconRes = R.drawable.ic_close.takeIf { enableIcon },
-                    onLeadingIconClick = onGoToPreviousStep.takeUnless { hideBackToPreviousStepIcon },
-                    onTrailingIconClick = onBack.takeIf { enableIcon },
-                    backgroundColor = Color.Transparent,
-                    scrolledBackgroundColor = Color.Transparent
+                    leftIconId = R.drawable.ic_close.takeIf { enableIcon },
+                    onRightIconClick = onGoToPreviousStep.takeUnless { hideBackToPreviousStepIcon },
+                    onLeftClick = onBack.takeIf { enableIcon },
+                    backgroundColor = Color.Transparent
                 )
             },
             containerColor = gray_12,
@@ -314,13 +313,13 @@ fun BankOnboardingScreen(
                             is DataState.Loading -> {
                                 LoadingItem(
                                     modifier = Modifier.padding(innerPadding),
-                                    backgroundColor = gray_12
+                                    color = gray_12
                                 )
                             }
 
                             is DataState.Error -> {
                                 WelnovikErrorView(
-                                    onActionButtonClick = onFetchInitialDataAgain,
+                                    onTryAgain = onFetchInitialDataAgain,
                                     modifier = Modifier
                                         .padding(innerPadding)
                                         .background(gray_12),

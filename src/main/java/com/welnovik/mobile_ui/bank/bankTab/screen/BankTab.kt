@@ -52,7 +52,7 @@ fun BankTabRoute(
     modifier: Modifier,
 ) {
 
-    WelnovikStatusBar(statusBarColor = gray_12)
+    WelnovikStatusBar(color = gray_12)
 
     // Only the dispatcher of the tab view model is used. Its state and effects are ignored here.
     val (_, _, dispatch) = use(viewModel)
@@ -241,13 +241,13 @@ fun BankTabScreen(
                         // Retrying fetches both the account and the promotion, even though the
                         // account is already loaded.
                         WelnovikErrorView(
-                            onRetryClick = onFetchInitialData,
+                            onTryAgain = onFetchInitialData,
                             modifier = Modifier.background(gray_12),
                         )
                     }
 
                     is DataState.Loading -> {
-                        LoadingItem(backgroundColor = gray_12)
+                        LoadingItem(color = gray_12)
                     }
 
                     else -> {}
@@ -257,13 +257,13 @@ fun BankTabScreen(
                 when (accountWithOnb) {
                     is DataState.Error -> {
                         WelnovikErrorView(
-                            onRetryClick = onFetchInitialData,
+                            onTryAgain = onFetchInitialData,
                             modifier = Modifier.background(gray_12),
                         )
                     }
 
                     is DataState.Loading -> {
-                        LoadingItem(backgroundColor = gray_12)
+                        LoadingItem(color = gray_12)
                     }
 
                     else -> {}

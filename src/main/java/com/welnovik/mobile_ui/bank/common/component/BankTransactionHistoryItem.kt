@@ -19,7 +19,6 @@ import com.welnovik.app.R
 import com.welnovik.designSystem.WelnovikIcon
 import com.welnovik.designSystem.WelnovikInfoRow
 import com.welnovik.designSystem.helper.debounceClickable
-import com.welnovik.designSystem.WelnovikInfoRowValueType
 import com.welnovik.designSystem.helper.formatNumber
 import com.welnovik.designSystem.mltiStyleText.MultiStyleTextItem
 import com.welnovik.designSystem.ui.theme.error
@@ -74,7 +73,6 @@ fun BankTransactionHistoryItem(item: BankTransactionItemUiModel,onItemClick: () 
                     labelStyle = MaterialTheme.typography.labelMedium.copy(
                         fontWeight = FontWeight.Medium
                     ),
-                    valueType = WelnovikInfoRowValueType.MultiStyleText,
                     multiStyleValue = persistentListOf(
                         MultiStyleTextItem(
                             text = item.amount.toString().formatNumber(),

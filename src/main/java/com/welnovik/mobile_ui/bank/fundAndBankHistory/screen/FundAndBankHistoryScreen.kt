@@ -56,8 +56,8 @@ fun FundAndBankHistoryScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.fund_and_bank_history_screen_title),
-                startIcon = R.drawable.ic_arrow_right,
-                onEndIconClicked = onBack,
+                rightIconId = R.drawable.ic_arrow_right,
+                onLeftClick = onBack,
                 backgroundColor = Gray_12,
             )
         },

@@ -126,9 +126,9 @@ private fun ShareCardInfoItem(label: String, value: String, onClick: () -> Unit)
                 // The icon has no click handler of its own; a tap anywhere on the row triggers the
                 // share.
                 WelnovikIcon(
-                    iconId = R.drawable.ic_share_fill,
-                    modifier = Modifier.size(16.dp),
-                    containerModifier = Modifier
+                    icon = R.drawable.ic_share_fill,
+                    iconModifier = Modifier.size(16.dp),
+                    modifier = Modifier
                         .size(32.dp)
                         .background(turquoise_7, RoundedCornerShape(8.dp)),
                     tint = turquoise
@@ -145,14 +145,12 @@ fun ShareBankCardInfoModalPrev() {
         // accountNumber is null here, so the preview shows only the card number and IBAN rows.
         ShareBankCardInfoModal(
             sourceAccountInfo = BankAccountUiModel(
-                id = 1,
-                title = "بانک ملی ایران",
+                accountUuid = "1",
                 cardNumber = "6037990000000000",
                 accountNumber = null,
                 iban = "IR000170000000000000000001",
-                holderName = "کاربر نمونه",
-                bankName = "بانک ملی ایران",
-                bankCode = "fnmhhd"
+                customerNumber = null,
+                status = "ACTIVE"
             ),
             onShareText = {}
         )

@@ -154,7 +154,7 @@ fun BankCardSettingRoute(
         sourceAccountInfo = sourceAccountInfo,
         onBack = onBack,
         onCopyToClipboard = { text -> onCopyToClipboard(text) },
-        onShareText = { text -> shareText(context, text) },
+        onShareText = { text -> context.shareText(text) },
         shareModalState = shareModalState,
         onToggleShareModal = onToggleShareModal,
         onChangeFirstPasswordClick = {
@@ -205,10 +205,9 @@ fun BankCardSettingScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.bank_card_setting_screen_title),
-                icon = R.drawable.ic_arrow_right,
-                onBackClick = onBack,
-                backgroundColor = gray_12,
-                contentColor = gray_12
+                rightIconId = R.drawable.ic_arrow_right,
+                onRightIconClick = onBack,
+                backgroundColor = gray_12
             )
         },
         containerColor = gray_12
@@ -260,8 +259,8 @@ fun BankCardSettingScreen(
         // before clearing the flag.
         if (state.showShareModal) {
             WelnovikBottomSheet(title = stringResource(R.string.bank_card_setting_share_modal_title),
-                bottomSheetState = shareModalState,
-                onDismissRequest = {
+                sheetState = shareModalState,
+                onDismiss = {
                     onToggleShareModal(false)
                 }
             ) {
@@ -269,7 +268,7 @@ fun BankCardSettingScreen(
                 // behind the share chooser.
                 ShareBankCardInfoModal(
                     sourceAccountInfo = sourceAccountInfo,
-                    onShareCard = { text ->
+                    onShareText = { text ->
                         onToggleShareModal(false)
                         onShareText(text)
                     }
@@ -310,7 +309,7 @@ fun AccountSettingsSection(
 
         SectionTopBar(
             modifier = Modifier.padding(bottom = 16.dp),
-            text = stringResource(R.string.bank_account_settng_items_sectiion_title)
+            title = stringResource(R.string.bank_account_settng_items_sectiion_title)
         )
 
         AccountSettingsItem(item = changeFirstPassword)
@@ -342,15 +341,15 @@ private fun AccountSettingsItem(item: ShareItemData) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             WelnovikIcon(
-                iconResource = item.iconId,
-                modifier = Modifier.size(24.dp),
-                boxModifier = Modifier
+                icon = item.iconId,
+                iconModifier = Modifier.size(24.dp),
+                modifier = Modifier
                     .size(40.dp)
                     .background(
                         item.iconBackgroundColor ?: turquoise_7,
                         shape = RoundedCornerShape(8.dp)
                     ),
-                iconTint = item.iconColor
+                tint = item.iconColor
             )
             Spacer(modifier = Modifier.size(8.dp))
             Text(
@@ -362,10 +361,10 @@ private fun AccountSettingsItem(item: ShareItemData) {
             )
         }
         WelnovikIcon(
-            iconResource = R.drawable.ic_mini_arrow_left,
-            modifier = Modifier.size(24.dp),
-            boxModifier = Modifier.size(40.dp),
-            iconTint = gray4,
+            icon = R.drawable.ic_mini_arrow_left,
+            iconModifier = Modifier.size(24.dp),
+            modifier = Modifier.size(40.dp),
+            tint = gray4,
         )
     }
 }
@@ -401,7 +400,7 @@ private fun AccountInfoCard(
                 ) {
                     WelnovikInfoRow(
                         modifier = Modifier.padding(bottom = 16.dp),
-                        label = stringResource(R.string.bank_card_setting_card_info_label),
+                        title = stringResource(R.string.bank_card_setting_card_info_label),
                         labelStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium),
                         value = stringResource(R.string.bank_card_setting_card_info_value),
                         valueStyle = MaterialTheme.typography.labelMedium.copy(
@@ -444,9 +443,8 @@ private fun AccountInfoCard(
                     text = stringResource(R.string.bank_receipt_share_button_text),
                     onClick = { onToggleShareModal(true) },
                     type = WelnovikButtonType.OUTLINE,
-                    contentColor = gray4,
-                    rightIcon = R.drawable.ic_share,
-                    horizontalPadding = 0.dp
+                    textColor = gray4,
+                    rightIconId = R.drawable.ic_share
                 )
 
             }
@@ -490,9 +488,9 @@ private fun AccountInfoItem(
             Spacer(Modifier.size(8.dp))
             // Only this 32dp icon box copies the value; the rest of the row is not clickable.
             WelnovikIcon(
-                iconResource = R.drawable.ic_copy,
-                modifier = Modifier.size(16.dp),
-                boxModifier = Modifier
+                icon = R.drawable.ic_copy,
+                iconModifier = Modifier.size(16.dp),
+                modifier = Modifier
                     .debounceClickable { onIconClick() }
                     .size(32.dp)
                     .background(

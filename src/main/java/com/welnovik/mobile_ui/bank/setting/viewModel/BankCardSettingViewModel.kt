@@ -44,7 +44,7 @@ class BankCardSettingViewModel @Inject constructor(
 
             is BankCardSettingContract.Event.ToggleShareModal -> _state.update { state ->
                 state.copy(
-                    shareLinkModalIsVisible = event.show,
+                    showShareModal = event.show,
                 )
             }
         }
@@ -53,7 +53,7 @@ class BankCardSettingViewModel @Inject constructor(
     private fun updateBlockAccountModalVisibility(show: Boolean) {
         _state.update { state ->
             state.copy(
-                blockAccountModalIsVisible = show,
+                showBlockAccountModal = show,
             )
         }
 
@@ -84,8 +84,8 @@ class BankCardSettingViewModel @Inject constructor(
 
         viewModelScope.launch {
             bankRepository.fetchCardSettingLinkToBank(
-                url = action.name,
-                accountUuid = uuid,
+                action = action.name,
+                accountUUID = uuid,
             )
                 .onSuccess { fetchSuccess(it) }
                 .onFailure(::fetchFailure)

@@ -246,10 +246,10 @@ fun BankTabOnboardingScreen(
             WelnovikVideoPreview(
                 modifier = Modifier.padding(horizontal = 20.dp),
                 title = bankPromotionVideo.title,
-                link = bankPromotionVideo.link,
-                coverPhoto = bankPromotionVideo.coverPhoto,
+                videoUrl = bankPromotionVideo.link,
+                coverUrl = bankPromotionVideo.coverPhoto,
                 duration = bankPromotionVideo.duration,
-                onPlayVideo = onPlayVideo
+                onPlay = onPlayVideo
             )
         }
         // Adds 100 dp of trailing space inside the scrollable column after the last item.

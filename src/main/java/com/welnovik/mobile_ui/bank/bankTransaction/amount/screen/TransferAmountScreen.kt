@@ -176,8 +176,8 @@ fun TransferAmountScreen(
         modifier = Modifier.imePadding(),
         topBar = {
             WelnovikTopBar(
-                title = screenTitle, navigationIcon = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                navigationClick = onBack,
+                title = screenTitle, rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                onRightIconClick = onBack,
                 backgroundColor = gray_12
             )
         },
@@ -187,7 +187,7 @@ fun TransferAmountScreen(
                     text = stringResource(id = R.string.transfer_amount_button_text),
                     onClick = onButtonClick,
                     backgroundColor = Color.White,
-                    contentColor = gray_12,
+                    textColor = gray_12,
                     enabled = amount.value.isNotBlank() && !amount.hasError
                 )
 
@@ -251,7 +251,7 @@ private fun NoAccountFoundErrorView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         WelnovikIcon(
-            id = R.drawable.ic_card_slash,
+            icon = R.drawable.ic_card_slash,
             tint = gray,
             modifier = Modifier.size(120.dp)
         )
@@ -301,8 +301,8 @@ fun InsertAmountSection(
     // through toTomanInWords.
     WelnovikTextField(modifier = modifier,value = amount.value,
         onValueChange = onAmountChanged,
-        inputType = WelnovikTextFieldInputType.PRICE,
-        hint = stringResource(R.string.transfer_amount_input_title),
+        entryType = WelnovikTextFieldInputType.PRICE,
+        placeholder = stringResource(R.string.transfer_amount_input_title),
         singleLine = true,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
@@ -313,14 +313,14 @@ fun InsertAmountSection(
         ),
         supportingText = R.string.rial,
         hasError = amount.hasError,
-        style = MaterialTheme.typography.bodyMedium.copy(
+        textStyle = MaterialTheme.typography.bodyMedium.copy(
             color = gray4,
             fontWeight = FontWeight.Bold,
             fontFamily = numberFont
         ),
         messages = getInsertAmountMessage(amount),
         containerColor = gray_2,
-        backgroundColor = gray_12,
+        inputBackgroundColor = gray_12,
     )
 }
 

@@ -121,14 +121,14 @@ internal fun TransferConfirmationModal(
         // isLoading uses the same Loading check as isEnable, so the spinner shows exactly while
         // submission is blocked.
         WelnovikBottomButton(
-            buttonText = stringResource(R.string.transfer_confirmation_modal_button_text),
-            onButtonClick = onButtonClick,
-            contentColor = Color.White,
-            isEnable = isEnable,
+            text = stringResource(R.string.transfer_confirmation_modal_button_text),
+            onClick = onButtonClick,
+            textColor = Color.White,
+            enabled = isEnable,
             isLoading = state.requestPayment is DataStateEmpty.Loading,
-            errorMessage = state.paymentError,
-            errorTextColor = error,
-            containerColor = gray_12
+            message = state.paymentError,
+            messageColor = error,
+            backgroundColor = gray_12
         )
     }
 }

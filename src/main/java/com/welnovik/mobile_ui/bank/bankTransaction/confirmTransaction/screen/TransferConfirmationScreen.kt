@@ -283,9 +283,9 @@ fun TransferConfirmationScreen(
         topBar = {
             WelnovikTopBar(
                 title = screenTitle,
-                endIcon = designsystemR.drawable.ic_arrow_right,
-                containerColor = gray_12,
-                onEndIconClick = onBack,
+                leftIconId = designsystemR.drawable.ic_arrow_right,
+                backgroundColor = gray_12,
+                onLeftClick = onBack,
                 )
         },
         bottomBar = {
@@ -293,7 +293,7 @@ fun TransferConfirmationScreen(
                 text = stringResource(id = R.string.transfer_confirmation_screen_title),
                 onClick = onButtonClick,
                 textColor = Color.White,
-                containerColor = gray_12
+                backgroundColor = gray_12
             )
         },
         containerColor = gray_12
@@ -370,8 +370,8 @@ fun TransferConfirmationScreen(
                 WelnovikBottomSheet(
                     sheetState = sheetState,
                     title = transferTypeText,
-                    onDismissRequest = { onToggleConfirmationModal(false) },
-                    containerColor = gray_12,
+                    onDismiss = { onToggleConfirmationModal(false) },
+                    backgroundColor = gray_12,
                 ) {
                     TransferConfirmationModal(
                         state = state,

@@ -397,8 +397,8 @@ fun DestinationAccountScreen(
         topBar = {
             WelnovikTopBar(
                 title = appTitle,
-                icon = DesignSystemR.drawable.ic_arrow_right,
-                onIconClick = onBack,
+                rightIconId = DesignSystemR.drawable.ic_arrow_right,
+                onRightIconClick = onBack,
                 backgroundColor = gray_12
                 )
         },
@@ -407,7 +407,7 @@ fun DestinationAccountScreen(
                 text = buttonText,
                 onClick = onButtonClick,
                 textColor = Color.White,
-                isEnabledButton = when(state.screenContentMode){
+                enabled = when(state.screenContentMode){
                     // In manual mode the button stays disabled until the inquiry succeeds. In list
                     // mode it is always enabled, because there it only switches to manual entry.
                     DestinationAccountContentMode.INSERT_ACCOUNT_MANUALLY -> state.inquiryDestinationAccountInfo is DataStateEmpty.Success
@@ -431,9 +431,9 @@ fun DestinationAccountScreen(
 
                 //Tabs.
                 WelnovikTabRow(
-                    currentTableIndex = state.currentTab,
-                    tabItems = tabs.map { it.text }.toImmutableList(),
-                    onTabChange = onTabIndexChange
+                    tabIndex = state.currentTab,
+                    tabs = tabs.map { it.text }.toImmutableList(),
+                    onTabIndexChange = onTabIndexChange
                 )
                 //End-Tabs.
 

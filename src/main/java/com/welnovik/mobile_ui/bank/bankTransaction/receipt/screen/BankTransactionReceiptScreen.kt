@@ -77,7 +77,7 @@ internal fun BankTransactionReceiptRoute(
     onDisplayMessage: (SnackbarMessage) -> Unit,
 ) {
     // The status bar uses gray_12, the same colour as the top bar and the Scaffold container.
-    WelnovikStatusBar(statusBarColor = gray_12)
+    WelnovikStatusBar(color = gray_12)
 
     // The receipt view model owns the receipt and the modal flag. The shared account view model
     // owns the account list, the profile and the current transaction.
@@ -249,8 +249,8 @@ fun BankTransactionReceiptScreen(
             AnimatedVisibility(visible = !showShareReceiptModal) {
                 WelnovikTopBar(
                     title = screenTitle,
-                    startIcon = R.drawable.ic_close_black,
-                    onIconClick = onBack,
+                    rightIconId = R.drawable.ic_close_black,
+                    onRightIconClick = onBack,
                     backgroundColor = gray_12,
                     blockingColor = gray_12
                 )
@@ -303,7 +303,7 @@ fun BankTransactionReceiptScreen(
             WelnovikBottomSheet(
                 sheetState = sheetState,
                 title = shareReceiptModalTitle,
-                onDismissRequest = onDismiss,
+                onDismiss = onDismiss,
                 backgroundColor = gray_12
             ) {
                 val onShare = remember(onShareText) {
@@ -347,7 +347,7 @@ fun TransferReceiptContent(
         // The pattern image fills the card width. The sections are stacked over it in the same
         // Box.
         WelnovikCard(
-            corner = 12.dp,
+            cornerRadius = 12.dp,
             elevation = 2.dp
         ) {
             Box(contentAlignment = Alignment.TopStart) {

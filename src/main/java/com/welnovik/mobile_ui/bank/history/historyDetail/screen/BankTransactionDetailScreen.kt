@@ -56,7 +56,7 @@ import kotlinx.coroutines.launch
 @Composable
 fun BankTransactionDetailRoute(
     viewModel: BankTransactionDetailViewModel = hiltViewModel(),
-    transaction: BankTransactionItemUiModel,
+    transaction: BankTransactionItemUiModel?,
     onBack: () -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
 ) {
@@ -102,7 +102,7 @@ fun BankTransactionDetailRoute(
 @Composable
 fun BankTransactionDetailScreen(
     state: BankTransactionDetailContract.State,
-    transaction: BankTransactionItemUiModel,
+    transaction: BankTransactionItemUiModel?,
     onBack: () -> Unit,
     onToggleShareReceiptSheet: (Boolean) -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
@@ -138,7 +138,7 @@ fun BankTransactionDetailScreen(
             onDisplayMessage(
                 SnackbarMessage(
                     message = saveReceiptSuccessfully,
-                    messageType = SnackBarMessageType.SUCCESS
+                    type = SnackBarMessageType.SUCCESS
                 )
             )
         }
@@ -157,9 +157,8 @@ fun BankTransactionDetailScreen(
             ) {
                 WelnovikTopBar(
                     title = stringResource(R.string.bank_transaction_history_detail_screen),
-                    mainBtn = R.drawable.ic_arrow_right,
-                    onMainBtnClick = onBack,
-                    topBarColor = gray_12,
+                    rightIconId = R.drawable.ic_arrow_right,
+                    onRightIconClick = onBack,
                     backgroundColor = gray_12
                 )
             }
@@ -187,10 +186,10 @@ fun BankTransactionDetailScreen(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // Scrolling inside the receipt is enabled only while the share sheet is open.
+                // The receipt is told whether the share sheet is open.
                 ReceiptContent(
                     transaction = transaction,
-                    enableScrolling = state.showShareReceiptModal,
+                    showShareReceiptModal = state.showShareReceiptModal,
                     onToggleShareReceiptSheet = onToggleShareReceiptSheet,
                     modifier = Modifier
                 )
@@ -205,7 +204,7 @@ fun BankTransactionDetailScreen(
             WelnovikBottomSheet(
                 sheetState = sheetState,
                 title = capturedImageAndShare,
-                onHideSheet = onHideSheet,
+                onDismiss = onHideSheet,
                 backgroundColor = gray_12
             ) {
                 val onShareReceiptText = remember(onShareText) { { onShareText(receiptAsText) } }

@@ -202,9 +202,9 @@ fun BankTransactionHistoryScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.bank_transaction_screen_title),
-                arrowIcon = R.drawable.ic_arrow_right,
-                onArrowClicked = onBack,
-                containerColor =gray_12
+                rightIconId = R.drawable.ic_arrow_right,
+                onRightIconClick = onBack,
+                backgroundColor =gray_12
             )
         },
         containerColor = gray_12

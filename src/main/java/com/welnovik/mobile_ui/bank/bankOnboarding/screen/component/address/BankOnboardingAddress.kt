@@ -131,7 +131,6 @@ fun BankOnboardingAddress(
                 dispatch(BankOnboardingAddressContract.Event.OnBankAddressConfirmClickEvent)
             },
             type = WelnovikButtonType.Fill,
-            containerColor = Color.White,
             enabled = state.selectedAddress != null,
             backgroundColor = gray_12,
             elevation = 0.dp,

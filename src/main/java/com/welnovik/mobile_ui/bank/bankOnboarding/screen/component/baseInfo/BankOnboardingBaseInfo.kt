@@ -108,8 +108,8 @@ fun BankOnboardingBaseInfo(
             step.fields.firstOrNull()?.let { field->
                 WelnovikTextField(
                     fieldState = serialNumber,
-                    label = field.title,
-                    placeHolder = stringResource(R.string.bank_onboarding_screen_base_info_place_holder),
+                    title = field.title,
+                    placeholder = stringResource(R.string.bank_onboarding_screen_base_info_place_holder),
                     enabled = step.infoStatus?.lowercase() == "OPEN".lowercase(),
                     onFieldStateChange = viewModel::onUpdateSerialNumber,
                     textStyle = MaterialTheme.typography.bodyMedium.copy(
@@ -123,8 +123,8 @@ fun BankOnboardingBaseInfo(
                     keyboardActions = KeyboardActions(
                         onDone = { focusManager.clearFocus() }
                     ),
-                    fieldMessages = errorMessages,
-                    isError = errorMessages.isNotEmpty()
+                    messages = errorMessages,
+                    hasError = errorMessages.isNotEmpty()
                 )
             }
 
@@ -161,10 +161,8 @@ fun BankOnboardingBaseInfo(
             text = stringResource(R.string.bank_onboarding_screen_button_text_base_info),
             type = WelnovikButtonType.Fill,
             textColor = Color.White,
-            isEnable = !serialNumber.isBlank(),
+            enabled = !serialNumber.isBlank(),
             isLoading = isButtonLoading,
-            dividerColor = gray_12,
-            dividerThickness = 0.dp,
             onClick = {
                 focusManager.clearFocus()
                 viewModel.onStartBankOnboardingClickEvent()
@@ -185,8 +183,8 @@ fun BankOnboardingBaseInfo(
                         viewModel.updateErrorMessages(
                             message = WelnovikTextFieldMessageItem(
                                 text = isSerialNumberEqualToNationalCodeMessage,
-                                icon = R.drawable.ic_close_circle,
-                                messageType = TextFieldMessageType.ERROR
+                                iconId = R.drawable.ic_close_circle,
+                                type = TextFieldMessageType.ERROR
                             )
                         )
                     }
@@ -195,8 +193,8 @@ fun BankOnboardingBaseInfo(
                         viewModel.updateErrorMessages(
                             message = WelnovikTextFieldMessageItem(
                                 text = isSerialNumberNotValidMessage,
-                                icon = R.drawable.ic_close_circle,
-                                messageType = TextFieldMessageType.ERROR
+                                iconId = R.drawable.ic_close_circle,
+                                type = TextFieldMessageType.ERROR
                             )
                         )
                     }
@@ -336,7 +334,7 @@ private fun BaseInfoHeader() {
     // Three parts: the first message, a single-space item as separator, and the second message in
     // gray.
     MultiStyleText(
-        items = persistentListOf(
+        texts = persistentListOf(
             MultiStyleTextItem(
                 text =stringResource(R.string.bank_onboarding_screen_base_info_message_1),
                 style = MaterialTheme.typography.labelMedium.copy(

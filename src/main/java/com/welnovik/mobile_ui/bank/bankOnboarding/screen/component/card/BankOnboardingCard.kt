@@ -97,19 +97,16 @@ fun BankOnboardingCard(
                     // field key is null when the step has no fields.
                     WelnovikBottomButton(
                         modifier = Modifier.align(Alignment.BottomCenter),
-                        buttonType = WelnovikButtonType.Fill,
-                        buttonText = buttonTxt,
-                        containerColor = Color.White,
-                        isShowDivider = true,
-                        onButtonClick = {
+                        type = WelnovikButtonType.Fill,
+                        text = buttonTxt,
+                        backgroundColor = Color.White,
+                        onClick = {
                             val cardId = cards[pagerState.currentPage].key
 
                             viewModel.onSelectCardColorClickEvent(cardId = cardId)
                             onNextStepButtonClick(cardId, step.key, step.fields.firstOrNull()?.key)
                         },
-                        isButtonLoading = isButtonLoading,
-                        dividerColor = gray_12,
-                        dividerThickness = 0.dp
+                        isLoading = isButtonLoading
                     )
                 }
             }

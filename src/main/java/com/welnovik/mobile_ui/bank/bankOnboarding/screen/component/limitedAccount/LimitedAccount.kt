@@ -264,12 +264,11 @@ fun LimitedAccountContent(
             // state.
             WelnovikBottomButton(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                buttonText = stringResource(id = R.string.bank_onboarding_limited_account_button_text),
-                onButtonClicked = { onNavigateToFastInvestScreen(fundId) },
-                buttonType = WelnovikButtonType.Fill,
+                text = stringResource(id = R.string.bank_onboarding_limited_account_button_text),
+                onClick = { onNavigateToFastInvestScreen(fundId) },
+                type = WelnovikButtonType.Fill,
                 textColor = Color.White,
-                isEnable = true,
-                buttonColor = gray_12,
+                enabled = true,
                 elevation = 0.dp,
             )
 
@@ -279,7 +278,7 @@ fun LimitedAccountContent(
                 WelnovikBottomSheet(
                     sheetState = voucherCodeSheetState,
                     title = stringResource(id = R.string.voucher_title),
-                    onDismissSheet = { onToggleVoucherCodeSheet() },
+                    onDismiss = { onToggleVoucherCodeSheet() },
                 ) {
                     when (state.voucherSetting) {
                         is DataState.Loading -> LoadingItem()
@@ -292,7 +291,7 @@ fun LimitedAccountContent(
                         )
 
                         is DataState.Error -> WelnovikErrorView(
-                            onRetryClick = onRetry,
+                            onTryAgain = onRetry,
                             modifier = Modifier.background(gray_12),
                         )
                     }
@@ -350,10 +349,10 @@ fun VoucherCodeBottomSheet(
 
         WelnovikButton(
             text = stringResource(R.string.bank_onboarding_limited_account_voucher_submit_button),
-            isEnable = voucherCodeInput.value.isNotEmpty(),
-            loading = voucherButtonLoading,
-            onButtonClick = onButtonClicked,
-            buttonColor = Color.White,
+            enabled = voucherCodeInput.value.isNotEmpty(),
+            isLoading = voucherButtonLoading,
+            onClick = onButtonClicked,
+            color = Color.White,
             modifier = Modifier.fillMaxWidth().padding(vertical = 20.dp),
         )
     }
@@ -428,7 +427,7 @@ fun InvestmentDescription(
                 // Spaces are separate items with the base style, so adjacent styled segments do
                 // not run together.
                 MultiStyleText(
-                    items = persistentListOf(
+                    texts = persistentListOf(
                         MultiStyleTextItem(
                             text = numberAmount.toString().formatNumber() + " " + description,
                             style = MaterialTheme.typography.bodyLarge.copy(
@@ -475,7 +474,7 @@ fun InvestmentDescription(
                 val minimumInvestmentPrice = inquiryAmount.data.minAmount ?: 0
                 val minimumInvestmentPriceValue = minimumInvestmentPrice.formatDoubleToPersian()
                 MultiStyleText(
-                    items = persistentListOf(
+                    texts = persistentListOf(
                         MultiStyleTextItem(
                             text = stringResource(id = R.string.bank_onboarding_limited_account_description_message_1),
                             style = MaterialTheme.typography.bodyMedium,
@@ -563,11 +562,11 @@ fun InvestmentDescription(
                     verticalAlignment = Alignment.Top,
                 ) {
                     WelnovikButton(
-                        onButtonClick = onSeeFundDetailClick,
+                        onClick = onSeeFundDetailClick,
                         text = stringResource(id = R.string.bank_onboarding_limited_account_see_fund_detail) + " " + fundName,
-                        buttonType = WelnovikButtonType.TEXT,
-                        buttonSize = WelnovikButtonSize.MEDIUM,
-                        buttonColor = blue,
+                        type = WelnovikButtonType.TEXT,
+                        size = WelnovikButtonSize.MEDIUM,
+                        color = blue,
                     )
                 }
             }

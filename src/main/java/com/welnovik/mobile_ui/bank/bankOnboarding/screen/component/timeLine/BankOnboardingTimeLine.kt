@@ -122,13 +122,13 @@ fun BankOnboardingTimeLine(
                 Alignment.BottomCenter,
             ),
             text = buttonText,
-            onButtonClick = onNextStepButtonClick,
-            buttonType = WelnovikButtonType.Fill,
+            onClick = onNextStepButtonClick,
+            type = WelnovikButtonType.Fill,
             textColor = Color.White,
-            isEnable = isNextButtonEnabled && if (isOnboardingInProgress) true else isRuleConfirmed,
+            enabled = isNextButtonEnabled && if (isOnboardingInProgress) true else isRuleConfirmed,
             isLoading = false,
             checkBoxConfig = if (isOnboardingInProgress) null else isRuleConfirmed,
-            onSecondaryButtonClick = onRuleClick,
+            onSecondButtonClick = onRuleClick,
             onCheckBoxClick = { viewModel.onUpdateConfirmRule(!isRuleConfirmed) },
             backgroundColor = gray_12,
             elevation = 0.dp,
@@ -175,14 +175,14 @@ fun TimeLineScreenHeader(headerImage: String, cardImage: String) {
     ) {
         NetworkImage(
             modifier = Modifier.fillMaxWidth(),
-            data = headerImage,
+            url = headerImage,
             contentScale = ContentScale.FillWidth,
         )
         NetworkImage(
             modifier = Modifier
                 .padding(top = 90.dp)
                 .width(240.dp),
-            data = cardImage,
+            url = cardImage,
             contentScale = ContentScale.FillWidth,
         )
     }

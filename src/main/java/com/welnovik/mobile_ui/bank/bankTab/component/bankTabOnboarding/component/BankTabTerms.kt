@@ -89,7 +89,7 @@ private fun BankTabTermItem(
         // Padding is applied inside the 32dp size, so the icon itself gets 28dp of height plus a
         // 4dp gap below.
         WelnovikIcon(
-            iconUrl = term.image,
+            icon = term.image,
             modifier = Modifier
                 .size(32.dp)
                 .padding(bottom = 4.dp)

@@ -171,7 +171,7 @@ fun HeaderLogoSection(logoUrl: String, name: String, modifier: Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         WelnovikIcon(
-            model = logoUrl,
+            icon = logoUrl,
             placeHolderRes = R.drawable.ic_logo_base,
             modifier = Modifier.size(42.dp),
         )
@@ -243,7 +243,7 @@ private fun TitleSection(
 @Composable
 private fun AmountSection(certificate: FundCertificateUiModel) {
     WelnovikInfoTable(
-        infoData = TableData(
+        data = TableData(
             title = collen(stringResource(R.string.fund_certificate_amount_section_title)),
             titleStyle = MaterialTheme.typography.labelMedium.copy(
                 color = gray
@@ -283,7 +283,7 @@ private fun AmountSection(certificate: FundCertificateUiModel) {
     // title is null, so this table has no heading and reads as a continuation of the amount table
     // above it.
     WelnovikInfoTable(
-        infoData = TableData(
+        data = TableData(
             title = null,
             description = null,
             headerRow = TableRow(
@@ -327,7 +327,7 @@ private fun AmountSection(certificate: FundCertificateUiModel) {
 @Composable
 private fun UserInfoSection(certificate: FundCertificateUiModel) {
     WelnovikInfoTable(
-        infoData = TableData(
+        data = TableData(
             title = stringResource(R.string.fund_certificate_user_info_section_title),
             titleStyle = MaterialTheme.typography.labelMedium.copy(
                 color = gray
@@ -460,7 +460,7 @@ fun SignatureBox(
         WelnovikCard(
             modifier = boxModifier,
             elevation = 0.dp,
-            containerColor = gray_12,
+            backgroundColor = gray_12,
             borderColor = gray_6
         ) {
             // fillMaxSize makes the Box cover the whole card, so Alignment.Center centres the

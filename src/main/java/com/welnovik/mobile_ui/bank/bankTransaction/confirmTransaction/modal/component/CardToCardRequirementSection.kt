@@ -60,7 +60,7 @@ fun CardToCardRequirementSection(
                     color = gray,
                     fontFamily = numberFont
                 ),
-                containerColor = gray_2,
+                inputBackgroundColor = gray_2,
                 placeholderColor = gray_12
             )
         }
@@ -89,7 +89,7 @@ fun CardToCardRequirementSection(
                     color = gray,
                     fontFamily = numberFont
                 ),
-                containerColor = gray_2,
+                inputBackgroundColor = gray_2,
                 placeholderColor = gray_12
             )
 
@@ -115,7 +115,7 @@ fun CardToCardRequirementSection(
                     color = gray,
                     fontFamily = numberFont
                 ),
-                containerColor = gray_2,
+                inputBackgroundColor = gray_2,
                 placeholderColor = gray_12
             )
         }

@@ -82,7 +82,7 @@ fun DynamicPasswordSection(
                 .focusRequester(focusRequester),
             value = otpCode.value,
             onValueChange = onOtpCodeChanged,
-            label = stringResource(R.string.transfer_confirmation_modal_otp_title),
+            title = stringResource(R.string.transfer_confirmation_modal_otp_title),
             singleLine = true,
             labelStyle = MaterialTheme.typography.bodyMedium.copy(fontFamily = numberFont),
             keyboardOptions = KeyboardOptions(
@@ -90,10 +90,10 @@ fun DynamicPasswordSection(
                 imeAction = ImeAction.Done
             ),
             keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
-            textFieldMessageItems = if (otpCode.hasError) errorMessage() else persistentListOf(),
+            messages = if (otpCode.hasError) errorMessage() else persistentListOf(),
             hasError = otpCode.hasError,
-            inputType = WelnovikTextFieldInputType.PASSWORD,
-            backgroundColor = gray_2,
+            entryType = WelnovikTextFieldInputType.PASSWORD,
+            inputBackgroundColor = gray_2,
             borderColor = gray_12
         )
         Spacer(Modifier.size(16.dp))
@@ -104,14 +104,14 @@ fun DynamicPasswordSection(
             // The empty header keeps a header row, plus 8 dp, above the button. This pushes the
             // button down toward the input line instead of the field's label.
             TextFieldHeader(
-                header = "",
+                title = "",
                 modifier = Modifier.padding(bottom = 8.dp)
             )
             WelnovikButton(
                 modifier = Modifier.widthIn(min = 110.dp),
                 onClick = onButtonClick,
-                label = buttonText,
-                enable = isButtonEnable,
+                text = buttonText,
+                enabled = isButtonEnable,
                 isLoading = requestOtp is DataStateEmpty.Loading || resendOtp is DataStateEmpty.Loading,
                 size = WelnovikButtonSize.MEDIUM,
                 height = 44.dp,
@@ -161,8 +161,8 @@ fun checkIfButtonEnable(
 fun errorMessage(): ImmutableList<WelnovikTextFieldMessageItem> {
     return persistentListOf(
         WelnovikTextFieldMessageItem(
-            label = stringResource(R.string.transfer_confirmation_modal_dynamic_password_error_message),
-            leadingIcon = R.drawable.ic_close_circle,
+            text = stringResource(R.string.transfer_confirmation_modal_dynamic_password_error_message),
+            iconId = R.drawable.ic_close_circle,
             type = TextFieldMessageType.ERROR
         )
     )

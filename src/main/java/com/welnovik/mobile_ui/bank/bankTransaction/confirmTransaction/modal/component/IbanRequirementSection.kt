@@ -88,14 +88,14 @@ fun IbanRequirementSection(
                 title = stringResource(R.string.transfer_confirmation_modal_transfer_id_title),
                 placeholder = stringResource(R.string.transfer_confirmation_modal_transfer_id_place_holder),
                 showTitle = true,
-                style = MaterialTheme.typography.bodyMedium.copy(
+                textStyle = MaterialTheme.typography.bodyMedium.copy(
                     color = gray, fontFamily = numberFont
                 ),
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number, imeAction = ImeAction.Done
                 ),
                 keyboardActions = KeyboardActions { focusManager.clearFocus() },
-                backgroundColor = gray_2,
+                inputBackgroundColor = gray_2,
                 borderColor = gray_12
             )
         WelnovikCard(

@@ -75,7 +75,7 @@ fun TransferDataSection(
 private fun DestinationAccountNameRow(fullName: String, modifier: Modifier) {
     WelnovikInfoRow(
         modifier = modifier,
-        label = stringResource(R.string.transfer_confirmation_transfer_data_name_label),
+        title = stringResource(R.string.transfer_confirmation_transfer_data_name_label),
         labelStyle = MaterialTheme.typography.bodyMedium.copy(
             color = Gray,
             fontWeight = FontWeight.Medium
@@ -129,7 +129,7 @@ private fun DestinationAccountInfo(
 private fun TransferTypeRow(transferTypeText: String, modifier: Modifier) {
     WelnovikInfoRow(
         modifier = modifier,
-        label = stringResource(R.string.transfer_confirmation_transfer_data_type_label),
+        title = stringResource(R.string.transfer_confirmation_transfer_data_type_label),
         labelStyle = MaterialTheme.typography.bodyMedium.copy(
             color = Gray,
             fontWeight = FontWeight.Medium
@@ -146,9 +146,9 @@ private fun TransferAmountRow(amount: String) {
     // The amount is built from three styled pieces so the number can use the large NumberFont
     // while the single space and the currency label stay at body size.
     WelnovikInfoRow(
-        label = collen(stringResource(R.string.transfer_confirmation_transfer_data_amount_label)),
+        title = collen(stringResource(R.string.transfer_confirmation_transfer_data_amount_label)),
         valueType = WelnovikInfoRowValueType.MultiStyleText,
-        multiStyleTextValue = persistentListOf(
+        multiStyleValue = persistentListOf(
             MultiStyleTextItem(
                 text = formatNumber(amount),
                 style = MaterialTheme.typography.headlineMedium.copy(

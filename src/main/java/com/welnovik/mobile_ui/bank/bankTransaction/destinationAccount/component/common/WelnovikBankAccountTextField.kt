@@ -112,19 +112,19 @@ fun WelnovikBankAccountTextField(
         onValueChange = onAccountNumberChanged,
         modifier1 = textFieldModifier,
         title = title ,
-        placeHolder = placeHolder,
-        textInputStyle = textInputStyle,
+        placeholder = placeHolder,
+        textStyle = textInputStyle,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
             imeAction = ImeAction.Done
         ),
         keyboardActions = KeyboardActions(onDone = { onKeyboardActionDone() }),
-        inputType = inputType,
+        entryType = inputType,
         trailingIconId = clearTextId,
         textFieldTitleStyle = textFieldTitleStyle,
         prefixStringId = prefix,
         clearTextOnTrailingIconClicked = onResetInput,
         trailingIconColor = if(accountNumber.isNotBlank()) gray4 else gray_2,
-        backgroundColor = gray_12
+        inputBackgroundColor = gray_12
     )
 }

@@ -81,8 +81,8 @@ fun PopularDestinationAccounts(
                         stickyHeader {
                             WelnovikSearchBar(
                                 query = searchQuery,
-                                onQueryChange = onSearchQueryChanged,
-                                onSearch = onKeyboardActionSearch,
+                                onSearchQueryChanged = onSearchQueryChanged,
+                                onKeyboardActionSearch = onKeyboardActionSearch,
                                 modifier = Modifier.padding(
                                     bottom = 16.dp
                                 ),
@@ -178,9 +178,9 @@ fun PopularDestinationAccountItem(
         ) {
             // The 24dp icon sits on a 40dp rounded turquoise tile.
             WelnovikIcon(
-                iconUrl = popularAccount.icon,
-                modifier = Modifier.size(24.dp),
-                backgroundModifier = Modifier
+                icon = popularAccount.icon,
+                iconModifier = Modifier.size(24.dp),
+                modifier = Modifier
                     .size(40.dp)
                     .background(turquoise_7, RoundedCornerShape(8.dp)),
             )
@@ -212,7 +212,7 @@ fun PopularDestinationAccountItem(
         }
         // The more icon has its own click handler, separate from the row's item click.
         WelnovikIcon(
-            iconVectorId = R.drawable.ic_more,
+            icon = R.drawable.ic_more,
             modifier = Modifier
                 .size(20.dp)
                 .debounceClickable(
@@ -220,7 +220,7 @@ fun PopularDestinationAccountItem(
                         onMoreIconClick()
                     }
                 ),
-            iconColor = gray4
+            tint = gray4
         )
     }
 }

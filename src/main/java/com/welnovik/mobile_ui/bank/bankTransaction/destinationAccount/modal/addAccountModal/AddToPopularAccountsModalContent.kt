@@ -64,10 +64,9 @@ fun AddToPopularAccountsModalContent(
             onClick = onAddToPopularAccounts,
             textColor = Color.White,
             enabled = inquiryBankAccount is DataStateEmpty.Success,
-            showLoadingContent = newPopularAccount is DataStateEmpty.Loading,
-            errorMessage = (newPopularAccount as? DataStateEmpty.Error)?.errorMessage,
-            errorTextColor = error,
-            errorBackground = gray_12
+            isLoading = newPopularAccount is DataStateEmpty.Loading,
+            message = (newPopularAccount as? DataStateEmpty.Error)?.errorMessage,
+            messageColor = error
         )
     }
 }

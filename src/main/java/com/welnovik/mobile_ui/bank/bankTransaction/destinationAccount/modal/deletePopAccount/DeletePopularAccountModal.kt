@@ -68,7 +68,7 @@ fun DeletePopularAccountModal(
 private fun AccountSection(account: PopularAccountItemUiModel) {
     WelnovikCard(
         elevation = 0.dp,
-        color = gray_7,
+        backgroundColor = gray_7,
     ) {
         Row(
             modifier = Modifier
@@ -162,18 +162,18 @@ private fun DeletePopularAccountItem(shareItem: ShareItemData) {
                     // The 24dp icon sits on a 40dp rounded background, and a null background color
                     // falls back to turquoise_7.
                     WelnovikIcon(
-                        id = shareItem.iconId,
-                        modifier =
+                        icon = shareItem.iconId,
+                        iconModifier =
                             Modifier
                                 .size(24.dp),
-                        backgroundModifier =
+                        modifier =
                             Modifier
                                 .size(40.dp)
                                 .background(
                                     shareItem.iconBackgroundColor ?: turquoise_7,
                                     RoundedCornerShape(8.dp),
                                 ),
-                        tintColor = shareItem.iconColor,
+                        tint = shareItem.iconColor,
                     )
                     Spacer(modifier = Modifier.size(8.dp))
 

@@ -124,9 +124,9 @@ fun IbanTypeItem(
             modifier = Modifier.weight(1f)
         ) {
             WelnovikIcon(
-                iconResId = R.drawable.ic_iban_type,
-                modifier = Modifier.size(24.dp),
-                iconBoxModifier = Modifier
+                icon = R.drawable.ic_iban_type,
+                iconModifier = Modifier.size(24.dp),
+                modifier = Modifier
                     .size(40.dp)
                     .background(
                         color = turquoise_7,
@@ -146,7 +146,7 @@ fun IbanTypeItem(
                 } ${stringResource(R.string.rial)}"
                 WelnovikInfoRow(
                     title = item.transferType.translateIbanType(),
-                    titleTextStyle = MaterialTheme.typography.bodyMedium.copy(
+                    labelStyle = MaterialTheme.typography.bodyMedium.copy(
                         fontWeight = FontWeight.SemiBold,
                         color = if (isEnable) gray4 else gray_2
                     ),

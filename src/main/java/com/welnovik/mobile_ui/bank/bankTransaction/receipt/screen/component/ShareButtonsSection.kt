@@ -35,8 +35,8 @@ fun ShareButtonsSection(
             Modifier.fillMaxWidth(),
             onClick = onShareReceipt,
             text = stringResource(id = R.string.bank_receipt_share_button_text),
-            iconId = R.drawable.ic_share_fill,
-            backgroundColor = Color.White,
+            leftIconId = R.drawable.ic_share_fill,
+            color = Color.White,
         )
 
         if (!hideSaveButton) {
@@ -48,8 +48,8 @@ fun ShareButtonsSection(
                     .padding(top = 16.dp),
                 onClick = onSaveReceipt,
                 text = stringResource(id = R.string.bank_receipt_save_receipt_image_button_text),
-                backgroundColor = gray4,
-                buttonType = WelnovikButtonType.OUTLINE
+                color = gray4,
+                type = WelnovikButtonType.OUTLINE
             )
         }
 

@@ -83,7 +83,7 @@ internal fun TransactionDestinationAccountSection(
         }
         // This arrow separates the source row above from the destination rows below.
         WelnovikIcon(
-            id = R.drawable.ic_dot_arrow_down,
+            icon = R.drawable.ic_dot_arrow_down,
             modifier = Modifier
                 .height(28.dp)
                 .width(8.dp)

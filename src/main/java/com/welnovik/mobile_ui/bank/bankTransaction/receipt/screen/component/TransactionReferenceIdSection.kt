@@ -29,7 +29,7 @@ internal fun TransactionReferenceIdSection(
     // Only this first row draws a top divider, separating the section from what sits above it.
     WelnovikInfoRow(
         modifier = modifier,
-        label = stringResource(R.string.bank_receipt_transaction_date_label),
+        title = stringResource(R.string.bank_receipt_transaction_date_label),
         labelStyle = MaterialTheme.typography.bodyMedium.copy(
             color = gray,
             fontWeight = FontWeight.Medium,
@@ -39,12 +39,11 @@ internal fun TransactionReferenceIdSection(
             fontWeight = FontWeight.Medium,
             fontFamily = numberFont,
         ),
-        showTopDivider = true,
     )
     // A null transactionType leaves the value null instead of a translated name.
     WelnovikInfoRow(
         modifier = modifier,
-        label = stringResource(R.string.transfer_confirmation_transfer_data_type_label),
+        title = stringResource(R.string.transfer_confirmation_transfer_data_type_label),
         labelStyle = MaterialTheme.typography.bodyMedium.copy(
             color = gray,
             fontWeight = FontWeight.Medium,
@@ -59,7 +58,7 @@ internal fun TransactionReferenceIdSection(
     // left to the caller.
     WelnovikInfoRow(
         modifier = modifier,
-        label = stringResource(R.string.bank_receipt_transaction_id_label),
+        title = stringResource(R.string.bank_receipt_transaction_id_label),
         labelStyle = MaterialTheme.typography.bodyMedium.copy(
             color = gray,
             fontWeight = FontWeight.Medium,
@@ -69,7 +68,7 @@ internal fun TransactionReferenceIdSection(
             fontWeight = FontWeight.Medium,
             fontFamily = numberFont,
         ),
-        iconId = R.drawable.ic_copy,
+        labelIconId = R.drawable.ic_copy,
         onClickIcon = { onCopyToClipboard(receipt.bankReference) },
     )
 }

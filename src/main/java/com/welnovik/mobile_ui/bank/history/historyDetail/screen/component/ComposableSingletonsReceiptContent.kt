@@ -11,8 +11,8 @@ import com.welnovik.domain.repository.bank.model.BankTransactionItemUiModel
 val lambda1 = @Composable {
     ReceiptContent(
         transaction = BankTransactionItemUiModel.PREVIEW,
-        isShared = true,
-        onShareClick = {},
+        showShareReceiptModal = true,
+        onToggleShareReceiptSheet = {},
         modifier = Modifier
     )
 }
@@ -20,8 +20,8 @@ val lambda1 = @Composable {
 val lambda2 = @Composable {
     ReceiptContent(
         transaction = BankTransactionItemUiModel.PREVIEW,
-        isShared = false,
-        onShareClick = {},
+        showShareReceiptModal = false,
+        onToggleShareReceiptSheet = {},
         modifier = Modifier
     )
 }

@@ -44,7 +44,6 @@ import com.welnovik.domain.repository.bank.model.BankTransactionItemUiModel
 
 import kotlinx.collections.immutable.persistentListOf
 
-import java.math.BigDecimal
 
 /**
  * Receipt card for one bank transaction. It shows status, ID, description and either a share
@@ -99,7 +98,7 @@ fun ReceiptContent(
                             .padding(top = 20.dp)
                             .padding(horizontal = 24.dp),
                         title = stringResource(R.string.bank_transaction_history_detail_id_label),
-                        titleStyle = MaterialTheme.typography.bodyMedium.copy(
+                        labelStyle = MaterialTheme.typography.bodyMedium.copy(
                             color = gray,
                             fontWeight = FontWeight.Medium
                         ),
@@ -175,9 +174,7 @@ fun ReceiptContent(
                                 onClick = {
                                     onToggleShareReceiptSheet(true)
                                 },
-                                leadingIcon = R.drawable.ic_share_fill,
-                                iconColor = Color.White,
-                                bottomPadding = 0.dp,
+                                iconId = R.drawable.ic_share_fill,
                             )
                     }
                 }
@@ -237,7 +234,7 @@ fun TransactionStatusSection(
 
         // The date is passed through as a string. The preview supplies epoch milliseconds as text.
         DateText(
-            dateText = transaction.date,
+            text = transaction.date,
             modifier = Modifier.padding(top = 12.dp),
             style = MaterialTheme.typography.bodyMedium.copy(
                 color = gray,
@@ -246,12 +243,12 @@ fun TransactionStatusSection(
         )
 
         // The amount is built from three pieces so the number can be large while the space and the
-        // rial label stay at body size. For example, BigDecimal(125750) goes to formatNumber as
+        // rial label stay at body size. For example, 125750 goes to formatNumber as
         // "125750".
         MultiStyleText(
-            styleList = persistentListOf(
+            texts = persistentListOf(
                 MultiStyleTextItem(
-                    text = formatNumber(transaction.amount.toString()),
+                    text = transaction.amount.toString().formatNumber(),
                     style = MaterialTheme.typography.headlineMedium.copy(
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = numberFont
@@ -275,14 +272,15 @@ fun TransactionStatusSection(
 @Composable
 fun ReceiptContentWithReceiptPrev() {
     PreviewWrapper {
-        // Preview with a WITHDRAW transaction and the share button visible. Properties not passed,
-        // such as tranKey, take the model's defaults.
+        // Preview with a WITHDRAW transaction and the share button visible.
         ReceiptContent(
             transaction = BankTransactionItemUiModel(
                 type = "WITHDRAW",
                 date = System.currentTimeMillis().toString(),
                 description = "رستوران",
-                amount = BigDecimal(125750)
+                amount = 125750,
+                balance = 0,
+                tranKey = ""
             ),
             showShareReceiptModal = false,
             onToggleShareReceiptSheet = {},

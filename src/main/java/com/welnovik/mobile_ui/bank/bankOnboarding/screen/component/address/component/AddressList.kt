@@ -84,12 +84,11 @@ internal fun AddressList(
 
 
         WelnovikButton(
-            title = stringResource(R.string.bank_onboarding_address_add_new_address),
-            buttonType = WelnovikButtonType.OUTLINE,
+            text = stringResource(R.string.bank_onboarding_address_add_new_address),
+            type = WelnovikButtonType.OUTLINE,
             onClick = onAddNewAddressButtonClick,
-            iconRes = R.drawable.ic_plus,
-            contentColor = gray_12,
-            iconColor = gray4,
+            leftIconId = R.drawable.ic_plus,
+            textColor = gray_12,
             iconModifier = Modifier.size(16.dp),
             modifier = Modifier
                 .fillMaxWidth()

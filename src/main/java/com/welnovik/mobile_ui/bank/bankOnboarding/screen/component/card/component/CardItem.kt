@@ -84,7 +84,7 @@ fun CardItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(8.dp)),
-                    src = it,
+                    url = it,
                     scale = ContentScale.FillWidth,
                 )
             }

@@ -91,7 +91,7 @@ fun BankOnboardingVideoIntro(
                     rules?.forEachIndexed { index, model ->
                         val item = MultiStyleTextItem(
                             text = model.value ?: "",
-                            textStyle = MaterialTheme.typography.bodyMedium
+                            style = MaterialTheme.typography.bodyMedium
                         )
                         WelnovikMessageRow(
                             modifier = Modifier.padding(top = 8.dp),
@@ -113,12 +113,12 @@ fun BankOnboardingVideoIntro(
         WelnovikBottomButton(
             modifier = Modifier.align(Alignment.BottomCenter),
             text = stringResource(R.string.bank_onboarding_screen_video_intro_button_text),
-            btnType = WelnovikButtonType.Fill,
-            color = Color.White,
+            type = WelnovikButtonType.Fill,
+            textColor = Color.White,
             enabled = true,
-            onBtnClicked = onNextStepButtonClick,
-            loading = isButtonLoading,
-            boxContainerColor = gray_12,
+            onClick = onNextStepButtonClick,
+            isLoading = isButtonLoading,
+            backgroundColor = gray_12,
             elevation = 0.dp
         )
     }

@@ -96,7 +96,7 @@ fun FundInfoSection(
                         verticalAlignment = Alignment.Top
                     ) {
                         WelnovikIcon(
-                            resourceId = R.drawable.ic_revenue,
+                            icon = R.drawable.ic_revenue,
                             modifier = Modifier
                                 .height(46.dp)
                                 .width(24.dp))
@@ -123,7 +123,7 @@ fun FundInfoSection(
                         }
                     }
                     WelnovikIcon(
-                        resourceId = R.drawable.ic_mini_arrow_left,
+                        icon = R.drawable.ic_mini_arrow_left,
                         modifier = Modifier.size(24.dp)
                     )
 

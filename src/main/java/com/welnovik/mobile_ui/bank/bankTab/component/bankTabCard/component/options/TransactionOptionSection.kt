@@ -97,7 +97,7 @@ private fun TransactionOptionItem(
 
             // Padding comes after size, so it shrinks the 24dp box. The icon draws in 24 × 20dp.
             WelnovikIcon(
-                id = item.iconId,
+                icon = item.iconId,
                 modifier = Modifier.size(24.dp).padding(bottom = 4.dp)
             )
 

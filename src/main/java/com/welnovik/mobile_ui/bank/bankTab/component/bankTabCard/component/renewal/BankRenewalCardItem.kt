@@ -54,9 +54,9 @@ fun BankRenewalCardItem(
                 WelnovikButton(
                     modifier = Modifier.width(90.dp),
                     onClick = onItemClick,
-                    label = stringResource(R.string.bank_renewal_card_button_text),
-                    buttonType = WelnovikButtonType.Fill,
-                    buttonSize = WelnovikButtonSize.SMALL
+                    text = stringResource(R.string.bank_renewal_card_button_text),
+                    type = WelnovikButtonType.Fill,
+                    size = WelnovikButtonSize.SMALL
                 )
             }
             Text(
@@ -66,9 +66,9 @@ fun BankRenewalCardItem(
             // isLoading is always false here, so this card never passes a loading state to the
             // warning.
             WelnovikWarningBadgedText(
-                warningText = stringResource(R.string.bank_renewal_card_descriptions),
+                text = stringResource(R.string.bank_renewal_card_descriptions),
                 isLoading = false,
-                onActionTextClick = onItemClick
+                onClick = onItemClick
             )
         }
     }

@@ -193,8 +193,8 @@ fun CardDeliveryStatus(
                 WelnovikButton(
                     Modifier.fillMaxWidth(),
                     onClick = onReceiveCard,
-                    label = stringResource(R.string.bank_tab_onb_status_button_card_delivery_button_text_card_received),
-                    background = Color.White
+                    text = stringResource(R.string.bank_tab_onb_status_button_card_delivery_button_text_card_received),
+                    color = Color.White
                 )
             }
         }

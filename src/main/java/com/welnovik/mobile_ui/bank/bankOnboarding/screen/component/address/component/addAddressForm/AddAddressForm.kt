@@ -166,8 +166,8 @@ private fun AddressFields(
         modifier1 = Modifier
             .fillMaxWidth()
             .heightIn(min = 76.dp),
-        label = stringResource(id = R.string.bank_onboarding_address_add_new_address_field_address_title),
-        hint = stringResource(id = R.string.bank_onboarding_address_add_new_address_field_address_placeholder),
+        title = stringResource(id = R.string.bank_onboarding_address_add_new_address_field_address_title),
+        placeholder = stringResource(id = R.string.bank_onboarding_address_add_new_address_field_address_placeholder),
         textStyle = MaterialTheme.typography.bodyMedium.copy(
             color = gray,
             fontFamily = numberFont
@@ -183,9 +183,9 @@ private fun AddressFields(
         ),
         isSupportingTextError = state.newAddress.address.hasError,
         messages = if (state.newAddress.address.hasError) errorMessage() else persistentListOf(),
-        isEnable = true,
-        backgroundColor = gray_2,
-        inputFieldsMaxLines = 3,
+        enabled = true,
+        inputBackgroundColor = gray_2,
+        maxLines = 3,
         textAlign = Alignment.Top,
     )
 }
@@ -293,7 +293,7 @@ private fun PlateUnitFields(
                     )
                 }
             },
-            label = stringResource(id = R.string.bank_onboarding_address_add_new_address_field_plate_title),
+            title = stringResource(id = R.string.bank_onboarding_address_add_new_address_field_plate_title),
             textStyle = MaterialTheme.typography.bodyMedium.copy(
                 color = gray,
                 fontFamily = numberFont
@@ -309,8 +309,8 @@ private fun PlateUnitFields(
             ),
             isSupportingTextError = state.newAddress.plate.hasError,
             messages = if (state.newAddress.plate.hasError) errorMessage() else persistentListOf(),
-            isEnable = true,
-            backgroundColor = gray_2
+            enabled = true,
+            inputBackgroundColor = gray_2
         )
         Spacer(
             Modifier.size(16.dp)
@@ -334,7 +334,7 @@ private fun PlateUnitFields(
                     )
                 }
             },
-            label = stringResource(id = R.string.bank_onboarding_address_add_new_address_field_unit_title),
+            title = stringResource(id = R.string.bank_onboarding_address_add_new_address_field_unit_title),
             textStyle = MaterialTheme.typography.bodyMedium.copy(
                 color = gray,
                 fontFamily = numberFont
@@ -350,8 +350,8 @@ private fun PlateUnitFields(
             ),
             isSupportingTextError = state.newAddress.unit.hasError,
             messages = if (state.newAddress.unit.hasError) errorMessage() else persistentListOf(),
-            isEnable = true,
-            backgroundColor = gray_2
+            enabled = true,
+            inputBackgroundColor = gray_2
         )
     }
 }
@@ -386,7 +386,7 @@ private fun PostalCodeField(
         },
         modifier2 = Modifier
             .focusRequester(currentFocusRequester),
-        label = stringResource(id = R.string.bank_onboarding_address_add_new_address_field_postalcode_title),
+        title = stringResource(id = R.string.bank_onboarding_address_add_new_address_field_postalcode_title),
         textStyle = MaterialTheme.typography.bodyMedium.copy(
             color = gray,
             fontFamily = numberFont
@@ -402,8 +402,8 @@ private fun PostalCodeField(
         ),
         isSupportingTextError = state.newAddress.postalCode.hasError,
         messages = if (state.newAddress.postalCode.hasError) errorMessage() else persistentListOf(),
-        isEnable = true,
-        backgroundColor = gray_2
+        enabled = true,
+        inputBackgroundColor = gray_2
     )
 }
 
@@ -429,7 +429,7 @@ fun errorMessage(): ImmutableList<WelnovikTextFieldMessageItem> {
 fun List<ProvinceUiModel.ProvinceItemUiModel>.convertProvincesToDropDownList(): ImmutableList<DropDownItemModel> = map { province ->
     DropDownItemModel(
         id = province.code,
-        title = province.value
+        text = province.value
     )
 }.toImmutableList()
 
@@ -439,6 +439,6 @@ fun List<ProvinceUiModel.ProvinceItemUiModel>.convertProvincesToDropDownList(): 
 fun List<CityUiModel.CityItemUiModel>.convertCitiesToDropDownList(): ImmutableList<DropDownItemModel> = map { city ->
     DropDownItemModel(
         id = city.code,
-        title = city.value
+        text = city.value
     )
 }.toImmutableList()

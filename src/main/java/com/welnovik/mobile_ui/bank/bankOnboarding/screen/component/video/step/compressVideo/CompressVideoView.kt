@@ -117,7 +117,7 @@ fun CompressVideoView(
                     modifier = Modifier
                         .padding(4.dp)
                         .size(20.dp),
-                    lottieId = com.welnovik.designsystem.R.raw.loading_lottie_cleaned
+                    loadingId = com.welnovik.designsystem.R.raw.loading_lottie_cleaned
                 )
             }
 

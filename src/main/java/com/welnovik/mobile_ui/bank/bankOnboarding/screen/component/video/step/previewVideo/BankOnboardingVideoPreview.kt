@@ -131,11 +131,11 @@ fun BankOnboardingVideoPreview(
                         WelnovikButton(
                             modifier = Modifier.size(16.dp),
                             text = stringResource(id = R.string.bank_onboarding_record_video_try_again_button_text),
-                            icon = R.drawable.ic_try_again_blue,
+                            leftIconId = R.drawable.ic_try_again_blue,
                             onClick = onReturnToRecordStep,
                             type = WelnovikButtonType.TEXT,
                             textColor = blue,
-                            buttonSize = WelnovikButtonSize.SMALL
+                            size = WelnovikButtonSize.SMALL
                         )
                     }
 
@@ -196,9 +196,7 @@ fun BankOnboardingVideoPreview(
                 type = WelnovikButtonType.Fill,
                 backgroundColor = Color.White,
                 enabled = isEnabled,
-                isButtonLoading = isButtonLoading,
-                lineColor = gray12,
-                lineThickness = 0.dp
+                isLoading = isButtonLoading
             )
         }
     }

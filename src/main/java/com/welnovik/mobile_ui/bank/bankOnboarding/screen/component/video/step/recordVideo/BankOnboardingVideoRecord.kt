@@ -182,14 +182,12 @@ fun BankOnboardingVideoRecord(
 
             // Disabled while recording, so the user cannot advance before the take is finalized.
             WelnovikBottomButton(
-                title = stringResource(id = R.string.bank_onboarding_video_record_button_text),
+                text = stringResource(id = R.string.bank_onboarding_video_record_button_text),
                 onClick = onNextStepButtonClick,
                 type = WelnovikButtonType.Fill,
                 isLoading = isButtonLoading,
-                containerColor = Color.White,
-                enable = isButtonEnable && !isRecording,
-                disableContainerColor = Gray_12,
-                horizontalPadding = 0.dp,
+                backgroundColor = Color.White,
+                enabled = isButtonEnable && !isRecording,
             )
         }
     }

@@ -81,7 +81,7 @@ fun OnbStatusPending(onButtonClick: () -> Unit, isOnboardingInProgress: Boolean)
         modifier = Modifier.fillMaxWidth(),
         onClick = onButtonClick,
         text = stringResource(if (isOnboardingInProgress) R.string.bank_tab_button_request_card_in_progress else R.string.bank_tab_button_request_card),
-        contentColor = Color.White
+        textColor = Color.White
     )
 }
 
@@ -102,7 +102,7 @@ internal fun OnbStatusWaiting() {
         onClick = { },
         text = stringResource(R.string.bank_tab_onb_status_button_text_waiting),
         enabled = false,
-        contentColor = Color.White
+        textColor = Color.White
     )
 }
 
@@ -128,8 +128,8 @@ internal fun OnbStatusFailed(onButtonClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth(),
         onClick = onButtonClick,
         text = stringResource(R.string.bank_tab_onb_status_button_text_failed),
-        icon = R.drawable.ic_edit,
-        contentColor = Color.White
+        leftIconId = R.drawable.ic_edit,
+        textColor = Color.White
     )
 }
 
@@ -147,8 +147,8 @@ internal fun OnbStatusBlocked(onButtonClick: () -> Unit) {
         modifier = Modifier.fillMaxWidth(),
         onClick = onButtonClick,
         text = stringResource(R.string.bank_tab_onb_status_button_text_blocked),
-        icon = R.drawable.ic_call_support_2,
-        contentColor = Color.White
+        leftIconId = R.drawable.ic_call_support_2,
+        textColor = Color.White
     )
 }
 

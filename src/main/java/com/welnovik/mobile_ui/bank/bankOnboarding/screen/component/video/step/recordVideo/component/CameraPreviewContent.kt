@@ -106,7 +106,7 @@ fun CameraPreview(
 @Composable
 fun CameraPlaceHolder(modifier: Modifier) {
     WelnovikIcon(
-        id = R.drawable.img_record_video_place_holder,
+        icon = R.drawable.img_record_video_place_holder,
         iconModifier = Modifier.size(120.dp),
         modifier = modifier,
     )
