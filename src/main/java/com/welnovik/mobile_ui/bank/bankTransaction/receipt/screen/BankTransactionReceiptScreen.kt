@@ -66,6 +66,7 @@ import com.welnovik.mobile_ui.common.util.collectInLaunchedEffect
 import com.welnovik.mobile_ui.common.util.use
 
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 @Composable
 internal fun BankTransactionReceiptRoute(
@@ -187,7 +188,7 @@ fun BankTransactionReceiptScreen(
     val view = LocalView.current
     val context = LocalContext.current
     // This is not remembered, so every recomposition starts again from null.
-    var bitmap: Bitmap? = null
+    val bitmap = Ref.ObjectRef<Bitmap?>()
 
     val shareReceiptModalTitle = stringResource(R.string.bank_receipt_modal_title)
     val saveReceiptSuccessfully = stringResource(R.string.bank_receipt_save_receipt_success_message)
@@ -210,7 +211,7 @@ fun BankTransactionReceiptScreen(
     // toggle.
     val onSaveReceipt: () -> Unit = {
         scope.launch {
-            saveReceiptImage(
+            saveReceipt(
                 bitmap = bitmap,
                 view = view,
                 onToggleShareReceiptSheet = onToggleShareReceiptSheet,
@@ -224,7 +225,7 @@ fun BankTransactionReceiptScreen(
     // The sheet is closed right after the share chooser is started.
     val onShareText = remember(context, shareReceiptModalTitle, onToggleShareReceiptSheet) {
         { text: String ->
-            shareText(context = context, text = text, title = shareReceiptModalTitle)
+            context.shareText(text = text, title = shareReceiptModalTitle)
             onToggleShareReceiptSheet(false)
         }
     }
@@ -239,9 +240,7 @@ fun BankTransactionReceiptScreen(
     // Keyed on bitmap, this releases the held bitmap when the key changes and when the screen
     // leaves composition.
     DisposableEffect(bitmap) {
-        onDispose {
-            disposeReceiptBitmap(bitmap)
-        }
+        BitmapReleaseEffect(bitmap)
     }
 
     Scaffold(
@@ -251,8 +250,7 @@ fun BankTransactionReceiptScreen(
                     title = screenTitle,
                     rightIconId = R.drawable.ic_close_black,
                     onRightIconClick = onBack,
-                    backgroundColor = gray_12,
-                    blockingColor = gray_12
+                    backgroundColor = gray_12
                 )
             }
         },
@@ -310,8 +308,8 @@ fun BankTransactionReceiptScreen(
                     { onShareText(receiptAsText) }
                 }
                 ShareReceiptModalContent(
-                    onShareReceipt = onShareReceiptImage,
-                    onShareViaOS = onShare,
+                    onShareReceiptImage = onShareReceiptImage,
+                    onShareReceiptText = onShare,
                     onSaveReceipt = onSaveReceipt
                 )
             }
@@ -337,7 +335,7 @@ fun TransferReceiptContent(
     // that margin scrolls with the card.
     Column(
         modifier = modifier
-            .padding(padding = padding)
+            .padding(padding)
             .verticalScroll(scrollState)
             .fillMaxWidth()
             .padding(20.dp),
@@ -382,7 +380,7 @@ fun TransferReceiptContent(
                             .padding(top = 20.dp)
                             .padding(horizontal = 20.dp),
                         profile = profile,
-                        sourceAccountInfo = sourceAccountInfo,
+                        sourceAccount = sourceAccountInfo,
                         currentBankTransactionData = currentBankTransactionData,
                         type = currentBankTransactionData.type
                     )
@@ -418,7 +416,7 @@ fun TransferReceiptContent(
                         if (!shareModalIsVisible) {
                             ShareButtonsSection(
                                 modifier = Modifier.padding(20.dp),
-                                onShowReceipt = onShareReceipt,
+                                onShareReceipt = onShareReceipt,
                                 onSaveReceipt = onSaveReceipt
                             )
                         } else WelnovikSignature()
@@ -430,8 +428,7 @@ fun TransferReceiptContent(
 }
 
 /**
- * The preview uses default-constructed models, so it shows the layout with whatever those defaults
- * hold.
+ * The preview uses the models' preview values.
  */
 @Preview
 @Composable
@@ -439,11 +436,11 @@ private fun TransferReceiptScreenPrev() {
     PreviewWrapper {
         TransferReceiptContent(
             padding = PaddingValues(),
-            sourceAccountInfo = BankAccountUiModel(),
-            currentBankTransactionData = CurrentBankTransactionData(),
-            receipt = BankTransactionUiModel(),
+            sourceAccountInfo = BankAccountUiModel.PREVIEW,
+            currentBankTransactionData = CurrentBankTransactionData.PREVIEW,
+            receipt = BankTransactionUiModel.PREVIEW,
             modifier = Modifier,
-            profile = DataState.Success(ProfileUiModel()),
+            profile = DataState.Success(ProfileUiModel.PREVIEW),
             showShareReceiptModal = false,
             onCopyToClipboard = {},
             onShareReceipt = {},

@@ -26,7 +26,7 @@ interface BankTransactionReceiptContract :
     }
 
     data class State(
-        val receipt: DataState<BankTransactionUiModel?>,
+        val receipt: DataState<BankTransactionUiModel>,
         val showShareReceiptModal: Boolean,
     ) {
         companion object {

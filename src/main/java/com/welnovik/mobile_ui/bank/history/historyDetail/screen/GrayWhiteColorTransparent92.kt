@@ -1,20 +1,22 @@
 package com.welnovik.mobile_ui.bank.history.historyDetail.screen
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.welnovik.designSystem.ui.theme.gray_12
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import com.welnovik.app.R
 
 /**
- * Fills the available space with the gray-white backdrop at 92% opacity.
+ * The receipt's outer backdrop, drawn under the receipt while the share sheet is open.
  */
 @Composable
 fun GrayWhiteColorTransparent92() {
-    Box(
-        modifier = Modifier
-            .fillMaxSize()
-            .background(gray_12.copy(alpha = 0.92f))
+    Image(
+        painter = painterResource(R.drawable.img_receipt_outter_bg),
+        contentDescription = null,
+        modifier = Modifier.fillMaxSize(),
+        contentScale = ContentScale.FillWidth,
     )
 }

@@ -78,7 +78,7 @@ internal fun TransactionDestinationAccountSection(
             AccountNumberWithIcon(
                 type = currentBankTransactionData.type,
                 accountNumber = it,
-                logo = R.drawable.ic_logo_base,
+                iconId = R.drawable.ic_logo_base,
             )
         }
         // This arrow separates the source row above from the destination rows below.
@@ -106,8 +106,7 @@ internal fun TransactionDestinationAccountSection(
                 AccountNumberWithIcon(
                     type = currentBankTransactionData.type,
                     accountNumber = address,
-                    icon = it.destinationIcon,
-                    showLogo = true,
+                    iconUrl = it.destinationIcon,
                 )
             }
         }

@@ -69,6 +69,6 @@ internal fun TransactionReferenceIdSection(
             fontFamily = numberFont,
         ),
         labelIconId = R.drawable.ic_copy,
-        onClickIcon = { onCopyToClipboard(receipt.bankReference) },
+        onLabelIconClick = { onCopyToClipboard(receipt.bankReference) },
     )
 }
