@@ -16,17 +16,17 @@ internal object ComposableSingletons {
             // card-type transfer with a loaded preview balance and account, without needing any
             // view model or navigation.
             TransferAmountScreen(
-                bankAccountUiModel = BankAccountUiModel.PREVIEW,
-                balanceUi = DataState.Success(BalanceUiModel.PREVIEW),
-                isVisible = true,
-                type = TransactionType.CARD(),
-                amountInput = TextInputEntry.EMPTY,
+                accountInfo = BankAccountUiModel.PREVIEW,
+                balance = DataState.Success(BalanceUiModel.PREVIEW),
+                showBalance = true,
+                transactionType = TransactionType.CARD(),
+                amount = TextInputEntry.EMPTY,
                 onAmountChanged = {},
-                onNextClick = {},
-                onTurnOnOffAnimation = {},
-                onWalletChargeClick = {},
+                onButtonClick = {},
+                onToggleShowBalance = {},
+                onRefreshBalance = {},
                 onBack = {},
-                onDestinationAccountClick = {},
+                onNavigateToBank = {},
             )
         }
 }

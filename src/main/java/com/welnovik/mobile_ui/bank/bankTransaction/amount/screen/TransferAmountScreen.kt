@@ -212,16 +212,16 @@ fun TransferAmountScreen(
             // card number, or null when the account has no card number.
             WelnovikCardInfo(
                 null,
-                cardFadeImageRes = R.drawable.img_card_fade,
+                cardId = R.drawable.img_card_fade,
                 balance = balance,
-                accountNumber = if (transactionType is TransactionType.IBAN) accountInfo.accountNumber else accountInfo.cardNumber?.let {
-                    formatBankCardNumber(it)
+                cardNumber = if (transactionType is TransactionType.IBAN) accountInfo.accountNumber else accountInfo.cardNumber?.let {
+                    it.formatBankCardNumber()
                 },
                 showBalance = showBalance,
                 false,
                 true,
                 onToggleShowBalance = onToggleShowBalance,
-                onRefreshBalanceClick = onRefreshBalance
+                onRefreshBalance = onRefreshBalance
             )
             // The keyboard Done action calls the same confirm handler as the bottom button. That
             // handler records the amount in the shared view model and navigates to destination
@@ -311,7 +311,7 @@ fun InsertAmountSection(
         keyboardActions = KeyboardActions(
             onDone = { onInsertAmountIsDone() }
         ),
-        supportingText = R.string.rial,
+        trailingTextId = R.string.rial,
         hasError = amount.hasError,
         textStyle = MaterialTheme.typography.bodyMedium.copy(
             color = gray4,
@@ -319,7 +319,7 @@ fun InsertAmountSection(
             fontFamily = numberFont
         ),
         messages = getInsertAmountMessage(amount),
-        containerColor = gray_2,
+        borderColor = gray_2,
         inputBackgroundColor = gray_12,
     )
 }
@@ -342,6 +342,7 @@ private fun getInsertAmountMessage(amount: TextInputEntry): ImmutableList<Welnov
         messages.add(
             WelnovikTextFieldMessageItem(
                 text = stringResource(messageId),
+                iconId = null,
                 type = TextFieldMessageType.ERROR,
             )
         )
@@ -353,6 +354,7 @@ private fun getInsertAmountMessage(amount: TextInputEntry): ImmutableList<Welnov
         messages.add(
             WelnovikTextFieldMessageItem(
                 text = amount.value.toTomanInWords(),
+                iconId = null,
                 type = TextFieldMessageType.MESSAGE
             )
         )

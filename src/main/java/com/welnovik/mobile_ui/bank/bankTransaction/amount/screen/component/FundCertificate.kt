@@ -172,7 +172,6 @@ fun HeaderLogoSection(logoUrl: String, name: String, modifier: Modifier) {
     ) {
         WelnovikIcon(
             icon = logoUrl,
-            placeHolderRes = R.drawable.ic_logo_base,
             modifier = Modifier.size(42.dp),
         )
         // Negative letter spacing of -3sp pulls the name's glyphs close together under the logo.
@@ -244,28 +243,28 @@ private fun TitleSection(
 private fun AmountSection(certificate: FundCertificateUiModel) {
     WelnovikInfoTable(
         data = TableData(
-            title = collen(stringResource(R.string.fund_certificate_amount_section_title)),
+            title = stringResource(R.string.fund_certificate_amount_section_title).collen(),
             titleStyle = MaterialTheme.typography.labelMedium.copy(
                 color = gray
             ),
-            description = null,
+            titleButton = null,
             headerRow = TableRow(
-                firstSegmentTitle = stringResource(R.string.fund_certificate_amount_section_header_label),
-                secondSegmentContent = null,
-                backgroundColor = turquoise1
+                key = stringResource(R.string.fund_certificate_amount_section_header_label),
+                value = null,
+                color = turquoise1
             ),
             rows = persistentListOf(
                 TableRow(
-                    firstSegmentTitle = "${certificate.count} ${
+                    key = "${certificate.count} ${
                         stringResource(
                             R.string.fund_certificate_amount_section_unit
                         )
                     }",
-                    firstSegmentTitleStyle = MaterialTheme.typography.labelMedium.copy(
+                    keyStyle = MaterialTheme.typography.labelMedium.copy(
                         fontWeight = FontWeight.SemiBold,
                         fontFamily = numberFont
                     ),
-                    secondSegmentContent = persistentListOf(
+                    value = persistentListOf(
                         MultiStyleTextItem(
                             text = certificate.fundName,
                             style = MaterialTheme.typography.labelMedium.copy(
@@ -273,8 +272,7 @@ private fun AmountSection(certificate: FundCertificateUiModel) {
                                 fontFamily = numberFont
                             )
                         )
-                    ),
-                    hideLastDivider = true
+                    )
                 )
             )
         ),
@@ -285,16 +283,16 @@ private fun AmountSection(certificate: FundCertificateUiModel) {
     WelnovikInfoTable(
         data = TableData(
             title = null,
-            description = null,
+            titleButton = null,
             headerRow = TableRow(
-                firstSegmentTitle = stringResource(R.string.fund_certificate_amount_section_certiificate_info_header_label),
-                secondSegmentContent = null,
-                backgroundColor = turquoise1
+                key = stringResource(R.string.fund_certificate_amount_section_certiificate_info_header_label),
+                value = null,
+                color = turquoise1
             ),
             rows = persistentListOf(
                 TableRow(
-                    firstSegmentTitle = stringResource(R.string.fund_certificate_amount_section_certiificate_info_certificate_number_label),
-                    secondSegmentContent = persistentListOf(
+                    key = stringResource(R.string.fund_certificate_amount_section_certiificate_info_certificate_number_label),
+                    value = persistentListOf(
                         MultiStyleTextItem(
                             text = certificate.registerNo,
                             style = MaterialTheme.typography.labelMedium.copy(
@@ -304,8 +302,8 @@ private fun AmountSection(certificate: FundCertificateUiModel) {
                     )
                 ),
                 TableRow(
-                    firstSegmentTitle = stringResource(R.string.fund_certificate_amount_section_certiificate_info_serial_number_label),
-                    secondSegmentContent = persistentListOf(
+                    key = stringResource(R.string.fund_certificate_amount_section_certiificate_info_serial_number_label),
+                    value = persistentListOf(
                         MultiStyleTextItem(
                             text = certificate.serialNumber,
                             style = MaterialTheme.typography.labelMedium.copy(
@@ -332,16 +330,16 @@ private fun UserInfoSection(certificate: FundCertificateUiModel) {
             titleStyle = MaterialTheme.typography.labelMedium.copy(
                 color = gray
             ),
-            description = null,
+            titleButton = null,
             headerRow = TableRow(
-                firstSegmentTitle = stringResource(R.string.fund_certificate_user_info_section_header_label),
-                secondSegmentContent = null,
-                backgroundColor = turquoise1
+                key = stringResource(R.string.fund_certificate_user_info_section_header_label),
+                value = null,
+                color = turquoise1
             ),
             rows = persistentListOf(
                 TableRow(
-                    firstSegmentTitle = collen(stringResource(R.string.fund_certificate_user_info_section_full_name_label)),
-                    secondSegmentContent = persistentListOf(
+                    key = stringResource(R.string.fund_certificate_user_info_section_full_name_label).collen(),
+                    value = persistentListOf(
                         MultiStyleTextItem(
                             text = certificate.fullName,
                             style = MaterialTheme.typography.labelMedium.copy(
@@ -351,8 +349,8 @@ private fun UserInfoSection(certificate: FundCertificateUiModel) {
                     )
                 ),
                 TableRow(
-                    firstSegmentTitle = collen(stringResource(R.string.fund_certificate_user_info_section_national_code_label)),
-                    secondSegmentContent = persistentListOf(
+                    key = stringResource(R.string.fund_certificate_user_info_section_national_code_label).collen(),
+                    value = persistentListOf(
                         MultiStyleTextItem(
                             text = certificate.nationalCode,
                             style = MaterialTheme.typography.labelMedium.copy(
@@ -362,8 +360,8 @@ private fun UserInfoSection(certificate: FundCertificateUiModel) {
                     )
                 ),
                 TableRow(
-                    firstSegmentTitle = collen(stringResource(R.string.fund_certificate_user_info_section_idcard_number_label)),
-                    secondSegmentContent = persistentListOf(
+                    key = stringResource(R.string.fund_certificate_user_info_section_idcard_number_label).collen(),
+                    value = persistentListOf(
                         MultiStyleTextItem(
                             text = certificate.idCardNo,
                             style = MaterialTheme.typography.labelMedium.copy(
@@ -373,8 +371,8 @@ private fun UserInfoSection(certificate: FundCertificateUiModel) {
                     )
                 ),
                 TableRow(
-                    firstSegmentTitle = collen(stringResource(R.string.fund_certificate_user_info_section_birth_place_label)),
-                    secondSegmentContent = persistentListOf(
+                    key = stringResource(R.string.fund_certificate_user_info_section_birth_place_label).collen(),
+                    value = persistentListOf(
                         MultiStyleTextItem(
                             text = certificate.cardPlace,
                             style = MaterialTheme.typography.labelMedium.copy(
@@ -384,8 +382,8 @@ private fun UserInfoSection(certificate: FundCertificateUiModel) {
                     )
                 ),
                 TableRow(
-                    firstSegmentTitle = collen(stringResource(R.string.fund_certificate_user_info_section_birth_date_label)),
-                    secondSegmentContent = persistentListOf(
+                    key = stringResource(R.string.fund_certificate_user_info_section_birth_date_label).collen(),
+                    value = persistentListOf(
                         MultiStyleTextItem(
                             text = certificate.birthDate,
                             style = MaterialTheme.typography.labelMedium.copy(
@@ -415,14 +413,14 @@ private fun SignatureSection(
         SignatureBox(
             modifier = Modifier.weight(1f),
             boxModifier = Modifier.height(64.dp),
-            title = collen(stringResource(R.string.fund_certificate_company_name_box_title))
+            title = stringResource(R.string.fund_certificate_company_name_box_title).collen()
         ) {
         }
         Spacer(Modifier.size(16.dp))
         SignatureBox(
             modifier = Modifier.weight(1f),
             boxModifier = Modifier.height(64.dp),
-            title = collen(stringResource(R.string.fund_certificate_reqister_date_title))
+            title = stringResource(R.string.fund_certificate_reqister_date_title).collen()
         ) {
             Text(
                 text = requestDate,
