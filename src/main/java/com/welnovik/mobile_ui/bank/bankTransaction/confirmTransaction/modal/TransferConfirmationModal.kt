@@ -77,13 +77,13 @@ internal fun TransferConfirmationModal(
             modifier = Modifier.padding(20.dp)
         ) {
             DynamicPasswordSection(
-                passwordRef = passwordRef,
+                focusRequester = passwordRef,
                 otpCode = state.otpCode,
                 requestOtp = state.requestOtp,
                 resendOtp = state.resendOtp,
                 timerState = timerState,
                 onOtpCodeChanged = onOtpCodeChanged,
-                onRequestOtpCodeClick = onRequestOtpCodeClick
+                onButtonClick = onRequestOtpCodeClick
             )
 
             when (transferData.type) {
@@ -94,10 +94,10 @@ internal fun TransferConfirmationModal(
                         modifier = Modifier.padding(top = 16.dp),
                         transferReason = state.transferReason,
                         transferId = state.transferId,
-                        transferReasonList = state.transferReasonList,
+                        reasonList = state.transferReasonList,
                         requestOtp = state.requestOtp,
-                        isFoPayment = (transferData.type as TransactionType.IBAN).subType?.lowercase() == "POL".lowercase(),
-                        onDropDownItemClick = onDropDownReasonItemClick,
+                        isPol = (transferData.type as TransactionType.IBAN).subType?.lowercase() == "POL".lowercase(),
+                        onDropDownReasonItemClick = onDropDownReasonItemClick,
                         onTransferIdChanged = onTransferIdChanged,
                         requestPayment = state.requestPayment
                     )

@@ -71,9 +71,9 @@ fun TransferConfirmationRoute(
     onDisplayMessage: (SnackbarMessage) -> Unit,
 ) {
     WelnovikStatusBar(color = gray_12)
-    val (state, effect, dispatcher) = viewModel.use()
+    val (state, effect, dispatcher) = use(viewModel)
 
-    val (bankAccountState, _, bankAccountDispatcher) = bankAccountViewModel.use()
+    val (bankAccountState, _, bankAccountDispatcher) = use(bankAccountViewModel)
     val timerState by timerViewModel.timerState.collectAsStateWithLifecycle()
 
     // Nothing is drawn until the account data has loaded. The effect collector and the reason-list
@@ -122,7 +122,7 @@ fun TransferConfirmationRoute(
 
     // OnSuccessfulPayment stores the transaction in the shared BankAccountViewModel before
     // navigating to the receipt screen.
-    collectInLaunchedEffect(effect) { effect ->
+    effect.collectInLaunchedEffect { effect ->
         when (effect) {
             is Effect.OnSuccessfulPayment -> {
                 bankAccountDispatcher(BankAccountContract.Event.SetBankTransactionData(effect.transaction))
@@ -174,16 +174,16 @@ fun TransferConfirmationRoute(
 
     // Keyed on state so otpCode.value is the latest entry. If the source account has no
     // accountUuid, nothing is dispatched, not even the verified-click event.
-    val onPaymentClick = remember(dispatcher, bankAccountViewModel, state) {
+    val onPaymentClick: () -> Unit = remember(dispatcher, bankAccountViewModel, state) {
         {
             val isPaymentNeedReason = bankAccountViewModel.isPaymentNeedReason()
 
             sourceAccountInfo?.accountUuid?.let { sourceAccountUuid ->
                 dispatcher(
                     Event.OnPaymentClick(
-                        isPaymentNeedReason = isPaymentNeedReason,
-                        sourceAccountUuid = sourceAccountUuid,
-                        otpCode = state.otpCode.value
+                        paymentNeedReason = isPaymentNeedReason,
+                        accountNumber = sourceAccountUuid,
+                        otp = state.otpCode.value
                     )
                 )
                 // Dispatched after the payment event, and only when a payment event was sent.
@@ -194,7 +194,7 @@ fun TransferConfirmationRoute(
 
     // Resets the timer before requesting a new code, so the old countdown stops. OnStartOtpTimer
     // then restarts it. Keyed on bankAccountState so the latest transaction data is sent.
-    val onRequestOtpClick = remember(timerViewModel, dispatcher, bankAccountViewModel, bankAccountState) {
+    val onRequestOtpClick: () -> Unit = remember(timerViewModel, dispatcher, bankAccountViewModel, bankAccountState) {
         {
             timerViewModel.resetTimer()
 
@@ -202,9 +202,9 @@ fun TransferConfirmationRoute(
             sourceAccountInfo?.accountUuid?.let { sourceAccountUuid ->
                 dispatcher(
                     Event.OnRequestOtpClick(
-                        isPaymentNeedReason = isPaymentNeedReason,
-                        sourceAccountUuid = sourceAccountUuid,
-                        transactionData = bankAccountState.currentBankTransactionData,
+                        paymentNeedReason = isPaymentNeedReason,
+                        sourceAccountUUID = sourceAccountUuid,
+                        destinationAccountData = bankAccountState.currentBankTransactionData,
                     )
                 )
             }
@@ -317,11 +317,10 @@ fun TransferConfirmationScreen(
             }
 
             WelnovikCardInfo(
-                backgroundImageResId = R.drawable.img_card_fade,
-                maskedPanInput = maskedPan,
+                cardId = R.drawable.img_card_fade,
+                cardNumber = maskedPan,
                 showBalance = false,
-                isMasked = true,
-                isReadOnly = true
+                hideBalanceControllers = true
             )
 
             HorizontalDivider(
@@ -344,17 +343,17 @@ fun TransferConfirmationScreen(
 
                 // A destination that is already a favourite is shown checked and disabled, so the
                 // user cannot uncheck it. A missing destination counts as not a favourite.
-                val isAddedToPopularsEarlier = transferData.destinationAccount?.isFave() ?: false
+                val isAddedToPopularsEarlier = transferData.destinationAccount?.isFave ?: false
                 val isChecked = isAddedToPopularsEarlier || state.isAddToPopularChecked
                 val isEnabled = isAddedToPopularsEarlier.not()
 
 
                 WelnovikCheckbox(
-                    isChecked = isChecked,
+                    checked = isChecked,
                     onCheckedChange = { onAddToPopularCheckedChange() },
-                    onClick = { },
-                    enabled = isEnabled,
-                    labelTexts = persistentListOf(
+                    onTextClick = { },
+                    isEnable = isEnabled,
+                    texts = persistentListOf(
                         MultiStyleTextItem(
                             text = stringResource(R.string.bank_money_transfer_add_to_popular_check_box_text),
                             style = MaterialTheme.typography.bodyMedium
@@ -375,12 +374,12 @@ fun TransferConfirmationScreen(
                 ) {
                     TransferConfirmationModal(
                         state = state,
-                        onPasswordChanged = onOtpCodeChanged,
+                        onOtpCodeChanged = onOtpCodeChanged,
                         transferData = transferData,
-                        onDropdownItemSelected = onDropDownReasonItemClick,
-                        onCustomLabelChanged = onTransferIdChanged,
+                        onDropDownReasonItemClick = onDropDownReasonItemClick,
+                        onTransferIdChanged = onTransferIdChanged,
                         timerState= timerState,
-                        onConfirmButtonClick = onPaymentClick,
+                        onButtonClick = onPaymentClick,
                         onRequestOtpCodeClick = onRequestOtpCodeClick,
                     )
                 }

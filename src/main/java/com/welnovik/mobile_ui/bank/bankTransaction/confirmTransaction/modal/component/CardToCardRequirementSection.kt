@@ -41,10 +41,11 @@ fun CardToCardRequirementSection(
     ) {
         // CVV2 Field
         if (!hidCvv2) {
-            // No value is passed, so this field shows only the "***" placeholder. The keyboard
+            // The value is empty, so this field shows only the "***" placeholder. The keyboard
             // options and onDone do nothing while the field is disabled.
             WelnovikTextField(
                 modifier = modifier,
+                value = "",
                 enabled = false,
                 onValueChange = {  },
                 title = stringResource(R.string.transfer_confirmation_modal_cvv2_title),
@@ -61,7 +62,7 @@ fun CardToCardRequirementSection(
                     fontFamily = numberFont
                 ),
                 inputBackgroundColor = gray_2,
-                placeholderColor = gray_12
+                borderColor = gray_12
             )
         }
 
@@ -74,6 +75,7 @@ fun CardToCardRequirementSection(
             // Month Field
             WelnovikTextField(
                 modifier = Modifier.weight(1f),
+                value = "",
                 enabled = false,
                 onValueChange = { },
                 title = stringResource(R.string.transfer_confirmation_modal_month_title),
@@ -90,7 +92,7 @@ fun CardToCardRequirementSection(
                     fontFamily = numberFont
                 ),
                 inputBackgroundColor = gray_2,
-                placeholderColor = gray_12
+                borderColor = gray_12
             )
 
             // The two weight(1f) fields split whatever width is left after this 16.dp gap equally.
@@ -100,6 +102,7 @@ fun CardToCardRequirementSection(
             // Year Field
             WelnovikTextField(
                 modifier = Modifier.weight(1f),
+                value = "",
                 enabled = false,
                 onValueChange = {  },
                 title = stringResource(R.string.transfer_confirmation_modal_year_title),
@@ -116,7 +119,7 @@ fun CardToCardRequirementSection(
                     fontFamily = numberFont
                 ),
                 inputBackgroundColor = gray_2,
-                placeholderColor = gray_12
+                borderColor = gray_12
             )
         }
     }

@@ -64,7 +64,7 @@ fun DynamicPasswordSection(
     // including a loading state while the timer is stopped. Only an enabled button falls through
     // to the resend or first-request label.
     val buttonText = when {
-        !isButtonEnable -> formatTimer(totalTime = timerState.interval)
+        !isButtonEnable -> timerState.interval.formatTimer()
         requestOtp is DataStateEmpty.Success -> stringResource(R.string.transfer_confirmation_modal_field_resend_otp_button_text)
         else -> stringResource(R.string.transfer_confirmation_modal_field_otp_button_text)
     }
@@ -84,7 +84,7 @@ fun DynamicPasswordSection(
             onValueChange = onOtpCodeChanged,
             title = stringResource(R.string.transfer_confirmation_modal_otp_title),
             singleLine = true,
-            labelStyle = MaterialTheme.typography.bodyMedium.copy(fontFamily = numberFont),
+            textStyle = MaterialTheme.typography.bodyMedium.copy(fontFamily = numberFont),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.NumberPassword,
                 imeAction = ImeAction.Done

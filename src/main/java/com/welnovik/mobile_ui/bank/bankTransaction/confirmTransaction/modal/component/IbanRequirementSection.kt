@@ -60,21 +60,21 @@ fun IbanRequirementSection(
         // list. Error items are passed only while the selected reason is flagged with an error.
         WelnovikDropDownMenu(
             modifier = modifier,
-            itemModifier = Modifier
+            selectorModifier = Modifier
                 .fillMaxWidth()
                 .height(44.dp)
                 .padding(8.dp),
-            title = transferReason.reason.text,
-            placeholder = stringResource(id = R.string.transfer_confirmation_modal_reason_title),
-            hint = "",
+            text = transferReason.reason.text,
+            placeHolderText = stringResource(id = R.string.transfer_confirmation_modal_reason_title),
+            title = "",
             onDropDownItemClick = onDropDownReasonItemClick,
             isLoading = reasonList is DataState.Loading,
-            showDropDownList = reasonList is DataState.Success && requestPayment is DataStateEmpty.Empty,
-            items = if (reasonList is DataState.Success) reasonList.data else persistentListOf(),
-            endIcon = R.drawable.ic_arrow_down,
+            enabled = reasonList is DataState.Success && requestPayment is DataStateEmpty.Empty,
+            dropDownList = if (reasonList is DataState.Success) reasonList.data else persistentListOf(),
+            iconId = R.drawable.ic_arrow_down,
             hasError = transferReason.hasError,
-            errorItems = if (transferReason.hasError) errorMessage() else persistentListOf(),
-            backgroundColor = gray_12,
+            messages = if (transferReason.hasError) errorMessage() else persistentListOf(),
+            fieldBackgroundColor = gray_12,
         )
         // When isPol is true, the transfer ID field is not composed at all, so onTransferIdChanged
         // is never called and transferId is not shown.
@@ -87,7 +87,6 @@ fun IbanRequirementSection(
                 onValueChange = onTransferIdChanged,
                 title = stringResource(R.string.transfer_confirmation_modal_transfer_id_title),
                 placeholder = stringResource(R.string.transfer_confirmation_modal_transfer_id_place_holder),
-                showTitle = true,
                 textStyle = MaterialTheme.typography.bodyMedium.copy(
                     color = gray, fontFamily = numberFont
                 ),

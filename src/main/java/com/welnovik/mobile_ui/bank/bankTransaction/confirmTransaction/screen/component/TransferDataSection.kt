@@ -60,7 +60,7 @@ fun TransferDataSection(
             }
 
             // Transfer Type Row
-            TransferTypeRow(translateTransactionType(transferData.type), Modifier.padding(bottom = 16.dp))
+            TransferTypeRow(transferData.type.translateTransactionType(), Modifier.padding(bottom = 16.dp))
 
             // Amount Row
             TransferAmountRow(transferData.amount)
@@ -115,9 +115,9 @@ private fun DestinationAccountInfo(
             )
         )
         AccountNumberWithIcon(
-            transactionType = type,
+            type = type,
             accountNumber = destinationAccount.accountNumber,
-            imageUrl = destinationAccount.icon
+            iconUrl = destinationAccount.icon
         )
     }
 }
@@ -146,11 +146,11 @@ private fun TransferAmountRow(amount: String) {
     // The amount is built from three styled pieces so the number can use the large NumberFont
     // while the single space and the currency label stay at body size.
     WelnovikInfoRow(
-        title = collen(stringResource(R.string.transfer_confirmation_transfer_data_amount_label)),
+        title = stringResource(R.string.transfer_confirmation_transfer_data_amount_label).collen(),
         valueType = WelnovikInfoRowValueType.MultiStyleText,
         multiStyleValue = persistentListOf(
             MultiStyleTextItem(
-                text = formatNumber(amount),
+                text = amount.formatNumber(),
                 style = MaterialTheme.typography.headlineMedium.copy(
                     fontWeight = FontWeight.SemiBold,
                     fontFamily = NumberFont
