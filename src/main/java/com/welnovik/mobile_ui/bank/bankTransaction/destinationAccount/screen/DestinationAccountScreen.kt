@@ -196,13 +196,13 @@ fun DestinationAccountRoute(
         }
 
         val onAddToPopularAccounts:() -> Unit = {
-            dispatch(DestinationAccountContract.Event.OnAddNewPopularAccount(accountNumber = state.insertAccountNumber, type = bankAccountState.currentBankTransactionData.type))
+            dispatch(DestinationAccountContract.Event.OnAddNewPopularAccount(accountNumber = state.insertAccountNumber, entryType = bankAccountState.currentBankTransactionData.type))
 
         }
 
 
 
-    collectInLaunchedEffect(effect) { effect ->
+    effect.collectInLaunchedEffect { effect ->
         when (effect) {
             is DestinationAccountContract.Effect.OnNavigateToLogin -> {
                 onNavigateToLogin()
@@ -458,16 +458,16 @@ fun DestinationAccountScreen(
                         DestinationAccountContentMode.POPULAR_ACCOUNT_LIST -> {
 
                             PopularAccountModeContent(
-                                type = transactionType,
+                                transactionType = transactionType,
                                 popularAccounts = state.popularAccounts,
                                 filteredPopularAccounts = state.filteredPopularAccounts,
                                 searchQuery = state.searchQuery,
                                 onSearchQueryChanged = onSearchQueryChanged,
-                                onDismissKeyboard = onDismissKeyboard,
-                                dispatchPopularAccounts = onFetchPopularAccounts,
+                                onKeyboardActionSearch = onDismissKeyboard,
+                                onFetchPopularAccounts = onFetchPopularAccounts,
                                 onPopularAccountItemClick = onPopularAccountItemClick,
-                                onClickItemMoreVertical = onToggleShowAddToPopularAccountsModal,
-                                onClickItemDelete = onToggleDeletePopularAccountModal
+                                onToggleShowAddToPopularAccountsModal = onToggleShowAddToPopularAccountsModal,
+                                onToggleDeletePopularAccountModal = onToggleDeletePopularAccountModal
                             )
 
 
@@ -477,11 +477,11 @@ fun DestinationAccountScreen(
                             InsertAccountManuallyContent(
                                 type = transactionType,
                                 accountNumber = state.insertAccountNumber,
-                                inquiryDestinationAccountInfo = state.inquiryDestinationAccountInfo,
+                                inquiryBankAccount = state.inquiryDestinationAccountInfo,
                                 onAccountNumberChanged = onAccountNumberChanged,
-                                onChooseDestinationFromInquiryAccount = onInquiryAccountItemClick,
+                                onInquiryAccountItemClick = onInquiryAccountItemClick,
                                 onKeyboardActionDone = onInsertAccountManuallyKeyboardActionDone,
-                                onResetInsertAccountManuallyInput = onResetInsertAccountManuallyInput
+                                onResetInput = onResetInsertAccountManuallyInput
 
                             )
 
@@ -507,12 +507,12 @@ fun DestinationAccountScreen(
                         AddToPopularAccountsModalContent(
                             type = transactionType,
                             accountNumber = state.insertAccountNumber,
-                            inquiryDestinationAccountInfo = state.inquiryDestinationAccountInfo,
-                            submitNewPopularAccountRequest = state.submitNewPopularAccountRequest,
+                            inquiryBankAccount = state.inquiryDestinationAccountInfo,
+                            newPopularAccount = state.submitNewPopularAccountRequest,
                             onAccountNumberChanged = onAccountNumberChanged,
                             onKeyboardActionDone = onInsertAccountManuallyKeyboardActionDone,
-                            onResetInsertAccountManuallyInput = onResetInsertAccountManuallyInput,
-                            onClickAddToPopularAccounts = onAddToPopularAccounts,
+                            onResetInput = onResetInsertAccountManuallyInput,
+                            onAddToPopularAccounts = onAddToPopularAccounts,
                         )
                     }
                 }
@@ -526,10 +526,10 @@ fun DestinationAccountScreen(
                         backgroundColor = gray_12
                     ){
                         IbanTypeListModalContent(
-                            iban= accountNumber,
-                            ibanTransferTypes = state.ibanTypeList,
-                            onSetIbanType = onChooseIbanType,
-                            fetchIbanTransferTypes = onFetchIbanTransferTypes
+                            accountNumber= accountNumber,
+                            ibanTypeList = state.ibanTypeList,
+                            onItemClick = onChooseIbanType,
+                            onFetchIbanTransferTypes = onFetchIbanTransferTypes
                             )
                     }
                 }
@@ -545,16 +545,16 @@ fun DestinationAccountScreen(
                         // Confirm deletes only when a selection exists. It then closes the sheet
                         // and clears the selection by passing null.
                         DeletePopularAccountModal(
-                            popularItem= state.selectedPopularAccountForDelete,
-                            onConfirm = {
+                            account= state.selectedPopularAccountForDelete,
+                            onDeletePopularAccount = {
                                 state.selectedPopularAccountForDelete?.let { onDeletePopularAccount(it) }
 
                                 onToggleDeletePopularAccountModal(false,null)
                             },
-                            onDismiss = {
+                            onSharePopularAccount = {
                                 onToggleDeletePopularAccountModal(false,null)
                                 context.shareText(
-                                content = state.selectedPopularAccountForDelete?.fullName + " \n " + state.selectedPopularAccountForDelete?.favValue
+                                text = state.selectedPopularAccountForDelete?.fullName + " \n " + state.selectedPopularAccountForDelete?.favValue
                                 )}
                         )
                     }
@@ -577,18 +577,18 @@ private fun handleNavigationToNextStep(bankAccountDispatcher: (BankAccountContra
                                        dispatcher: (DestinationAccountContract.Event) -> Unit,
                                        accountNumber: String,
                                       fullName: String,
-                                      icon: String,
+                                      icon: String?,
                                       isFav:Boolean = false
                         ){
     // The destination is stored in the shared bank account state before anything else, so the
     // confirmation screen and the IBAN type modal both find it there.
     bankAccountDispatcher(
         BankAccountContract.Event.SetDestinationAccount(
-            destinationAccountData = DestinationAccountData(
+            destinationAccount = DestinationAccountData(
                 accountNumber = accountNumber,
                 fullName = fullName,
                 icon = icon,
-                isFav = isFav
+                isFave = isFav
             )
         )
     )

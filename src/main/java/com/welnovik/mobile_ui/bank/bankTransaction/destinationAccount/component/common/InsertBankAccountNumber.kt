@@ -83,12 +83,12 @@ internal fun InsertBankAccountNumber(
     Column(modifier, verticalArrangement = Arrangement.Top, Alignment.Start) {
         WelnovikBankAccountTextField(
             type = type,
-            text = accountNumber,
-            onValueChange = onAccountNumberChanged,
-            onDoneClick = handleKeyboardActionDone,
+            accountNumber = accountNumber,
+            onAccountNumberChanged = onAccountNumberChanged,
+            onKeyboardActionDone = handleKeyboardActionDone,
             onResetInput = onResetInput,
             modifier = Modifier,
-            bankTextFieldModifier = Modifier
+            textFieldModifier = Modifier
                 .focusRequester(accountRef)
         )
         // The inquiry card is shown only while loading or after success. Error and Empty both keep
@@ -119,8 +119,8 @@ internal fun checkIfTextIsValid(type: TransactionType, clipboardText: String): B
     // Exhaustive over TransactionType, so a new type will not compile until it gets a validator
     // here.
     return when (type) {
-        is TransactionType.CARD -> isCardNumber(clipboardText)
-        is TransactionType.IBAN -> isIbanNumber(clipboardText)
+        is TransactionType.CARD -> clipboardText.isCardNumber()
+        is TransactionType.IBAN -> clipboardText.isIbanNumber()
     }
 }
 

@@ -97,8 +97,7 @@ fun WelnovikBankAccountTextField(
         }
     }
 
-    // A blank value (empty or spaces only) gets no trailing clear icon. The icon colour below
-    // follows the same test.
+    // A blank value (empty or spaces only) gets no trailing clear icon.
     val clearTextId = if(accountNumber.isNotBlank())R.drawable.ic_close_black else null
 
 
@@ -107,10 +106,9 @@ fun WelnovikBankAccountTextField(
     // the text unchanged.
     WelnovikTextField(
         modifier = modifier,
-        autoReplaceKeyboard = true,
         value = accountNumber,
         onValueChange = onAccountNumberChanged,
-        modifier1 = textFieldModifier,
+        textFieldModifier = textFieldModifier,
         title = title ,
         placeholder = placeHolder,
         textStyle = textInputStyle,
@@ -121,10 +119,9 @@ fun WelnovikBankAccountTextField(
         keyboardActions = KeyboardActions(onDone = { onKeyboardActionDone() }),
         entryType = inputType,
         trailingIconId = clearTextId,
-        textFieldTitleStyle = textFieldTitleStyle,
-        prefixStringId = prefix,
-        clearTextOnTrailingIconClicked = onResetInput,
-        trailingIconColor = if(accountNumber.isNotBlank()) gray4 else gray_2,
+        placeHolderTextStyle = textFieldTitleStyle,
+        trailingTextId = prefix,
+        onTrailingIconClick = onResetInput,
         inputBackgroundColor = gray_12
     )
 }

@@ -31,7 +31,7 @@ fun PopularAccountModeContent(
     onFetchPopularAccounts: () -> Unit,
     onPopularAccountItemClick: (PopularAccountItemUiModel) -> Unit,
     onToggleShowAddToPopularAccountsModal: (Boolean) -> Unit,
-    onToggleDeletePopularAccountModal: (Boolean, PopularAccountItemUiModel) -> Unit,
+    onToggleDeletePopularAccountModal: (Boolean, PopularAccountItemUiModel?) -> Unit,
 ) {
     Column(
         verticalArrangement = Arrangement.Top,
@@ -63,9 +63,9 @@ fun PopularAccountModeContent(
             searchQuery = searchQuery,
             onSearchQueryChanged = onSearchQueryChanged,
             onKeyboardActionSearch = onKeyboardActionSearch,
-            onFetchPopularAccounts = onFetchPopularAccounts,
+            onTryFetchPopularAccountsAgain = onFetchPopularAccounts,
             onPopularAccountItemClick = onPopularAccountItemClick,
-            onToggleDeletePopularAccountModal = onToggleDeletePopularAccountModal,
+            onMoreIconOfPopularAccountClick = onToggleDeletePopularAccountModal,
             modifier = Modifier.padding(top = 20.dp),
         )
     }

@@ -145,8 +145,8 @@ fun PopularDestinationAccounts(
                     // Retry goes back to the caller to fetch again, and the error text reuses the
                     // transaction-list error string.
                     BankTransactionFailureView(
-                        message = stringResource(R.string.bank_tab_card_transaction_list_error),
-                        onRetryClick = onTryFetchPopularAccountsAgain
+                        text = stringResource(R.string.bank_tab_card_transaction_list_error),
+                        onTryAgain = onTryFetchPopularAccountsAgain
                     )
                 }
             }
@@ -195,11 +195,11 @@ fun PopularDestinationAccountItem(
                 Text(
                     text = when (transactionType) {
                         is TransactionType.CARD -> {
-                            formatBankCardNumber(popularAccount.favValue)
+                            popularAccount.favValue.formatBankCardNumber()
                         }
 
                         is TransactionType.IBAN -> {
-                            formatBankIban(popularAccount.favValue)
+                            popularAccount.favValue.formatBankIban()
                         }
                     },
                     style = MaterialTheme.typography.labelMedium.copy(

@@ -48,10 +48,10 @@ fun AddToPopularAccountsModalContent(
         InsertBankAccountNumber(
             type = type,
             accountNumber = accountNumber,
-            inquiryDestinationAccount = inquiryBankAccount,
+            inquiryBankAccount = inquiryBankAccount,
             onAccountNumberChanged = onAccountNumberChanged,
-            onKeyboardActionDone = onAddToPopularAccounts,
-            onKeyboardAction2Done = onKeyboardActionDone,
+            onInquiryAccountItemClick = onAddToPopularAccounts,
+            onKeyboardActionDone = onKeyboardActionDone,
             onResetInput = onResetInput,
             modifier = Modifier.padding(20.dp)
         )

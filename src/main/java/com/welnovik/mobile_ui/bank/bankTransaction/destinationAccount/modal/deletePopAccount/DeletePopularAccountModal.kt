@@ -103,9 +103,9 @@ private fun AccountSection(account: PopularAccountItemUiModel) {
             val transactionType =
                 if (favTypeLower == ibanTypeLower) TransactionType.IBAN() else TransactionType.CARD()
             AccountNumberWithIcon(
-                transactionType = transactionType,
+                type = transactionType,
                 accountNumber = account.favValue,
-                icon = account.icon,
+                iconUrl = account.icon,
             )
         }
     }

@@ -63,8 +63,8 @@ fun IbanTypeListModalContent(
                 // Retry re-requests the transfer types, and the parent is expected to move the
                 // state back through Loading.
                 BankTransactionFailureView(
-                    titleText = stringResource(R.string.bank_tab_card_transaction_list_error),
-                    onRetryAction = onFetchIbanTransferTypes
+                    text = stringResource(R.string.bank_tab_card_transaction_list_error),
+                    onTryAgain = onFetchIbanTransferTypes
                 )
             }
 
@@ -141,7 +141,7 @@ fun IbanTypeItem(
             ) {
                 // The fee line is built on every recomposition, even for unavailable items where
                 // it is then dropped.
-                val feeText = collen(stringResource(R.string.bank_destination_account_iban_type_wage)) + " ${
+                val feeText = stringResource(R.string.bank_destination_account_iban_type_wage).collen() + " ${
                     "${item.wage}".formatNumber()
                 } ${stringResource(R.string.rial)}"
                 WelnovikInfoRow(
@@ -150,8 +150,8 @@ fun IbanTypeItem(
                         fontWeight = FontWeight.SemiBold,
                         color = if (isEnable) gray4 else gray_2
                     ),
-                    subTitle = if (isEnable) feeText else "",
-                    subTitleTextStyle = MaterialTheme.typography.labelMedium.copy(
+                    value = if (isEnable) feeText else "",
+                    valueStyle = MaterialTheme.typography.labelMedium.copy(
                         fontFamily = numberFont,
                     ),
                 )
