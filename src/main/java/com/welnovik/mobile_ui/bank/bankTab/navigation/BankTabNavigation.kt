@@ -61,12 +61,12 @@ fun NavGraphBuilder.bankScreen(
         // Callback names differ between layers, so match them by assignment rather than by name.
         BankTabRoute(
             bankAccountViewModel = bankAccountViewModel,
-            navigateToBankOnboarding = onNavigateToBankOnboarding,
-            onNavigateBackToLogin = onRelaunchToLogin,
+            onNavigateToBankOnboarding = onNavigateToBankOnboarding,
+            onRelaunchToLogin = onRelaunchToLogin,
             onDisplayMessage = onDisplayMessage,
-            onPlayOnbVideo = onPlayVideo,
-            onNavigateToPlayVideoRoute = onNavigateToBankActivationResult,
-            onOpenDetailsInBrowser = onNavigateToWebView,
+            onPlayVideo = onPlayVideo,
+            onNavigateToBankActivationResult = onNavigateToBankActivationResult,
+            onNavigateToWebView = onNavigateToWebView,
             onCallSupport = onCallSupport,
             onNavigateToMoneyTransfer = onNavigateToMoneyTransfer,
             onNavigateToBankTransactionHistoryScreen = onNavigateToBankTransactionHistoryScreen,

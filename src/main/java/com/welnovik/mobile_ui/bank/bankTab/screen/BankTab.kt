@@ -87,7 +87,7 @@ fun BankTabRoute(
     // stringResource is composable, so it is read here rather than inside the effect collector,
     // which runs outside composition.
     val renewalPageTitle = stringResource(R.string.bank_renewal_card_title)
-    collectInLaunchedEffect(effect = bankEffect) { effectData ->
+    bankEffect.collectInLaunchedEffect { effectData ->
         when (effectData) {
             is BankAccountContract.Effect.OnDisplayMessage -> {
                 onDisplayMessage(SnackbarMessage(effectData.message))
@@ -203,10 +203,10 @@ fun BankTabScreen(
                 if (status) {
                     BankTabCardRoute(
                         bankAccountViewModel = bankAccountViewModel,
-                        bankAccountWithOnb = accountWithOnb.data,
+                        account = accountWithOnb.data,
                         bankPromotion = bankPromotion.data,
                         onNavigateToMoneyTransfer = onNavigateToMoneyTransfer,
-                        onNavigateToBankTransactionHistory = onNavigateToBankTransactionHistoryScreen,
+                        onNavigateToBankTransactionHistoryScreen = onNavigateToBankTransactionHistoryScreen,
                         onNavigateToBankTransactionDetail = onNavigateToBankTransactionDetail,
                         onNavigateToAssetBackScreen = onNavigateToAssetBackScreen,
                         onNavigateToBankCardSettingScreen = onNavigateToBankCardSettingScreen,
@@ -214,7 +214,7 @@ fun BankTabScreen(
                     )
                 } else {
                     BankTabOnboardingRoute(
-                        bankAccountWithOnb = accountWithOnb.data,
+                        accountWithOnb = accountWithOnb.data,
                         bankPromotion = bankPromotion.data,
                         bankPromotionVideo = if (bankPromotionVideo is DataState.Success) {
                             bankPromotionVideo.data

@@ -190,7 +190,7 @@ private fun updateFundInfo(
     }
     dispatch(
         BankTabCardContract.Event.FetchFund(
-            dsCode = bankPromotion.promotion.dsCode,
+            fundId = bankPromotion.promotion.dsCode,
         )
     )
 }
@@ -235,12 +235,12 @@ fun BankTabCardScreen(
             showBalance = showBalance,
             onToggleShowBalance = onToggleShowBalance,
             onRefreshBalance = onRefreshBalance,
-            onClickButtonBankSettings = onNavigateToBankCardSettingScreen,
+            onMoreIconClick = onNavigateToBankCardSettingScreen,
         )
 
         // Slides the renewal card in or out when the expiry flag changes, instead of popping it.
         AnimatedVisibility(accountExpired) {
-            BankRenewalCardItem(modifier = Modifier.padding(top = 16.dp), onClick = { onBankRenewalCardClicked() })
+            BankRenewalCardItem(modifier = Modifier.padding(top = 16.dp), onItemClick = { onBankRenewalCardClicked() })
         }
 
         // `debounceClickable` makes the whole section one tap target, and rapid repeat taps do not
@@ -255,7 +255,7 @@ fun BankTabCardScreen(
 
         TransactionOptionSection(
             modifier = Modifier.padding(top = 16.dp),
-            onNavigateToMoneyTransfer = onNavigateToMoneyTransfer,
+            onOptionClick = onNavigateToMoneyTransfer,
         )
 
         BannerSection(
@@ -264,10 +264,10 @@ fun BankTabCardScreen(
         )
 
         BankTransactionHistorySection(
-            transactionUi = transactions,
+            transactions = transactions,
             onTryFetchTransactionsAgain = onTryFetchTransactionsAgain,
             onSeeAllTransactionClick = onSeeAllTransactionClick,
-            onNavigateToBankTransactionDetail = onNavigateToBankTransactionDetail,
+            onBankTransactionItemClick = onNavigateToBankTransactionDetail,
             modifier = Modifier.padding(top = 16.dp)
         )
 

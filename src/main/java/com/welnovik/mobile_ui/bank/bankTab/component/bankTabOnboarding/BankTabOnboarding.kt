@@ -151,7 +151,7 @@ fun BankTabOnboardingRoute(
                     accountWithOnb.onbStatuses.firstOrNull()?.let {
                         dispatcher(
                             BankTabOnboardingContract.Event.OnRequestCardClickEvent(
-                                status = it.status
+                                onbState = it.status
                             )
                         )
                     }
@@ -216,15 +216,15 @@ fun BankTabOnboardingScreen(
     ) {
 
         BankTabHeader(
-            background = bankPromotion.home.headerComponent.backgroundImage,
-            slides = bankPromotion.home.headerComponent.images
+            headerImage = bankPromotion.home.headerComponent.backgroundImage,
+            cardImages = bankPromotion.home.headerComponent.images
         )
 
         // The terms slider is shown only while the account list is empty, and it animates out once
         // an account appears.
         AnimatedVisibility(accountWithOnb.accounts.isEmpty()) {
             BankTabTerms(
-                items = bankPromotion.home.termsSlider.items,
+                terms = bankPromotion.home.termsSlider.items,
                 modifier = Modifier
                     .padding(top = 32.dp)
                     .padding(horizontal = 20.dp)
@@ -234,12 +234,12 @@ fun BankTabOnboardingScreen(
         // Activation and the inactive-card case are routed to separate callbacks: one starts the
         // card activation dialog flow, the other shows the no-bank-service dialog.
         BankTabOnboardingStatus(
-            account = accountWithOnb,
+            onbStatus = accountWithOnb,
             isOnboardingInProgress = isOnboardingInProgress,
-            onNavigateToRequestCard = onNavigateToBankOnboarding,
+            onNavigateToOnboarding = onNavigateToBankOnboarding,
             onCallSupport = onCallSupport,
-            onActivateCard = onReceiveCard,
-            onInActivateCard = { onToggleNoBankServiceErrorDialog(true) }
+            onReceiveCard = onReceiveCard,
+            onShowingErrorDialog = { onToggleNoBankServiceErrorDialog(true) }
         )
 
         if (bankPromotionVideo != null) {
@@ -269,11 +269,11 @@ fun BankTabOnboardingScreen(
 
         WelnovikDialog(
             title = stringResource(R.string.bank_tab_activate_card_dialog_title),
-            onDismissRequest = { onToggleBankCardActivationDialog(false) },
-            positiveButtonText = dialogButtonText,
-            onPositiveClick = onBankAccountActivationClick,
-            isPositiveButtonLoading = isBankActivationDialogButtonLoading,
-            buttonShape = null,
+            onDismiss = { onToggleBankCardActivationDialog(false) },
+            buttonText = dialogButtonText,
+            onButtonClick = onBankAccountActivationClick,
+            buttonLoading = isBankActivationDialogButtonLoading,
+            secondButtonText = null,
         ) { }
     }
 
@@ -284,11 +284,11 @@ fun BankTabOnboardingScreen(
         // dispatched.
         WelnovikDialog(
             title = stringResource(R.string.bank_tab_button_request_card),
-            onDismissRequest = { onToggleNoBankServiceErrorDialog(false) },
-            positiveButtonText = stringResource(id = R.string.understand),
-            onPositiveClick = { onToggleNoBankServiceErrorDialog(false) },
-            isPositiveButtonLoading = false,
-            buttonShape = null,
+            onDismiss = { onToggleNoBankServiceErrorDialog(false) },
+            buttonText = stringResource(id = R.string.understand),
+            onButtonClick = { onToggleNoBankServiceErrorDialog(false) },
+            buttonLoading = false,
+            secondButtonText = null,
         ) { }
     }
 }

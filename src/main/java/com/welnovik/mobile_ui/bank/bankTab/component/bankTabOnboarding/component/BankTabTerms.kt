@@ -125,17 +125,20 @@ fun BankTabTermsPrev() = PreviewWrapper {
                 BankPromotionUiModel.HomeUiModel.TermsSliderUiModel.ItemUiModel(
                     image = "https://mock.example/gateway/api/1.0/public/banks/files/bank_center.svg",
                     title = "حساب پس انداز",
-                    description = "رایگان و تا ۲٬۸۸۰ میلیارد تومان"
+                    description = "رایگان و تا ۲٬۸۸۰ میلیارد تومان",
+                    priority = 0
                 ),
                 BankPromotionUiModel.HomeUiModel.TermsSliderUiModel.ItemUiModel(
                     image = "https://mock.example/gateway/api/1.0/public/banks/files/bank_center.svg",
                     title = "کارت بانکی",
-                    description = "تحویل ۲۴ ساعته کارت بانکی در بانک مرکزی با نرم‌افزار فیروزه"
+                    description = "تحویل ۲۴ ساعته کارت بانکی در بانک مرکزی با نرم‌افزار فیروزه",
+                    priority = 0
                 ),
                 BankPromotionUiModel.HomeUiModel.TermsSliderUiModel.ItemUiModel(
                     image = "https://mock.example/gateway/api/1.0/public/banks/files/bank_center.svg",
                     title = "ارتباط با بانک",
-                    description = "با پشتیبانی ۲۴ ساعته بانکی با فیروزه"
+                    description = "با پشتیبانی ۲۴ ساعته بانکی با فیروزه",
+                    priority = 0
                 ),
             ),
             modifier = Modifier

@@ -7,5 +7,5 @@ import androidx.compose.ui.Modifier
  * Passes a no-op onAction, so tapping any option does nothing here.
  */
 private val TransactionOptionSectionLambda:@Composable() ()-> Unit =  {
-    TransactionOptionSection(Modifier, onAction = {})
+    TransactionOptionSection(Modifier, onOptionClick = {})
 }

@@ -63,11 +63,8 @@ fun BankRenewalCardItem(
                 text = stringResource(R.string.bank_renewal_card_subtitle),
                 style = MaterialTheme.typography.labelMedium
             )
-            // isLoading is always false here, so this card never passes a loading state to the
-            // warning.
             WelnovikWarningBadgedText(
                 text = stringResource(R.string.bank_renewal_card_descriptions),
-                isLoading = false,
                 onClick = onItemClick
             )
         }

@@ -49,7 +49,7 @@ internal fun BankTransactionHistorySection(
         SectionTopBar(
             modifier = Modifier.fillMaxWidth(),
             title = stringResource(R.string.bank_tab_card_transaction_list_title),
-            description = stringResource(R.string.bank_tab_card_transaction_list_see_all),
+            buttonText = stringResource(R.string.bank_tab_card_transaction_list_see_all),
             onClick = onSeeAllTransactionClick
         )
         WelnovikCard(
@@ -63,8 +63,8 @@ internal fun BankTransactionHistorySection(
                         // Keyed so each row keeps its state when the list changes
                         key(bankTransactionItemUiModel.tranKey) {
                             BankTransactionHistoryItem(
-                                bankTransactionItemUiModel = bankTransactionItemUiModel,
-                                onBankTransactionItemClick = { onBankTransactionItemClick(bankTransactionItemUiModel) }
+                                item = bankTransactionItemUiModel,
+                                onItemClick = { onBankTransactionItemClick(bankTransactionItemUiModel) }
                             )
                             // Dividers go only between rows, so n rows get n - 1 dividers. For
                             // example, three rows get two.
@@ -79,13 +79,13 @@ internal fun BankTransactionHistorySection(
                     // The empty-list message passes no callback, unlike the error view below,
                     // which retries through onTryFetchTransactionsAgain.
                     BankTransactionFailureView(
-                        title = stringResource(R.string.bank_tab_card_transaction_list_empty)
+                        text = stringResource(R.string.bank_tab_card_transaction_list_empty)
                     )
                 }
             } else if (transactions is DataState.Error) {
                 BankTransactionFailureView(
-                    title = stringResource(R.string.bank_tab_card_transaction_list_error),
-                    callBack = onTryFetchTransactionsAgain
+                    text = stringResource(R.string.bank_tab_card_transaction_list_error),
+                    onTryAgain = onTryFetchTransactionsAgain
                 )
             } else if (transactions is DataState.Loading)
                 LoadingItem()

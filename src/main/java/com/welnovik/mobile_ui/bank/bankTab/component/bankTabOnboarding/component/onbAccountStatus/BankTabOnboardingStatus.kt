@@ -73,8 +73,8 @@ fun BankTabOnboardingStatus(
             contentAlignment = Alignment.TopStart
         ) {
             OnbStatusPending(
-                onShowingErrorDialog = onShowingErrorDialog,
-                isPreview = false
+                onButtonClick = onShowingErrorDialog,
+                isOnboardingInProgress = isOnboardingInProgress
             )
         }
     }
