@@ -3,7 +3,7 @@ package com.welnovik.mobile_ui.bank.bankOnboarding.model
 /**
  * Phases of the video step; valueOf depends on these exact names.
  */
-internal enum class BankOnboardingVideoStepType{
+enum class BankOnboardingVideoStepType{
     INTRO,
     RECORD,
     COMPRESSING,

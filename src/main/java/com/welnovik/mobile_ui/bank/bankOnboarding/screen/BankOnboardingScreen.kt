@@ -235,8 +235,8 @@ fun BankOnboardingScreen(
     onGoToPreviousStep: () -> Unit,
     onNextStepButtonClick: (
         value: String,
-        key: String,
-        stage: String,
+        key: String?,
+        stage: String?,
     ) -> Unit,
     onStartOnboarding: () -> Unit,
     onRuleClick: () -> Unit,
@@ -296,7 +296,7 @@ fun BankOnboardingScreen(
                         is DataState.Success -> {
                             LimitedAccount(
                                 onSetScreenProp = onSetScreenProp,
-                                dsCode = bankPromotion.data.promotion.dsCode,
+                                fundId = bankPromotion.data.promotion.dsCode,
                                 onNavigateToFundDetail = onNavigateToFundDetail,
                                 onNavigateToFastInvestScreen = onNavigateToFastInvestScreen,
                                 onNavigateToLogin = onNavigateToLogin,
@@ -347,8 +347,8 @@ fun BankOnboardingScreen(
                                                 currentStepData?.let {
                                                     BankOnboardingCard(
                                                         onSetScreenProp = onSetScreenProp,
-                                                        stage = it,
-                                                        isLoading = steps is DataState.Loading,
+                                                        step = it,
+                                                        isButtonLoading = steps is DataState.Loading,
                                                         onNextStepButtonClick = onNextStepButtonClick,
                                                         modifier = Modifier.padding(
                                                             innerPadding
@@ -362,9 +362,9 @@ fun BankOnboardingScreen(
                                                     BankOnboardingVideo(
                                                         modifier = Modifier.padding(innerPadding),
                                                         onSetScreenProp = onSetScreenProp,
-                                                        stage = it,
+                                                        step = it,
                                                         onNextStepButtonClick = onNextStepButtonClick,
-                                                        isLoading = steps is DataState.Loading,
+                                                        isButtonLoading = steps is DataState.Loading,
                                                         onNavigateToVideo = onNavigateToVideo,
                                                         onRelaunchToLogin = onRelaunchToLogin,
                                                         onDisplayMessage = onDisplayMessage
@@ -376,7 +376,7 @@ fun BankOnboardingScreen(
                                                 currentStepData?.let {
                                                     BankOnboardingAddress(
                                                         onSetScreenProp = onSetScreenProp,
-                                                        stage = it,
+                                                        step = it,
                                                         onRelaunchToLogin = onRelaunchToLogin,
                                                         onDisplayMessage = onDisplayMessage,
                                                         onNextStepButtonClick = onNextStepButtonClick,
@@ -389,8 +389,8 @@ fun BankOnboardingScreen(
 
                                                 currentStepData?.let {
                                                     BankOnboardingBaseInfo(
-                                                        stage = it,
-                                                        isLoading = steps is DataState.Loading,
+                                                        step = it,
+                                                        isButtonLoading = steps is DataState.Loading,
                                                         modifier = Modifier.padding(innerPadding),
                                                         onSetScreenProp = onSetScreenProp,
                                                         onDisplayMessage = onDisplayMessage,
@@ -402,12 +402,12 @@ fun BankOnboardingScreen(
 
                                             "Finalize".lowercase() -> {
                                                 BankOnboardingTimeLine(
-                                                    model = steps.data,
-                                                    onBack = onBack,
+                                                    steps = steps.data,
+                                                    onNextStepButtonClick = onBack,
                                                     onSetScreenProp = onSetScreenProp,
                                                     onRuleClick = onRuleClick,
                                                     bankPromotion = bankPromotion,
-                                                    showButtonText = true,
+                                                    isNextButtonEnabled = true,
                                                     isOnboardingInProgress = isOnboardingInProgress
                                                 )
                                             }
@@ -418,12 +418,12 @@ fun BankOnboardingScreen(
                                                 // isOnboardingInProgress is forced to true, whatever
                                                 // the state holds.
                                                 BankOnboardingTimeLine(
-                                                    model = steps.data,
-                                                    onBack = onBack,
+                                                    steps = steps.data,
+                                                    onNextStepButtonClick = onBack,
                                                     onSetScreenProp = onSetScreenProp,
                                                     onRuleClick = onRuleClick,
                                                     bankPromotion = bankPromotion,
-                                                    showButtonText = false,
+                                                    isNextButtonEnabled = false,
                                                     isOnboardingInProgress = true
                                                 )
                                             }
@@ -435,16 +435,16 @@ fun BankOnboardingScreen(
 
                     } else {
                         // Before onboarding starts, the timeline works as an intro page. Its
-                        // onBack slot receives onStartOnboarding, so that button starts the flow
+                        // next-step slot receives onStartOnboarding, so that button starts the flow
                         // instead of leaving. The model stays null until the timeline is a
                         // Success.
                         BankOnboardingTimeLine(
-                            model = if (steps is DataState.Success) steps.data else null,
-                            onBack = onStartOnboarding,
+                            steps = if (steps is DataState.Success) steps.data else null,
+                            onNextStepButtonClick = onStartOnboarding,
                             onSetScreenProp = onSetScreenProp,
                             onRuleClick = onRuleClick,
                             bankPromotion = bankPromotion,
-                            showButtonText = when {
+                            isNextButtonEnabled = when {
                                 // The start button text is hidden until the timeline has loaded,
                                 // and also when the only stage has status "FAILED". For example,
                                 // one stage with "FAILED" hides it, while two stages with the
@@ -478,9 +478,11 @@ fun BankOnboardingScreen(
                 WelnovikDialog(
                     title = sejamActivationModalTitle,
                     onDismiss = onSejamDialogDismiss,
-                    onConfirm = onNavigateToActivation,
-                    onConfirmButtonText = sejamActivationModalButtonText
-                )
+                    onButtonClick = onNavigateToActivation,
+                    buttonText = sejamActivationModalButtonText,
+                    buttonLoading = false,
+                    secondButtonText = null
+                ) {}
             }
         }
     }

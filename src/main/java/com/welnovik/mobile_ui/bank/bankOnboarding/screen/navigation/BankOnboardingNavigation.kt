@@ -30,7 +30,7 @@ fun NavGraphBuilder.bankOnboardingScreen(
     onDialPhoneNumber: (number: String)-> Unit,
     onNavigateToFundDetail: (fundId: String)-> Unit,
     onNavigateToFastInvestScreen: (ppgcUid: String) -> Unit,
-    onNavigateToWebView: (path:String, htmlContent: String) -> Unit,
+    onNavigateToWebView: (path:String, htmlContent: String?) -> Unit,
     onNavigateToActivation: () -> Unit,
 ) {
     // onNavigateToActivation is passed in as onNavigateToLimitedAccount, so the limited-account
@@ -45,7 +45,7 @@ fun NavGraphBuilder.bankOnboardingScreen(
             onDialPhoneNumber = onDialPhoneNumber,
             onNavigateToFundDetail = onNavigateToFundDetail,
             onNavigateToWebView = onNavigateToWebView,
-            onNavigateToLimitedAccount = onNavigateToActivation,
+            onNavigateToActivation = onNavigateToActivation,
             onNavigateToFastInvestScreen = onNavigateToFastInvestScreen,
         )
     }

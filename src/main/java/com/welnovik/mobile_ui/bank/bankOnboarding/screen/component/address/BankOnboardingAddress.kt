@@ -57,7 +57,7 @@ fun BankOnboardingAddress(
     val addressListScrollState: ScrollState = rememberScrollState()
 
     val onToggleAddAddressDialog = { open: Boolean ->
-        dispatch(BankOnboardingAddressContract.Event.OnToggleAddAddressDialog(shouldOpen = open))
+        dispatch(BankOnboardingAddressContract.Event.OnToggleAddAddressDialog(show = open))
     }
 
     // A session loss relaunches to login. Any other message from the view model is shown as a
@@ -105,10 +105,10 @@ fun BankOnboardingAddress(
 
             AddressList(
                 addresses = state.addresses,
-                onClick = {
+                onItemsClick = {
                     dispatch(BankOnboardingAddressContract.Event.OnAddressListItemClick(it))
                 },
-                onAddButtonClick = { onToggleAddAddressDialog(true) },
+                onAddNewAddressButtonClick = { onToggleAddAddressDialog(true) },
                 scrollState = addressListScrollState
             )
         }
@@ -145,17 +145,18 @@ fun BankOnboardingAddress(
             title = stringResource(R.string.bank_onboarding_address_add_new_address_sheet_title),
             onDismiss = { onToggleAddAddressDialog(false) },
             buttonText = stringResource(R.string.bank_onboarding_address_add_new_address_buttontext),
-            showButton = false,
+            buttonLoading = false,
+            hasButton = false,
             onButtonClick = {},
-            description = null,
-            dismissOnClickOutside = false
+            secondButtonText = null,
+            setCancelable = false
         ) {
             // Order matters: the new address is selected first, then the dialog closes, then the
             // list reloads so it includes the address just added.
             AddAddressForm(
-                onSubmitted = { address ->
+                onDismissForm = { address ->
                     dispatch(BankOnboardingAddressContract.Event.UpdateSelectedAddress(address))
-                    dispatch(BankOnboardingAddressContract.Event.OnToggleAddAddressDialog(shouldOpen = false))
+                    dispatch(BankOnboardingAddressContract.Event.OnToggleAddAddressDialog(show = false))
                     dispatch(BankOnboardingAddressContract.Event.RefreshAddressList)
                 },
                 onDisplayMessage = onDisplayMessage,

@@ -13,8 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Edit
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -86,7 +84,7 @@ fun BankOnboardingBaseInfo(
     onSetScreenProp(
         ScreenProp(
             title = stringResource(R.string.bank_onboarding_screen_title_base_info),
-            backNavButtonVisibility = true
+            enableIcon = true
         )
     )
 
@@ -107,11 +105,11 @@ fun BankOnboardingBaseInfo(
             // serialNumber.
             step.fields.firstOrNull()?.let { field->
                 WelnovikTextField(
-                    fieldState = serialNumber,
+                    value = serialNumber,
                     title = field.title,
                     placeholder = stringResource(R.string.bank_onboarding_screen_base_info_place_holder),
                     enabled = step.infoStatus?.lowercase() == "OPEN".lowercase(),
-                    onFieldStateChange = viewModel::onUpdateSerialNumber,
+                    onValueChange = viewModel::onUpdateSerialNumber,
                     textStyle = MaterialTheme.typography.bodyMedium.copy(
                         color = gray,
                         fontFamily = numberFont
@@ -215,7 +213,7 @@ fun BaseInfoCallSupport(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .debounceClickable(onCallSupportClick),
+            .debounceClickable(onClick = onCallSupportClick),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
     ) {
@@ -361,9 +359,10 @@ fun BaseInfoCallSupportPrev() {
         // The default hiltViewModel is used. The step has no fields, so this preview shows no text
         // field.
         BankOnboardingBaseInfo(
-            step = StageUiModel(
+            step = StageUiModel.PREVIEW.copy(
                 key = "",
                 infoStatus = "OPEN",
+                fields = persistentListOf(),
             ),
             isButtonLoading = false,
             onSetScreenProp = {},
@@ -383,28 +382,30 @@ fun BaseInfoPrev() {
         // Two info items give one divider between them. The field here is unused by BaseInfo.
         BaseInfo(
             modifier = Modifier,
-            step = StageUiModel(
+            step = StageUiModel.PREVIEW.copy(
                 key = "",
                 infoStatus = "OPEN",
                 title = "عنوان",
                 description = "توضیحات",
                 pageInfo = persistentListOf(
                     PageInfoItemUiModel(
-                        title = null,
+                        componentName = "",
+                        priority = 1,
+                        title = "",
+                        description = null,
                         infos = persistentListOf(
-                            PageInfoItemUiModel.PageInfoItemInfoUiModel(Icons.Rounded.Edit, "عنوان", "مقدار"),
-                            PageInfoItemUiModel.PageInfoItemInfoUiModel(Icons.Rounded.Edit, "عنوان", "مقدار"),
+                            PageInfoItemUiModel.PageInfoItemInfoUiModel("STRING", "عنوان", null, null, "مقدار"),
+                            PageInfoItemUiModel.PageInfoItemInfoUiModel("STRING", "عنوان", null, null, "مقدار"),
                         )
                     )
                 ),
                 fields = persistentListOf(
                     FieldUiModel(
                         title = "جستجوی شعبه/منطقه",
-                        supportPhoneNumber = null,
-                        type = null,
+                        type = "str",
                         key = "",
-                        fieldState = null,
-                        messages = persistentListOf()
+                        isRequired = false,
+                        sort = 0
                     )
                 )
             )

@@ -54,8 +54,8 @@ fun BankOnboardingCard(
     // must tolerate receiving the same ScreenProp repeatedly.
     onSetScreenProp(
         ScreenProp(
-            screenTitle = stringResource(R.string.bank_onboarding_screen_title_card),
-            isShowAppBar = true
+            title = stringResource(R.string.bank_onboarding_screen_title_card),
+            enableIcon = true
         )
     )
     // Keyed on Unit, so the visit event is sent once each time this screen enters composition, not
@@ -103,7 +103,7 @@ fun BankOnboardingCard(
                         onClick = {
                             val cardId = cards[pagerState.currentPage].key
 
-                            viewModel.onSelectCardColorClickEvent(cardId = cardId)
+                            viewModel.onSelectCardColorClickEvent(cardColor = cardId)
                             onNextStepButtonClick(cardId, step.key, step.fields.firstOrNull()?.key)
                         },
                         isLoading = isButtonLoading

@@ -53,7 +53,6 @@ import com.welnovik.designSystem.ui.theme.turquoise
 import com.welnovik.designSystem.ui.theme.numberFont
 import com.welnovik.domain.repository.activation.model.InquiryAmountUiModel
 import com.welnovik.domain.repository.fund.model.FundDetailUiModel
-import com.welnovik.domain.repository.fund.model.ReturnRateModel
 import com.welnovik.domain.repository.general.model.VoucherSettingUiModel
 import com.welnovik.mobile_ui.bank.bankOnboarding.viewModel.ScreenProp
 import com.welnovik.mobile_ui.bank.common.component.BankTransactionFailureView
@@ -62,8 +61,6 @@ import com.welnovik.mobile_ui.common.component.LoadingItem
 import com.welnovik.mobile_ui.common.model.TextInputEntry
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
-import com.welnovik.mobile_ui.common.util.ErrorType
-import com.welnovik.mobile_ui.common.util.StringResource
 import com.welnovik.mobile_ui.common.util.collectInLaunchedEffect
 import com.welnovik.mobile_ui.common.util.use
 import com.welnovik.mobile_ui.onBoarding.voucher.screen.component.VoucherTextField
@@ -152,7 +149,7 @@ fun LimitedAccount(
     }
 
     val onVoucherCodeChanged: (voucherCode: String) -> Unit = {
-        onTriggerEvent(LimitedAccountContract.Event.UpdateVoucherCodeValue(value = it))
+        onTriggerEvent(LimitedAccountContract.Event.UpdateVoucherCodeValue(code = it))
     }
 
     // Starts hiding the sheet, then sends the redeem event with the input from the state this
@@ -160,7 +157,7 @@ fun LimitedAccount(
     // latest composed one.
     val onVoucherCodeSubmit: () -> Unit = {
         toggleVoucherCodeSheet()
-        onTriggerEvent(LimitedAccountContract.Event.RedeemVoucher(voucherCode = state.voucherCodeInput.value))
+        onTriggerEvent(LimitedAccountContract.Event.RedeemVoucher(voucher = state.voucherCodeInput.value))
     }
 
     // Both navigation wrappers send their tracking event before navigating, so every path to these
@@ -381,8 +378,8 @@ fun InvestmentCard(
         // inquiry amount is ignored until the fund loads.
         when (fund) {
             is DataState.Error -> BankTransactionFailureView(
-                message = stringResource(id = R.string.bank_tab_card_transaction_list_error),
-                onRetryClick = onRetry
+                text = stringResource(id = R.string.bank_tab_card_transaction_list_error),
+                onTryAgain = onRetry
             )
 
             is DataState.Loading -> LoadingItem()
@@ -472,7 +469,7 @@ fun InvestmentDescription(
                 // A missing minimum amount is shown as zero. Unlike the asset line, both parts of
                 // the formatted pair are shown here, number then unit.
                 val minimumInvestmentPrice = inquiryAmount.data.minAmount ?: 0
-                val minimumInvestmentPriceValue = minimumInvestmentPrice.formatDoubleToPersian()
+                val minimumInvestmentPriceValue = minimumInvestmentPrice.toDouble().formatDoubleToPersian()
                 MultiStyleText(
                     texts = persistentListOf(
                         MultiStyleTextItem(
@@ -624,71 +621,8 @@ fun VoucherCodeCard(
 fun InvestmentDescriptionPrev() {
     PreviewWrapper {
         InvestmentDescription(
-            fund = FundDetailUiModel(
-                holdingPercents = null,
-                averagePaidFee = null,
-                daysFromFundStart = null,
-                redemptionPeriod = null,
-                incorporationDate = "۲۹ خرداد ۱۴۰۰",
-                fundId = null,
-                isEtfAvailable = false,
-                isNavInvestmentAvailable = false,
-                isBankCard = false,
-                returnRate = ReturnRateModel(
-                    year = "-0.3",
-                    month = "-2.3",
-                    sixMonths = "25.65"
-                ),
-                fundType = "بازار گردان",
-                fundTypeExplanation = "توضیحات صندوق بازارگردان",
-                fundName = "صندوق بازارگردانی ملت",
-                chart = null,
-                isSubscribeMobile = null,
-                oneTypeAssets = null,
-                fundTypeColor = null,
-                exchangeType = null,
-                features = null,
-                endTime = null,
-                nav = null,
-                eventType = null,
-                iinCode = null,
-                aum = null,
-                description = null,
-                isin = null,
-                yieldPerUnitPeriod = null,
-                isFirstYear = false,
-                cumulativeSubscriptionCount = null,
-                uniqueCode = null,
-                pricePerYieldPeriod = null,
-                dayYield = null,
-                isSubscribe = true,
-                startTime = null,
-                varianceRateNavN = null,
-                dayChange = null,
-                fundDetailType = null,
-                activationNote = null,
-                fundDetailTypeId = null,
-                dayChangePercentage = null,
-                activationTime = null,
-                currentYieldPeriod = null,
-                activationStatusDescription = null,
-                activationStatus = null,
-                yieldNextDate = null,
-                ebData = null,
-                yieldPeriod = null,
-                expenses = null,
-                tradingStatusDescription = null,
-                customerInfo = null,
-                currentNav = null,
-                kardebanNumber = null,
-                fundTypeLogo = null,
-                customerProfileUrl = null,
-                brokerContract = null,
-            ),
-            inquiryAmount = DataState.Error(
-                message = StringResource.DynamicString(message = "رخ داد"),
-                errorType = ErrorType.ServerError
-            ),
+            fund = FundDetailUiModel.PREVIEW,
+            inquiryAmount = DataState.Error(errorMessage = "رخ داد"),
             onSeeFundDetailClick = { }
         )
     }

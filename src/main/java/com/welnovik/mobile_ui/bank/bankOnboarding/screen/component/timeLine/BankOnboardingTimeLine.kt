@@ -127,9 +127,9 @@ fun BankOnboardingTimeLine(
             textColor = Color.White,
             enabled = isNextButtonEnabled && if (isOnboardingInProgress) true else isRuleConfirmed,
             isLoading = false,
-            checkBoxConfig = if (isOnboardingInProgress) null else isRuleConfirmed,
-            onSecondButtonClick = onRuleClick,
-            onCheckBoxClick = { viewModel.onUpdateConfirmRule(!isRuleConfirmed) },
+            isRuleConfirmed = if (isOnboardingInProgress) null else isRuleConfirmed,
+            onDisplayRules = onRuleClick,
+            onConfirmRule = { viewModel.onUpdateConfirmRule(!isRuleConfirmed) },
             backgroundColor = gray_12,
             elevation = 0.dp,
         )

@@ -24,15 +24,15 @@ fun ActivationTimeLineUiModel.toBankTimeLine(): BankTimeLine {
             // stages look disabled, and if currentStage matches no key, none shows the wait icon.
             val isCurrentStage = currentStage == it.key
             BankTimeLineItem(
-                id = it.key,
-                icon = when (it.status) {
+                key = it.key,
+                iconId = when (it.status) {
                     "DONE" -> R.drawable.ic_tick_circle
                     "BLOCKED" -> R.drawable.ic_close_circle
                     "ACTIVE" -> if (isCurrentStage) R.drawable.ic_bnk_time_line_wait else R.drawable.ic_time_line_disable
                     "FAILED" -> R.drawable.ic_close_circle
                     else -> R.drawable.ic_time_line_disable
                 },
-                iconColor = when (it.status) {
+                color = when (it.status) {
                     "DONE" -> turquoise
                     "BLOCKED" -> error
                     "ACTIVE" -> {
@@ -43,8 +43,9 @@ fun ActivationTimeLineUiModel.toBankTimeLine(): BankTimeLine {
                     "FAILED" -> error
                     else -> gray
                 },
-                title = it.title ?: "",
-                description = it.message.filter { it.isNotBlank() }.toImmutableList()
+                text = it.title ?: "",
+                messages = it.message.filter { it.isNotBlank() }.toImmutableList(),
+                actionLabel = null
             )
         }.toImmutableList()
     )
@@ -70,32 +71,31 @@ fun ActivationTimeLineUiModel.toPmaTimeLine(): BankTimeLine {
         stages.map {
             val isCurrentStage = currentStage == it.key
             BankTimeLineItem(
-                id = it.key,
-                icon = when (it.status) {
+                key = it.key,
+                iconId = when (it.status) {
                     "DONE" -> R.drawable.ic_tick_circle
                     "BLOCKED" -> R.drawable.ic_close_circle
                     "ACTIVE" -> if (isCurrentStage) R.drawable.ic_bnk_time_line_wait else R.drawable.ic_time_line_disable
                     "FAILED" -> R.drawable.ic_close_circle
                     else -> R.drawable.ic_time_line_disable
                 },
-                iconColor = when (it.status) {
+                color = when (it.status) {
                     "DONE" -> turquoise
                     "BLOCKED" -> error
                     "ACTIVE" -> if (isCurrentStage) gray4 else gray_3
                     "FAILED" -> error
                     else -> gray
                 },
-                title = it.title ?: "",
-                description = persistentListOf(),
-                pma_description = if (it.key == "ADDITIONAL_AMOUNT" && currentStage == it.key && isAdditionalDone.not()) "در انتظار پرداخت" else null,
-                tag = when {
+                text = it.title ?: "",
+                messages = persistentListOf(),
+                statusLabel = if (it.key == "ADDITIONAL_AMOUNT" && currentStage == it.key && isAdditionalDone.not()) "در انتظار پرداخت" else null,
+                actionLabel = when {
                     // RISK is tagged only when it is DONE and SIGN_CONTRACT is not DONE.
                     // SIGN_CONTRACT is tagged once it is DONE.
                     it.key == "RISK" && isRiskEditable -> "ویرایش"
                     it.key == "SIGN_CONTRACT" && isContractSigned -> "مشاهده"
                     else -> null
                 },
-                errorMsg = null,
             )
         }.toImmutableList()
     )

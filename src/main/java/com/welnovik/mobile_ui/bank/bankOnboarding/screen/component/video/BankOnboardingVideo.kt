@@ -93,11 +93,11 @@ fun BankOnboardingVideo(
     )
 
     // This runs on every recomposition, not inside an effect, so the parent gets the title again
-    // whenever the step changes. The next button is always reported as visible, whatever the step.
+    // whenever the step changes. The close icon is always reported as enabled, whatever the step.
     onSetScreenProp(
         ScreenProp(
-            screenToolbarTitle = title,
-            isNextButtonVisible = true,
+            title = title,
+            enableIcon = true,
         ),
     )
 
@@ -173,7 +173,7 @@ fun BankOnboardingVideo(
             BankOnboardingVideoIntro(
                 step = step,
                 isButtonLoading = isButtonLoading,
-                onButtonClick = onButtonClick,
+                onNextStepButtonClick = onButtonClick,
                 modifier = modifier,
             )
         }
@@ -195,9 +195,9 @@ fun BankOnboardingVideo(
             BankOnboardingVideoRecord(
                 step = step,
                 isButtonLoading = isButtonLoading,
-                isNextStepEnabled = isNextStepEnabled,
-                onRecordedVideoUri = onRecordedVideoUri,
-                onCompressVideo = onCompressVideo,
+                isButtonEnable = isNextStepEnabled,
+                onFinishVideoRecordingCallback = onRecordedVideoUri,
+                onNextStepButtonClick = onCompressVideo,
                 modifier = modifier,
             )
         }
@@ -242,7 +242,7 @@ fun BankOnboardingVideo(
             }
             // Keyed on state so the lambda reads the current recordedVideoUri. It ignores the Uri
             // argument and passes the file path. If the URI or its path is null, nothing happens.
-            val onNavigate = remember(state, onNavigateToVideo) {
+            val onNavigate: (Uri) -> Unit = remember(state, onNavigateToVideo) {
                 { _: Uri ->
                     state.recordedVideoUri?.path?.let {
                         onNavigateToVideo(it)
@@ -252,14 +252,14 @@ fun BankOnboardingVideo(
             BankOnboardingVideoPreview(
                 modifier = modifier,
                 step = step,
-                videoUri = videoUri,
-                confirmVideo = confirmVideo,
-                uploadState = uploadState,
-                onChangeConfirmVideo = onChangeConfirmVideo,
-                isLoadingButton = isLoadingButton,
-                onRetake = onRetake,
-                onSubmit = onSubmit,
-                onPlay = onNavigate,
+                recordedVideoUri = videoUri,
+                isVideoConfirm = confirmVideo,
+                upload = uploadState,
+                onChangeVideoConfirm = onChangeConfirmVideo,
+                isButtonLoading = isLoadingButton,
+                onReturnToRecordStep = onRetake,
+                onNextStepButtonClick = onSubmit,
+                onDisplayVideo = onNavigate,
                 onDisplayMessage = onDisplayMessage,
             )
         }
@@ -306,11 +306,11 @@ fun CameraRationalDialog(
     WelnovikDialog(
         title = stringResource(R.string.bank_onboarding_record_video_rational_dialog_title),
         buttonText = stringResource(R.string.confirm),
-        onDismissRequest = onDismiss,
-        isLoading = false,
-        onConfirmation = onButtonClick,
-        dialogProperties = null,
-        dialogContent = {
+        onDismiss = onDismiss,
+        buttonLoading = false,
+        onButtonClick = onButtonClick,
+        secondButtonText = null,
+        content = {
             Text(
                 text = stringResource(R.string.bank_onboarding_record_video_rational_dialog_description),
                 modifier = Modifier

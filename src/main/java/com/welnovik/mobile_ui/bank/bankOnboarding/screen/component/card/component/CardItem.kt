@@ -85,7 +85,7 @@ fun CardItem(
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(8.dp)),
                     url = it,
-                    scale = ContentScale.FillWidth,
+                    contentScale = ContentScale.FillWidth,
                 )
             }
         }

@@ -80,7 +80,7 @@ fun BankOnboardingVideoIntro(
                     Text(
                         modifier = Modifier.padding(bottom = 8.dp),
                         style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
-                        text = collen(stringResource(R.string.bank_onboarding_video_into_rules_title))
+                        text = stringResource(R.string.bank_onboarding_video_into_rules_title).collen()
                     )
                     // Rules come only from the first pageInfo entry, and entries with a null value
                     // are dropped. A null pageInfo, an empty list or a null infos yields null or

@@ -14,7 +14,7 @@ import com.welnovik.domain.repository.activation.model.StageUiModel
  * click handler that does nothing.
  */
 @Composable
-private fun BankOnboardingVideoIntroContent(
+internal fun bankOnboardingVideoIntroPreviewContent(
 
     ) {
 
@@ -22,9 +22,9 @@ private fun BankOnboardingVideoIntroContent(
         contentAlignment = Alignment.TopStart){
 
         BankOnboardingVideoIntro(
-            stage = StageUiModel.PREVIEW,
+            step = StageUiModel.PREVIEW,
             false,
-            onActionClick = {},
+            onNextStepButtonClick = {},
         )
     }
 }

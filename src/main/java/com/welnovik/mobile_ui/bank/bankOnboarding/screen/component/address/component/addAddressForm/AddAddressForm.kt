@@ -163,7 +163,7 @@ private fun AddressFields(
                 )
             }
         },
-        modifier1 = Modifier
+        textFieldModifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 76.dp),
         title = stringResource(id = R.string.bank_onboarding_address_add_new_address_field_address_title),
@@ -181,12 +181,12 @@ private fun AddressFields(
                 nextFocusRequester.requestFocus()
             }
         ),
-        isSupportingTextError = state.newAddress.address.hasError,
+        hasError = state.newAddress.address.hasError,
         messages = if (state.newAddress.address.hasError) errorMessage() else persistentListOf(),
         enabled = true,
         inputBackgroundColor = gray_2,
         maxLines = 3,
-        textAlign = Alignment.Top,
+        contentAlignment = Alignment.Top,
     )
 }
 
@@ -205,56 +205,56 @@ private fun ProvinceCityDropdowns(
         // Province picking is enabled only once the list has loaded. While loading or after a
         // failure, the menu shows an empty list and cannot be opened for selection.
         WelnovikDropDownMenu(
-            modifier1 = Modifier
+            selectorModifier = Modifier
                 .fillMaxWidth()
                 .padding(8.dp),
             modifier = Modifier.weight(1f),
             title = stringResource(R.string.bank_onboarding_address_add_new_address_field_province_title),
-            placeHolder = stringResource(R.string.bank_onboarding_address_add_new_address_field_province_placeholder),
-            header = state.newAddress.province.value,
-            imageResource = R.drawable.ic_arrow_down,
+            placeHolderText = stringResource(R.string.bank_onboarding_address_add_new_address_field_province_placeholder),
+            text = state.newAddress.province.value,
+            iconId = R.drawable.ic_arrow_down,
             isLoading = state.provinces is DataState.Loading,
-            list = if (state.provinces is DataState.Success) {
+            dropDownList = if (state.provinces is DataState.Success) {
                 (state.provinces as DataState.Success<ProvinceUiModel>).data.data.convertProvincesToDropDownList()
             } else {
                 // When there is no Success result, an empty list is passed so the menu never shows
                 // stale or partial items.
                 persistentListOf()
             },
-            onItemSelected = remember(dispatcher) {
+            onDropDownItemClick = remember(dispatcher) {
                 { value -> dispatcher(Event.OnProvinceListItemClick(value)) }
             },
-            isError = state.newAddress.province.hasError,
+            hasError = state.newAddress.province.hasError,
             messages = if (state.newAddress.province.hasError) errorMessage() else persistentListOf(),
-            isEnable = state.provinces is DataState.Success
+            enabled = state.provinces is DataState.Success
         )
         Spacer(
             Modifier.size(16.dp)
         )
         // Cities come from a DataStateEmpty, not a DataState. Its loading and success checks must
-        // use that type, or isLoading and isEnable would always be false.
+        // use that type, or isLoading and enabled would always be false.
         WelnovikDropDownMenu(
-            modifier1 = Modifier
+            selectorModifier = Modifier
                 .fillMaxWidth()
                 .padding(8.dp),
             modifier = Modifier.weight(1f),
             title = stringResource(R.string.bank_onboarding_address_add_new_address_field_city_title),
-            placeHolder = stringResource(R.string.bank_onboarding_address_add_new_address_field_province_placeholder),
-            header = state.newAddress.city.value,
-            imageResource = R.drawable.ic_arrow_down,
+            placeHolderText = stringResource(R.string.bank_onboarding_address_add_new_address_field_province_placeholder),
+            text = state.newAddress.city.value,
+            iconId = R.drawable.ic_arrow_down,
             isLoading = state.cities is DataStateEmpty.Loading,
-            list = if (state.cities is DataStateEmpty.Success) {
+            dropDownList = if (state.cities is DataStateEmpty.Success) {
                 (state.cities as DataStateEmpty.Success<CityUiModel>).data.cities.convertCitiesToDropDownList()
             } else {
                 // Until the cities result succeeds, the city menu stays disabled with no items.
                 persistentListOf()
             },
-            onItemSelected = remember(dispatcher) {
+            onDropDownItemClick = remember(dispatcher) {
                 { value -> dispatcher(Event.OnCityListItemClick(value)) }
             },
-            isError = state.newAddress.city.hasError,
+            hasError = state.newAddress.city.hasError,
             messages = if (state.newAddress.city.hasError) errorMessage() else persistentListOf(),
-            isEnable = state.cities is DataStateEmpty.Success
+            enabled = state.cities is DataStateEmpty.Success
         )
     }
 }
@@ -307,7 +307,7 @@ private fun PlateUnitFields(
                     unitFocusRequester.requestFocus()
                 }
             ),
-            isSupportingTextError = state.newAddress.plate.hasError,
+            hasError = state.newAddress.plate.hasError,
             messages = if (state.newAddress.plate.hasError) errorMessage() else persistentListOf(),
             enabled = true,
             inputBackgroundColor = gray_2
@@ -348,7 +348,7 @@ private fun PlateUnitFields(
                     nextFocusRequester.requestFocus()
                 }
             ),
-            isSupportingTextError = state.newAddress.unit.hasError,
+            hasError = state.newAddress.unit.hasError,
             messages = if (state.newAddress.unit.hasError) errorMessage() else persistentListOf(),
             enabled = true,
             inputBackgroundColor = gray_2
@@ -384,7 +384,7 @@ private fun PostalCodeField(
                 }
             }
         },
-        modifier2 = Modifier
+        textFieldModifier = Modifier
             .focusRequester(currentFocusRequester),
         title = stringResource(id = R.string.bank_onboarding_address_add_new_address_field_postalcode_title),
         textStyle = MaterialTheme.typography.bodyMedium.copy(
@@ -400,7 +400,7 @@ private fun PostalCodeField(
                 focusManager.clearFocus()
             }
         ),
-        isSupportingTextError = state.newAddress.postalCode.hasError,
+        hasError = state.newAddress.postalCode.hasError,
         messages = if (state.newAddress.postalCode.hasError) errorMessage() else persistentListOf(),
         enabled = true,
         inputBackgroundColor = gray_2

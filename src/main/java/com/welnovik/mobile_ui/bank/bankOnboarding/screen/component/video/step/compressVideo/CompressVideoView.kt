@@ -77,13 +77,13 @@ fun CompressVideoView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // Uses the recording step's components with compressVideo = true.
+            // Uses the recording step's components with isRecording = true.
             RecordVideoButtonDescription(
-                compressVideo = true
+                isRecording = true
             )
 
             RecordVideoButton(
-                compressVideo = true,
+                isRecording = true,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(20.dp),

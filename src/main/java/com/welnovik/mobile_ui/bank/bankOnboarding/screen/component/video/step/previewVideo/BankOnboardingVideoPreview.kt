@@ -46,7 +46,6 @@ import com.welnovik.designSystem.helper.debounceClickable
 import com.welnovik.designSystem.helper.screenWidthDp
 import com.welnovik.designSystem.mltiStyleText.MultiStyleTextItem
 import com.welnovik.designSystem.ui.theme.blue
-import com.welnovik.designSystem.ui.theme.gray12
 import com.welnovik.domain.repository.activation.model.StageUiModel
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import kotlinx.collections.immutable.persistentListOf
@@ -153,15 +152,15 @@ fun BankOnboardingVideoPreview(
 
             WelnovikCheckbox(
                 modifier = modifier,
-                textList = persistentListOf(
+                texts = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.bank_onboarding_video_preview_confirm_message),
                         style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.SemiBold)
                     )
                 ),
-                isCheckbox = isVideoConfirm,
-                onChange = onChangeVideoConfirm,
-                onLinkClick = {}
+                checked = isVideoConfirm,
+                onCheckedChange = onChangeVideoConfirm,
+                onTextClick = {}
             )
 
             // Strings are resolved here during composition because stringResource cannot be called

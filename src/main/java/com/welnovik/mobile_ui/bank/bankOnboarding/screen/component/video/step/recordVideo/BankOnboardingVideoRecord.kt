@@ -139,7 +139,7 @@ fun BankOnboardingVideoRecord(
         ) {
             CameraPreviewContent(
                 controller = cameraController,
-                isRecording = isRecording,
+                isRecoding = isRecording,
                 onStopVideoRecording = onStopVideoRecording,
                 modifier = Modifier
                     .fillMaxWidth()

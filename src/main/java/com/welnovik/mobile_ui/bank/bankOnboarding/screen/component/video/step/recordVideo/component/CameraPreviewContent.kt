@@ -93,7 +93,7 @@ fun CameraPreview(
                 .padding(end = 16.dp, bottom = 16.dp),
         ) {
             Text(
-                text = formatTimer(timer.interval),
+                text = timer.interval.formatTimer(),
                 style = MaterialTheme.typography.labelMedium.copy(
                     color = Color.White,
                     fontFamily = numberFont,
