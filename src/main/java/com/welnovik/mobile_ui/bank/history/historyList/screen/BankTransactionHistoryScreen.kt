@@ -117,12 +117,12 @@ fun BankTransactionHistoryRoute(
                 // as state.bottomSheetVisible, not from local state.
                 DateFilterSideSheet(
                     modifier = Modifier.padding(top = 10.dp),
-                    closeDrawer = { scope.launch { drawerState.close() } },
+                    closeSideSheet = { scope.launch { drawerState.close() } },
                     openBottomSheet = {
                         dispatcher(BankTransactionHistoryContract.Event.ToggleBottomSheet(true))
                     },
-                    dateFromLocalized = state.fromDateLocalized,
-                    dateToLocalized = state.toDateLocalized
+                    fromDate = state.fromDateLocalized,
+                    toDate = state.toDateLocalized
                 )
             }
         },
@@ -241,21 +241,21 @@ fun BankTransactionHistoryScreen(
                 Spacer(modifier = Modifier.weight(1f))
                 BankTransactionFailureView(
                     modifier = Modifier.size(120.dp),
-                    title =  stringResource(R.string.bank_transaction_history_empty_list_title),
-                    message =  stringResource(R.string.bank_transaction_history_empty_list_description)
+                    text =  stringResource(R.string.bank_transaction_history_empty_list_title),
+                    description =  stringResource(R.string.bank_transaction_history_empty_list_description)
                 )
                 // Both spacers carry the same weight, so the view sits exactly halfway.
                 Spacer(modifier = Modifier.weight(1f))
             } else {
-                WelnovikCard(padding = 0.dp) {
+                WelnovikCard {
                     LazyColumn(modifier = Modifier.fillMaxSize()) {
                         // Reading items through transactions[index] lets Paging know which
                         // position is shown, which drives loading of further pages.
                         items(count = transactions.itemCount) { index ->
                             val transactionItem = transactions[index]!!
                             BankTransactionHistoryItem(
-                                bankItem = transactionItem,
-                                onClick = { onNavigateToBankTransactionDetail(transactionItem) }
+                                item = transactionItem,
+                                onItemClick = { onNavigateToBankTransactionDetail(transactionItem) }
                             )
                             // A divider goes between rows but not after the last one. With 4
                             // items, lastIndex is 3, so dividers follow indices 0, 1 and 2.
@@ -287,8 +287,8 @@ fun BankTransactionHistoryScreen(
                             transactions.loadState.refresh is LoadState.Error-> { // error in fetching transactions
                                 item {
                                     BankTransactionFailureView(
-                                        title = stringResource(R.string.bank_tab_card_transaction_list_error),
-                                        onActionLabelClick = onTryFetchTransactionsAgain
+                                        text = stringResource(R.string.bank_tab_card_transaction_list_error),
+                                        onTryAgain = onTryFetchTransactionsAgain
                                     )
                                 }
                             }
@@ -302,19 +302,19 @@ fun BankTransactionHistoryScreen(
             if(dayList.isNotEmpty()) {
                 JalaliDatePicker(
                     modifier = Modifier.padding(horizontal = 20.dp),
-                    bottomSheetVisible = bottomSheetVisible,
-                    closeBottomSheet = closeBottomSheet,
-                    bottomSheetState = bottomSheetState,
-                    state = datePickerState,
-                    toggleDrawer = toggleDrawer,
-                    error = rangeDateError,
-                    selectedMonth = selectedMonth,
-                    filterButtonLabel = stringResource(R.string.bank_tab_card_transaction_list_filter_button),
+                    isVisible = bottomSheetVisible,
+                    onDismiss = closeBottomSheet,
+                    sheetState = bottomSheetState,
+                    datePickerState = datePickerState,
+                    onDone = toggleDrawer,
+                    rangeError = rangeDateError,
+                    monthText = selectedMonth.displayName,
+                    buttonText = stringResource(R.string.bank_tab_card_transaction_list_filter_button),
                     weekDayList = weekDayList,
                     dayList = dayList,
                     prevMonthSize = prevMonthSize,
                     // picking a day after a full range starts a new range
-                    setSelectedDay = { day ->
+                    onDayClick = { day ->
                         if (datePickerState.fromEpochDay == null)
                             setFromDate(day.epochDay)
                         else if (datePickerState.toEpochDay == null) {
@@ -329,8 +329,8 @@ fun BankTransactionHistoryScreen(
                             setFromDate(day.epochDay)
                         }
                     },
-                    setPrevMonth = onPrevMonth,
-                    setNextMonth = onNextMonth
+                    onPrevMonth = onPrevMonth,
+                    onNextMonth = onNextMonth
                 )
             }
         }

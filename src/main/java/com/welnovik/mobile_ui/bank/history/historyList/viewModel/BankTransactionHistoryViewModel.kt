@@ -95,7 +95,7 @@ class BankTransactionHistoryViewModel @Inject constructor(
                     // flow is driven by _rangeSelectionState alone.
                     BankTransactionHistoryDataSource(
                         bankRemoteDataSource = bankRemoteDataSource,
-                        accountUuid = _state.value.accountUUID,
+                        accountUUID = _state.value.accountUUID,
                         fromDate = state.fromEpochDay?.let { epochToGregorian(it) },
                         toDate = state.toEpochDay?.let { epochToGregorian(it) }
                     )
@@ -140,7 +140,7 @@ class BankTransactionHistoryViewModel @Inject constructor(
     }
 
     private fun toggleBottomSheet(visible: Boolean) {
-        _state.update { it.copy(showBottomSheet = visible) }
+        _state.update { it.copy(bottomSheetVisible = visible) }
     }
 
     /**
@@ -151,7 +151,7 @@ class BankTransactionHistoryViewModel @Inject constructor(
     private fun setFromDate(epochDay: Long) {
         _state.update {
             it.copy(
-                formattedFromDate = epochDayToJalali(epochDay).toString(),
+                fromDateLocalized = epochDayToJalali(epochDay).toString(),
                 rangeDatePickerError = ""
             )
         }
@@ -172,8 +172,8 @@ class BankTransactionHistoryViewModel @Inject constructor(
         if (result != null) {
             _state.update {
                 it.copy(
-                    formattedFromDate = "",
-                    formattedToDate = "",
+                    fromDateLocalized = "",
+                    toDateLocalized = "",
                     rangeDatePickerError = result.message
                 )
             }
@@ -181,7 +181,7 @@ class BankTransactionHistoryViewModel @Inject constructor(
         } else {
             _state.update {
                 it.copy(
-                    formattedToDate = epochDayToJalali(epochDay).toString()
+                    toDateLocalized = epochDayToJalali(epochDay).toString()
                 )
             }
 
@@ -199,8 +199,8 @@ class BankTransactionHistoryViewModel @Inject constructor(
 
         _state.update {
             it.copy(
-                formattedFromDate = "",
-                formattedToDate = "",
+                fromDateLocalized = "",
+                toDateLocalized = "",
                 rangeDatePickerError = ""
             )
         }
@@ -213,13 +213,13 @@ class BankTransactionHistoryViewModel @Inject constructor(
             // the shown month forward by one.
             _state.update {
                 val next = nextOrPrevMonth(
-                    currentYearMonthState = it.datePickerState.yearMonth,
-                    monthOffset = 1
+                    currYearMonth = it.datePickerState.yearMonth,
+                    beforeOrAfter = 1
                 )
                 it.copy(
                     datePickerState = getDatePickerState(
-                        year = next.year,
-                        month = next.month
+                        currYear = next.year,
+                        currMonth = next.month
                     )
                 )
             }
@@ -230,13 +230,13 @@ class BankTransactionHistoryViewModel @Inject constructor(
         viewModelScope.launch {
             _state.update {
                 val prev = nextOrPrevMonth(
-                    currentYearMonthState = it.datePickerState.yearMonth,
-                    monthOffset = -1
+                    currYearMonth = it.datePickerState.yearMonth,
+                    beforeOrAfter = -1
                 )
                 it.copy(
                     datePickerState = getDatePickerState(
-                        year = prev.year,
-                        month = prev.month
+                        currYear = prev.year,
+                        currMonth = prev.month
                     )
                 )
             }

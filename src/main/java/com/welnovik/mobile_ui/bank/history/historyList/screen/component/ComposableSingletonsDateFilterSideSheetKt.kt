@@ -16,10 +16,10 @@ private fun DateFilterSideSheetPreview() {
     CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
         Surface(color = MaterialTheme.colorScheme.surface) {
             DateFilterSideSheet(
-                onDismiss = {},
-                onConfirm = {},
-                startDate = "",
-                endDate = ""
+                closeSideSheet = {},
+                openBottomSheet = {},
+                fromDate = "",
+                toDate = ""
             )
         }
     }

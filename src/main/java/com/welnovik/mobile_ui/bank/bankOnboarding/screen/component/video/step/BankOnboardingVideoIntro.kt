@@ -95,9 +95,9 @@ fun BankOnboardingVideoIntro(
                         )
                         WelnovikMessageRow(
                             modifier = Modifier.padding(top = 8.dp),
-                            icon = R.drawable.ic_bullet,
+                            iconId = R.drawable.ic_bullet,
                             iconModifier = Modifier.padding(top = 10.dp).size(10.dp),
-                            description = persistentListOf(item)
+                            multiText = persistentListOf(item)
                         )
                         // Spacing only between rules, not after the last one
                         if (index < rules.size - 1) {
