@@ -218,7 +218,7 @@ fun LimitedAccountContent(
         onSetScreenProp(ScreenProp("", false))
         VoucherResultScreen(
             redeemedVoucher = state.redeemedVoucher.data,
-            onActionClick = onNavigateToAction,
+            onNavigateToAction = onNavigateToAction,
         )
     } else {
         Box(
@@ -336,12 +336,12 @@ fun VoucherCodeBottomSheet(
         )
 
         VoucherTextField(
-            inputValue = voucherCodeInput,
+            inputInfo = voucherCodeInput,
             title = stringResource(id = R.string.bank_onboarding_limited_account_voucher_input_title),
-            hint = "",
-            errors = voucherCodeInput.errors.toImmutableList(),
-            onValueChange = onVoucherCodeChanged,
-            trailingIcon = null,
+            placeHolder = "",
+            errorMessages = voucherCodeInput.errors.toImmutableList(),
+            onVoucherCodeChanged = onVoucherCodeChanged,
+            trailingTextId = null,
         )
 
         WelnovikButton(
