@@ -119,13 +119,13 @@ fun ChatbotScreen(
         when (dataState) {
             is DataState.Loading -> {
                 FullScreenLoading(
-                    background = Gray14
+                    backgroundColor = Gray14
                 )
             }
 
             is DataState.Error -> {
                 WelnovikErrorView(
-                    onRetry = {
+                    onTryAgain = {
                         dispatch(ChatbotContract.Event.Refresh)
                     }
                 )
@@ -199,18 +199,18 @@ private fun ChatbotDrawer(
     ) {
         WelnovikTopBar(
             title = stringResource(id = R.string.chatbot_home_screen_title),
-            navigationIcon = R.drawable.ic_menu_2,
-            actionIcon = R.drawable.ic_close_black,
-            onNavigationClick = toggleDrawer,
-            onActionClick = navigateBack,
-            containerColor = Gray14,
-            contentColor = Gray14
+            rightIconId = R.drawable.ic_menu_2,
+            leftIconId = R.drawable.ic_close_black,
+            onRightIconClick = toggleDrawer,
+            onLeftClick = navigateBack,
+            backgroundColor = Gray14,
+            textColor = Gray14
         )
 
         ModalNavigationDrawer(
             drawerContent = {
                 ModalDrawerSheet(
-                    shape = RectangleShape,
+                    drawerShape = RectangleShape,
                 ) {
                     DrawerSheetContent(
                         conversation,
@@ -326,8 +326,8 @@ private fun DrawerSheetContent(
                 .fillMaxWidth()
                 .padding(bottom = 32.dp),
             text = stringResource(id = R.string.chatbot_screen_new_chat_button),
-            containerColor = Color.Black,
-            contentColor = Color.White,
+            color = Color.Black,
+            textColor = Color.White,
             type = WelnovikButtonType.Fill
         )
     }
@@ -346,7 +346,7 @@ private fun QuestionContent(
         modifier = modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        NetworkImage(modifier = Modifier.size(48.dp), image = logoUrl)
+        NetworkImage(modifier = Modifier.size(48.dp), url = logoUrl)
 
         Text(
             text = welcomeString,
@@ -399,7 +399,7 @@ private fun ChatbotQuestionItem(
 
             NetworkImage(
                 modifier = Modifier.size(22.dp),
-                image = iconUrl
+                url = iconUrl
             )
 
             Text(
@@ -447,7 +447,7 @@ private fun ChatbotMessageList(
         ) { messageItem ->
             when (messageItem) {
                 is ChatbotMessageItem.AiMessageItem -> {
-                    AiMessageItem(messageItem.node, Modifier.aiMessageModifier())
+                    AiMessageItem(messageItem.markdownNode, Modifier.aiMessageModifier())
                 }
 
                 is ChatbotMessageItem.UserMessageItem -> {

@@ -109,9 +109,9 @@ private fun InvestMarketInfoItem(
         // with isGrow false. Zero is passed as grow.
         GrowDropTag(
             text = returnOverPeriod.absoluteValue.toTwoDecimalString(),
-            isGrow = returnOverPeriod >= 0,
-            color = Color.White,
-            style = MaterialTheme.typography.bodyMedium.copy(
+            isGrowing = returnOverPeriod >= 0,
+            backgroundColor = Color.White,
+            textStyle = MaterialTheme.typography.bodyMedium.copy(
                 fontWeight = FontWeight.Bold,
                 fontFamily = numberFont,
                 lineHeight = 24.sp,
@@ -127,21 +127,25 @@ private fun Preview_MarqueeInvestMarketInfo() {
     // both positive and negative returns.
     val list = listOf(
         InvestMarketInfo(
+            assetKey = "1",
             name = "شاخص کل",
             finalPrice = 2447767.0,
             returnOverPeriod = 3.4736
         ),
         InvestMarketInfo(
+            assetKey = "2",
             name = "شاخص دیگر",
             finalPrice = 3447767.0,
             returnOverPeriod = -2.4736
         ),
         InvestMarketInfo(
+            assetKey = "3",
             name = "شاخص دیگر",
             finalPrice = 3447767.0,
             returnOverPeriod = -2.4736
         ),
         InvestMarketInfo(
+            assetKey = "4",
             name = "شاخص دیگر",
             finalPrice = 3447767.0,
             returnOverPeriod = -2.4736

@@ -278,7 +278,7 @@ fun LeaderboardItemRow(
                 ) {
 
                     WelnovikIcon(
-                        imageRes = R.drawable.ic_prize_badge_filled,
+                        icon = R.drawable.ic_prize_badge_filled,
                         modifier = Modifier.Companion.size(20.dp)
                     )
 
@@ -294,7 +294,7 @@ fun LeaderboardItemRow(
             }
 
             Text(
-                text = item.prize.buildMoneyAnnotatedString(),
+                text = buildMoneyAnnotatedString(item.prize),
                 fontFamily = numberFont,
                 style = MaterialTheme.typography.bodyMedium,
                 modifier = Modifier.padding(top = 1.dp)

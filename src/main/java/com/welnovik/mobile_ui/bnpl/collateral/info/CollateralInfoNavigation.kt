@@ -19,16 +19,16 @@ const val COLLATERAL_INFO_ROUTE =
 /**
  * planId goes into the query as given, filling the placeholder in COLLATERAL_INFO_ROUTE.
  */
-fun NavController.navigateToCollateralInfo(planId: String) = navigate(
+fun NavController.navigateToBnplCollateralInfo(planId: String) = navigate(
     "$BNPL_COLLATERAL_INFO?$PLAN_ID=$planId"
 )
 
 fun NavGraphBuilder.bnplCollateralInfoScreen(
     modifier: Modifier = Modifier,
     navigateToRoute: (String) -> Unit,
-    navigateWithWebView: (String, String) -> Unit,
+    navigateWithWebView: (String, String?) -> Unit,
     onBack: () -> Unit,
-    startOnboarding: (String, String) -> Unit,
+    startOnboarding: (String, String?) -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit
 ) = composable(
     route = COLLATERAL_INFO_ROUTE

@@ -2,6 +2,7 @@ package com.welnovik.mobile_ui.bnpl.collateral.mandate.receipt
 
 import android.os.Bundle
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.navDeepLink
 import androidx.navigation.compose.composable
@@ -12,9 +13,13 @@ const val RECEIPT_STATUS = "status"
 const val RECEIPT_MESSAGE = "message"
 
 
+fun NavController.navigateToMandateReceipt(onbId: String) {
+    navigate("dd_receipt?$RECEIPT_ONB_ID=$onbId")
+}
+
 fun NavGraphBuilder.mandateSuccessReceiptScreen(
     modifier: Modifier=Modifier,
-    resumeOnboarding: (String, String) -> Unit,
+    resumeOnboarding: (String?, String?) -> Unit,
 ) {
     composable(
         route = MANDATE_SUCCESS_RECEIPT_ROUTE,
