@@ -46,7 +46,6 @@ import com.welnovik.designSystem.helper.debounceClickable
 import com.welnovik.designSystem.helper.screenWidthDp
 import com.welnovik.designSystem.mltiStyleText.MultiStyleTextItem
 import com.welnovik.designSystem.ui.theme.blue
-import com.welnovik.designSystem.ui.theme.gray12
 import com.welnovik.domain.repository.activation.model.StageUiModel
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import kotlinx.collections.immutable.persistentListOf
@@ -131,11 +130,11 @@ fun BankOnboardingVideoPreview(
                         WelnovikButton(
                             modifier = Modifier.size(16.dp),
                             text = stringResource(id = R.string.bank_onboarding_record_video_try_again_button_text),
-                            icon = R.drawable.ic_try_again_blue,
+                            leftIconId = R.drawable.ic_try_again_blue,
                             onClick = onReturnToRecordStep,
                             type = WelnovikButtonType.TEXT,
                             textColor = blue,
-                            buttonSize = WelnovikButtonSize.SMALL
+                            size = WelnovikButtonSize.SMALL
                         )
                     }
 
@@ -153,15 +152,15 @@ fun BankOnboardingVideoPreview(
 
             WelnovikCheckbox(
                 modifier = modifier,
-                textList = persistentListOf(
+                texts = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.bank_onboarding_video_preview_confirm_message),
                         style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.SemiBold)
                     )
                 ),
-                isCheckbox = isVideoConfirm,
-                onChange = onChangeVideoConfirm,
-                onLinkClick = {}
+                checked = isVideoConfirm,
+                onCheckedChange = onChangeVideoConfirm,
+                onTextClick = {}
             )
 
             // Strings are resolved here during composition because stringResource cannot be called
@@ -196,9 +195,7 @@ fun BankOnboardingVideoPreview(
                 type = WelnovikButtonType.Fill,
                 backgroundColor = Color.White,
                 enabled = isEnabled,
-                isButtonLoading = isButtonLoading,
-                lineColor = gray12,
-                lineThickness = 0.dp
+                isLoading = isButtonLoading
             )
         }
     }
