@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.collections.emptyMap
 
-class HomeV2ViewModel @Inject constructor(
+class HomeV2ViewModel @Inject internal constructor(
     private val fetchHomeSettings: FetchHomeV2SettingsUseCase,
     private val getUserAssetUseCase: GetUserAssetUseCase,
     private val fetchHomeBnplCardsUseCase: FetchHomeBnplCardsUseCase,
@@ -288,7 +288,7 @@ class HomeV2ViewModel @Inject constructor(
         // The event is sent without waiting. Attribute pairs are added in list order, and repeated
         // keys are passed through as given.
         viewModelScope.launch {
-            newEventUserCase.invoke(
+            newEventUserCase.invoke(arrayOf(
                 createEvent {
                     event(event)
                     eventType(EventType.CLICK)
@@ -296,7 +296,7 @@ class HomeV2ViewModel @Inject constructor(
                         attribution(it.first, it.second)
                     }
                 }
-            )
+            ))
         }
     }
 
@@ -330,8 +330,8 @@ class HomeV2ViewModel @Inject constructor(
             _secondsPassedSinceLastUserAssetRefresh.value = 0
             _userAssets.value.valueOrNull?.copy(
                 refreshState = RefreshState.UpToDate
-            )?.let {
-                _userAssets.update { DataState.Success(it) }
+            )?.let { refreshed ->
+                _userAssets.update { DataState.Success(refreshed) }
             }
         }
     }
