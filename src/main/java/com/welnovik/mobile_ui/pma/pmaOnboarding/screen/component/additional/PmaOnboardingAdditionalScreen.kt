@@ -86,22 +86,21 @@ fun PmaOnboardingAdditionalScreen(
             // Top bar with title and cancel button
             WelnovikTopBar(
                 title = stringResource(R.string.pma_onboarding_additional_title),
-                iconStart = R.drawable.ic_close,
-                tintIconStart = gray_12,
-                onIconStartClicked = onCancel
+                rightIconId = R.drawable.ic_close,
+                onRightIconClick = onCancel
             )
         },
         bottomBar = {
             // Bottom bar with submit button
             WelnovikBottomButton(
-                textButton = stringResource(R.string.pma_onboarding_button_text_base_info_update),
+                text = stringResource(R.string.pma_onboarding_button_text_base_info_update),
                 onClick = {
                     // Track the submit button click event
                     onSubmitClicked()
                     dispatch(
                         PmaOnboardingContract.Event.SendUserInteractionEvent(
                             event = AppEvent.ClickButtonOnboardingPmaReceiptSubmitted,
-                            eventProperties = persistentListOf(
+                            attributes = persistentListOf(
                                 "Onbording ID" to (state.timeLine.getValueOrNull()?.onbUuid
                                     ?: ""),
                                 "Type" to "PMA",
@@ -121,7 +120,7 @@ fun PmaOnboardingAdditionalScreen(
         when (val stateTimeLine = state.timeLine) {
             is DataState.Error -> WelnovikErrorView(
                 modifier = modifier.padding(innerPadding),
-                onRetry = {}
+                onTryAgain = {}
             )
 
             // Loading is matched as a single object, unlike the Error and Success cases, which
@@ -215,21 +214,21 @@ fun PmaOnboardingAdditionalScreen(
                                 )
                                 // Payment amount with currency
                                 MultiStyleText(
-                                    textList = persistentListOf(
+                                    texts = persistentListOf(
                                         MultiStyleTextItem(
                                             text = (additionalAmountStage?.firstOrNull {
                                                     // The amount is found only when both the component
                                                     // name and the info key are "additional_amount".
                                                     it.componentName == "additional_amount"
                                                 }?.infos?.firstOrNull { it.key == "additional_amount" }?.value.toString()).formatNumber(),
-                                            TextStyle = MaterialTheme.typography.headlineSmall.copy(
+                                            style = MaterialTheme.typography.headlineSmall.copy(
                                                 fontWeight = FontWeight.SemiBold,
                                                 fontFamily = numberFont,
                                             )
                                         ),
                                         MultiStyleTextItem(
                                             text = " " + stringResource(R.string.rial),
-                                            TextStyle = MaterialTheme.typography.bodyMedium.copy(
+                                            style = MaterialTheme.typography.bodyMedium.copy(
                                                 gray,
                                                 fontWeight = FontWeight.Medium,
                                             )
@@ -242,7 +241,7 @@ fun PmaOnboardingAdditionalScreen(
 
                             MessageRow(
                                 modifier = Modifier.fillMaxWidth(),
-                                text = stringResource(R.string.pma_onboarding_payment_account_source)
+                                msg = stringResource(R.string.pma_onboarding_payment_account_source)
 
                             )
                             HorizontalDivider(
@@ -275,8 +274,7 @@ fun PmaOnboardingAdditionalScreen(
                                     .fillMaxWidth()
                                     .padding(bottom = 12.dp),
                                 text = stringResource(R.string.upload_receipt),
-                                iconEnd = R.drawable.ic_upload,
-                                tintIconEnd = gray4,
+                                leftIconId = R.drawable.ic_upload,
                                 type = WelnovikButtonType.OUTLINE,
                                 onClick = {
                                     photoPicker.launch(
@@ -381,7 +379,7 @@ fun BankInformationItem(
             // Display bank icon
             NetworkImage(
                 modifier = Modifier.size(32.dp),
-                imageUrl = bankInfo.icon ?: "",
+                url = bankInfo.icon ?: "",
             )
         }
         // A null value, or one with no key=value pairs, renders no copyable rows. Otherwise there

@@ -30,7 +30,7 @@ fun PmaOnboardingMessage(
     timeline: DataState.Success<ActivationTimeLineUiModel>,
 ) {
     // This may be null, so the title and body below fall back to empty strings.
-    val messageStep = timeline.data.stages.currentStep("MESSAGE")
+    val messageStep = currentStep(timeline.data.stages, "MESSAGE")
     // Once dismissed or confirmed, the dialog stays hidden while this composable remains in
     // composition. Plain remember resets it after a configuration change.
     var visible by remember { mutableStateOf(true) }
@@ -38,9 +38,11 @@ fun PmaOnboardingMessage(
         WelnovikDialog(
             modifier = modifier,
             title = messageStep?.title.orEmpty(),
-            onDismissRequest = { visible = false },
-            onConfirm = { visible = false },
-            confirmButtonText = stringResource(R.string.pma_onboarding_last_question_button)
+            onDismiss = { visible = false },
+            onButtonClick = { visible = false },
+            buttonText = stringResource(R.string.pma_onboarding_last_question_button),
+            buttonLoading = false,
+            secondButtonText = null,
         ) {
             // Show the first message line, falling back to the step description
             Text(

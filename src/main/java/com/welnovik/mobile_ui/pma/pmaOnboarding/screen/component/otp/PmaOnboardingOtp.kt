@@ -74,17 +74,17 @@ fun PmaOnboardingOtpScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(id = R.string.pma_onboarding_prx_title),
-                navigationIconResourceEnd = WelnovikDesignSystemR.drawable.ic_arrow_right,
-                navigationIconResourceStart = WelnovikDesignSystemR.drawable.ic_close,
-                onNavigationIconStartClick = onCloseOtpScreen,
-                onNavigationIconEndClick = onCancel,
+                leftIconId = WelnovikDesignSystemR.drawable.ic_arrow_right,
+                rightIconId = WelnovikDesignSystemR.drawable.ic_close,
+                onRightIconClick = onCloseOtpScreen,
+                onLeftClick = onCancelClick,
                 backgroundColor = gray_12
             )
         },
         bottomBar = {
             WelnovikBottomButton(
-                buttonText = stringResource(id = R.string.pma_onboarding_button_text_base_info_confirm),
-                onButtonClick = remember(state, userAddress, dispatcher) {
+                text = stringResource(id = R.string.pma_onboarding_button_text_base_info_confirm),
+                onClick = remember(state, userAddress, dispatcher) {
                     {
                         // The remember above is keyed on state, so this lambda is rebuilt when the
                         // state changes and always reads the current otpCode. Submitting is only
@@ -95,8 +95,8 @@ fun PmaOnboardingOtpScreen(
                         body["address_id"]= userAddress.addressId.toString()
                         dispatcher(
                             Event.OnNextStepButtonClick(
-                                currentStep = "SIGN_CONTRACT",
-                                body = body
+                                stageKey = "SIGN_CONTRACT",
+                                fieldKeyValue = body
                             )
                         )
                         // The analytics event is dispatched after the step request, on the same
@@ -104,9 +104,9 @@ fun PmaOnboardingOtpScreen(
                         dispatcher(Event.SendUserInteractionEvent(AppEvent.ClickButtonPmaContractsOTPSubmit))
                     }
                 },
-                isButtonEnable = state.otpCode.length == 5,
+                enabled = state.otpCode.length == 5,
                 backgroundColor = Color.White,
-                buttonType = WelnovikButtonType.Fill,
+                type = WelnovikButtonType.Fill,
                 textColor = gray_12
             )
         }
@@ -163,15 +163,16 @@ fun PmaOnboardingOtpContent(
 
         // Until the OTP request succeeds with a result, the countdown uses 120 seconds.
         WelnovikOtpView(
-            otpCode = state.otpCode,
+            otpText = state.otpCode,
             onOtpTextChanged = onOtpTextChanged,
-            onRequestCodeClick = { onRequestContractOtp() },
-            isLoading = state.pmaContractRequestOtp == DataStateEmpty.Loading,
-            expireSeconds = state.pmaContractRequestOtp.let {
+            onTryAgain = { onRequestContractOtp() },
+            buttonLoading = state.pmaContractRequestOtp == DataStateEmpty.Loading,
+            onConfirmButtonClick = {},
+            timerInterval = state.pmaContractRequestOtp.let {
                 (it as? DataStateEmpty.Success)?.data?.result?.expireSeconds ?: 120
             },
-            isError = responseData?.hasError ?: false,
-            errorMessage = responseData?.message ?: "",
+            hasError = responseData?.hasError ?: false,
+            errorText = responseData?.message ?: "",
             )
         Spacer(modifier = Modifier.size(12.dp))
     }

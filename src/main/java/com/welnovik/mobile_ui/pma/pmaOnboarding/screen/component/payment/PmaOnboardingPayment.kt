@@ -61,11 +61,10 @@ fun PmaOnboardingPaymentScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.pma_onboarding_pre_payment_title),
-                startIcon = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                endIcon = com.welnovik.designsystem.R.drawable.ic_close,
-                onStartClick = onBack,
-                onEndClick = onCancel,
-                isSmall = false,
+                rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                leftIconId = com.welnovik.designsystem.R.drawable.ic_close,
+                onRightIconClick = onBack,
+                onLeftClick = onCancel,
                 backgroundColor = gray_12
             )
         },
@@ -74,8 +73,8 @@ fun PmaOnboardingPaymentScreen(
             WelnovikBottomButton(
                 text = stringResource(R.string.pma_onboarding_payment_button),
                 onClick = onStartBrowserPayment,
-                buttonType = WelnovikButtonType.Fill,
-                isEnabled = state.selectedPaymentMethod != null,
+                type = WelnovikButtonType.Fill,
+                enabled = state.selectedPaymentMethod != null,
                 textColor = Color.White,
                 backgroundColor = gray_12
             )
@@ -145,13 +144,13 @@ fun PmaOnboardingPaymentContent(
             WelnovikMessageRow(
                 modifier = Modifier
                     .padding(vertical = 12.dp),
-                startIcon = R.drawable.ic_warning_filled,
-                startIconColor = gray_1,
-                startIconModifier = Modifier.size(12.dp),
-                endIconModifier = Modifier
+                iconId = R.drawable.ic_warning_filled,
+                iconTintColor = gray_1,
+                iconModifier = Modifier.size(12.dp),
+                iconContainerModifier = Modifier
                     .height(16.dp)
                     .width(12.dp),
-                textItems = persistentListOf(
+                multiText = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(id = R.string.pma_onboarding_payment_account_source),
                         style = MaterialTheme.typography.labelMedium.copy(

@@ -68,7 +68,7 @@ fun PmaOnboardingPrxScreen(
         // Takes the current "SIGN_CONTRACT" stage, then its first page component named
         // "digital_sign", then that component's first info keyed "digital_sign". Both name checks
         // ignore case. A missing stage, page, info or key at any step yields null.
-        val digitalSignId = state.timeLine.data.stages.currentStep("SIGN_CONTRACT")?.pageInfo?.firstOrNull {
+        val digitalSignId = currentStep(state.timeLine.data.stages, "SIGN_CONTRACT")?.pageInfo?.firstOrNull {
             it.componentName.lowercase() == "digital_sign"
         }?.infos?.firstOrNull {
             it.key?.lowercase() == "digital_sign"
@@ -88,19 +88,19 @@ fun PmaOnboardingPrxScreen(
             topBar = {
                 WelnovikTopBar(
                     title = stringResource(R.string.pma_onboarding_prx_title),
-                    icon = DesignR.drawable.ic_close,
-                    onIconClick = onCancel,
-                    containerColor = gray_12
+                    leftIconId = DesignR.drawable.ic_close,
+                    onLeftClick = onCancel,
+                    backgroundColor = gray_12
                 )
             },
             bottomBar = {
                 WelnovikBottomButton(
-                    title = stringResource(R.string.pma_onboarding_prx_button),
+                    text = stringResource(R.string.pma_onboarding_prx_button),
                     type = WelnovikButtonType.Fill,
-                    containerColor = Color.White,
+                    backgroundColor = Color.White,
                     enabled = true,
                     onClick = onClose,
-                    contentColor = gray_12
+                    textColor = gray_12
                 )
             },
             containerColor = gray_12
@@ -176,17 +176,17 @@ fun PmaOnboardingPrxContent(
                         // The plan name starts with a space so it stays separated from the
                         // preceding "investment in" text when both are joined on one line.
                         MultiStyleText(
-                            text = persistentListOf(
+                            texts = persistentListOf(
                                 MultiStyleTextItem(
                                     text = stringResource(R.string.investment_in),
-                                    textStyle = MaterialTheme.typography.bodyMedium.copy(
+                                    style = MaterialTheme.typography.bodyMedium.copy(
                                         color = gray4,
                                         fontWeight = FontWeight.Bold,
                                     )
                                 ),
                                 MultiStyleTextItem(
                                     text = " ${pma.name}",
-                                    textStyle = MaterialTheme.typography.bodyMedium.copy(
+                                    style = MaterialTheme.typography.bodyMedium.copy(
                                         color = gray4,
                                         fontWeight = FontWeight.Bold,
                                     )
@@ -198,7 +198,7 @@ fun PmaOnboardingPrxContent(
                         // The logo comes from a URL on the plan model. Frame and icon share one
                         // 24dp size so the logo lines up with the text beside it.
                         WelnovikIcon(
-                            url = pma.logo,
+                            icon = pma.logo,
                             modifier = Modifier
                                 .size(24.dp),
                             iconModifier = Modifier
@@ -234,7 +234,7 @@ fun PmaOnboardingPrxContent(
                     )
                     Spacer(modifier = Modifier.size(10.dp))
                     WelnovikIcon(
-                        iconRes = com.welnovik.app.R.drawable.ic_copy,
+                        icon = com.welnovik.app.R.drawable.ic_copy,
                         tint = blue,
                         modifier = Modifier
                             .size(18.dp)
@@ -258,10 +258,9 @@ fun PmaOnboardingPrxContent(
 fun PmaOnboardingPrxContentPrev() {
     PreviewWrapper {
         PmaOnboardingPrxContent(
-            pma = PmaPlanDetailUiModel(
+            pma = PmaPlanDetailUiModel.PREVIEW.copy(
                 name = "پرسود",
                 logo = "https://files.example/file-service/download/1?uniqueId=SAMPLE_ID",
-                color = "#000000"
             ),
             digitalSignId = "CH_12345678",
             onCopyToClipboard = {},

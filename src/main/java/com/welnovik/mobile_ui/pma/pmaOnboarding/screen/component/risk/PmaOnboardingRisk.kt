@@ -77,9 +77,8 @@ fun PmaOnboardingRiskScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(if (state.isSurveyCompleted) R.string.pma_onboarding_risk_assessment_result_title else R.string.pma_onboarding_risk_assessment_title),
-                icon = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                showDivider = false,
-                onIconClicked = {
+                rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                onRightIconClick = {
                     if (questionNumber == 0)
                         onBack()
                     else
@@ -98,7 +97,7 @@ fun PmaOnboardingRiskScreen(
                         onNextButtonClick(state.userSurveyId)
                         dispatcher(
                             PmaOnboardingContract.Event.SendUserInteractionEvent(
-                                eventCode = AppEvent.ClickButtonOnboardingPmaRiskAssessmentContinue
+                                event = AppEvent.ClickButtonOnboardingPmaRiskAssessmentContinue
                             )
                         )
                     },
@@ -141,7 +140,7 @@ fun PmaOnboardingRiskScreen(
                     )
                     dispatcher(
                         PmaOnboardingContract.Event.SendUserInteractionEvent(
-                            eventCode = eventCode
+                            event = eventCode
                         )
                     )
                     dispatcher(
@@ -156,12 +155,12 @@ fun PmaOnboardingRiskScreen(
                     questionNumber = 0
                     dispatcher(
                         PmaOnboardingContract.Event.StartSurvey(
-                            surveyId = it
+                            onbUuid = it
                         )
                     )
                     dispatcher(
                         PmaOnboardingContract.Event.SendUserInteractionEvent(
-                            eventCode = AppEvent.ClickButtonPmaRiskAssessmentRepeat
+                            event = AppEvent.ClickButtonPmaRiskAssessmentRepeat
                         )
                     )
                 },
@@ -237,7 +236,7 @@ fun PmaOnboardingRiskContent(
                     onDismiss = {
                         showRetakeSurveyDialog = false
                     },
-                    onClick = {
+                    onConfirm = {
                         showRetakeSurveyDialog = false
                         onRetakeSurvey(surveyId)
                     })

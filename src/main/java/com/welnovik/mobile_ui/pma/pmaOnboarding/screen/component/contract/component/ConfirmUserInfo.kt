@@ -90,7 +90,7 @@ fun ConfirmUserInfo(
                 state.newAddress.copy(
                     addressId = addressId,
                     email = ConfirmUserInfoContract.State.InputInfo(
-                        value = email, isValid = false
+                        value = email, hasError = false
                     )
                 )
             )
@@ -104,7 +104,7 @@ fun ConfirmUserInfo(
             EditStages.EditAddress -> stringResource(R.string.pma_onboarding_title_base_info_edit_address)
             EditStages.EditEmail -> stringResource(R.string.pma_onboarding_title_base_info_edit_email)
         },
-        onBack = {
+        onDismiss = {
             when (currentStage) {
                 // Back closes the sheet only from BasicInfo. Both edit stages step back to it
                 // without undoing edits already dispatched.
@@ -237,7 +237,7 @@ fun UserInfoContent(
             if (!(email.isNotEmpty() && email.isValidEmail())) {
                 MessageRow(
                     modifier = Modifier.padding(top = 4.dp),
-                    text = stringResource(R.string.pma_onboarding_base_info_empty_email_warning)
+                    msg = stringResource(R.string.pma_onboarding_base_info_empty_email_warning)
                 )
             }
 
@@ -289,10 +289,8 @@ fun UserInfoContent(
             text = stringResource(R.string.pma_onboarding_button_text_base_info_confirm),
             onClick = { onConfirmInfo() },
             type = WelnovikButtonType.Fill,
-            color = Color.White,
+            textColor = Color.White,
             enabled = email.isValidEmail() && address.isNotEmpty() && postalCode.isNotEmpty(),
-            disabledColor = Gray_12,
-            horizontalPadding = 0.dp
         )
     }
 }
@@ -325,24 +323,24 @@ fun EditAddressContent(
         AddressFields(
             modifier = Modifier.padding(horizontal = 20.dp),
             state = state,
-            addressRef = addressRef,
-            plateRef = plateRef,
+            currentFocusRequester = addressRef,
+            nextFocusRequester = plateRef,
             onAddressUpdated = onAddressUpdated
         )
 
         PlateUnitFields(
             modifier = Modifier.padding(horizontal = 20.dp),
             state = state,
-            plateRef = plateRef,
-            unitRef = unitRef,
-            postalCodeRef = postalCodeRef,
+            plateFocusRequester = plateRef,
+            unitFocusRequester = unitRef,
+            nextFocusRequester = postalCodeRef,
             onAddressUpdated = onAddressUpdated,
         )
 
         PostalCodeField(
             modifier = Modifier.padding(horizontal = 20.dp),
             state = state,
-            postalCodeRef = postalCodeRef,
+            currentFocusRequester = postalCodeRef,
             focusManager = focusManager,
             onAddressUpdated = onAddressUpdated
         )
@@ -351,15 +349,13 @@ fun EditAddressContent(
             text = stringResource(R.string.pma_onboarding_button_text_base_info_confirm),
             onClick = { onConfirmInfo() },
             type = WelnovikButtonType.Fill,
-            color = Color.White,
+            textColor = Color.White,
             enabled = state.newAddress.provinceId.isNotEmpty() &&
                     state.newAddress.cityId.isNotEmpty() &&
                     state.newAddress.plate.value.isNotEmpty() &&
                     state.newAddress.unit.value.isNotEmpty() &&
                     state.newAddress.postalCode.value.isNotEmpty() &&
                     state.newAddress.postalCode.value.length == 10,
-            disabledColor = Gray_12,
-            horizontalPadding = 0.dp
         )
     }
 }
@@ -382,7 +378,7 @@ fun EditEmailContent(
         EmailField(
             modifier = Modifier.padding(horizontal = 20.dp),
             state = state,
-            emailRef = emailCodeRef,
+            currentFocusRequester = emailCodeRef,
             focusManager = focusManager,
             onAddressUpdated = onAddressUpdated,
         )
@@ -391,10 +387,8 @@ fun EditEmailContent(
             text = stringResource(R.string.pma_onboarding_button_text_base_info_confirm),
             onClick = { onConfirmInfo() },
             type = WelnovikButtonType.Fill,
-            color = Color.White,
+            textColor = Color.White,
             enabled = state.newAddress.email.value.isValidEmail(),
-            disabledColor = Gray_12,
-            horizontalPadding = 0.dp
         )
     }
 }
@@ -439,9 +433,9 @@ private fun BaseInfoTitleRow(
 fun errorMessage(): ImmutableList<WelnovikTextFieldMessageItem> {
     return persistentListOf(
         WelnovikTextFieldMessageItem(
-            message = stringResource(R.string.bank_onboarding_address_add_new_address_field_error_message),
-            icon = R.drawable.ic_close_circle,
-            messageType = TextFieldMessageType.ERROR
+            text = stringResource(R.string.bank_onboarding_address_add_new_address_field_error_message),
+            iconId = R.drawable.ic_close_circle,
+            type = TextFieldMessageType.ERROR
         )
     )
 }

@@ -134,9 +134,9 @@ fun PaymentPmaRow(pmaName: String, pmaIconUrl: String, modifier: Modifier ) {
             // Icon and container are both 26dp, so the logo fills the rounded gray_12 tile with no
             // inset.
             WelnovikIcon(
-                iconUrl =  pmaIconUrl,
-                iconSize = Modifier.size(26.dp),
-                containerSize = Modifier
+                icon =  pmaIconUrl,
+                iconModifier = Modifier.size(26.dp),
+                modifier = Modifier
                     .size(26.dp)
                     .background(gray_12, shape = RoundedCornerShape(8.dp)),
             )

@@ -36,11 +36,11 @@ fun PmaOnboardingPaymentSelectMethod(modifier: Modifier = Modifier, step: StageU
             // Every method is typed "IPG" with an empty balance. Selection is matched on label,
             // not id, so methods sharing a label all show as selected.
             PaymentMethodUiModel(
-                id = it.value.orEmpty(),
-                pspType = "IPG",
-                pspDrawable = it.icon.orEmpty(),
+                landingUrl = it.value.orEmpty(),
+                paymentMethodType = "IPG",
+                pspIcon = it.icon.orEmpty(),
                 pspName = it.label.orEmpty(),
-                pspBalance = "",
+                terminal = "",
                 isSelected = selectedPaymentMethod?.pspName == it.label
             )
         }
@@ -71,9 +71,9 @@ fun PmaOnboardingPaymentSelectMethod(modifier: Modifier = Modifier, step: StageU
                 modifier = Modifier.fillMaxWidth()
             ) {
                 PaymentMethodItem(
-                    model = item,
+                    paymentMethod = item,
                     onSelectPaymentMethod = onSelectPaymentMethod,
-                    hasBorder = false
+                    isReceipt = false
                 )
             }
             // 16dp gap goes between cards only, never after the last one.

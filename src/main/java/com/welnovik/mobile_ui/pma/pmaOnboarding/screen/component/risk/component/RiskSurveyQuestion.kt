@@ -60,7 +60,7 @@ fun RiskSurveyQuestion(
             // -------------------- نمایش سوال --------------------
                 SurveyTextQuestion(
                     questionNumber = questionNumber,
-                    question = question,
+                    surveyQuestion = question,
                     modifier = Modifier
                         .padding(vertical = 24.dp)
                         .padding(horizontal = 18.dp),
@@ -88,7 +88,7 @@ fun SurveyProgressSlider(
     // jumping.
     val animatedProgress by animateFloatAsState(
         targetValue = progress,
-        animationSpec = ProgressIndicatorDefaults.progressAnimationSpec
+        animationSpec = ProgressIndicatorDefaults.ProgressAnimationSpec
     )
 
     // Row برای نمایش نوار پیشرفت + شماره سوال
@@ -130,20 +130,22 @@ fun RiskSurveyQuestionPrev() {
             isQuestionLoading = false,
             questionNumber = 0,
             question = SurveyQuestionUiModel(
-                questionText = "سوال نمونه؟",
-                questionType = "multiple_choice",
+                id = "1",
+                category = "multiple_choice",
+                priority = 1,
+                question = "سوال نمونه؟",
                 answers = listOf(
                     SurveyAnswerUiModel(
-                        answerId = 1,
-                        answerText = "گزینه اول"
+                        id = "1", type = "text", priority = 1, score = 1,
+                        value = "گزینه اول"
                     ),
                     SurveyAnswerUiModel(
-                        answerId = 1,
-                        answerText = "گزینه دوم"
+                        id = "2", type = "text", priority = 2, score = 2,
+                        value = "گزینه دوم"
                     ),
                     SurveyAnswerUiModel(
-                        answerId = 1,
-                        answerText = "گزینه سوم"
+                        id = "3", type = "text", priority = 3, score = 3,
+                        value = "گزینه سوم"
                     )
                 )
             ),

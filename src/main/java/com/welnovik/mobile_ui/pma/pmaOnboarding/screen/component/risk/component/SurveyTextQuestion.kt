@@ -162,9 +162,14 @@ fun SurveyTextQuestionPrev() {
             questionNumber = 0,
             surveyQuestion =
                 SurveyQuestionUiModel(
+                    id = "0",
+                    category = "",
+                    priority = 0,
                     question = "تجربه سرقت اطلاعات هویتی (نظیر شماره کارت ملی یا شناسنامه) از شما را داشته اید؟",
-                    answers = listOf(SurveyAnswerUiModel(0, "بله"), SurveyAnswerUiModel(0, "خیر")),
-                    questionId = 0
+                    answers = listOf(
+                        SurveyAnswerUiModel(id = "0", type = "text", priority = 0, value = "بله", score = 0),
+                        SurveyAnswerUiModel(id = "1", type = "text", priority = 1, value = "خیر", score = 0),
+                    ),
                 ), onAnswerSelected = {}
         )
     }

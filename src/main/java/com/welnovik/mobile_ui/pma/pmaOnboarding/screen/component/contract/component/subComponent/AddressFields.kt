@@ -16,6 +16,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.welnovik.app.R
@@ -93,21 +94,20 @@ internal fun AddressFields(
         textFieldModifier = Modifier
             .fillMaxWidth()
             .heightIn(min = 76.dp),
-        label = addressTitle,
+        title = addressTitle,
         placeholder = addressPlaceholder,
-        shouldShowComponentWhenFocused = true,
-        customTextStyle = customTextStyle,
-        messageItems = addressMessages,
+        textStyle = customTextStyle,
+        messages = addressMessages,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActionsOnNext,
-        isError = state.newAddress.address.hasError,
-        containerColor = gray_2,
+        hasError = state.newAddress.address.hasError,
+        borderColor = gray_2,
         maxLines = 3,
-        verticalAlignment = Alignment.Top
+        contentAlignment = Alignment.Top
     )
 }
 
-@DevicePreviews
+@Preview
 @Composable
 internal fun AddressFieldsPrev() = PreviewWrapper {
 

@@ -15,6 +15,7 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.tooling.preview.Preview
 
 import com.welnovik.app.R
 import com.welnovik.designSystem.textField.WelnovikTextField
@@ -82,15 +83,14 @@ internal fun EmailField(
                 )
             }
         },
-        label = addressTitle,
+        title = addressTitle,
         keyboardOptions = keyboardOptions,
         keyboardActions = keyboardActionsOnDone,
-        customTextStyle = customTextStyle,
-        messageItems = addressMessages,
-        shouldShowComponentWhenFocused = true,
-        containerColor = gray_2,
-        isError = state.newAddress.postalCode.hasError,
-        inputModifier = Modifier.focusRequester(currentFocusRequester)
+        textStyle = customTextStyle,
+        messages = addressMessages,
+        borderColor = gray_2,
+        hasError = state.newAddress.postalCode.hasError,
+        textFieldModifier = Modifier.focusRequester(currentFocusRequester)
     )
 }
 
@@ -98,7 +98,7 @@ fun CharSequence?.isValidEmail() =
     !isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
 
-@DevicePreviews
+@Preview
 @Composable
 internal fun EmailFieldPrev() = PreviewWrapper {
 

@@ -66,9 +66,9 @@ fun PlateUnitFields(
                     )
                 )
             },
-            hint = stringResource(R.string.bank_onboarding_address_add_new_address_field_plate_title),
+            title = stringResource(R.string.bank_onboarding_address_add_new_address_field_plate_title),
 
-            basicTextStyle = MaterialTheme.typography.bodyMedium.copy(
+            textStyle = MaterialTheme.typography.bodyMedium.copy(
                 color = gray,
                 fontFamily = numberFont,
             ),
@@ -81,7 +81,7 @@ fun PlateUnitFields(
                 onNext = { unitFocusRequester.requestFocus() }
             ),
 
-            errors = if (state.newAddress.plate.hasError) {
+            messages = if (state.newAddress.plate.hasError) {
                 // Error text is shown only while the plate is flagged. Otherwise an empty list
                 // shows no message.
                 errorMessage()
@@ -89,8 +89,8 @@ fun PlateUnitFields(
                 persistentListOf()
             },
             enabled = true,
-            isError = state.newAddress.plate.hasError,
-            backgroundColor = gray_2
+            hasError = state.newAddress.plate.hasError,
+            borderColor = gray_2
         )
         Spacer(modifier = Modifier.size(16.dp))
 
@@ -112,9 +112,9 @@ fun PlateUnitFields(
                     )
                 )
             },
-            hint = stringResource(R.string.bank_onboarding_address_add_new_address_field_unit_title),
+            title = stringResource(R.string.bank_onboarding_address_add_new_address_field_unit_title),
 
-            basicTextStyle = MaterialTheme.typography.bodyMedium.copy(
+            textStyle = MaterialTheme.typography.bodyMedium.copy(
                 color = gray,
                 fontFamily = numberFont,
             ),
@@ -127,15 +127,15 @@ fun PlateUnitFields(
                 onNext = { nextFocusRequester.requestFocus() }
             ),
 
-            errors = if (state.newAddress.unit.hasError) {
+            messages = if (state.newAddress.unit.hasError) {
                 // The unit field keeps its own error flag, independent of the plate's.
                 errorMessage()
             } else {
                 persistentListOf()
             },
             enabled = true,
-            isError = state.newAddress.unit.hasError,
-            backgroundColor = gray_2
+            hasError = state.newAddress.unit.hasError,
+            borderColor = gray_2
         )
     }
 }
@@ -147,7 +147,7 @@ fun PlateUnitFieldsPrev() {
         // Fresh focus requesters and a no-op callback, so typing in the preview never changes the
         // shown values.
         PlateUnitFields(
-            state = ConfirmUserInfoContract.State(isPostalCodeValid = false),
+            state = ConfirmUserInfoContract.State.EMPTY,
             plateFocusRequester = FocusRequester(),
             unitFocusRequester = FocusRequester(),
             nextFocusRequester = FocusRequester(),

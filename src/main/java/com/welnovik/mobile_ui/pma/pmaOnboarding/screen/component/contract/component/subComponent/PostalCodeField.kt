@@ -47,7 +47,7 @@ fun PostalCodeField(
     WelnovikTextField(
         modifier = modifier,
         value = state.newAddress.postalCode.value,
-        onValueChanged = {
+        onValueChange = {
             // Keep digits only and ignore input longer than a postal code
             val data = it.filter { char -> char.isDigit() }
             if (data.length<= POSTAL_CODE_MAX_LENGTH)
@@ -60,9 +60,8 @@ fun PostalCodeField(
                     )
                 )
         },
-        hasFocus = true,
-        messageItems = if (state.newAddress.postalCode.hasError) errorMessage() else persistentListOf(),
-        label = stringResource(R.string.bank_onboarding_address_add_new_address_field_postalcode_title),
+        messages = if (state.newAddress.postalCode.hasError) errorMessage() else persistentListOf(),
+        title = stringResource(R.string.bank_onboarding_address_add_new_address_field_postalcode_title),
         textStyle = MaterialTheme.typography.bodyMedium.copy(
             color = gray,
             fontFamily = numberFont
@@ -75,7 +74,7 @@ fun PostalCodeField(
             onDone = { focusManager.clearFocus() }
         ),
         textFieldModifier = Modifier.focusRequester(currentFocusRequester),
-        isError = state.newAddress.postalCode.hasError,
+        hasError = state.newAddress.postalCode.hasError,
         borderColor = gray_2
     )
 }
@@ -85,7 +84,7 @@ fun PostalCodeFieldPrev(){
     PreviewWrapper() {
         // The callback ignores updates, so typing in this preview never changes the text.
         PostalCodeField(
-            state = ConfirmUserInfoContract.State(),
+            state = ConfirmUserInfoContract.State.EMPTY,
             currentFocusRequester = FocusRequester(),
             focusManager = LocalFocusManager.current,
             onAddressUpdated = {},

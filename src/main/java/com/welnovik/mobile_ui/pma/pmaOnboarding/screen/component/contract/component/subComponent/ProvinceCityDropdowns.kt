@@ -48,20 +48,20 @@ fun ProvinceCityDropdowns(
         // gets an empty list. Both menus take weight(1f), so they share the width left after the
         // 16dp spacer equally.
         WelnovikDropDownMenu(
-            value = state.newAddress.province.value,
+            text = state.newAddress.province.value,
             title = stringResource(R.string.pma_onboarding_address_province_title),
-            placeHolder = stringResource(R.string.pma_onboarding_address_placeholder),
-            icon = R.drawable.ic_arrow_down,
+            placeHolderText = stringResource(R.string.pma_onboarding_address_placeholder),
+            iconId = R.drawable.ic_arrow_down,
             isLoading = state.provinces is DataState.Loading,
-            success = state.provinces is DataState.Success,
+            enabled = state.provinces is DataState.Success,
             modifier = Modifier.weight(1f),
-            textFieldModifier = Modifier
+            selectorModifier = Modifier
                 .fillMaxWidth()
                 .padding(8.dp),
             hasError = state.newAddress.province.hasError,
-            errorMessage = if (state.newAddress.province.hasError) errorMessage() else persistentListOf(),
-            listItems = if (state.provinces is DataState.Success) state.provinces.data.data.convertProvincesToDropDownList() else persistentListOf(),
-            onItemSelected = onProvinceSelected,
+            messages = if (state.newAddress.province.hasError) errorMessage() else persistentListOf(),
+            dropDownList = if (state.provinces is DataState.Success) state.provinces.data.data.convertProvincesToDropDownList() else persistentListOf(),
+            onDropDownItemClick = onProvinceSelected,
         )
 
         Spacer(modifier = Modifier.size(16.dp))
@@ -70,20 +70,20 @@ fun ProvinceCityDropdowns(
         // stay empty until that state is Success, and its error list is empty whenever hasError is
         // false.
         WelnovikDropDownMenu(
-            value = state.newAddress.city.value,
+            text = state.newAddress.city.value,
             title = stringResource(R.string.pma_onboarding_address_city_title),
-            placeHolder = stringResource(R.string.pma_onboarding_address_placeholder),
-            icon = R.drawable.ic_arrow_down,
+            placeHolderText = stringResource(R.string.pma_onboarding_address_placeholder),
+            iconId = R.drawable.ic_arrow_down,
             isLoading = state.cities is DataStateEmpty.Loading,
-            success = state.cities is DataStateEmpty.Success,
+            enabled = state.cities is DataStateEmpty.Success,
             modifier = Modifier.weight(1f),
-            textFieldModifier = Modifier
+            selectorModifier = Modifier
                 .fillMaxWidth()
                 .padding(8.dp),
             hasError = state.newAddress.city.hasError,
-            errorMessage = if (state.newAddress.city.hasError) errorMessage() else persistentListOf(),
-            listItems = if (state.cities is DataStateEmpty.Success) state.cities.data.cities.convertCitiesToDropDownList() else persistentListOf(),
-            onItemSelected = onCitySelected,
+            messages = if (state.newAddress.city.hasError) errorMessage() else persistentListOf(),
+            dropDownList = if (state.cities is DataStateEmpty.Success) state.cities.data.cities.convertCitiesToDropDownList() else persistentListOf(),
+            onDropDownItemClick = onCitySelected,
         )
 
     }
@@ -96,7 +96,7 @@ fun ProvinceCityDropdowns(
 fun List<ProvinceUiModel.ProvinceItemUiModel>.convertProvincesToDropDownList(): ImmutableList<DropDownItemModel> {
     return map {
         DropDownItemModel(
-            code = it.code,
+            id = it.code,
             text = it.value
         )
     }.toImmutableList()
@@ -108,7 +108,7 @@ fun List<ProvinceUiModel.ProvinceItemUiModel>.convertProvincesToDropDownList(): 
 fun List<CityUiModel.CityItemUiModel>.convertCitiesToDropDownList(): ImmutableList<DropDownItemModel> {
     return map {
         DropDownItemModel(
-            code = it.code,
+            id = it.code,
             text = it.value
         )
     }.toImmutableList()
@@ -123,7 +123,7 @@ fun List<CityUiModel.CityItemUiModel>.convertCitiesToDropDownList(): ImmutableLi
 fun ProvinceCityDropdownsPrev() {
     PreviewWrapper {
         ProvinceCityDropdowns(
-            state = ConfirmUserInfoContract.State(),
+            state = ConfirmUserInfoContract.State.EMPTY,
             onProvinceSelected = {},
             onCitySelected = {}
         )
