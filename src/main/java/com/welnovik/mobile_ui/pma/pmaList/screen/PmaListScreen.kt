@@ -118,12 +118,11 @@ fun PmaListScreen(
             Column {
                 WelnovikTopBar(
                     title = stringResource(id = R.string.pma_list_title),
-                    leftIcon = designSystemR.drawable.ic_arrow_right,
-                    leftIconAction = onBack,
-                    rightIconAction = { onFaqDetail(FAQ_PMA_ID) },
-                    rightIcon = R.drawable.ic_question_bubble,
+                    leftIconId = designSystemR.drawable.ic_arrow_right,
+                    onLeftClick = onBack,
+                    onRightIconClick = { onFaqDetail(FAQ_PMA_ID) },
+                    rightIconId = R.drawable.ic_question_bubble,
                     backgroundColor = gray_12,
-                    statusBarColor = gray_12,
                 )
             }
         },
@@ -144,12 +143,12 @@ fun PmaListScreen(
                     // Retry sends the same FetchInitialData event as the first load.
                     WelnovikErrorView(
                         modifier = Modifier.padding(paddingValue),
-                        onRetry = onFetchInitialData,
+                        onTryAgain = onFetchInitialData,
                     )
                 }
 
                 is DataState.Loading -> {
-                    LoadingItem(backgroundColor = Color.Transparent)
+                    LoadingItem(color = Color.Transparent)
                 }
 
                 is DataState.Success -> {

@@ -102,6 +102,7 @@ fun PmaListsContent(
 
             is PmasFeatureUiModel -> PmaPlansFeaturesItem(config)
             is PmaPlansFaqUiModel -> PmaPlansFaqListItem(config)
+            else -> Unit
         }
     }
 
@@ -146,8 +147,8 @@ private fun PmaPlansBannerItem(banner: PmaPlansBannerUiModel) {
     if (banner.isVisible) {
         NetworkImage(
             modifier = Modifier.fillMaxWidth(),
-            imgUrl = banner.link,
-            imgContentScale = ContentScale.FillWidth
+            url = banner.link,
+            contentScale = ContentScale.FillWidth
         )
     }
 }
@@ -187,7 +188,7 @@ private fun PmaPlansUserPortfolioItem(
             val userHasPmaAsset = userPmaInfo.data.isNotEmpty()
             if (userHasPmaAsset) {
                 PmaListUserPmaAssets(
-                    userPmaInfo = userPmaInfo.data,
+                    info = userPmaInfo.data,
                     onNavigateToPmaDetail = onNavigateToPmaDetail
                 )
             }
@@ -248,7 +249,7 @@ private fun PmaPlansFeaturesItem(feature: PmasFeatureUiModel) {
                     ) {
                         NetworkImage(
                             modifier = Modifier.size(32.dp),
-                            imgUrl = configItem.icon
+                            url = configItem.icon
                         )
                         Text(
                             text = configItem.title,
@@ -282,12 +283,12 @@ private fun PmaPlansFaqListItem(faqUiModel: PmaPlansFaqUiModel) {
         )
         faqUiModel.items.forEachIndexed { index, text ->
             WelnovikMessageRow(
-                icon = R.drawable.ic_bullet,
+                iconId = R.drawable.ic_bullet,
                 iconModifier = Modifier
                     .padding(top = 10.dp)
                     .size(10.dp),
                 modifier = Modifier.padding(horizontal = 12.dp, vertical = 2.dp),
-                messageText = persistentListOf(
+                multiText = persistentListOf(
                     MultiStyleTextItem(
                         text = text,
                         style = MaterialTheme.typography.bodyMedium.copy(

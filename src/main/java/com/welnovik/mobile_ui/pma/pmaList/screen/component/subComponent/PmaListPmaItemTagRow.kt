@@ -39,11 +39,11 @@ fun PmaListPmaItemTagRow(
         )
 
         LabelButton(
-            text = stringResource(R.string.details),
+            buttonText = stringResource(R.string.details),
             textColor = Color.White,
-            boxColor = Gray4,
-            drawableRes = com.welnovik.designsystem.R.drawable.ic_mini_arrow_left,
-            iconTint = Gray4,
+            backgroundColor = Gray4,
+            iconId = com.welnovik.designsystem.R.drawable.ic_mini_arrow_left,
+            iconTintColor = Gray4,
             onClick = onMoreDetailClick
         )
     }

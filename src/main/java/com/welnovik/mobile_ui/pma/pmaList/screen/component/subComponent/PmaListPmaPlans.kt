@@ -61,7 +61,7 @@ internal fun PmaListPmaPlans(
                 }
                 .padding(horizontal = 20.dp, vertical = 4.dp),
             item = pmaPlan,
-            onItemClick = {
+            onMoreDetailsClick = {
                 onNavigateToPmaPlan(pmaPlan.id.toString())
             }
         )
@@ -85,7 +85,7 @@ internal fun PmaListPmaPlans(
                         }
                         .padding(horizontal = 20.dp, vertical = 4.dp),
                     item = pmaPlan,
-                    onItemClick = {
+                    onMoreDetailsClick = {
                         onNavigateToPmaPlan(pmaPlan.id.toString())
                     }
                 )

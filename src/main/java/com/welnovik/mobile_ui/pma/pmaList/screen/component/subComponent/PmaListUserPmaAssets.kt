@@ -54,8 +54,9 @@ fun PmaListUserPmaAssets(
         verticalArrangement = Arrangement.spacedBy(8.dp)
     ) {
         WelnovikSectionTitle(
-            text = stringResource(R.string.your_pma),
-            style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
+            title = stringResource(R.string.your_pma),
+            titleStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Bold),
+            titleButton = null,
             modifier = Modifier.padding(bottom = 12.dp),
         )
         // An empty list still shows the section title, the spacer and the divider below.
@@ -113,7 +114,7 @@ fun PmaUserAssetListItem(
                         icon = item.icon,
                         modifier = Modifier
                             .size(40.dp),
-                        backgroundModifier = Modifier
+                        iconModifier = Modifier
                             .size(36.dp)
                             .background(
                                 color = gray_12,
@@ -131,10 +132,10 @@ fun PmaUserAssetListItem(
                     // the item, not the theme.
                     item.infoIcon?.let {
                         WelnovikIcon(
-                            iconId = it.iconId,
+                            icon = it.iconId,
                             modifier = Modifier
                                 .size(16.dp),
-                            backgroundModifier = Modifier
+                            iconModifier = Modifier
                                 .padding(8.dp)
                                 .size(20.dp),
                             tint = it.color
@@ -153,7 +154,7 @@ fun PmaUserAssetListItem(
                     )
                     Spacer(modifier = Modifier.size(4.dp))
                     DateText(
-                        date = item.assetDescriptionValue,
+                        text = item.assetDescriptionValue,
                         style = MaterialTheme.typography.labelMedium.copy(
                             color = gray,
                             fontFamily = numberFont
@@ -164,7 +165,7 @@ fun PmaUserAssetListItem(
             AssetTotalValueRow(item)
             AssetMoreDetailRow(
                 item = item,
-                onDetailsClick = onDetailsClick
+                onMoreDetailClick = onDetailsClick
             )
         }
     }
@@ -177,16 +178,16 @@ fun PmaUserAssetListItem(
 @Composable
 fun UserPmaInfoItemUiModel.convertToUserAssetCardInfo(): UserAssetCardInfo {
     return UserAssetCardInfo(
-        id = "PMA",
+        type = "PMA",
         icon = logo,
         name = planName,
-        chart = persistentListOf(),
+        tags = persistentListOf(),
         assetDescriptionLabel = stringResource(R.string.user_asset_update) + ":",
         assetDescriptionValue = lastUpdate ?: "",
-        totalAssetLabel = stringResource(R.string.your_asset) + ":",
-        totalAssetValue = netAssetValue.toString().formatNumber() to "",
-        totalPerformanceLabel = stringResource(R.string.pma_revenue_title_your_revenue),
-        totalPerformanceValue = cumulativeMoneyWeightedReturn?.roundUp()?.toString()?.percentage(),
-        totalPerformanceIsGreen = cumulativeMoneyWeightedReturn?.let { it >= 0 } ?: false
+        valueTitle = stringResource(R.string.your_asset) + ":",
+        value = netAssetValue.toString().formatNumber() to "",
+        revenueTitle = stringResource(R.string.pma_revenue_title_your_revenue),
+        revenueValue = cumulativeMoneyWeightedReturn?.roundUp()?.toString()?.percentage(),
+        isRevenueRising = cumulativeMoneyWeightedReturn?.let { it >= 0 } ?: false
     )
 }

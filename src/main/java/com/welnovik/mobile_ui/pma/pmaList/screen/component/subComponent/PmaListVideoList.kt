@@ -46,10 +46,10 @@ fun PmaListVideo(
                 .padding(20.dp)
                 .width((screenWidthDp() - 40).dp),
             title = videos[0].title,
-            videoId = videos[0].link,
-            coverPhoto = videos[0].coverPhoto,
-            videoDuration = videos[0].duration,
-            onVideoClick = remember(videos[0], onPlayVideo) {
+            videoUrl = videos[0].link,
+            coverUrl = videos[0].coverPhoto,
+            duration = videos[0].duration,
+            onPlay = remember(videos[0], onPlayVideo) {
                 { onPlayVideo(videos[0].link) }
             }
         )
@@ -102,10 +102,10 @@ fun PmaListVideoList(
             WelnovikVideoPreview(
                 modifier = modifier.padding(horizontal = 1.dp),
                 title = videoList[page].title,
-                videoId = videoList[page].link,
-                coverPhoto = videoList[page].coverPhoto,
-                videoDuration = videoList[page].duration,
-                onVideoClick = remember(onVideoClick, videoList[page]) {
+                videoUrl = videoList[page].link,
+                coverUrl = videoList[page].coverPhoto,
+                duration = videoList[page].duration,
+                onPlay = remember(onVideoClick, videoList[page]) {
                     { onVideoClick(videoList[page]) }
                 }
             )
