@@ -74,13 +74,13 @@ fun historyScreenTabs(
     // position. Labels come from stringResource, so this must run inside composition.
     return persistentListOf(
         HistoryTab(
-            index = 0, type = null, label = stringResource(R.string.all)
+            id = 0, type = null, label = stringResource(R.string.all)
         ), HistoryTab(
-            index = 1,
+            id = 1,
             type = RecommendationType.FREE,
             label = stringResource(R.string.recommendation_history_free_title)
         ), HistoryTab(
-            index = 2,
+            id = 2,
             type = RecommendationType.VIP,
             label = stringResource(R.string.recommendation_history_vip_title)
         )
@@ -107,9 +107,9 @@ fun RecommendationHistoryScreen(
         ) {
             WelnovikTopBar(
                 title = stringResource(R.string.recommendation_history_title),
-                endIconId = if (onBack != null) R.drawable.ic_arrow_right else null,
-                onBackIconClick = onBack,
-                onSecondIconClick = onRecommendationTransactionsClick,
+                rightIconId = if (onBack != null) R.drawable.ic_arrow_right else null,
+                onRightIconClick = onBack,
+                onLeftClick = onRecommendationTransactionsClick,
                 backgroundColor = gray_12
             )
 
@@ -158,15 +158,15 @@ fun RecommendationHistoryScreen(
                 // renders nothing until the item arrives.
                 recommendation?.let {
                     val itemData = recommendationItemData(
-                        recommendationUiModel = recommendation,
-                        statusRow = recommendationStatusRow
+                        recommendation = recommendation,
+                        recommendationStatusRow = recommendationStatusRow
                     )
                     WelnovikRecommendationItem(
                         modifier = Modifier,
                         data = itemData,
-                        clickLabel = recommendationStatusRow.clickableButtonLabel,
-                        onItemClick = {
-                            onItemClicked(recommendation.id)
+                        buttonLabel = recommendationStatusRow.clickableButtonLabel,
+                        onItemClicked = {
+                            onItemClicked(recommendation.id.orEmpty())
                             sendUserInteractionEvent(AppEvent.ClickButtonRecommendationHistoryDetails)
                         }
                     )

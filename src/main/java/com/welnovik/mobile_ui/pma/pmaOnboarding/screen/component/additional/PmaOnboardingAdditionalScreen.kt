@@ -86,8 +86,8 @@ fun PmaOnboardingAdditionalScreen(
             // Top bar with title and cancel button
             WelnovikTopBar(
                 title = stringResource(R.string.pma_onboarding_additional_title),
-                rightIconId = R.drawable.ic_close,
-                onRightIconClick = onCancel
+                leftIconId = R.drawable.ic_close,
+                onLeftClick = onCancel
             )
         },
         bottomBar = {

@@ -74,10 +74,10 @@ fun PmaOnboardingOtpScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(id = R.string.pma_onboarding_prx_title),
-                leftIconId = WelnovikDesignSystemR.drawable.ic_arrow_right,
-                rightIconId = WelnovikDesignSystemR.drawable.ic_close,
-                onRightIconClick = onCloseOtpScreen,
-                onLeftClick = onCancelClick,
+                rightIconId = WelnovikDesignSystemR.drawable.ic_arrow_right,
+                leftIconId = WelnovikDesignSystemR.drawable.ic_close,
+                onLeftClick = onCloseOtpScreen,
+                onRightIconClick = onCancelClick,
                 backgroundColor = gray_12
             )
         },
