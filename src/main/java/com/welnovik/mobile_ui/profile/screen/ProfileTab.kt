@@ -82,8 +82,8 @@ fun ProfileRoute(
     // screen never starts while bank data is still held.
     val launcher = launcherForActivityResult {
         coroutineScope.launch {
-            logoutViewModel.logout()
-            bankAccountDispatcher(BankAccountContract.Event.ClearData)
+            logoutViewModel.clearAuthCache()
+            bankAccountDispatcher(BankAccountContract.Event.ClearAccountState)
             onRelaunchToLogin(true)
         }
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModel
 
 import com.welnovik.core.appAuth.AppAuthManager
+import com.welnovik.data.dataSource.di.IoDispatcher
 import com.welnovik.data.dataSource.cache.CacheHelper
 import com.welnovik.mobile_ui.di.login.AppAuthRedirectUrlQualifier
 
@@ -17,7 +18,7 @@ class LogoutViewModel @Inject constructor(
     private val appAuthManager: AppAuthManager,
     private val cacheHelper: CacheHelper,
     @AppAuthRedirectUrlQualifier private val redirectUrl: String,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel() {
 
     val endSessionIntent: Intent?

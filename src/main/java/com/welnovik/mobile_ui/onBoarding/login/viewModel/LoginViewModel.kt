@@ -7,6 +7,7 @@ import com.welnovik.core.appAuth.AppAuthManager
 import com.welnovik.core.framwork.eventmanager.AppEvent
 import com.welnovik.core.framwork.eventmanager.EventType
 import com.welnovik.core.framwork.eventmanager.createEvent
+import com.welnovik.data.dataSource.di.IoDispatcher
 import com.welnovik.domain.usecase.bioAuth.ManageBioAuthEnrollmentUseCase
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
 import com.welnovik.domain.usecase.onboarding.login.GetOrSaveUserPhoneUseCase
@@ -47,7 +48,7 @@ class LoginViewModel @Inject constructor(
     private val newEventUserCase: NewEventUserCase,
     private val bioAuthManager: BioAuthManager,
     private val getUserNameUUIDUseCase: GetUserNameUUIDUseCase,
-    private val ioDispatcher: CoroutineDispatcher
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : ViewModel(), LoginContract {
     private val _uiState: MutableStateFlow<LoginContract.State> =
         MutableStateFlow(LoginContract.State.EMPTY)
