@@ -1,9 +1,12 @@
 // Stand-in for the Welnovik backend and its OpenID Connect SSO server, which can't be had here:
-// a loopback HTTP server answering every endpoint from the data files under stubs/backend/data/.
+// a loopback HTTP server answering every endpoint from the data files under stubs/backend/data/,
+// and the SSO on HTTPS (AppAuth's default connection builder refuses plain http).
 package com.welnovik.stub.backend
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.sun.net.httpserver.HttpsConfigurator
+import com.sun.net.httpserver.HttpsServer
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.InetAddress
@@ -12,21 +15,27 @@ import java.net.URI
 import java.net.URL
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
+import java.security.KeyStore
+import java.security.cert.X509Certificate
 import java.util.concurrent.Executors
+import javax.net.ssl.HttpsURLConnection
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManagerFactory
 
 /**
- * Two loopback servers sharing one route table: the general API at [baseUrl] and the SSO host at
- * [ssoBaseUrl] (its own port, so Retrofit paths with a leading "/" still land on it).
+ * Two loopback servers sharing one route table: the general API at [baseUrl] (http) and the SSO
+ * host at [ssoBaseUrl] (https, its own port, so Retrofit paths with a leading "/" still land on it).
  * [start] also sets the `welnovik.*` system properties the app reads for its URLs.
  */
 class StubBackend private constructor(
     private val api: HttpServer,
-    private val ssoServer: HttpServer,
+    private val ssoServer: HttpsServer,
     val data: StubData,
     val sso: StubSso,
 ) {
     val baseUrl: String = "http://127.0.0.1:${api.address.port}/"
-    val ssoBaseUrl: String = "http://127.0.0.1:${ssoServer.address.port}/"
+    val ssoBaseUrl: String = "https://127.0.0.1:${ssoServer.address.port}/"
     val authUrl: String get() = ssoBaseUrl + "realms/$REALM/protocol/openid-connect/auth"
     val tokenUrl: String get() = ssoBaseUrl + "realms/$REALM/protocol/openid-connect/token"
     val endSessionUrl: String get() = ssoBaseUrl + "realms/$REALM/protocol/openid-connect/logout"
@@ -126,6 +135,16 @@ class StubBackend private constructor(
     companion object {
         const val REALM = "sample"
         const val DATA_PROPERTY = "welnovik.stub.data"
+
+        /**
+         * The SSO's TLS key and self-signed certificate for 127.0.0.1 (SAN IP:127.0.0.1), in the
+         * data folder. Generated once, not per run, with:
+         * `keytool -genkeypair -alias sso -keyalg RSA -keysize 2048 -sigalg SHA256withRSA
+         * -dname "CN=127.0.0.1, O=Welnovik stand-in SSO" -ext SAN=ip:127.0.0.1 -startdate 2020/01/01
+         * -validity 40000 -storetype PKCS12 -keystore sso-tls.p12 -storepass welnovik-stub -keypass welnovik-stub`
+         */
+        const val TLS_KEYSTORE = "sso-tls.p12"
+        private val TLS_PASSWORD = "welnovik-stub".toCharArray()
         val PROPERTIES = listOf(
             "welnovik.baseUrl", "welnovik.ssoBaseUrl", "welnovik.authUrl", "welnovik.tokenUrl",
             "welnovik.endSessionUrl", "welnovik.registrationUrl",
@@ -139,11 +158,13 @@ class StubBackend private constructor(
         @JvmStatic
         @JvmOverloads
         fun start(dataDir: File? = null): StubBackend {
-            val data = StubData(dataDir ?: findDataDir())
+            val dir = dataDir ?: findDataDir()
+            val data = StubData(dir)
             val loopback = InetAddress.getLoopbackAddress()
             val api = HttpServer.create(InetSocketAddress(loopback, 0), 0)
-            val ssoServer = HttpServer.create(InetSocketAddress(loopback, 0), 0)
-            val sso = StubSso(data, "http://127.0.0.1:${ssoServer.address.port}/")
+            val ssoServer = HttpsServer.create(InetSocketAddress(loopback, 0), 0)
+            ssoServer.httpsConfigurator = HttpsConfigurator(trustOnlyStandIn(File(dir, TLS_KEYSTORE)))
+            val sso = StubSso(data, "https://127.0.0.1:${ssoServer.address.port}/")
             val backend = StubBackend(api, ssoServer, data, sso)
             for (server in listOf(api, ssoServer)) {
                 server.createContext("/") { backend.serve(it) }
@@ -154,6 +175,37 @@ class StubBackend private constructor(
                 backend.endSessionUrl, backend.registrationUrl)
             PROPERTIES.zip(values).forEach { (k, v) -> System.setProperty(k, v) }
             return backend
+        }
+
+        /**
+         * Serves the SSO's certificate from [keystoreFile], and makes this JVM's default SSLContext
+         * and HttpsURLConnection (AppAuth's connections, [authorize]) trust that certificate only,
+         * with a hostname verifier that accepts a peer showing it; the default trust store (which
+         * OkHttp reads, for the SSO Retrofit's bio-auth calls) is that file too. Returns the context.
+         */
+        @Synchronized
+        private fun trustOnlyStandIn(keystoreFile: File): SSLContext {
+            check(keystoreFile.isFile) { "the SSO's TLS keystore $TLS_KEYSTORE is not in ${keystoreFile.parentFile}" }
+            val keys = KeyStore.getInstance("PKCS12").apply { keystoreFile.inputStream().use { load(it, TLS_PASSWORD) } }
+            val certificate = keys.getCertificate(keys.aliases().nextElement()) as X509Certificate
+            val trusted = KeyStore.getInstance(KeyStore.getDefaultType()).apply {
+                load(null, null)
+                setCertificateEntry("welnovik-stub-sso", certificate)
+            }
+            val keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
+                .apply { init(keys, TLS_PASSWORD) }.keyManagers
+            val trustManagers = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+                .apply { init(trusted) }.trustManagers
+            System.setProperty("javax.net.ssl.trustStore", keystoreFile.absolutePath)
+            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+            System.setProperty("javax.net.ssl.trustStorePassword", String(TLS_PASSWORD))
+            val context = SSLContext.getInstance("TLS").apply { init(keyManagers, trustManagers, null) }
+            SSLContext.setDefault(context)
+            HttpsURLConnection.setDefaultSSLSocketFactory(context.socketFactory)
+            HttpsURLConnection.setDefaultHostnameVerifier { _, session ->
+                runCatching { session.peerCertificates.firstOrNull() == certificate }.getOrDefault(false)
+            }
+            return context
         }
 
         fun findDataDir(): File {
