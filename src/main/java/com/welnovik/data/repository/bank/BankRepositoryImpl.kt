@@ -42,15 +42,15 @@ class BankRepositoryImpl @Inject constructor(private val remoteDataSource: BankR
      * depends on isIban and isInternal.
      */
     override suspend fun submitBankTransactionCreation(transactionType: String, accountUuid: String, body: BankTransactionCreationBody, isIban: Boolean, isInternal: Boolean): Result<BankTransactionUiModel> {
-        // Internal IBAN transfers send the body's iban as the account number instead of the destination
+        // Internal IBAN transfers send the body's iban as the destination
         val completeBody: BankCreateTransactionBody = if (isIban) {
-            // Exactly one of iban and accountNumber is set. The reason code is sent only on this
+            // Exactly one of iban and destination is set. The reason code is sent only on this
             // IBAN path.
-            BankCreateTransactionBody.BankCreateIbanTransactionBody(amount = body.amount, iban = if (isInternal) null else body.destination, description = body.description, isFav = body.isFav, accountNumber = if (isInternal) body.iban else null, reasonCode = body.reason)
+            BankCreateTransactionBody.BankCreateIbanTransactionBody(amount = body.amount, iban = if (isInternal) null else body.destination, description = body.description, is_fav = body.isFav, destination = if (isInternal) body.iban else null, reason = body.reason)
         } else {
             // Card transfers ignore isInternal, body.iban and body.reason, and the destination is
-            // sent as accountNumber.
-            BankCreateTransactionBody.BankCreateCardTransactionBody(amount = body.amount, accountNumber = body.destination, description = body.description, isFav = body.isFav)
+            // sent unchanged.
+            BankCreateTransactionBody.BankCreateCardTransactionBody(amount = body.amount, destination = body.destination, description = body.description, is_fav = body.isFav)
         }
         return remoteDataSource.submitBankTransactionCreation(transactionType, accountUuid, completeBody).map { dto -> dto.asUiModel() }
     }
@@ -76,5 +76,5 @@ class BankRepositoryImpl @Inject constructor(private val remoteDataSource: BankR
     /**
      * Only the edit-grant link string is returned from the response.
      */
-    override suspend fun fetchAccountEditGrantHandler(accountUuid: String): Result<String> = remoteDataSource.fetchAccountEditGrantHandler(accountUuid).map { it.editGrantLink }
+    override suspend fun fetchAccountEditGrantHandler(accountUuid: String): Result<String?> = remoteDataSource.fetchAccountEditGrantHandler(accountUuid).map { it.editGrantLink }
 }

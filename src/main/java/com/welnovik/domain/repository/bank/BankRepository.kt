@@ -95,5 +95,5 @@ interface BankRepository {
      */
     suspend fun fetchAccountEditGrantHandler(
         accountUuid: String
-    ): Result<String>
+    ): Result<String?>
 }

@@ -83,8 +83,8 @@ class BankRemoteDataSourceImpl @Inject constructor(
         accountUuid: String,
         pageSize: Int,
         page: Int,
-        fromDate: String,
-        toDate: String,
+        fromDate: String?,
+        toDate: String?,
     ): BankTransactionPagingResult =
         withContext(ioDispatcher) {
             // try/catch is used here, not runCatching, because the paging caller expects a
@@ -111,10 +111,10 @@ class BankRemoteDataSourceImpl @Inject constructor(
         accountNumber: String,
         entryType: String,
     ): Result<InquiryDestinationAccountDto> {
-        // Only accountNumber travels in the body. entryType goes to bankApi as a separate
+        // Only accountNumber travels in the body, as destination. entryType goes to bankApi as a separate
         // argument. The body is built before the dispatcher switch because building it does no
         // I/O.
-        val body = InquiryDestinationAccountBody(accountNumber = accountNumber)
+        val body = InquiryDestinationAccountBody(destination = accountNumber)
         return withContext(ioDispatcher) {
             runCatching {
                 bankApi.inquiryDestinationAccount(entryType, body)
