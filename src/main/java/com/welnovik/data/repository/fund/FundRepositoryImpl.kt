@@ -41,7 +41,7 @@ import kotlinx.collections.immutable.toImmutableList
 class FundRepositoryImpl @Inject constructor(
     private val fundRemoteDataSource: FundRemoteDataSource,
     private val persianDateConvertorUseCase: PersianDateConvertorUseCase,
-    private val cacheChart: CacheManager<FundChartItemListDto?>,
+    private val cacheChart: CacheManager<FundChartItemListDto>,
 ) : FundRepository {
 
     override suspend fun fetchFundDetailById(id: String): Result<FundDetailUiModel> {
@@ -64,17 +64,15 @@ class FundRepositoryImpl @Inject constructor(
 
     override suspend fun fetchFundChartInfo(
         id: String,
-        timeInterval: String?,
-        timeIntervalType: String?,
-    ): Result<List<FundChartItemUiModel?>?> {
+        timeInterval: String,
+        timeIntervalType: String,
+    ): Result<List<FundChartItemUiModel>> {
         // Serve the cached chart when present; otherwise fetch, keep priced points and cache them
         val fundCachePostfix = "$id-$timeInterval-$timeIntervalType"
-        // The key joins all three arguments with dashes, and a null part becomes the text "null":
-        // id "12", interval "3" and no type give "12-3-null". Calls that differ in any argument
-        // never share an entry. On a hit, null charts give a successful null result rather than an
-        // empty list.
+        // The key joins all three arguments with dashes: id "12", interval "3" and type "daily"
+        // give "12-3-daily". Calls that differ in any argument never share an entry.
         cacheChart.retrieve(fundCachePostfix)?.let {
-            return Result.success(it.charts?.filter { it.finalPrice != null }?.map { it.asUiModel() })
+            return Result.success(it.charts.filter { it.finalPrice != null }.map { it.asUiModel() })
         }
         // A failed fetch returns before the store below, so errors are never cached and the next
         // call tries the network again.
@@ -91,13 +89,9 @@ class FundRepositoryImpl @Inject constructor(
         })
     }
 
-    /**
-     * Null entries are kept as null, so the result can be as long as the remote list and still
-     * contain gaps.
-     */
-    override suspend fun fetchFundAsset(id: String): Result<List<FundAssetUiModel?>?> {
+    override suspend fun fetchFundAsset(id: String): Result<List<FundAssetUiModel>> {
         return fundRemoteDataSource.fetchFundAssetComposition(id).map { list ->
-            list.map { it?.asUiModel() }
+            list.map { it.asUiModel() }
         }
     }
 
@@ -125,28 +119,26 @@ class FundRepositoryImpl @Inject constructor(
     override suspend fun sendPaymentRequest(
         fundId: String,
         amount: Long,
-    ): Result<PaymentRequestUiModel?> {
-        // A successful null body stays a null model instead of turning into a failure. The other
-        // nullable mappings here behave the same way.
+    ): Result<PaymentRequestUiModel> {
         return fundRemoteDataSource.sendPaymentRequest(fundId, amount).map {
-            it?.asUiModel()
+            it.asUiModel()
         }
     }
 
     override suspend fun sendDirectPaymentRequest(
         fundId: String,
         amount: Long,
-    ): Result<PaymentMethodInfoUiModel?> {
+    ): Result<PaymentMethodInfoUiModel> {
         return fundRemoteDataSource.sendDirectPaymentRequest(fundId, amount).map {
-            it?.asUiModel()
+            it.asUiModel()
         }
     }
 
     override suspend fun verifyPaymentRequest(
         orderId: String,
         code: String,
-    ): Result<PaymentMethodInfoUiModel?> {
-        return fundRemoteDataSource.verifyPaymentRequest(orderId, code).map { it?.asUiModel() }
+    ): Result<PaymentMethodInfoUiModel> {
+        return fundRemoteDataSource.verifyPaymentRequest(orderId, code).map { it.asUiModel() }
     }
 
     override suspend fun uploadReceipt(uuid: String, imageUri: Uri): Result<Any?> {
@@ -156,9 +148,9 @@ class FundRepositoryImpl @Inject constructor(
     override suspend fun submitReceipt(
         uuid: String,
         amount: Long,
-        bankAccount: String?,
-        date: String?,
-        trackingNumber: String?,
+        bankAccount: String,
+        date: String,
+        trackingNumber: String,
     ):
             Result<Any?> {
         return fundRemoteDataSource.submitReceipt(uuid, amount, bankAccount, date, trackingNumber)
@@ -171,7 +163,7 @@ class FundRepositoryImpl @Inject constructor(
         serviceTrackingCode: String?,
         page: Int,
         size: Int,
-    ): Result<List<OrderItemUiModel?>?> {
+    ): Result<List<OrderItemUiModel>> {
 
         return fundRemoteDataSource.fetchOrderList(
             fundId,
@@ -181,15 +173,14 @@ class FundRepositoryImpl @Inject constructor(
             page,
             size
         ).map { dto ->
-            dto.items?.map {
+            dto.items.map {
                 // createdAt is converted before mapping, so UI models carry the converted date.
-                // Null items stay null, and null items on the page give a null result.
-                it?.copy(
+                it.copy(
                     createdAt =
                         persianDateConvertorUseCase.invoke(
                             it.createdAt,
                         )
-                )?.asUiModel()
+                ).asUiModel()
             }
         }
     }
@@ -198,9 +189,9 @@ class FundRepositoryImpl @Inject constructor(
         unitCount: Int,
         bankAccountId: String,
         fundId: String,
-    ): Result<SellRequestUiModel?> {
+    ): Result<SellRequestUiModel> {
         return fundRemoteDataSource.sendSellRequest(unitCount, bankAccountId, fundId).map {
-            it?.asUiModel()
+            it.asUiModel()
         }
     }
 
@@ -216,58 +207,58 @@ class FundRepositoryImpl @Inject constructor(
         return fundRemoteDataSource.submitDirectSellRequest(unitCount, bankAccountId, fundId)
     }
 
-    override suspend fun fetchOrderDetail(orderId: String?): Result<OrderDetailUiModel?> {
-        return fundRemoteDataSource.fetchOrderDetail(orderId).map { it?.asUiModel() }
+    override suspend fun fetchOrderDetail(orderId: String): Result<OrderDetailUiModel> {
+        return fundRemoteDataSource.fetchOrderDetail(orderId).map { it.asUiModel() }
     }
 
-    override suspend fun submitCancelOrderRequest(orderId: String): Result<CancelOrderSubmitUiModel?> {
-        return fundRemoteDataSource.submitCancelOrderRequest(orderId).map { it?.asUiModel() }
+    override suspend fun submitCancelOrderRequest(orderId: String): Result<CancelOrderSubmitUiModel> {
+        return fundRemoteDataSource.submitCancelOrderRequest(orderId).map { it.asUiModel() }
     }
 
     override suspend fun verifyCancelOrderRequest(
         orderId: String,
         otp: String,
-    ): Result<CancelOrderVerifyUiModel?> {
+    ): Result<CancelOrderVerifyUiModel> {
         return fundRemoteDataSource.verifyCancelOrderRequest(orderId, otp).map {
-            it?.asUiModel()
+            it.asUiModel()
         }
     }
 
 
 
-    override suspend fun fetchPendingOrdersCount(): Result<PendingOrderCountUiModel?> {
+    override suspend fun fetchPendingOrdersCount(): Result<PendingOrderCountUiModel> {
         return fundRemoteDataSource.fetchPendingOrdersCount().map {
-            (it?.asUiModel())
+            (it.asUiModel())
         }
     }
 
     /**
-     * The list is returned immutable and keeps null items in place.
+     * The list is returned immutable.
      */
-    override suspend fun fetchHomeNavigation(): Result<ImmutableList<HomeNavigationItemUiModel?>?> {
+    override suspend fun fetchHomeNavigation(): Result<ImmutableList<HomeNavigationItemUiModel>> {
         return fundRemoteDataSource.fetchHomeNavigation().map {list->
             list.map {
-                it?.asUiModel()
+                it.asUiModel()
             }.toImmutableList()
         }
     }
 
-    override suspend fun fetchFundChangeBrokerState(fundId:String?): Result<ChangeBrokerStateUiModel?> {
+    override suspend fun fetchFundChangeBrokerState(fundId:String): Result<ChangeBrokerStateUiModel> {
         return fundRemoteDataSource.fetchFundChangeBrokerState(fundId).map {
-            (it?.asUiModel())
+            (it.asUiModel())
         }
     }
     override suspend fun submitChangeBrokerRequest(fundId: String): Result<Any?> {
         return fundRemoteDataSource.submitChangeBrokerRequest(fundId)
     }
-    override suspend fun fetchFundCertificate(fundId: String): Result<FundCertificateUiModel?> {
+    override suspend fun fetchFundCertificate(fundId: String): Result<FundCertificateUiModel> {
         return fundRemoteDataSource.fetchFundCertificate(fundId).map {
-            (it?.asUiModel())
+            (it.asUiModel())
         }
     }
-    override suspend fun fetchFundAgreement(fundId: String): Result<FundAgreementUiModel?> {
+    override suspend fun fetchFundAgreement(fundId: String): Result<FundAgreementUiModel> {
         return fundRemoteDataSource.fetchFundAgreement(fundId).map {
-            (it?.asUiModel())
+            (it.asUiModel())
         }
     }
 
@@ -276,17 +267,17 @@ class FundRepositoryImpl @Inject constructor(
      * Only the three date fields are reformatted. The other fields pass through to the UI model
      * unchanged.
      */
-    override suspend fun fetchFundDivideRevenueHistory(fundId: String): Result<List<FundDivideRevenueUiModel?>?> {
+    override suspend fun fetchFundDivideRevenueHistory(fundId: String): Result<List<FundDivideRevenueUiModel>> {
         return fundRemoteDataSource.fetchFundDivideRevenueHistory(fundId).map { list->
             list.map {
                 // totalDate must be non-null. The !! throws inside Result.map, which does not
                 // catch, so the exception leaves this call instead of becoming a failed Result.
                 // paidDate and reinvestedDate stay null when absent.
-                it?.copy(
+                it.copy(
                     totalDate = dateFormatter(it.totalDate!!),
                     paidDate = it.paidDate?.let { dateFormatter(it) },
                     reinvestedDate = it.reinvestedDate?.let { dateFormatter(it) },
-                )?.asUiModel()
+                ).asUiModel()
 
             }
         }

@@ -37,8 +37,8 @@ interface FundRepository {
 
     suspend fun fetchFundChartInfo(
         id: String,
-        timeInterval: String?,
-        timeIntervalType: String?,
+        timeInterval: String,
+        timeIntervalType: String,
     ): Result<List<FundChartItemUiModel>>
 
     suspend fun fetchFundAgreement(fundId: String): Result<FundAgreementUiModel>
@@ -51,9 +51,9 @@ interface FundRepository {
     suspend fun submitReceipt(
         uuid: String,
         amount: Long,
-        bankAccount: String?,
-        date: String?,
-        trackingNumber: String?
+        bankAccount: String,
+        date: String,
+        trackingNumber: String
     ): Result<Any?>
     suspend fun uploadReceipt(uuid: String, imageUri: Uri): Result<Any?>
 
@@ -116,7 +116,7 @@ interface FundRepository {
         size: Int
     ): Result<List<OrderItemUiModel>>
 
-    suspend fun fetchOrderDetail(orderId: String?): Result<OrderDetailUiModel>
+    suspend fun fetchOrderDetail(orderId: String): Result<OrderDetailUiModel>
     suspend fun submitCancelOrderRequest(orderId: String): Result<CancelOrderSubmitUiModel>
     /**
      * OTP step after submitCancelOrderRequest, whose result carries expireSeconds and
@@ -129,7 +129,7 @@ interface FundRepository {
     // endregion
 
     // region Setting
-    suspend fun fetchFundChangeBrokerState(fundId: String?): Result<ChangeBrokerStateUiModel>
+    suspend fun fetchFundChangeBrokerState(fundId: String): Result<ChangeBrokerStateUiModel>
     suspend fun submitChangeBrokerRequest(fundId: String) : Result<Any?>
     /**
      * Success carries no value here, unlike the setters that return Result<Any?>.

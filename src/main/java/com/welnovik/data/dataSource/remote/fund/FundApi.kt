@@ -140,13 +140,13 @@ interface FundApi {
     ):  ProfitSharingInfoDto
 
     /**
-     * filter is non-null, so it is always sent.
+     * A null filter is left out of the query.
      */
     @GET("fund/api/v1/transactions/")
     suspend fun fetchTransactionList(
         @Query("page") page: Int,
         @Query("size") size: Int,
-        @Query("filter") filter: String,
+        @Query("filter") filter: String?,
     ): TransactionsDto
 
     @GET("fund/api/v1/user-fund-detail/{fundId}/")

@@ -78,14 +78,14 @@ interface FundRemoteDataSource {
     ): PagingResult
 
     /**
-     * All filters are required and non-null, and the answer is a plain Result<OrderListDto>.
+     * All filters are required but may be null, and the answer is a plain Result<OrderListDto>.
      * Unlike the first overload, this one takes a status.
      */
     suspend fun fetchOrderList(
-        fundId: String,
-        status: String,
-        serviceType: String,
-        serviceTrackingCode: String,
+        fundId: String?,
+        status: String?,
+        serviceType: String?,
+        serviceTrackingCode: String?,
         page: Int,
         size: Int,
     ): Result<OrderListDto>

@@ -114,7 +114,7 @@ class FundRemoteDataSourceImpl @Inject constructor(
     ): Result<PaymentMethodInfoDto> = runCatching {
         val request = VerifyPaymentRequestBody(
             orderId = orderId,
-            code = code
+            otp = code
         )
         fundApi.verifyPaymentRequest(request)
     }
@@ -135,7 +135,7 @@ class FundRemoteDataSourceImpl @Inject constructor(
         bankAccount: String,
         date: String,
         trackingNumber: String
-    ): Result<Any?> = runCatching {
+    ): Result<Any> = runCatching {
         val request = SubmitReceiptBody(amount, bankAccount, date, trackingNumber)
         fundApi.submitReceipt(uuid, request)
     }
@@ -146,9 +146,9 @@ class FundRemoteDataSourceImpl @Inject constructor(
         fundId: String
     ): Result<SellRequestDto> = runCatching {
         val request = SellRequestBody(
-            unitCount = unitCount,
             bankAccountId = bankAccountId,
-            fundId = fundId,
+            count = unitCount,
+            dsCode = fundId,
         )
         fundApi.sendSellRequest(request)
     }
@@ -163,9 +163,9 @@ class FundRemoteDataSourceImpl @Inject constructor(
         fundId: String
     ): Result<VerifySellRequestDto> = runCatching {
         val request = SellRequestBody(
-            unitCount = unitCount,
             bankAccountId = bankAccountId,
-            fundId = fundId,
+            count = unitCount,
+            dsCode = fundId,
         )
         fundApi.submitDirectSellRequest(request)
     }
@@ -173,25 +173,25 @@ class FundRemoteDataSourceImpl @Inject constructor(
     override suspend fun verifySellRequest(
         orderId: String,
         otp: String
-    ): Result<Any?> = runCatching {
+    ): Result<Any> = runCatching {
         val request = VerifySellRequestBody(orderId, otp)
         fundApi.verifySellRequest(request)
     }
 
     override suspend fun fetchOrderList(
-        fundId: String,
-        status: String,
-        serviceType: String,
-        serviceTrackingCode: String,
+        fundId: String?,
+        status: String?,
+        serviceType: String?,
+        serviceTrackingCode: String?,
         page: Int,
         size: Int
     ): Result<OrderListDto> = runCatching {
-        // This overload filters by status and sends no options. The paging overload below does the
+        // This overload filters by status and sends no type. The paging overload below does the
         // reverse.
         fundApi.fetchOrderList(
             page = page,
             size = size,
-            options = null,
+            type = null,
             fundId = fundId,
             serviceTrackingCode = serviceTrackingCode,
             status = status,
@@ -206,17 +206,17 @@ class FundRemoteDataSourceImpl @Inject constructor(
     override suspend fun fetchOrderList(
         page: Int,
         size: Int,
-        type: String,
-        fundId: String,
-        serviceTrackingCode: String,
-        serviceType: String,
+        type: String?,
+        fundId: String?,
+        serviceTrackingCode: String?,
+        serviceType: String?,
     ): PagingResult {
         return try {
-            // The type goes out as options, and status is always null here.
+            // The type is sent, and status is always null here.
             val result = fundApi.fetchOrderList(
                 page = page,
                 size = size,
-                options = type,
+                type = type,
                 fundId = fundId,
                 serviceTrackingCode = serviceTrackingCode,
                 status = null,

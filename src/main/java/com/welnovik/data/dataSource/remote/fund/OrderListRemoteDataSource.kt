@@ -24,8 +24,8 @@ class OrderListRemoteDataSource @Inject constructor(
         val pageSize = params.loadSize
         return when (val result = remoteDataSource.fetchOrderList(
             page = page,
-            pSize = pageSize,
-            orderType = orderType,
+            size = pageSize,
+            type = orderType,
             fundId = fundId,
             serviceTrackingCode = serviceTrackingCode,
             serviceType = serviceType
