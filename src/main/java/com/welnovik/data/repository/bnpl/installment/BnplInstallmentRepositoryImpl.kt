@@ -16,17 +16,17 @@ class BnplInstallmentRepositoryImpl @Inject constructor(
     override suspend fun getInstallments(
         page: Int,
         pageSize: Int,
-        period: String,
-        installmentType: String,
-        purchaseId: String,
-        walletId: String
+        period: String?,
+        installmentType: String?,
+        purchaseId: String?,
+        walletId: String?
     ): Result<BnplInstallmentResponse> = safeApiCall.safeRun {
         val installmentsResponse = api.getInstallments(
             installmentType = installmentType,
             period = period,
             purchaseId = purchaseId,
             walletId = walletId,
-            pageIndex = page,
+            page = page,
             pageSize = pageSize
         )
         // Mapping to the domain model runs on the default dispatcher after the network call
@@ -39,7 +39,7 @@ class BnplInstallmentRepositoryImpl @Inject constructor(
     override suspend fun getInstallmentsPaymentHandler(installments: List<String>): Result<String?> {
         return safeApiCall.safeRun {
             val handlerResponse = api.requestInstallmentPaymentHandler(
-                InstallmentPaymentHandlerRequest(installmentsIds = installments)
+                InstallmentPaymentHandlerRequest(installments = installments)
             )
             withContext(safeApiCall.defaultDispatcher) {
                 // Only the first item whose payment method type is "IPG", ignoring case, supplies

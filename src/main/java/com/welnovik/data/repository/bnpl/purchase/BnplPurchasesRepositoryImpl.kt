@@ -19,7 +19,7 @@ class BnplPurchasesRepositoryImpl @Inject constructor(
     override suspend fun fetchPurchases(
         page: Int,
         pageSize: Int,
-        walletId: String
+        walletId: String?
     ): Result<PaginationList<BnplPurchase>> = withContext(safeApiCall.ioDispatcher) {
         // A KotlinNullPointerException thrown by the request or by mapping becomes
         // UnknownException. Any other failure is rethrown unchanged, so a failed Result never

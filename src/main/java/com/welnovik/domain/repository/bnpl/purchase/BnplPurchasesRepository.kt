@@ -12,7 +12,7 @@ interface BnplPurchasesRepository {
     suspend fun fetchPurchases(
         page: Int,
         pageSize: Int,
-        walletId: String,
+        walletId: String?,
     ): Result<PaginationList<BnplPurchase>>
     suspend fun fetchWallets(): Result<List<PurchaseWallet>>
 }

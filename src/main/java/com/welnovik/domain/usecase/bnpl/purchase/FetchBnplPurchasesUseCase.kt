@@ -15,9 +15,9 @@ public class FetchBnplPurchasesUseCase @Inject constructor(
     public suspend operator fun invoke(
         page: Int,
         pageSize: Int,
-        walletId: String
+        walletId: String?
     ): Result<PaginationList<BnplPurchase>> {
-        // walletId is passed through unchanged to the repository.
+        // A null walletId is passed through unchanged to the repository.
         val o = repo.fetchPurchases(page, pageSize, walletId)
         if (o.isFailure) return Result.failure(o.exceptionOrNull()!!)
         val pagingList = o.getOrThrow()

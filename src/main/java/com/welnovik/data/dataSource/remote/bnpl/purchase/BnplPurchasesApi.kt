@@ -16,7 +16,7 @@ interface BnplPurchasesApi {
     suspend fun fetchPurchases(
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
-        @Query("wallet_id") walletId: String,
+        @Query("wallet_id") walletId: String?,
     ): PaginationListDto<BnplPurchaseDto>
 
     /**

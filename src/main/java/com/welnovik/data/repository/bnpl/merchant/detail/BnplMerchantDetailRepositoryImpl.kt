@@ -34,9 +34,9 @@ class BnplMerchantDetailRepositoryImpl @Inject constructor(
                     // The mapping sits inside the try, so a KotlinNullPointerException raised
                     // while mapping is caught here as well as one raised by the request.
                     withContext(safeApiCall.defaultDispatcher) {
-                        // An empty items list gives an empty success. toPersistentList is needed
+                        // An empty items list gives an empty success; null items are skipped. toPersistentList is needed
                         // to match the ImmutableList return type.
-                        dto.items.map(MerchantDetailSettingDto::toDomainModel).toPersistentList()
+                        dto.items.filterNotNull().map(MerchantDetailSettingDto::toDomainModel).toPersistentList()
                     }
                 } catch (e: KotlinNullPointerException) {
                     // The labelled return leaves withContext with this failure directly, so
