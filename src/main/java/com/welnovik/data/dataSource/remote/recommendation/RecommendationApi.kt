@@ -77,7 +77,7 @@ interface RecommendationApi {
      */
     @GET("/recommendation/api/v1/orders/")
     suspend fun getRecommendationsHistory(
-        @Query("type") type: String,
+        @Query("type") type: String?,
         @Query("page") page: Int,
         @Query("size") pageSize: Int
     ): RecommendationOrdersHistoryDto

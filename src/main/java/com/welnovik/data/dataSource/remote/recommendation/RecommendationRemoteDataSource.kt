@@ -31,7 +31,7 @@ interface RecommendationRemoteDataSource {
     ): Result<RecommendationStageDto>
 
     suspend fun startRecommendationSurvey(
-        surveyId: String, recommendationManagerId: String
+        surveyId: String, recommendationManagerId: String?
     ): Result<StartRecommendationSurveyResponseDto>
 
     suspend fun submitSurvey(
@@ -63,7 +63,7 @@ interface RecommendationRemoteDataSource {
 
     suspend fun investOnRecommendation(portfolioId: String): Result<InvestOnRecommendationDto>
 
-    suspend fun getAllRecommendations(page: Int, size: Int, type: String): PagingResult
+    suspend fun getAllRecommendations(page: Int, size: Int, type: String?): PagingResult
 
     suspend fun fetchLastCompletedSurvey(onbUuid: String): Result<LastCompletedSurveyDto>
 }

@@ -44,7 +44,7 @@ class RecommendationRemoteDataSourceImpl @Inject constructor(
     override suspend fun getAllRecommendations(
         page: Int,
         size: Int,
-        type: String
+        type: String?
     ): PagingResult {
         // Unlike the other methods, this one does not switch to ioDispatcher, so the call runs on
         // the caller's context. Any Exception becomes PagingResult.Failure rather than
@@ -53,7 +53,7 @@ class RecommendationRemoteDataSourceImpl @Inject constructor(
             val result = api.getRecommendationsHistory(
                 type = type,
                 page = page,
-                size = size
+                pageSize = size
             )
             PagingResult.Success(result)
         } catch (e: Exception) {
@@ -79,7 +79,7 @@ class RecommendationRemoteDataSourceImpl @Inject constructor(
 
     override suspend fun submitSurvey(
         userSurveyId: String,
-        recommendationManagerId: String?,
+        recommendationManagerId: String,
         responses: List<UserResponseUiModel>
     ): Result<SubmitSurveyResponseDto> =
         withContext(ioDispatcher) {
@@ -88,10 +88,10 @@ class RecommendationRemoteDataSourceImpl @Inject constructor(
                     SubmitSurveyRequestBody(
                         userSurveyId = userSurveyId,
                         recommendationManagerId = recommendationManagerId,
-                        questionResList = responses.map {
+                        userResponses = responses.map {
                             // Each response keeps only its question id and answer, in list order.
-                            // An empty responses list sends an empty questionResList.
-                            UserResponseDto(questionId = it.question.id, value = it.answer)
+                            // An empty responses list sends an empty userResponses.
+                            UserResponseDto(questionId = it.question.id, answerId = it.answer)
                         }
                     )
                 )
@@ -106,10 +106,9 @@ class RecommendationRemoteDataSourceImpl @Inject constructor(
             // Building the request body happens inside runCatching, so an error while mapping the
             // stage is returned as a failed Result just like a network error.
             runCatching {
-                val requestBody = SubmitRecommendationRequestBody.buildRequestBody(
-                    recommendationStage = recommendationStage,
-                    userSurveyId = userSurveyId
-                )
+                val requestBody = with(SubmitRecommendationRequestBody) {
+                    recommendationStage.buildRequestBody(userSurveyId = userSurveyId)
+                }
                 api.submitRecommendation(requestBody)
             }
         }
@@ -159,8 +158,8 @@ class RecommendationRemoteDataSourceImpl @Inject constructor(
         }
 
     override suspend fun submitSurveyAnswer(
-        answerId: String?,
-        questionId: String?,
+        answerId: String,
+        questionId: String,
         userSurveyId: String
     ): Result<SubmitSurveyAnswerDto> {
         // The body is built on the caller's dispatcher and outside runCatching, so anything thrown

@@ -14,17 +14,16 @@ data class InfoDto(
     @Json(name = "value") val value: String?,
 ):Dto {
     /**
-     * Missing strings become empty, but id uses toString, so a null key gives the text "null".
-     * isInternetPayment is always false for these entries.
+     * Missing strings become empty: value is the landing URL, type the payment method type, icon
+     * and label the PSP's icon and name, and key the terminal.
      */
     override fun asUiModel(): PaymentMethodUiModel {
         return PaymentMethodUiModel(
-            value = value.orEmpty(),
-            type = type.orEmpty(),
-            iconId = icon.orEmpty(),
-            label = label.orEmpty(),
-            id = key.toString(),
-            isInternetPayment = false
+            landingUrl = value.orEmpty(),
+            paymentMethodType = type.orEmpty(),
+            pspIcon = icon.orEmpty(),
+            pspName = label.orEmpty(),
+            terminal = key.orEmpty(),
         )
     }
 }

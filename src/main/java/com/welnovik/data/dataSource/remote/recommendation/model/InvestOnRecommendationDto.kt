@@ -29,14 +29,14 @@ data class InvestOnRecommendationDto(
             infoStatus = infoStatus,
             key = key,
             message = message?.toImmutableList(),
-            paymentMethod = pageInfo?.firstOrNull { it.componentName == "payment_methods" }
+            paymentMethodInfo = pageInfo?.firstOrNull { it.componentName == "payment_methods" }
                 ?.infos
                 ?.map { it.asUiModel() }
                 ?.toImmutableList() ?: persistentListOf(),
             sort = sort,
             status = status,
             title = title,
-            amount = pageInfo
+            paymentAmount = pageInfo
                 ?.firstOrNull { it.componentName == "payment_amount" }
                 ?.infos
                 ?.firstOrNull { it.key == "payment_amount" }
