@@ -31,7 +31,7 @@ class ActivationRepositoryImpl @Inject constructor(
     override suspend fun fetchActivateTimeLine(
         type: String,
         dsCode: String,
-        onbUuid: String,
+        onbUuid: String?,
         amount: Long?
     ): Result<ActivationTimeLineUiModel> = remoteDataSource.fetchActivateTimeLine(
         type,

@@ -42,16 +42,16 @@ class ActivationRemoteDataSourceImpl @Inject constructor(
 ) : ActivationRemoteDataSource {
 
     override suspend fun fetchActivateTimeLine(
-        type: String?,
-        dsCode: String?,
+        type: String,
+        dsCode: String,
         onbUuid: String?,
         amount: Long?
     ): Result<ActivationTimeLineDto> {
-        // The type argument fills onbType. Null arguments go into the body as they are.
+        // Null arguments go into the body as they are.
         val activateTimeLineBody = ActivationTimeLineBodyDto(
-            dsCode = dsCode,
-            onbType = type,
-            onbUuid = onbUuid,
+            ds_code = dsCode,
+            type = type,
+            onb_uuid = onbUuid,
             amount = amount
         )
         return withContext(ioDispatcher) {
@@ -62,7 +62,7 @@ class ActivationRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun submitActivationInfo(
-        body: ActivationTimeLineUiModel?
+        body: ActivationTimeLineUiModel
     ): Result<ActivationTimeLineDto> {
         return withContext(ioDispatcher) {
             runCatching {
@@ -74,7 +74,7 @@ class ActivationRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun submitCounsellingRequest(serviceType: String?): Result<CounsellingDto> {
+    override suspend fun submitCounsellingRequest(serviceType: String): Result<CounsellingDto> {
         val counsellingBody = CounsellingBody(serviceType)
         return withContext(ioDispatcher) {
             runCatching {
@@ -84,7 +84,7 @@ class ActivationRemoteDataSourceImpl @Inject constructor(
 
     }
 
-    override suspend fun submitCounsellingInquiry(serviceType: String?): Result<CounsellingInquiryDto> {
+    override suspend fun submitCounsellingInquiry(serviceType: String): Result<CounsellingInquiryDto> {
         return withContext(ioDispatcher) {
             runCatching {
                 val counsellingBody = CounsellingBody(serviceType)
@@ -94,12 +94,12 @@ class ActivationRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun uploadVideo(
-        videoFilePath: String?,
-        title: String?,
-        onbType: String?
+        videoFilePath: String,
+        title: String,
+        onbType: String
     ): Result<UploadVideoDto> {
         // The file part is built before runCatching, so anything thrown here reaches the caller
-        // instead of becoming a failed Result. A null path makes File throw at once.
+        // instead of becoming a failed Result.
         val videoFile = File(videoFilePath)
         // The body reads the file only when OkHttp writes the request. A missing or unreadable
         // file therefore fails inside the API call and is returned as a failure.
@@ -124,7 +124,7 @@ class ActivationRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun submitNewAddress(body: AddressBodyDto?): Result<AddressDto.AddressItemDto> {
+    override suspend fun submitNewAddress(body: AddressBodyDto): Result<AddressDto.AddressItemDto> {
         return withContext(ioDispatcher) {
             runCatching {
                 activationApi.submitNewAddress(body)
@@ -140,7 +140,7 @@ class ActivationRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun verifyUpdateSejam(otpCode: String?): Result<VerifyUpdateSejamDto> {
+    override suspend fun verifyUpdateSejam(otpCode: String): Result<VerifyUpdateSejamDto> {
         val body = VerifyUpdateSejamBody(otpCode)
         return withContext(ioDispatcher) {
             runCatching {
@@ -149,7 +149,7 @@ class ActivationRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun fetchPendingPmaPlans(planId: String?): Result<List<PmaPendingOrdersDto>> {
+    override suspend fun fetchPendingPmaPlans(planId: String): Result<List<PmaPendingOrdersDto>> {
         return withContext(ioDispatcher) {
             runCatching {
                 activationApi.fetchPendingPmaPlans(planId)
@@ -158,8 +158,8 @@ class ActivationRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun inquiryAmount(
-        onbType: String?,
-        destinationType: String?
+        onbType: String,
+        destinationType: String
     ): Result<InquiryAmountDto> {
         val body = InquiryAmountBody(onbType, destinationType)
         return withContext(ioDispatcher) {
@@ -169,7 +169,7 @@ class ActivationRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun fetchPmaContracts(onbUuid: String?): Result<PmaContractListDto> {
+    override suspend fun fetchPmaContracts(onbUuid: String): Result<PmaContractListDto> {
         return withContext(ioDispatcher) {
             runCatching {
                 activationApi.fetchPmaContracts(onbUuid)
@@ -178,7 +178,7 @@ class ActivationRemoteDataSourceImpl @Inject constructor(
         }
     }
 
-    override suspend fun submitRequestPmaContractOtp(onbUuid: String?): Result<PmaContractRequestOtpDto> {
+    override suspend fun submitRequestPmaContractOtp(onbUuid: String): Result<PmaContractRequestOtpDto> {
         return withContext(ioDispatcher) {
             runCatching {
                 activationApi.submitRequestPmaContractOtp(onbUuid)
@@ -187,13 +187,13 @@ class ActivationRemoteDataSourceImpl @Inject constructor(
     }
 
     override suspend fun submitPmaAdditionalReceipt(
-        onbUuid: String?,
-        filePath: Uri?
+        onbUuid: String,
+        filePath: Uri
     ): Result<UploadReceiptDto> {
         // The multipart is built on the caller's dispatcher and outside runCatching, so an
         // exception from building it propagates rather than returning a failed Result.
         val byteArray = UriToMultiPart.uriToMultiPart(
-            fileUri = filePath,
+            imageUri = filePath,
             imageName = createDefaultImageName(onbUuid),
             context = context
         )
@@ -201,7 +201,7 @@ class ActivationRemoteDataSourceImpl @Inject constructor(
             runCatching {
                 activationApi.submitPmaAdditionalReceipt(
                     onbUuid = onbUuid,
-                    imageMultipart = byteArray
+                    file = byteArray
                 )
             }
         }

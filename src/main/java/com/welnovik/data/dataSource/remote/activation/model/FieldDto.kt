@@ -16,8 +16,7 @@ data class FieldDto(
 ): Dto {
     companion object {
         /**
-         * The reverse of asUiModel: errorMessage goes back into message, so a round trip keeps
-         * every field.
+         * The reverse of asUiModel, so a round trip keeps every field.
          */
         fun map(field: FieldUiModel) = FieldDto(
             isRequired = field.isRequired,
@@ -32,7 +31,7 @@ data class FieldDto(
     }
 
     /**
-     * The server's message becomes errorMessage. MaxLength and value stay nullable.
+     * The server's message is kept as message. MaxLength and value stay nullable.
      */
     override fun asUiModel(): FieldUiModel {
         return FieldUiModel(
@@ -40,7 +39,7 @@ data class FieldDto(
             title = this.title,
             type = this.type,
             value = this.value,
-            errorMessage = this.message,
+            message = this.message,
             maxLength = this.maxLength,
             isRequired = this.isRequired,
             sort = this.sort
