@@ -1,0 +1,49 @@
+package com.welnovik.data.repository.bank
+
+import com.welnovik.data.dataSource.di.NetworkModule
+import com.welnovik.data.dataSource.remote.bank.BankApi
+import com.welnovik.data.dataSource.remote.bank.BankRemoteDataSourceImpl
+import com.welnovik.domain.repository.bank.model.BankTransactionCreationBody
+import com.welnovik.stub.backend.StubBackend
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class BankRepositoryImplTest {
+
+    private val backend = StubBackend.start()
+
+    private val repository = BankRepositoryImpl(
+        BankRemoteDataSourceImpl(
+            NetworkModule.provideGeneralRetrofit(
+                OkHttpClient(),
+                NetworkModule.provideMoshiConvertorFactory(
+                    NetworkModule.provideMoshi(NetworkModule.provideKotlinJsonAdapterFactory())
+                ),
+                NetworkModule.provideBaseUrl(),
+            ).create(BankApi::class.java),
+            Dispatchers.IO,
+        ),
+    )
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun cardTransferLandsInStatementAndWrongCodeIsRefused() = runBlocking {
+        val body = BankTransactionCreationBody(amount = 250_000, destination = "6037991234567890", description = "rent", isFav = false)
+        val transaction = repository.submitBankTransactionCreation("card", "acc-1", body, isIban = false, isInternal = false).getOrThrow()
+
+        val latest = repository.fetchTransactionHistory("acc-1", pageSize = 5, page = 1).getOrThrow().first()
+        assertEquals(250_000L, latest.amount)
+        assertEquals("card", latest.type)
+
+        val uuid = requireNotNull(transaction.transactionUuid)
+        assertTrue(repository.submitBankTransactionConfirmation(uuid, "000000").isFailure)
+        assertTrue(repository.submitBankTransactionConfirmation(uuid, "123456").isSuccess)
+    }
+}

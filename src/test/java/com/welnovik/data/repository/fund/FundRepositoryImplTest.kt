@@ -1,0 +1,82 @@
+package com.welnovik.data.repository.fund
+
+import androidx.test.core.app.ApplicationProvider
+import com.welnovik.data.dataSource.cache.CacheEntry
+import com.welnovik.data.dataSource.cache.CacheManager
+import com.welnovik.data.dataSource.cache.providers.CacheStorage
+import com.welnovik.data.dataSource.di.NetworkModule
+import com.welnovik.data.dataSource.remote.fund.FundApi
+import com.welnovik.data.dataSource.remote.fund.FundRemoteDataSourceImpl
+import com.welnovik.data.dataSource.remote.fund.model.FundChartItemListDto
+import com.welnovik.domain.usecase.core.conversion.PersianDateConvertorUseCase
+import com.welnovik.stub.backend.StubBackend
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class FundRepositoryImplTest {
+
+    private class MapStorage : CacheStorage<FundChartItemListDto> {
+        val entries = mutableMapOf<String, CacheEntry<FundChartItemListDto>>()
+        override fun observe(key: String): Flow<CacheEntry<FundChartItemListDto>> =
+            flowOf(entries[key] ?: CacheStorage.nullCacheEntry())
+        override suspend fun store(key: String, value: CacheEntry<FundChartItemListDto>) { entries[key] = value }
+        override suspend fun retrieve(key: String) = entries[key] ?: CacheStorage.nullCacheEntry()
+        override suspend fun remove(key: String) { entries.remove(key) }
+        override suspend fun clear() = entries.clear()
+    }
+
+    private val backend = StubBackend.start()
+
+    private val repository = FundRepositoryImpl(
+        FundRemoteDataSourceImpl(
+            NetworkModule.provideGeneralRetrofit(
+                OkHttpClient(),
+                NetworkModule.provideMoshiConvertorFactory(
+                    NetworkModule.provideMoshi(NetworkModule.provideKotlinJsonAdapterFactory())
+                ),
+                NetworkModule.provideBaseUrl(),
+            ).create(FundApi::class.java),
+            ApplicationProvider.getApplicationContext(),
+        ),
+        PersianDateConvertorUseCase(),
+        CacheManager(MapStorage(), "fund-chart-cache-key", 60_000L),
+    )
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun sellRequestShowsInOrderListAndWrongOtpIsRefused() = runBlocking {
+        val sell = repository.sendSellRequest(unitCount = 3, bankAccountId = "acc-1", fundId = "TRK777").getOrThrow()
+
+        val orders = repository.fetchOrderList(null, null, null, page = 1, size = 100).getOrThrow()
+        val placed = orders.single { it.dsCode == "TRK777" }
+        assertEquals(3, placed.unitCount)
+        assertEquals("acc-1", placed.bankAccountId)
+
+        assertTrue(repository.verifySellRequest(sell.orderId, "000000").isFailure)
+        assertTrue(repository.verifySellRequest(sell.orderId, "123456").isSuccess)
+    }
+
+    @Test
+    fun chartIsServedFromCacheOnceFetched() = runBlocking {
+        val fetched = repository.fetchFundChartInfo("TRK100231", "monthly", "daily").getOrThrow()
+        assertTrue(fetched.isNotEmpty())
+        assertTrue(fetched.all { it.finalPrice != null })
+
+        backend.stop()
+        assertEquals(fetched, repository.fetchFundChartInfo("TRK100231", "monthly", "daily").getOrThrow())
+        assertTrue(repository.fetchFundChartInfo("TRK100231", "yearly", "daily").isFailure)
+    }
+}
