@@ -59,7 +59,7 @@ fun UserAssetsItem(
             .width(171.dp)
             .height(200.dp),
         cornerRadius = 12.dp,
-        elevation = 4.dp,
+        shadowElevation = 4.dp,
     ) {
         Column {
             UserAssetsContent(refreshState, title, credit, refresh)
@@ -116,8 +116,7 @@ private fun ColumnScope.UserAssetsContent(
             is RefreshState.UpToDate -> Tag(
                 modifier = Modifier.padding(horizontal = 12.dp),
                 text = "بروز شده",
-                icon = R.drawable.ic_tick_circle,
-                start = 12.dp,
+                iconId = R.drawable.ic_tick_circle,
                 backgroundColor = blue,
             )
 
@@ -143,8 +142,8 @@ private fun ColumnScope.UserAssetsContent(
         modifier = Modifier
             .padding(start = 12.dp, end = 12.dp, bottom = 12.dp)
             .align(Alignment.End),
-        balance = credit,
-        options = gray4
+        credit = credit,
+        color = gray4
     )
 }
 

@@ -27,7 +27,6 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import com.welnovik.mobile_ui.onBoarding.login.viewModel.LoginViewModel
 
 private const val USER_NAME_KEY = "uid"
 private const val CHALLENGE_KEY = "challenge"
@@ -44,10 +43,8 @@ private const val CREDENTIAL_ID_KEY = "acid"
 private const val BIOMETRIC_LABEL = "bio-auth-fingerprint"
 private const val PLATFORM_TYPE = "MOBILE"
 private const val PLATFORM_OS = "ANDROID"
-/**
- * Log tag taken from LoginViewModel's class name; simpleName can be null, so the tag is String?.
- */
-internal val TAG: String? = LoginViewModel::class.simpleName
+
+private val TAG = BioAuthManager::class.java.simpleName
 
 class BioAuthManager @Inject constructor(
     private val bioAuthRepository: BioAuthRepository,
@@ -172,7 +169,7 @@ class BioAuthManager @Inject constructor(
         return getUserNameUUIDUseCase()
     }
 
-    private suspend fun getRelyingParty(): String {
+    private suspend fun getRelyingParty(): String? {
         return getBioAuthRpId()
     }
 
@@ -202,19 +199,19 @@ class BioAuthManager @Inject constructor(
         )
 
         fun getBiometricInfo() = BioAuthEnrollmentBody.AuthData(
-            authenticatorAttestationGUID = AUTHENTICATOR_ATTESTATION_GUID,
-            biometricType = FINGERPRINT_TYPE,
-            username = AUTHENTICATOR_FINGERPRINT_NAME
+            aaguId = AUTHENTICATOR_ATTESTATION_GUID,
+            type = FINGERPRINT_TYPE,
+            label = AUTHENTICATOR_FINGERPRINT_NAME
         )
 
         return BioAuthEnrollmentBody(
-            acid = credentialId,
-            aPub = publicKey,
-            alg = getEncryptAlgorithmParams(),
-            plt = getPlatformInfo(),
+            id = credentialId,
+            value = publicKey,
+            params = getEncryptAlgorithmParams(),
+            platform = getPlatformInfo(),
             challenge = challenge,
             rp = encodedRpId,
-            data = getBiometricInfo()
+            authData = getBiometricInfo()
         )
     }
 

@@ -103,7 +103,7 @@ class PmaOnboardingViewModelTest {
         )
         val vm = viewModel(object : ActivationRepository by unused() {
             override suspend fun fetchActivateTimeLine(
-                type: String, dsCode: String, onbUuid: String?, amount: Long?,
+                type: String, dsCode: String?, onbUuid: String?, amount: Long?,
             ): Result<ActivationTimeLineUiModel> = Result.success(timeLine)
         })
         vm.event(PmaOnboardingContract.Event.FetchTimeLine("pma-1", null, 5_000_000))
