@@ -30,7 +30,7 @@ class ActivationRepositoryImpl @Inject constructor(
      */
     override suspend fun fetchActivateTimeLine(
         type: String,
-        dsCode: String,
+        dsCode: String?,
         onbUuid: String?,
         amount: Long?
     ): Result<ActivationTimeLineUiModel> = remoteDataSource.fetchActivateTimeLine(

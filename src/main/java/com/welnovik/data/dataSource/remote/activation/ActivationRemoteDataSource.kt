@@ -24,11 +24,11 @@ interface ActivationRemoteDataSource {
     suspend fun fetchPendingPmaPlans(planId: String): Result<List<PmaPendingOrdersDto>>
     /**
      * onbUuid and amount default to null to fill the nullable onb_uuid and amount fields of
-     * ActivationTimeLineBodyDto. dsCode is required here even though the body allows null.
+     * ActivationTimeLineBodyDto; dsCode may be null as well.
      */
     suspend fun fetchActivateTimeLine(
         type: String,
-        dsCode: String,
+        dsCode: String?,
         onbUuid: String? = null,
         amount: Long? = null
     ): Result<ActivationTimeLineDto>

@@ -43,7 +43,7 @@ class ActivationRemoteDataSourceImpl @Inject constructor(
 
     override suspend fun fetchActivateTimeLine(
         type: String,
-        dsCode: String,
+        dsCode: String?,
         onbUuid: String?,
         amount: Long?
     ): Result<ActivationTimeLineDto> {
