@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
  * flow.
  */
 @Singleton
-internal class AssetRepositoryImpl @Inject constructor(
+class AssetRepositoryImpl @Inject constructor(
     private val assetRemoteDataSource: AssetRemoteDataSource,
     private val userAssetCacheManager: CacheManager<UserAssetDto>
 ) : AssetRepository {

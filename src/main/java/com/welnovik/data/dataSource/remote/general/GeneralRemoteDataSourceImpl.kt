@@ -32,7 +32,7 @@ import javax.inject.Inject
  * runCatching. Any exception thrown by the call is returned as Result.failure instead of being
  * thrown to the caller, and the caller's own context is left free of the network work.
  */
-internal class GeneralRemoteDataSourceImpl @Inject constructor(
+class GeneralRemoteDataSourceImpl @Inject constructor(
     private val generalApi: GeneralApi,
     @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : GeneralRemoteDataSource {
