@@ -48,10 +48,10 @@ fun AddToPopularAccountsModalContent(
         InsertBankAccountNumber(
             type = type,
             accountNumber = accountNumber,
-            inquiryDestinationAccount = inquiryBankAccount,
+            inquiryBankAccount = inquiryBankAccount,
             onAccountNumberChanged = onAccountNumberChanged,
-            onKeyboardActionDone = onAddToPopularAccounts,
-            onKeyboardAction2Done = onKeyboardActionDone,
+            onInquiryAccountItemClick = onAddToPopularAccounts,
+            onKeyboardActionDone = onKeyboardActionDone,
             onResetInput = onResetInput,
             modifier = Modifier.padding(20.dp)
         )
@@ -64,10 +64,9 @@ fun AddToPopularAccountsModalContent(
             onClick = onAddToPopularAccounts,
             textColor = Color.White,
             enabled = inquiryBankAccount is DataStateEmpty.Success,
-            showLoadingContent = newPopularAccount is DataStateEmpty.Loading,
-            errorMessage = (newPopularAccount as? DataStateEmpty.Error)?.errorMessage,
-            errorTextColor = error,
-            errorBackground = gray_12
+            isLoading = newPopularAccount is DataStateEmpty.Loading,
+            message = (newPopularAccount as? DataStateEmpty.Error)?.errorMessage,
+            messageColor = error
         )
     }
 }

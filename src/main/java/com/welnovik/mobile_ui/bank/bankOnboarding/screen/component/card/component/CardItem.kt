@@ -84,8 +84,8 @@ fun CardItem(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clip(RoundedCornerShape(8.dp)),
-                    src = it,
-                    scale = ContentScale.FillWidth,
+                    url = it,
+                    contentScale = ContentScale.FillWidth,
                 )
             }
         }

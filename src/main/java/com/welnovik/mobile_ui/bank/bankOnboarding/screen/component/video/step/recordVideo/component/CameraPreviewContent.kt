@@ -93,7 +93,7 @@ fun CameraPreview(
                 .padding(end = 16.dp, bottom = 16.dp),
         ) {
             Text(
-                text = formatTimer(timer.interval),
+                text = timer.interval.formatTimer(),
                 style = MaterialTheme.typography.labelMedium.copy(
                     color = Color.White,
                     fontFamily = numberFont,
@@ -106,7 +106,7 @@ fun CameraPreview(
 @Composable
 fun CameraPlaceHolder(modifier: Modifier) {
     WelnovikIcon(
-        id = R.drawable.img_record_video_place_holder,
+        icon = R.drawable.img_record_video_place_holder,
         iconModifier = Modifier.size(120.dp),
         modifier = modifier,
     )
