@@ -219,9 +219,9 @@ private fun InvestContent(
                                         }
                                     }
                                     BannerView(
-                                        images = images,
-                                        urlExtractor = imageUrlExtractor,
-                                        onImageClick = onBannerClicked,
+                                        bannerList = images,
+                                        imageUlr = imageUrlExtractor,
+                                        onClick = onBannerClicked,
                                         modifier = Modifier.padding(
                                             start = 20.dp,
                                             end = 20.dp,
@@ -361,9 +361,9 @@ private fun InvestContent(
                                 }
                             }
                             BannerView(
-                                images = items,
-                                urlExtractor = imageUrlExtractor,
-                                onImageClick = onBannerClicked,
+                                bannerList = items,
+                                imageUlr = imageUrlExtractor,
+                                onClick = onBannerClicked,
                                 modifier = Modifier.padding(
                                     start = 20.dp,
                                     end = 20.dp,

@@ -142,8 +142,8 @@ fun LeaderBoardGuideScreen(
                             // Banners without an icon get an empty URL. Tapping a banner that has
                             // no actionDetails does nothing.
                             BannerView(
-                                images = item.banners,
-                                imageUrlProvider = { banner -> banner.icon.orEmpty() },
+                                bannerList = item.banners,
+                                imageUlr = { banner -> banner.icon.orEmpty() },
                                 onClick = { banner ->
                                     banner.actionDetails?.let { action ->
                                         action.navigate(

@@ -1,6 +1,7 @@
 package com.welnovik.mobile_ui.leaderboard
 
 import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
@@ -14,6 +15,8 @@ const val LEADERBOARD_SLUG_ARG = "leaderBoardSlugArg"
  */
 const val LEADERBOARD_ROOT_ROUTE =
     "leaderboard_root_route?slug={${LEADERBOARD_SLUG_ARG}}"
+
+fun NavController.navigateToLeaderboard() = navigate(LEADERBOARD_ROOT_ROUTE.substringBefore('?'))
 
 fun NavGraphBuilder.leaderboardScreen(
     modifier: Modifier = Modifier,

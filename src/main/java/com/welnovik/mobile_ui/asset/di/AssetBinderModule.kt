@@ -12,7 +12,7 @@ import dagger.Module
  * provider body.
  */
 @Module
-abstract class AssetBinderModule {
+internal abstract class AssetBinderModule {
 
     @Binds
     abstract fun bindAssetRepository(assetRepositoryImpl: AssetRepositoryImpl): AssetRepository

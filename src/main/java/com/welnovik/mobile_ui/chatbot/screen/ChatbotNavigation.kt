@@ -9,7 +9,7 @@ import com.welnovik.designSystem.SnackbarMessage
 
 const val CHATBOT_ROUTE = "chatbot"
 
-fun NavController.navigateToChatbotScreen() = navigate(CHATBOT_ROUTE)
+fun NavController.navigateToChatbot() = navigate(CHATBOT_ROUTE)
 
 fun NavGraphBuilder.chatbotScreen(
     navigateBack: () -> Unit,

@@ -18,11 +18,11 @@ fun AssetChart(
     // Height is fixed, but stroke width follows the screen: a 400 dp wide screen gives 400 × 0.075
     // = 30 dp.
     WelnovikPieChart(
-        chartData = chartData,
+        data = chartData,
         modifier = modifier,
-        height = 180.dp,
+        size = 180.dp,
         // Stroke width scales with the screen width
-        width = (screenWidthDp() * 0.075f).dp,
+        strokeWidth = (screenWidthDp() * 0.075f).dp,
         onPieItemClick = onPieItemClick,
     )
 }

@@ -67,7 +67,7 @@ fun <T>OverlappingBannerView(
     imageUlr: (T) -> String,
     onClick: (T) -> Unit,
     bannerSize: BannerSize,
-    ellipsesPadding: PaddingValues,
+    ellipsesPadding: PaddingValues = PaddingValues(0.dp),
     modifier: Modifier = Modifier,
     showEllipses : Boolean = true,
     contentScale: ContentScale = ContentScale.FillWidth,

@@ -64,7 +64,7 @@ fun CardListGroup(
         }
 
         // The third group fills the right half beside the column, since both carry weight 1f. Only
-        // this group gets the gray4 background and gray_6 label colors.
+        // this group gets gray4 and gray_6 dots.
         items.getOrNull(2)?.banners?.let {
             OverlappingBannerView(
                 it.filter { it.media != null },
@@ -73,8 +73,8 @@ fun CardListGroup(
                 BannerSize.Small,
                 PaddingValues(start = 16.dp, bottom = 20.dp),
                 Modifier.weight(1f),
-                backgoundItem = gray4,
-                labelContainer = gray_6
+                selectedDotColor = gray4,
+                unselectedDotColor = gray_6
             )
         }
     }

@@ -274,7 +274,7 @@ fun HomeV2Screen(
 
             ReferralSheet(
                 sheetState = sheetState,
-                onDismissRequest = { onToggleReferralSheet(false) },
+                onDismiss = { onToggleReferralSheet(false) },
                 onRelaunchToLogin = onRelaunchToLogin,
                 onDisplayMessage = onDisplayMessage
             )

@@ -1,5 +1,6 @@
 package com.welnovik.mobile_ui.home.services
 
+import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navDeepLink
@@ -9,6 +10,7 @@ import androidx.navigation.navDeepLink
  */
 internal const val HOME_ALL_SERVICES_ROUTE = "allServices"
 
+fun NavController.navigateToHomeAllServices() = navigate(HOME_ALL_SERVICES_ROUTE)
 
 
 fun NavGraphBuilder.homeAllServices(

@@ -50,9 +50,8 @@ fun AppStoresSheet(
         sheetState = sheetState,
         title = "",
         onDismiss = onDismiss,
-        showDragHandle = false,
-        containerColor = gray_12,
-        skipPartiallyExpanded = false,
+        showTopBar = false,
+        backgroundColor = gray_12,
     ) {
         Column(
             modifier = Modifier
@@ -94,7 +93,7 @@ private fun Header(
                 icon = R.drawable.ic_close,
                 iconModifier = Modifier
                     .size(24.dp),
-                containerModifier = Modifier
+                modifier = Modifier
                     .size(28.dp)
                     .clickable { onDismiss() }
             )
@@ -135,9 +134,9 @@ fun StoreItem(
                 horizontalArrangement = Arrangement.Start
             ) {
                 WelnovikIcon(
-                    iconUrl = item.icon,
+                    icon = item.icon,
                     iconModifier = Modifier.height(28.dp),
-                    containerModifier = Modifier.height(28.dp)
+                    modifier = Modifier.height(28.dp)
                 )
                 Spacer(modifier = Modifier.size(8.dp))
                 Text(
@@ -157,7 +156,7 @@ fun StoreItem(
             }
 
             WelnovikButton(
-                leadIcon = com.welnovik.designsystem.R.drawable.ic_mini_arrow_left,
+                rightIconId = com.welnovik.designsystem.R.drawable.ic_mini_arrow_left,
                 text = stringResource(R.string.update),
                 onClick = onClick,
                 size = WelnovikButtonSize.SMALL,

@@ -192,8 +192,8 @@ private fun UserAssetContent(
     WelnovikButton(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(id = R.string.financial_management),
-        icon = R.drawable.ic_pie_chart,
-        contentColor = Color.White,
+        rightIconId = R.drawable.ic_pie_chart,
+        textColor = Color.White,
         onClick = onNavigateToAssetTab
     )
 }
@@ -308,7 +308,7 @@ fun RowScope.TotalAssetValue(
         horizontalAlignment = Alignment.Start
     ) {
         MultiStyleText(
-            list = persistentListOf(
+            texts = persistentListOf(
                 MultiStyleTextItem(
                     text = stringResource(R.string.total_assets),
                     style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold)
@@ -340,7 +340,7 @@ fun PieChartData.setAssetTitleAndDescription(): PieChartData {
     // title string and the description is null.
     val selectedItem = data.firstOrNull { it.selected }
 
-    val title = selectedItem?.label?.let { translateAssetTypeName(it) }
+    val title = selectedItem?.label?.translateAssetTypeName()
         ?: stringResource(R.string.home_user_asset_chart_title)
 
     return this.copy(

@@ -113,7 +113,7 @@ constructor(
 
             // The request is started before collecting, and its outcome arrives through
             // getUserAsset().
-            getUserAssetUseCase.invoke(forceRefresh = refreshing)
+            getUserAssetUseCase.invoke(skipCache = refreshing)
 
             // The collector stays active after the first result, so every later emission from
             // getUserAsset replaces userAsset and rebuilds the chart.
@@ -134,7 +134,7 @@ constructor(
                 // empty error message.
                 result.exceptionOrNull()?.let { throwable ->
                     updateAsset(
-                        DataStateEmpty.Error(message = throwable.message ?: "")
+                        DataStateEmpty.Error(errorMessage = throwable.message ?: "")
                     )
                 }
             }
@@ -151,12 +151,12 @@ constructor(
                     } else {
                         null
                     },
-                    totalAsset = if (assets is DataStateEmpty.Success) {
+                    totalAssetValue = if (assets is DataStateEmpty.Success) {
                         assets.data.totalValue
                     } else {
                         null
                     },
-                    showWithPrice = assets is DataStateEmpty.Success &&
+                    hasAsset = assets is DataStateEmpty.Success &&
                             assets.data.totalValue > 0
                 )
             )
@@ -166,7 +166,7 @@ constructor(
     private fun onHomeEyeEvent() {
         viewModelScope.launch {
             newEventUserCase.invoke(
-                paramsArray = arrayOf(
+                event = arrayOf(
                     createEvent {
                         event(AppEvent.ClickButtonHomeEye)
                         eventType(EventType.CLICK)
@@ -179,7 +179,7 @@ constructor(
     private fun onStartInvestmentEvent() {
         viewModelScope.launch {
             newEventUserCase.invoke(
-                paramsArray = arrayOf(
+                event = arrayOf(
                     createEvent {
                         event(AppEvent.ClickButtonHomeStartInvestment)
                         eventType(EventType.CLICK)
