@@ -107,11 +107,11 @@ fun InvestCard(
                         modifier = Modifier
                             .width(72.dp)
                             .height(40.dp),
-                        showXAxis = false,
-                        showYAxis = false,
-                        showGrid = false,
-                        showPoints = false,
-                        isInteractive = false
+                        hasHorizontalLabels = false,
+                        hasVerticalLabels = false,
+                        hasAxis = false,
+                        hasLegend = false,
+                        hasPopup = false
                     )
             }
             Text(
@@ -151,9 +151,9 @@ fun InvestCard(
                 // to one line.
                 if (hurdleRate != null) if (hurdleRate.toDoubleOrNull() != null) GrowDropTag(
                     text = "$hurdleRate٪",
-                    surfaceColor = Color.White,
-                    isPositive = hurdleRate.toDouble() >= 0,
-                    style = MaterialTheme.typography.labelMedium
+                    backgroundColor = Color.White,
+                    isGrowing = hurdleRate.toDouble() >= 0,
+                    textStyle = MaterialTheme.typography.labelMedium
                         .copy(fontWeight = FontWeight.Bold, fontFamily = numberFont, lineHeight = 22.sp)
                 ) else Text(
                     text = hurdleRate,

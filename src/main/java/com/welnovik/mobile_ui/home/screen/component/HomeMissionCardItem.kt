@@ -80,7 +80,7 @@ fun HomeMissionCardItem(
                 // The arrow is drawn even when the description is null.
                 WelnovikIcon(
                     modifier = Modifier.size(16.dp),
-                    imageVector = R.drawable.ic_mini_arrow_left,
+                    icon = R.drawable.ic_mini_arrow_left,
                 )
             }
 
@@ -100,9 +100,9 @@ fun HomeMissionCardItem(
                 tagsInfo?.sortedBy { it.priority }?.forEach { tag ->
                     Tag(
                         text = tag.title.orEmpty(),
-                        containerColor = Turquoise1,
-                        contentColor = Turquoise_6,
-                        icon = tag.icon,
+                        backgroundColor = Turquoise1,
+                        textColor = Turquoise_6,
+                        iconUrl = tag.icon,
                         iconSize = 24.dp,
                     )
                 }
@@ -117,10 +117,10 @@ private fun Preview_HomeMissionCardItem() {
     // sortedBy is stable, so tags with equal priority keep their order from this list.
     val data =
         persistentListOf(
-            HomeCardTilesItem(title = "store_lib", icon = "ic_professional_ps"),
-            HomeCardTilesItem(title = "my_cards_lib", icon = "ic_professional_ps"),
-            HomeCardTilesItem(title = "other_store_lib", icon = "ic_professional_ps"),
-            HomeCardTilesItem(title = "card_hub_lib", icon = "ic_professional_ps"),
+            HomeCardTilesItem(title = "store_lib", icon = "ic_professional_ps", actionDetails = null, isNewFeature = false, priority = 0, type = null),
+            HomeCardTilesItem(title = "my_cards_lib", icon = "ic_professional_ps", actionDetails = null, isNewFeature = false, priority = 0, type = null),
+            HomeCardTilesItem(title = "other_store_lib", icon = "ic_professional_ps", actionDetails = null, isNewFeature = false, priority = 0, type = null),
+            HomeCardTilesItem(title = "card_hub_lib", icon = "ic_professional_ps", actionDetails = null, isNewFeature = false, priority = 0, type = null),
         )
     PreviewWrapper {
         HomeMissionCardItem(

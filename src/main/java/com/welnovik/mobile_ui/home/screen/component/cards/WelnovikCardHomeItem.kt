@@ -46,7 +46,7 @@ import com.valentinilk.shimmer.shimmer
 fun WelnovikCardHomeItem(
     modifier: Modifier = Modifier,
     title: String = stringResource(R.string.bank_card_setting_card_info_value),
-    balance: DataState<BalanceUiModel>,
+    balance: DataState<BalanceUiModel?>,
     onGoToCardDetails: () -> Unit
 ) {
     // A fixed 151x200dp size keeps cards the same size side by side, whatever the title or
@@ -56,7 +56,7 @@ fun WelnovikCardHomeItem(
             .width(151.dp)
             .height(200.dp),
         elevation = 4.dp,
-        backGround = turquoise
+        backgroundColor = turquoise
     ) {
         Box(contentAlignment = Alignment.TopStart) {
             Column(
@@ -71,7 +71,7 @@ fun WelnovikCardHomeItem(
                         )
                 )
                 WelnovikIcon(
-                    resource = R.drawable.ic_bank_card_golden_chip,
+                    icon = R.drawable.ic_bank_card_golden_chip,
                     modifier = Modifier
                         .wrapContentSize()
                         .padding(horizontal = 12.dp)
@@ -112,9 +112,8 @@ fun WelnovikCardHomeItem(
                             if (balance.data.isNullOrEmpty().not()) {
                                 HideableBalance(
                                     modifier = Modifier.align(Alignment.End),
-                                    isDepositBalance = false,
-                                    balance.data?.availableBalance ?: 0L,
-                                    gray4
+                                    credit = balance.data?.availableBalance ?: 0L,
+                                    color = gray4
                                 )
                             }
                         }
@@ -142,7 +141,7 @@ fun WelnovikCardHomeItem(
                         )
                     )
                     WelnovikIcon(
-                        resource = R.drawable.ic_mini_arrow_left,
+                        icon = R.drawable.ic_mini_arrow_left,
                         modifier = Modifier.size(16.dp)
                     )
                 }
@@ -151,7 +150,7 @@ fun WelnovikCardHomeItem(
             // box fades and turns 90 degrees. The offset comes after rotate, so it moves the logo
             // inside the rotated layer and its x and y act along turned axes.
             WelnovikIcon(
-                resource = R.drawable.ic_logo_base,
+                icon = R.drawable.ic_logo_base,
                 modifier = Modifier
                     .size(
                         width = 150.dp,
@@ -162,25 +161,27 @@ fun WelnovikCardHomeItem(
                     .rotate(90f)
                     .offset(x = (-33).dp, y = 8.dp)
                     .zIndex(1f),
-                imageModifier = Modifier.align(Alignment.BottomCenter),
-                color = Color.White
+                iconModifier = Modifier.align(Alignment.BottomCenter),
+                tint = Color.White
             )
         }
     }
 }
 
 
+/**
+ * A missing balance or one with nothing available counts as empty, so no zero amount is shown.
+ */
+private fun BalanceUiModel?.isNullOrEmpty(): Boolean = this == null || availableBalance == 0L
+
 @Preview
 @Composable
 private fun Preview_WelnovikCardHomeItem() {
     PreviewWrapper(
-        previewContent = {
+        content = {
             WelnovikCardHomeItem(
                 balance = DataState.Success(
-                    data = BalanceUiModel(
-                        availableBalance = 4923,
-                        totalBalance = 5999
-                    )
+                    data = BalanceUiModel.PREVIEW
                 ),
             ) {}
         }

@@ -63,8 +63,8 @@ fun IbanTypeListModalContent(
                 // Retry re-requests the transfer types, and the parent is expected to move the
                 // state back through Loading.
                 BankTransactionFailureView(
-                    titleText = stringResource(R.string.bank_tab_card_transaction_list_error),
-                    onRetryAction = onFetchIbanTransferTypes
+                    text = stringResource(R.string.bank_tab_card_transaction_list_error),
+                    onTryAgain = onFetchIbanTransferTypes
                 )
             }
 
@@ -124,9 +124,9 @@ fun IbanTypeItem(
             modifier = Modifier.weight(1f)
         ) {
             WelnovikIcon(
-                iconResId = R.drawable.ic_iban_type,
-                modifier = Modifier.size(24.dp),
-                iconBoxModifier = Modifier
+                icon = R.drawable.ic_iban_type,
+                iconModifier = Modifier.size(24.dp),
+                modifier = Modifier
                     .size(40.dp)
                     .background(
                         color = turquoise_7,
@@ -141,17 +141,17 @@ fun IbanTypeItem(
             ) {
                 // The fee line is built on every recomposition, even for unavailable items where
                 // it is then dropped.
-                val feeText = collen(stringResource(R.string.bank_destination_account_iban_type_wage)) + " ${
+                val feeText = stringResource(R.string.bank_destination_account_iban_type_wage).collen() + " ${
                     "${item.wage}".formatNumber()
                 } ${stringResource(R.string.rial)}"
                 WelnovikInfoRow(
                     title = item.transferType.translateIbanType(),
-                    titleTextStyle = MaterialTheme.typography.bodyMedium.copy(
+                    labelStyle = MaterialTheme.typography.bodyMedium.copy(
                         fontWeight = FontWeight.SemiBold,
                         color = if (isEnable) gray4 else gray_2
                     ),
-                    subTitle = if (isEnable) feeText else "",
-                    subTitleTextStyle = MaterialTheme.typography.labelMedium.copy(
+                    value = if (isEnable) feeText else "",
+                    valueStyle = MaterialTheme.typography.labelMedium.copy(
                         fontFamily = numberFont,
                     ),
                 )

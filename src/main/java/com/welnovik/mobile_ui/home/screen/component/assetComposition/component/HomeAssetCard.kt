@@ -46,7 +46,7 @@ import com.welnovik.designSystem.ui.theme.numberFont
 import com.welnovik.designSystem.ui.theme.turquoise
 import com.welnovik.domain.repository.home.model.HomeItemDtoInfoUiModel
 import com.welnovik.mobile_ui.common.component.LoadingItem
-import com.welnovik.mobile_ui.common.taskmanager.di.localPeriodicTaskHelper
+import com.welnovik.mobile_ui.common.taskmanager.di.LocalPeriodicTaskHelper
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.util.use
 import com.welnovik.mobile_ui.home.screen.component.StartInvestmentInHomeCard
@@ -73,7 +73,7 @@ fun HomeAssetCard(
         if (isRefreshing) dispatch(Event.FetchUserAsset(true))
     }
 
-    val taskManager = localPeriodicTaskHelper.current
+    val taskManager = LocalPeriodicTaskHelper.current
     // Keyed on Unit, so the sync task is registered once each time this card enters composition,
     // not on recomposition.
     LaunchedEffect(Unit) {
@@ -192,8 +192,8 @@ private fun UserAssetContent(
     WelnovikButton(
         modifier = Modifier.fillMaxWidth(),
         text = stringResource(id = R.string.financial_management),
-        icon = R.drawable.ic_pie_chart,
-        contentColor = Color.White,
+        rightIconId = R.drawable.ic_pie_chart,
+        textColor = Color.White,
         onClick = onNavigateToAssetTab
     )
 }
@@ -308,7 +308,7 @@ fun RowScope.TotalAssetValue(
         horizontalAlignment = Alignment.Start
     ) {
         MultiStyleText(
-            list = persistentListOf(
+            texts = persistentListOf(
                 MultiStyleTextItem(
                     text = stringResource(R.string.total_assets),
                     style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold)
@@ -323,7 +323,7 @@ fun RowScope.TotalAssetValue(
         // While hidden, the stars string replaces the number, so the value is never shown.
         Text(
             text =
-            if (showUserAsset) formatNumber(userAsset?.totalAssetValue.toString())
+            if (showUserAsset) userAsset?.totalAssetValue.toString().formatNumber()
             else stringResource(R.string.password_stars),
 
             style = MaterialTheme.typography.headlineMedium.copy(
@@ -340,7 +340,7 @@ fun PieChartData.setAssetTitleAndDescription(): PieChartData {
     // title string and the description is null.
     val selectedItem = data.firstOrNull { it.selected }
 
-    val title = selectedItem?.label?.let { translateAssetTypeName(it) }
+    val title = selectedItem?.label?.translateAssetTypeName()
         ?: stringResource(R.string.home_user_asset_chart_title)
 
     return this.copy(

@@ -80,7 +80,7 @@ fun BankOnboardingVideoIntro(
                     Text(
                         modifier = Modifier.padding(bottom = 8.dp),
                         style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
-                        text = collen(stringResource(R.string.bank_onboarding_video_into_rules_title))
+                        text = stringResource(R.string.bank_onboarding_video_into_rules_title).collen()
                     )
                     // Rules come only from the first pageInfo entry, and entries with a null value
                     // are dropped. A null pageInfo, an empty list or a null infos yields null or
@@ -91,13 +91,13 @@ fun BankOnboardingVideoIntro(
                     rules?.forEachIndexed { index, model ->
                         val item = MultiStyleTextItem(
                             text = model.value ?: "",
-                            textStyle = MaterialTheme.typography.bodyMedium
+                            style = MaterialTheme.typography.bodyMedium
                         )
                         WelnovikMessageRow(
                             modifier = Modifier.padding(top = 8.dp),
-                            icon = R.drawable.ic_bullet,
+                            iconId = R.drawable.ic_bullet,
                             iconModifier = Modifier.padding(top = 10.dp).size(10.dp),
-                            description = persistentListOf(item)
+                            multiText = persistentListOf(item)
                         )
                         // Spacing only between rules, not after the last one
                         if (index < rules.size - 1) {
@@ -113,12 +113,12 @@ fun BankOnboardingVideoIntro(
         WelnovikBottomButton(
             modifier = Modifier.align(Alignment.BottomCenter),
             text = stringResource(R.string.bank_onboarding_screen_video_intro_button_text),
-            btnType = WelnovikButtonType.Fill,
-            color = Color.White,
+            type = WelnovikButtonType.Fill,
+            textColor = Color.White,
             enabled = true,
-            onBtnClicked = onNextStepButtonClick,
-            loading = isButtonLoading,
-            boxContainerColor = gray_12,
+            onClick = onNextStepButtonClick,
+            isLoading = isButtonLoading,
+            backgroundColor = gray_12,
             elevation = 0.dp
         )
     }

@@ -77,13 +77,13 @@ fun CompressVideoView(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // Uses the recording step's components with compressVideo = true.
+            // Uses the recording step's components with isRecording = true.
             RecordVideoButtonDescription(
-                compressVideo = true
+                isRecording = true
             )
 
             RecordVideoButton(
-                compressVideo = true,
+                isRecording = true,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(20.dp),
@@ -117,7 +117,7 @@ fun CompressVideoView(
                     modifier = Modifier
                         .padding(4.dp)
                         .size(20.dp),
-                    lottieId = com.welnovik.designsystem.R.raw.loading_lottie_cleaned
+                    loadingId = com.welnovik.designsystem.R.raw.loading_lottie_cleaned
                 )
             }
 
