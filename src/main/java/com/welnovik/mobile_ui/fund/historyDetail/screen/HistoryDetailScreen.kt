@@ -58,7 +58,7 @@ fun HistoryDetailRoute(
 
     val (state, effect, dispatcher) = use(viewModel)
 
-    collectInLaunchedEffect(effect) {
+    effect.collectInLaunchedEffect {
         when (it) {
             is HistoryDetailContract.Effect.OnNavigateToLogin -> { onNavigateToLogin() }
             is HistoryDetailContract.Effect.OnDisplayMessage -> onDisplayMessage(SnackbarMessage(it.message))
@@ -190,8 +190,8 @@ fun HistoryDetailScreen(
             Column {
                 WelnovikTopBar(
                     title = title,
-                    leftIconOnClickListener = onBack,
-                    leftIcon = com.welnovik.designsystem.R.drawable.ic_arrow_right
+                    onLeftClick = onBack,
+                    leftIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right
                 )
             }
         },
@@ -203,21 +203,21 @@ fun HistoryDetailScreen(
             .consumeWindowInsets(padding)) {
 
             when (order) {
-                is DataState.Loading<*> -> {
+                is DataState.Loading -> {
                     LoadingItem()
                 }
 
                 is DataState.Success<OrderDetailUiModel> -> {
                     HistoryDetailContent(
                         fundDetailSetting = fundDetailSetting,
-                        order = order.data,
+                        orderData = order.data,
                         serviceType = serviceType,
                         onCallSupport = onCallSupport,
-                        orderVerify = cancelOrderSubmit,
+                        cancelOrderSubmit = cancelOrderSubmit,
                         cancelOrderVerify = cancelOrderVerify,
                         showOtpModal = showOtpModal,
                         otpCode = otpCode,
-                        updateOtpCode = onUpdateOtpCode,
+                        onUpdateOtpCode = onUpdateOtpCode,
                         onHideOtpModal = onHideOtpModal,
                         onVerifyCancelOrderRequest = onVerifyCancelOrderRequest,
                         submitCancelOrderRequest = submitCancelOrderRequest,

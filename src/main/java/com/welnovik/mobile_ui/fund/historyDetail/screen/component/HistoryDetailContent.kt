@@ -54,9 +54,9 @@ import kotlinx.collections.immutable.ImmutableList
     // action.
     val callSupportButton = TitleButton(
         text = stringResource(R.string.call_support),
-        icon = R.drawable.ic_support,
+        iconId = R.drawable.ic_support,
         onClick = onCallSupport,
-        border = gray4,
+        color = gray4,
     )
 
     // lowercase() here ignores the device locale. Any type other than "etf", including an empty
@@ -119,15 +119,15 @@ import kotlinx.collections.immutable.ImmutableList
         // Resend calls submitCancelOrderRequest again, the same call the cancel button makes.
         // Verify passes the otpCode value read in this composition.
         WelnovikOtpSheet(
-            otpCode = otpCode,
-            onUpdateOtpCode = onUpdateOtpCode,
-            isLoading = isLoading,
-            modalState = modalState,
-            onHide = onHideOtpModal,
-            onVerify = { onVerifyCancelOrderRequest(otpCode) },
-            onResend = submitCancelOrderRequest,
-            otpLength = 6,
-            isSuccess = isSuccess,
+            otpText = otpCode,
+            onOtpTextChanged = onUpdateOtpCode,
+            buttonLoading = isLoading,
+            sheetState = modalState,
+            onDismiss = onHideOtpModal,
+            onConfirmButtonClick = { onVerifyCancelOrderRequest(otpCode) },
+            onTryAgain = submitCancelOrderRequest,
+            otpCodeLength = 6,
+            isOtpVerificationFinal = isSuccess,
         )
     }
 }
@@ -146,13 +146,14 @@ import kotlinx.collections.immutable.ImmutableList
     callSupportButton: TitleButton? = null,
     isCancelButtonLoading: Boolean,
     onCancelOrder: () -> Unit,
+    isCancelButtonVisible: Boolean = true,
 ) {
     // A null serviceType, the default "", and any value other than "prize" all make isPrize false.
     val isPrize = serviceType?.lowercase() == "prize"
     OrderDetailStepSubmitRequest(orderData, serviceType, isBuy, isPrize)
     WelnovikSectionDivider(Modifier.padding(vertical = 24.dp))
     OrderDetailStepRequestStatus(
-        orderData,
+        if (isCancelButtonVisible) orderData else orderData.copy(isCancellable = false),
         isBuy,
         status,
         requestStatusMessage,

@@ -47,10 +47,10 @@ fun OrderDetailForEtfFundForBuy(
             OrderDetailInitialSection(
                 orderData = orderData,
                 serviceType = serviceType,
-                showStatus = true,
+                isBuy = true,
                 status = status,
 
-                messages = persistentListOf(
+                requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.process_of_buy_in_fund),
                         style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Normal)
@@ -83,9 +83,9 @@ fun OrderDetailForEtfFundForBuy(
 
             OrderDetailInitialSection(
                 orderData = orderData,
-                showStatus = true,
+                isBuy = true,
                 status = status,
-                messages = persistentListOf(
+                requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.buy_request_has_been_completed),
                         style = MaterialTheme.typography.labelMedium.copy(color = success)
@@ -106,13 +106,13 @@ fun OrderDetailForEtfFundForBuy(
             // The refund step is always marked done here, since the order itself is complete.
             OrderDetailStepEtfRefund(
                 orderData = orderData,
-                doneRefundTitle = stringResource(R.string.refund_remaining_invest),
-                notDoneRefundTitle = TitleButton(
-                    title = stringResource(R.string.refunded),
-                    icon = R.drawable.ic_tick_circle,
+                title = stringResource(R.string.refund_remaining_invest),
+                titleButton = TitleButton(
+                    text = stringResource(R.string.refunded),
+                    iconId = R.drawable.ic_tick_circle,
                     color = success
                 ),
-                done = true
+                isBuy = true
             )
 
         }
@@ -124,9 +124,9 @@ fun OrderDetailForEtfFundForBuy(
 
             OrderDetailInitialSection(
                 orderData = orderData,
-                showStatus = true,
+                isBuy = true,
                 status = status,
-                messages = persistentListOf(
+                requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.buy_request_has_been_rejected),
                         style = MaterialTheme.typography.labelMedium
@@ -144,9 +144,9 @@ fun OrderDetailForEtfFundForBuy(
 
             OrderDetailInitialSection(
                 orderData = orderData,
-                showStatus = true,
+                isBuy = true,
                 status = status,
-                messages = persistentListOf(
+                requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.buy_request_has_been_canceled),
                         style = MaterialTheme.typography.labelMedium
@@ -185,9 +185,9 @@ fun OrderDetailForEtfFundForBuy(
             // picked above.
             OrderDetailInitialSection(
                 orderData = orderData,
-                showStatus = true,
+                isBuy = true,
                 status = OrderGeneralStatus.PENDING,
-                messages = msg,
+                requestStatusMessage = msg,
                 isCancelButtonLoading = isCancelButtonLoading,
                 onCancelOrder = onCancelOrder
             )

@@ -43,11 +43,12 @@ fun OrderDetailForEtfFundForSell(
             // The single-space items separate the styled pieces so they read as one sentence. Only
             // the middle piece is semibold. Only this branch and the pending one pass serviceType.
             OrderDetailInitialSection(
-                order = orderData,
+                orderData = orderData,
+                isBuy = false,
                 serviceType = serviceType,
                 isCancelButtonVisible = false,
-                orderGeneralStatus = OrderGeneralStatus.PARTIALLY_FILLED,
-                warningMessage = persistentListOf(
+                status = OrderGeneralStatus.PARTIALLY_FILLED,
+                requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
                         stringResource(R.string.process_of_sell_in_fund), MaterialTheme.typography.labelMedium.copy(
                             fontWeight = FontWeight.Normal
@@ -71,16 +72,17 @@ fun OrderDetailForEtfFundForSell(
                     ),
                 ),
                 isCancelButtonLoading=isCancelButtonLoading,
-                onCancelOrderClicked = onCancelOrder
+                onCancelOrder = onCancelOrder
             )
         }
 
         "DONE" -> {
             OrderDetailInitialSection(
-                order = orderData,
+                orderData = orderData,
+                isBuy = false,
                 isCancelButtonVisible = false,
-                orderGeneralStatus = OrderGeneralStatus.DONE,
-                warningMessage = persistentListOf(
+                status = OrderGeneralStatus.DONE,
+                requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
                         stringResource(R.string.sell_request_has_been_completed), MaterialTheme.typography.labelMedium.copy(
                             color = success
@@ -88,18 +90,18 @@ fun OrderDetailForEtfFundForSell(
                     ),
                 ),
                 isCancelButtonLoading=isCancelButtonLoading,
-                onCancelOrderClicked = onCancelOrder
+                onCancelOrder = onCancelOrder
             )
             // The dividers above and below the done step both use 24dp vertical padding, so the
             // step is evenly spaced.
             WelnovikSectionDivider(Modifier.padding(vertical = 24.dp))
 
-            // isBuyType = false marks this as the sell flow. The settlement date is shown only
+            // isBuy = false marks this as the sell flow. The done step is shown only
             // once the order is done.
             OrderDetailStepDone(
-                order = orderData,
-                isBuyType = false,
-                showSettlementDate = true
+                orderData = orderData,
+                isBuy = false,
+                isEtf = true
             )
             WelnovikSectionDivider(Modifier.padding(vertical = 24.dp))
 
@@ -108,43 +110,45 @@ fun OrderDetailForEtfFundForSell(
         "CANCELED" -> {
             // Only the canceled and failure branches attach callSupportButton as the action.
             OrderDetailInitialSection(
-                order = orderData,
+                orderData = orderData,
+                isBuy = false,
                 isCancelButtonVisible = false,
-                orderGeneralStatus = OrderGeneralStatus.CANCELED,
-                warningMessage = persistentListOf(
+                status = OrderGeneralStatus.CANCELED,
+                requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
                         stringResource(R.string.sell_request_has_been_canceled), MaterialTheme.typography.labelMedium
                     ),
 
                     ),
-                action = callSupportButton,
+                callSupportButton = callSupportButton,
                 isCancelButtonLoading=isCancelButtonLoading,
-                onCancelOrderClicked = onCancelOrder
+                onCancelOrder = onCancelOrder
             )
         }
 
         "REJECTED", "FAILED" -> {
             // REJECTED and FAILED share one failure layout, followed by a refund step.
             OrderDetailInitialSection(
-                order = orderData,
+                orderData = orderData,
+                isBuy = false,
                 isCancelButtonVisible = false,
-                orderGeneralStatus = OrderGeneralStatus.FAILURE,
-                warningMessage = persistentListOf(
+                status = OrderGeneralStatus.FAILURE,
+                requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
                         stringResource(R.string.buy_request_has_been_rejected), MaterialTheme.typography.labelMedium
                     ),
 
                     ),
-                action = callSupportButton,
+                callSupportButton = callSupportButton,
                 isCancelButtonLoading=isCancelButtonLoading,
-                onCancelOrderClicked = onCancelOrder
+                onCancelOrder = onCancelOrder
             )
             WelnovikSectionDivider(Modifier.padding(vertical = 24.dp))
 
             OrderDetailStepNonEtfRefund(
-                stepTitle = stringResource(R.string.refund_title),
-                stepTitleTextStyle = null,
-                welfareText = stringResource(R.string.non_etf_failure_buy_refund_message)
+                title = stringResource(R.string.refund_title),
+                titleButton = null,
+                message = stringResource(R.string.non_etf_failure_buy_refund_message)
             )
         }
 
@@ -157,14 +161,15 @@ fun OrderDetailForEtfFundForSell(
             // For pending orders, the warning text comes from getFundTradeWarningMessage with
             // fixed working-day values. isNsc is derived from serviceType.
             OrderDetailInitialSection(
-                order = orderData,
+                orderData = orderData,
+                isBuy = false,
                 isCancelButtonVisible = false,
-                orderGeneralStatus = OrderGeneralStatus.PENDING,
-                warningMessage = getFundTradeWarningMessage(
+                status = OrderGeneralStatus.PENDING,
+                requestStatusMessage = getFundTradeWarningMessage(
                     stringResId1 = 1, stringResId2 = 2, isBuyOrder = false, isServicePrize = isNsc
                 ),
                 isCancelButtonLoading=isCancelButtonLoading,
-                onCancelOrderClicked = onCancelOrder
+                onCancelOrder = onCancelOrder
             )
         }
     }

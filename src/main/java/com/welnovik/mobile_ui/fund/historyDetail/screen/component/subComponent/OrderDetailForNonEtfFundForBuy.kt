@@ -38,11 +38,11 @@ fun OrderDetailForNonEtfFundForBuy(
     when {
         orderData.status == "DONE" -> {
             OrderDetailInitialSection(
-                orderDetailUiModel = orderData,
+                orderData = orderData,
                 serviceType = serviceType,
-                isBuyOrder = true,
-                orderGeneralStatus = OrderGeneralStatus.DONE,
-                statusText = persistentListOf(
+                isBuy = true,
+                status = OrderGeneralStatus.DONE,
+                requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.buy_non_etf_request_has_been_completed),
                         style = MaterialTheme.typography.labelMedium.copy(success)
@@ -64,9 +64,9 @@ fun OrderDetailForNonEtfFundForBuy(
                 OrderDetailStepDonePrize()
             } else {
                 OrderDetailStepDone(
-                    orderDetailUiModel = orderData,
-                    isBuyOrder = true,
-                    hideTrackingBuyCode = false
+                    orderData = orderData,
+                    isBuy = true,
+                    isEtf = false
                 )
 
                 WelnovikSectionDivider(
@@ -77,27 +77,27 @@ fun OrderDetailForNonEtfFundForBuy(
                 // invested amount, placed after the done step.
                 OrderDetailStepNonEtfRefund(
                     title = stringResource(R.string.refund_remaining_invest),
-                    description = null,
-                    secondDescription = stringResource(R.string.non_etf_success_buy_refund_message)
+                    titleButton = null,
+                    message = stringResource(R.string.non_etf_success_buy_refund_message)
                 )
             }
         }
 
-        // Canceled and failed branches pass callSupportButton as isCancelOrderButton and omit
+        // Canceled and failed branches pass callSupportButton as the support button and omit
         // serviceType. The DONE and pending branches pass no such button.
         orderData.status == "CANCELED" -> {
             OrderDetailInitialSection(
-                orderDetailUiModel = orderData,
-                isBuyOrder = true,
-                orderGeneralStatus = OrderGeneralStatus.CANCELED,
-                statusText = persistentListOf(
+                orderData = orderData,
+                isBuy = true,
+                status = OrderGeneralStatus.CANCELED,
+                requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.buy_request_has_been_canceled),
                         style = MaterialTheme.typography.labelMedium
                     )
                 ),
                 onCancelOrder = onCancelOrder,
-                isCancelOrderButton = callSupportButton,
+                callSupportButton = callSupportButton,
                 isCancelButtonLoading = isCancelButtonLoading
             )
         }
@@ -106,17 +106,17 @@ fun OrderDetailForNonEtfFundForBuy(
         // are followed by a refund section with the failure message.
         orderData.status == "REJECTED" || orderData.status == "FAILED" -> {
             OrderDetailInitialSection(
-                orderDetailUiModel = orderData,
-                isBuyOrder = true,
-                orderGeneralStatus = OrderGeneralStatus.FAILURE,
-                statusText = persistentListOf(
+                orderData = orderData,
+                isBuy = true,
+                status = OrderGeneralStatus.FAILURE,
+                requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.buy_request_has_been_rejected),
                         style = MaterialTheme.typography.labelMedium
                     )
                 ),
                 onCancelOrder = onCancelOrder,
-                isCancelOrderButton = callSupportButton,
+                callSupportButton = callSupportButton,
                 isCancelButtonLoading = isCancelButtonLoading
             )
 
@@ -126,8 +126,8 @@ fun OrderDetailForNonEtfFundForBuy(
 
             OrderDetailStepNonEtfRefund(
                 title = stringResource(R.string.refund_title),
-                description = null,
-                secondDescription = stringResource(R.string.non_etf_failure_buy_refund_message)
+                titleButton = null,
+                message = stringResource(R.string.non_etf_failure_buy_refund_message)
             )
         }
 
@@ -136,12 +136,12 @@ fun OrderDetailForNonEtfFundForBuy(
             // prize flag is derived exactly as in the DONE branch, so both branches must change
             // together.
             OrderDetailInitialSection(
-                orderDetailUiModel = orderData,
-                isBuyOrder = true,
-                orderGeneralStatus = OrderGeneralStatus.PENDING,
+                orderData = orderData,
+                isBuy = true,
+                status = OrderGeneralStatus.PENDING,
                 onCancelOrder = onCancelOrder,
                 isCancelButtonLoading = isCancelButtonLoading,
-                statusText = getFundTradeWarningMessage(
+                requestStatusMessage = getFundTradeWarningMessage(
                     stringResId1 = 2,
                     stringResId2 = 3,
                     isBuyOrder = true,

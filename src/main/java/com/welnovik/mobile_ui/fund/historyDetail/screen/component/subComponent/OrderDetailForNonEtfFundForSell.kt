@@ -38,10 +38,10 @@ fun OrderDetailForNonEtfFundForSell(
         // the done step follows the divider.
         orderData.status == "DONE" -> {
             OrderDetailInitialSection(
-                orderDetailUiModel = orderData,
-                isBuyOrder = false,
-                orderGeneralStatus = OrderGeneralStatus.DONE,
-                statusText = persistentListOf(
+                orderData = orderData,
+                isBuy = false,
+                status = OrderGeneralStatus.DONE,
+                requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.buy_non_etf_request_has_been_completed),
                         style = MaterialTheme.typography.labelMedium.copy(success)
@@ -57,27 +57,27 @@ fun OrderDetailForNonEtfFundForSell(
 
             // The tracking code stays visible on sells as well.
             OrderDetailStepDone(
-                orderDetailUiModel = orderData,
-                isBuyOrder = false,
-                hideTrackingBuyCode = false
+                orderData = orderData,
+                isBuy = false,
+                isEtf = false
             )
         }
 
-        // Canceled and failed sells pass callSupportButton as isCancelOrderButton, as the buy
+        // Canceled and failed sells pass callSupportButton as the support button, as the buy
         // screen does.
         orderData.status == "CANCELED" -> {
             OrderDetailInitialSection(
-                orderDetailUiModel = orderData,
-                isBuyOrder = false,
-                orderGeneralStatus = OrderGeneralStatus.CANCELED,
-                statusText = persistentListOf(
+                orderData = orderData,
+                isBuy = false,
+                status = OrderGeneralStatus.CANCELED,
+                requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.sell_request_is_cancelled_by_you),
                         style = MaterialTheme.typography.labelMedium
                     )
                 ),
                 onCancelOrder = onCancelOrder,
-                isCancelOrderButton = callSupportButton,
+                callSupportButton = callSupportButton,
                 isCancelButtonLoading = isCancelButtonLoading
             )
         }
@@ -86,17 +86,17 @@ fun OrderDetailForNonEtfFundForSell(
         // section follows, unlike the buy screen.
         orderData.status == "REJECTED" || orderData.status == "FAILED" -> {
             OrderDetailInitialSection(
-                orderDetailUiModel = orderData,
-                isBuyOrder = false,
-                orderGeneralStatus = OrderGeneralStatus.FAILURE,
-                statusText = persistentListOf(
+                orderData = orderData,
+                isBuy = false,
+                status = OrderGeneralStatus.FAILURE,
+                requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.sell_request_is_cancelled_by_you),
                         style = MaterialTheme.typography.labelMedium
                     )
                 ),
                 onCancelOrder = onCancelOrder,
-                isCancelOrderButton = callSupportButton,
+                callSupportButton = callSupportButton,
                 isCancelButtonLoading = isCancelButtonLoading
             )
         }
@@ -105,12 +105,12 @@ fun OrderDetailForNonEtfFundForSell(
             // The pending warning is computed with isBuyOrder false. A null serviceType counts as
             // non-prize, and case is ignored when matching "prize".
             OrderDetailInitialSection(
-                orderDetailUiModel = orderData,
-                isBuyOrder = false,
-                orderGeneralStatus = OrderGeneralStatus.PENDING,
+                orderData = orderData,
+                isBuy = false,
+                status = OrderGeneralStatus.PENDING,
                 onCancelOrder = onCancelOrder,
                 isCancelButtonLoading = isCancelButtonLoading,
-                statusText = getFundTradeWarningMessage(
+                requestStatusMessage = getFundTradeWarningMessage(
                     stringResId1 = 2,
                     stringResId2 = 3,
                     isBuyOrder = false,

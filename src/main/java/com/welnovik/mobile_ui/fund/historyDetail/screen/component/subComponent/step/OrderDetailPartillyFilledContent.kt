@@ -41,6 +41,7 @@ import com.welnovik.designSystem.ui.theme.gray
 import com.welnovik.designSystem.ui.theme.gray_6
 import com.welnovik.designSystem.ui.theme.green_Checkmark
 import com.welnovik.designSystem.ui.theme.numberFont
+import com.welnovik.domain.repository.fund.model.FundSmallInfoUiModel
 import com.welnovik.domain.repository.fund.model.OrderDetailUiModel
 import com.welnovik.mobile_ui.fund.historyDetail.screen.component.subComponent.step.util.calculateBuyCompletedAmount
 import com.welnovik.mobile_ui.fund.historyDetail.screen.component.subComponent.step.util.calculateBuyInProgressAmount
@@ -81,7 +82,7 @@ fun PartiallyFilledHeader(
                     text = if (isBuy) (calculateBuyCompletedAmount(orderData).toString()).formatNumber() else calculateSellCompletedAmount(
                         orderData
                     ).toString(),
-                    textStyle = MaterialTheme.typography.labelMedium.copy(
+                    style = MaterialTheme.typography.labelMedium.copy(
                         fontWeight = FontWeight.Bold,
                         fontFamily = numberFont,
                         textDirection = TextDirection.Ltr
@@ -132,7 +133,7 @@ fun PartiallyFilledContent(
                         text = stringResource(
                                 if (isBuy) R.string.buying_amount_in_progress else R.string.selling_unit_in_progress
                             ).collen(),
-                        textStyle = MaterialTheme.typography.labelMedium.copy(
+                        style = MaterialTheme.typography.labelMedium.copy(
                             color = gray,
                             fontWeight = FontWeight.Normal,
                         )
@@ -145,7 +146,7 @@ fun PartiallyFilledContent(
                         text = if (isBuy) (calculateBuyInProgressAmount(
                                 orderData
                             ).toString()).formatNumber() else calculateSellInProgressAmount(orderData).toString(),
-                        textStyle = MaterialTheme.typography.labelMedium.copy(
+                        style = MaterialTheme.typography.labelMedium.copy(
                             fontWeight = FontWeight.Bold,
                             fontFamily = numberFont
                         )
@@ -170,10 +171,10 @@ fun PartiallyFilledContent(
                     onClick = onCancelOrder,
                     size = WelnovikButtonSize.SMALL,
                     type = WelnovikButtonType.OUTLINE,
-                    isloading = isCancelButtonLoading,
-                    iconRes = com.welnovik.designsystem.R.drawable.ic_close,
-                    tintColor = Color.Red,
-                    borderColor = Color.Red,
+                    isLoading = isCancelButtonLoading,
+                    leftIconId = com.welnovik.designsystem.R.drawable.ic_close,
+                    textColor = Color.Red,
+                    color = Color.Red,
                 )
             }
         }
@@ -234,7 +235,7 @@ fun PartiallyFilledHeaderBuyPrev() {
     PreviewWrapper {
         PartiallyFilledHeader(
             isBuy = true,
-            orderData = FakeData.order
+            orderData = OrderDetailUiModel.createPreviewModel("PARTIALLY_FILLED", "BUY", FundSmallInfoUiModel.PREVIEW_ETF)
         )
     }
 }
@@ -247,7 +248,7 @@ fun PartiallyFilledContentBuyPrev() {
     PreviewWrapper {
         PartiallyFilledContent(
             isBuy = true,
-            orderData = FakeData.order,
+            orderData = OrderDetailUiModel.createPreviewModel("PARTIALLY_FILLED", "BUY", FundSmallInfoUiModel.PREVIEW_ETF),
             onCancelOrder = {},
             isCancelButtonLoading = true,
         )
@@ -260,7 +261,7 @@ fun PartiallyFilledHeaderSellPrev() {
     PreviewWrapper {
         PartiallyFilledHeader(
             isBuy = false,
-            orderData = FakeData.order
+            orderData = OrderDetailUiModel.createPreviewModel("PARTIALLY_FILLED", "SELL", FundSmallInfoUiModel.PREVIEW_ETF)
         )
     }
 }
@@ -273,7 +274,7 @@ fun PartiallyFilledContentSellPrev() {
     PreviewWrapper {
         PartiallyFilledContent(
             isBuy = false,
-            orderData = FakeData.order,
+            orderData = OrderDetailUiModel.createPreviewModel("PARTIALLY_FILLED", "SELL", FundSmallInfoUiModel.PREVIEW_ETF),
             isCancelButtonLoading = false,
             onCancelOrder = {}
         )

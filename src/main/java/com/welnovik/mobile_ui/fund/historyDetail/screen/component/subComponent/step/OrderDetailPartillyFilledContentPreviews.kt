@@ -20,10 +20,10 @@ private val headerBuyPreview: @Composable () -> Unit = {
         // side by hand.
         PartiallyFilledHeader(
             isBuy = true,
-            data = OrderDetailUiModel.createPreviewModel(
-                orderStatus = "PARTIALLY_FILLED",
-                tran = "BUY",
-                symbol = FundSmallInfoUiModel.PREVIEW_ETF
+            orderData = OrderDetailUiModel.createPreviewModel(
+                status = "PARTIALLY_FILLED",
+                orderType = "BUY",
+                fund = FundSmallInfoUiModel.PREVIEW_ETF
             )
         )
     }
@@ -34,17 +34,17 @@ private val contentBuyPreview: @Composable () -> Unit = {
         modifier = Modifier.background(Color.White),
         contentAlignment = Alignment.TopStart
     ) {
-        // The transaction detail callback does nothing here, and isExpired is false, so only the
-        // non-expired state is shown.
+        // The cancel callback does nothing here, and loading is false, so only the
+        // idle state is shown.
         PartiallyFilledContent(
             isBuy = true,
-            data = OrderDetailUiModel.createPreviewModel(
-                orderStatus = "PARTIALLY_FILLED",
-                tran = "BUY",
-                symbol = FundSmallInfoUiModel.PREVIEW_ETF
+            orderData = OrderDetailUiModel.createPreviewModel(
+                status = "PARTIALLY_FILLED",
+                orderType = "BUY",
+                fund = FundSmallInfoUiModel.PREVIEW_ETF
             ),
-            onTransactionDetail = {},
-            isExpired = false
+            onCancelOrder = {},
+            isCancelButtonLoading = false
         )
     }
 }
@@ -58,10 +58,10 @@ private val headerSellPreview: @Composable () -> Unit = {
         // fund and status.
         PartiallyFilledHeader(
             isBuy = false,
-            data = OrderDetailUiModel.createPreviewModel(
-                orderStatus = "PARTIALLY_FILLED",
-                tran = "SELL",
-                symbol = FundSmallInfoUiModel.PREVIEW_ETF
+            orderData = OrderDetailUiModel.createPreviewModel(
+                status = "PARTIALLY_FILLED",
+                orderType = "SELL",
+                fund = FundSmallInfoUiModel.PREVIEW_ETF
             )
         )
     }
@@ -72,17 +72,17 @@ private val contentSellPreview: @Composable () -> Unit = {
         modifier = Modifier.background(Color.White),
         contentAlignment = Alignment.TopStart
     ) {
-        // Same as the buy content with both side values switched to sell. The callback and expiry
+        // Same as the buy content with both side values switched to sell. The callback and loading
         // are unchanged.
         PartiallyFilledContent(
             isBuy = false,
-            data = OrderDetailUiModel.createPreviewModel(
-                orderStatus = "PARTIALLY_FILLED",
-                tran = "SELL",
-                symbol = FundSmallInfoUiModel.PREVIEW_ETF
+            orderData = OrderDetailUiModel.createPreviewModel(
+                status = "PARTIALLY_FILLED",
+                orderType = "SELL",
+                fund = FundSmallInfoUiModel.PREVIEW_ETF
             ),
-            onTransactionDetail = {},
-            isExpired = false
+            onCancelOrder = {},
+            isCancelButtonLoading = false
         )
     }
 }

@@ -43,7 +43,7 @@ fun OrderDetailStepDonePrize() {
             title = stringResource(R.string.order_status_done_title),
             titleButton = TitleButton(
                 text = stringResource(R.string.order_status_done),
-                iconResId = R.drawable.ic_tick_circle,
+                iconId = R.drawable.ic_tick_circle,
                 color = success
             ),
         )
@@ -62,7 +62,7 @@ fun OrderDetailStepDonePrize() {
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
             WelnovikIcon(
-                iconResId = R.drawable.ic_prize_banner,
+                icon = R.drawable.ic_prize_banner,
                 modifier = Modifier.size(150.dp),
                 iconModifier = Modifier
             )
@@ -73,7 +73,7 @@ fun OrderDetailStepDonePrize() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 WelnovikIcon(
-                    iconResId = R.drawable.ic_prize_badge_outline,
+                    icon = R.drawable.ic_prize_badge_outline,
                     modifier = Modifier.size(24.dp),
                     iconModifier = Modifier
                 )

@@ -52,12 +52,12 @@ fun OrderDetailStepEtfRefund(
 
     // The amount row is split into number, space and rial label so only the number takes the bold
     // value style.
-    val table = TableData(title, titleButton = titleButton, rowList = persistentListOf(
+    val table = TableData(title, titleButton = titleButton, rows = persistentListOf(
         TableRow(
             key = stringResource(R.string.refund_date).collen(),
-            valueList = persistentListOf(
+            value = persistentListOf(
                 MultiStyleTextItem(
-                    value = refundInfo?.executeDate ?: "-",
+                    text = refundInfo?.executeDate ?: "-",
                     style = valueTextStyle.copy(textDirection = TextDirection.Ltr)
                 )
             )
@@ -65,17 +65,17 @@ fun OrderDetailStepEtfRefund(
 
         TableRow(
             key = stringResource(R.string.remaining_amount).collen(),
-            valueList = persistentListOf(
+            value = persistentListOf(
                 MultiStyleTextItem(
-                    value = refundInfo?.amount.toString().formatNumber(),
+                    text = refundInfo?.amount.toString().formatNumber(),
                     style = valueTextStyle
                 ),
                 MultiStyleTextItem(
-                    value = " ",
+                    text = " ",
                     style = MaterialTheme.typography.labelMedium
                 ),
                 MultiStyleTextItem(
-                    value = stringResource(R.string.rial),
+                    text = stringResource(R.string.rial),
                     style = MaterialTheme.typography.labelMedium
                 )
             )
@@ -83,9 +83,9 @@ fun OrderDetailStepEtfRefund(
 
         TableRow(
             key = stringResource(R.string.return_to).collen(),
-            valueList = persistentListOf(
+            value = persistentListOf(
                 MultiStyleTextItem(
-                    value = refundInfo?.destinationAccount ?: "-",
+                    text = refundInfo?.destinationAccount ?: "-",
                     style = valueTextStyle
                 )
             )
@@ -93,9 +93,9 @@ fun OrderDetailStepEtfRefund(
 
         TableRow(
             key = stringResource(R.string.deposit_id).collen(),
-            valueList = persistentListOf(
+            value = persistentListOf(
                 MultiStyleTextItem(
-                    value = refundInfo?.traceNo ?: "-",
+                    text = refundInfo?.traceNo ?: "-",
                     style = valueTextStyle
                 )
             )

@@ -44,14 +44,14 @@ fun OrderDetailStepNonEtfRefund(
         // The 12dp top padding separates the card from the section title.
         WelnovikWarningCard(
             modifier = Modifier.padding(top = 12.dp),
-            containerColor = success,
-            outerFrameColor = success_4,
-            headerColor = success_7,
-            header = stringResource(R.string.guide),
-            iconRes = R.drawable.ic_help,
-            body = persistentListOf(
+            titleTextColor = success,
+            borderColor = success_4,
+            headerBackgroundColor = success_7,
+            title = stringResource(R.string.guide),
+            iconId = R.drawable.ic_help,
+            message = persistentListOf(
                 MultiStyleTextItem(
-                    value = message,
+                    text = message,
                     MaterialTheme.typography.labelMedium
                 )
             )

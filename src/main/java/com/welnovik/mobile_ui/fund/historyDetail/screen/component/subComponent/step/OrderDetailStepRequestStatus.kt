@@ -77,7 +77,7 @@ fun OrderDetailStepRequestStatus(
     // check further down renders nothing for the whole section.
     val titleButton = orderStatusInfo?.let { info ->
         TitleButton(
-            title = when (status) {
+            text = when (status) {
                 // The label follows the general status, not the map entry. Every status not listed
                 // here, including DONE, uses the confirmed label.
                 OrderGeneralStatus.PENDING -> stringResource(R.string.order_status_pending)
@@ -91,7 +91,7 @@ fun OrderDetailStepRequestStatus(
                 OrderGeneralStatus.PENDING -> R.drawable.ic_waiting_circle
                 else -> info.iconId
             },
-            textColor = when (status) {
+            color = when (status) {
                 OrderGeneralStatus.PENDING -> warning
                 else -> info.color
             }
@@ -212,33 +212,33 @@ private fun PendingCanceledFailureContent(
     ) {
         WelnovikSectionTitle(
             title = title,
-            titleDetailButton = titleButton
+            titleButton = titleButton
         )
         // The support button is passed on only for FAILURE and CANCELED. On PENDING it is dropped
         // even when the caller supplies one.
         WelnovikWarningCard(
             modifier = Modifier.padding(top = 12.dp),
-            titleColor = cardTitleColor,
-            cardBorderColor = cardBorderColor,
-            cardBackgroundColor = cardHeaderBgColor,
+            titleTextColor = cardTitleColor,
+            borderColor = cardBorderColor,
+            headerBackgroundColor = cardHeaderBgColor,
             title = cardTitle,
             iconId = iconId,
-            supportButton = if (status == OrderGeneralStatus.FAILURE || status == OrderGeneralStatus.CANCELED) {
+            button = if (status == OrderGeneralStatus.FAILURE || status == OrderGeneralStatus.CANCELED) {
                 callSupportButton
             } else null,
-            description = cardMessage
+            message = cardMessage
         )
         if (isCancelable) {
             WelnovikButton(
-                title = stringResource(
+                text = stringResource(
                     if (isBuy) R.string.cancel_buy_order_request
                     else R.string.cancel_sell_order_request
                 ),
                 textColor = Color.Red,
-                borderColor = Color.Red,
+                color = Color.Red,
                 onClick = onCancelOrder,
-                buttonType = WelnovikButtonType.OUTLINE,
-                buttonSize = WelnovikButtonSize.MEDIUM,
+                type = WelnovikButtonType.OUTLINE,
+                size = WelnovikButtonSize.MEDIUM,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 12.dp)
@@ -262,11 +262,11 @@ private fun SuccessContent(
     WelnovikInfoTable(
         data = TableData(
             title = title,
-            titleDetailButton = titleButton,
-            tableRows = persistentListOf(
+            titleButton = titleButton,
+            rows = persistentListOf(
                 TableRow(
                     stringResource(R.string.request_confirm_date).collen(),
-                    rawValue = persistentListOf(
+                    value = persistentListOf(
                         MultiStyleTextItem(
                             orderData.updatedAt ?: "-",
                             style = MaterialTheme.typography.labelMedium.copy(
@@ -276,7 +276,7 @@ private fun SuccessContent(
                             )
                         )
                     ),
-                    isLast = true
+                    hasDivider = false
                 )
             ),
             footerMessage = footerMessage
@@ -312,7 +312,7 @@ private fun PartiallyFilledContent(
     ) {
         WelnovikSectionTitle(
             title = title,
-            titleDetailButton = titleButton
+            titleButton = titleButton
         )
         // Modifier order matters here. The first padding sits outside the border as an 8dp
         // vertical gap. The second sits inside it as 10dp on every side.
@@ -361,7 +361,7 @@ private fun PartiallyFilledContent(
             )
             Spacer(modifier = Modifier.size(6.dp))
             MultiStyleText(
-                items = cardMessage
+                texts = cardMessage
             )
         }
     }

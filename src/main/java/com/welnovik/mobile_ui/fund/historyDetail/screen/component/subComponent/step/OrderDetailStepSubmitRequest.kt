@@ -42,7 +42,7 @@ fun OrderDetailStepSubmitRequest(
 
     val requestRegisterDateRow = TableRow(
         key = stringResource(R.string.request_register_date).collen(),
-        columnData = persistentListOf(
+        value = persistentListOf(
             MultiStyleTextItem(
                 text = orderData.createdAt,
                 style = valueTextStyle.copy( textDirection= TextDirection.Ltr)
@@ -52,7 +52,7 @@ fun OrderDetailStepSubmitRequest(
 
     val paymentTypeRow = TableRow(
         key = stringResource(R.string.payment_type).collen(),
-        columnData = persistentListOf(
+        value = persistentListOf(
             MultiStyleTextItem(
                 text = if (serviceType?.lowercase() == "prize") {
                     stringResource(R.string.prize)
@@ -76,7 +76,7 @@ fun OrderDetailStepSubmitRequest(
 
     val fundNameRow = TableRow(
         key = stringResource(R.string.fund_name).collen(),
-        columnData = persistentListOf(
+        value = persistentListOf(
             MultiStyleTextItem(
                 text = orderData.fund.fundName,
                 style = valueTextStyle
@@ -115,7 +115,7 @@ fun OrderDetailStepSubmitRequest(
 
     val amountRow = TableRow(
         key = amountTitle,
-        columnData = persistentListOf(
+        value = persistentListOf(
             MultiStyleTextItem(
                 text = (amountValue),
                 style = valueTextStyle
@@ -132,7 +132,7 @@ fun OrderDetailStepSubmitRequest(
     )
     val requestId = TableRow(
         key = stringResource(R.string.request_id).collen(),
-        columnData = persistentListOf(
+        value = persistentListOf(
             MultiStyleTextItem(
                 text = orderData.trackingCode ?: "-",
                 style = valueTextStyle
@@ -163,11 +163,11 @@ fun OrderDetailStepSubmitRequest(
     val titleButton = TitleButton(
         stringResource(R.string.order_status_success),
         color = success,
-        icon = R.drawable.ic_tick_circle
+        iconId = R.drawable.ic_tick_circle
     )
 
     val tableData = TableData(
-        mainTitle = title,
+        title = title,
         titleButton = titleButton,
         rows = if (isBuy) buyDataRowList else sellDataRowList
     )
