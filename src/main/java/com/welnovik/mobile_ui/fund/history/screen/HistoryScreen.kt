@@ -129,29 +129,30 @@ fun HistoryScreen(
             ) {
                 WelnovikTopBar(
                     title = stringResource(R.string.requests_history),
-                    navigationIcon = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                    actionText = if (shouldHideTransactionsButton) {
+                    rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                    buttonText = if (shouldHideTransactionsButton) {
                         null
                     } else {
                         stringResource(R.string.transactions)
                     },
-                    onBack = onBack,
-                    onActionClick = {
+                    onRightIconClick = onBack,
+                    onLeftClick = {
                         if (!shouldHideTransactionsButton) {
                             // This repeats the hide rule, so the click never navigates for BANK
                             // even if the top bar still reports a click.
-                            onNavigateToTransaction(fundId)
+                            onNavigateToTransaction(fundId.toString())
                         }
                     }
                 )
 
                 WelnovikTabRow(
                     modifier = Modifier.padding(20.dp),
-                    selectedIndex = tabIndex,
-                    options = tabs.map { it.label }.toImmutableList()
-                ) { index ->
-                    onTabIndexChange(index)
-                }
+                    tabIndex = tabIndex,
+                    tabs = tabs.map { it.label }.toImmutableList(),
+                    onTabIndexChange = { index ->
+                        onTabIndexChange(index)
+                    },
+                )
             }
 
         }

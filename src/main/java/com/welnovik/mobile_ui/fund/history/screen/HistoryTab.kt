@@ -3,7 +3,7 @@ package com.welnovik.mobile_ui.fund.history.screen
 /**
  * A data class, so two tabs with equal id, type and label compare equal.
  */
-internal data class HistoryTab(
+data class HistoryTab(
     val id: Int,
     val type: HistoryTabType,
     val label: String,

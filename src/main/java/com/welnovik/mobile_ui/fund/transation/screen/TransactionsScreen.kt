@@ -79,8 +79,8 @@ fun TransactionsScreen(
             ) {
                 WelnovikTopBar(
                     title = stringResource(id = R.string.transaction_screen_title),
-                    startImage = WelnovikR.drawable.ic_arrow_right,
-                    onStartClick = onBack
+                    leftIconId = WelnovikR.drawable.ic_arrow_right,
+                    onLeftClick = onBack
                 )
             }
 
@@ -123,7 +123,7 @@ internal fun TransactionsContent(
             ) { index ->
                 val model = transactions[index]!!
                 TransactionItem(
-                    model = model,
+                    item = model,
                 ) {
                     selectedTransaction = transactions[index]!!
                     // The callback receives no model. The dialog is driven only by the local
@@ -155,7 +155,7 @@ internal fun TransactionsContent(
         }
 
         selectedTransaction?.let {
-            TransactionDialog(model = it, onDismiss = { selectedTransaction = null })
+            TransactionDialog(transaction = it, onDismiss = { selectedTransaction = null })
         }
     }
 }
@@ -165,8 +165,8 @@ internal fun ListEmptyState(modifier: Modifier = Modifier) {
     WelnovikListEmptyView(
         modifier = modifier,
         title = stringResource(R.string.transaction_list_empty_title),
-        desc = stringResource(R.string.transaction_list_empty_desc),
-        largeImage = R.drawable.img_transaction_empty_list,
+        description = stringResource(R.string.transaction_list_empty_desc),
+        iconId = R.drawable.img_transaction_empty_list,
     )
 }
 

@@ -277,9 +277,9 @@ fun HistoryItemHeader(item: OrderItemUiModel, onClick: () -> Unit) {
                     // empty, shows sell.
                     Tag(
                         text = stringResource(if (item.orderType == "BUY") R.string.buy else R.string.sell),
-                        color = gray_12,
+                        backgroundColor = gray_12,
                         textColor = gray,
-                        style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Medium),
+                        textStyle = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Medium),
                     )
                 }
 
@@ -287,7 +287,7 @@ fun HistoryItemHeader(item: OrderItemUiModel, onClick: () -> Unit) {
                 // Only one of these badges can show, since each value is distinct.
                 if (item.serviceType?.lowercase() == "bank") {
                     WelnovikIcon(
-                        resourceId = R.drawable.img_card_delivery,
+                        icon = R.drawable.img_card_delivery,
                         modifier = Modifier
                             .padding(horizontal = 8.dp)
                             .size(24.dp),
@@ -300,7 +300,7 @@ fun HistoryItemHeader(item: OrderItemUiModel, onClick: () -> Unit) {
 
                 if (item.serviceType?.lowercase() == "recommendation") {
                     WelnovikIcon(
-                        resourceId = R.drawable.recom_badge,
+                        icon = R.drawable.recom_badge,
                         modifier = Modifier
                             .padding(horizontal = 8.dp)
                             .size(24.dp),
@@ -316,7 +316,7 @@ fun HistoryItemHeader(item: OrderItemUiModel, onClick: () -> Unit) {
         // If the "pending" entry is also absent, no status label is drawn at all.
         status?.let {
             // Uses the same onClick as the card, so tapping the status label opens the same item.
-            LabelButton(text = stringResource(id = it.nameId), bgColor = Color.Transparent, textColor = it.color, leftIcon = com.welnovik.designsystem.R.drawable.ic_mini_arrow_left, leftIconColor = gray4, onClick = onClick)
+            LabelButton(buttonText = stringResource(id = it.nameId), backgroundColor = Color.Transparent, textColor = it.color, iconId = com.welnovik.designsystem.R.drawable.ic_mini_arrow_left, iconTintColor = gray4, onClick = onClick)
         }
     }
 }
@@ -342,16 +342,16 @@ fun HistoryItemBody(item: OrderItemUiModel) {
         // The time label follows orderType: "BUY" gives buy time, anything else gives sell time.
         // The value is shown as given, forced left-to-right.
         WelnovikInfoRow(
-            key = if (item.orderType == "BUY") stringResource(R.string.buy_time).collen() else stringResource(
+            title = if (item.orderType == "BUY") stringResource(R.string.buy_time).collen() else stringResource(
                 R.string.sell_time,
             ).collen(),
-            type = WelnovikInfoRowValueType.Text,
+            valueType = WelnovikInfoRowValueType.Text,
             value = item.createdAt,
             valueStyle = MaterialTheme.typography.labelMedium.copy(
                 fontWeight = FontWeight.Bold,
                 fontFamily = numberFont,
             ),
-            valueLtr = true,
+            isValueDigit = true,
         )
         HorizontalDivider(
             modifier = Modifier.padding(
@@ -362,10 +362,10 @@ fun HistoryItemBody(item: OrderItemUiModel) {
         // BUY rows show the paid amount followed by the rial label. Every other orderType shows
         // unitCount followed by the unit label.
         WelnovikInfoRow(
-            key = if (item.orderType == "BUY") stringResource(R.string.paid_price).collen() else stringResource(
+            title = if (item.orderType == "BUY") stringResource(R.string.paid_price).collen() else stringResource(
                 R.string.unit_count,
             ).collen(),
-            valueMultiStyle = persistentListOf(
+            multiStyleValue = persistentListOf(
                 MultiStyleTextItem(
                     text = if (item.orderType == "BUY") {
                         item.amount.toString().formatNumber()
@@ -409,7 +409,7 @@ private fun PrizeBadge() {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         WelnovikIcon(
-            resourceId = R.drawable.ic_prize_badge_filled,
+            icon = R.drawable.ic_prize_badge_filled,
             modifier = Modifier.size(18.dp),
         )
         Text(
@@ -429,26 +429,22 @@ private fun HistoryItemPrev() {
         // serviceType is not set, so no service badge appears.
         HistoryItem(
             item = OrderItemUiModel(
-                amount = "",
-                buyPrice = "",
+                id = "",
+                amount = null,
                 createdAt = "۱۴۰۳/۰۷/۰۱ - ۱۲:۴۴",
-                customerCode = "5555555555",
+                dsCode = "5555555555",
                 fund = FundSmallInfoUiModel(
-                    fundCompanyName = "شرکت نمونه",
                     fundName = "کمندان",
-                    fundTitle = "",
-                    changeValuePercent = "",
-                    changeValueState = "",
-                    changeValueValue = "",
-                    fundCode = "",
-                    fundId = "",
+                    type = "",
                 ),
-                fundId = "",
+                bankAccountId = null,
+                issueDate = null,
                 orderType = "",
-
+                trackingCode = null,
                 status = "ACCEPTED",
-                unitCount = "",
-
+                unitCount = null,
+                updatedAt = null,
+                serviceType = null,
             ),
             onClick = {},
         )

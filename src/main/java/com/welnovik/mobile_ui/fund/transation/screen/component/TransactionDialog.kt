@@ -120,24 +120,24 @@ fun TransactionDialog(transaction: TransactionItemUiModel, onDismiss: () -> Unit
                 ) {
                     // Icon, tint and container colour are all derived from the same status, so the
                     // header stays consistent for every status value.
-                    val icon = getTransactionIcon(transaction.status)
-                    val tintColor = getTransactionTintColor(transaction.status)
+                    val icon = transaction.status.getTransactionIcon()
+                    val tintColor = transaction.status.getTransactionTintColor()
                     val containerColor =
-                        getTransactionContainerColor(transaction.status)
+                        transaction.status.getTransactionContainerColor()
 
                     // A 30dp corner radius on a 60dp container makes it a circle, and 8dp of
                     // padding leaves room for the 40dp icon.
                     WelnovikIcon(
-                        iconVectorId = icon,
-                        modifier = Modifier.size(40.dp),
-                        iconContainerModifier = Modifier
+                        icon = icon,
+                        iconModifier = Modifier.size(40.dp),
+                        modifier = Modifier
                             .size(60.dp)
                             .background(containerColor, RoundedCornerShape(30.dp))
                             .padding(8.dp),
-                        tintColor = tintColor
+                        tint = tintColor
                     )
                     Text(
-                        stringResource(translateTransactionStatus(transaction.status)),
+                        stringResource(transaction.status.translateTransactionStatus()),
                         modifier = Modifier.padding(vertical = 6.dp),
                         style = MaterialTheme.typography.bodyLarge.copy(
                             fontWeight = FontWeight.Bold
@@ -146,7 +146,7 @@ fun TransactionDialog(transaction: TransactionItemUiModel, onDismiss: () -> Unit
                     // The amount is formatted from its string form and followed by the rial label,
                     // in the numeric font used by the other values.
                     Text(
-                        "${formatNumber(transaction.amount.toString())} ${
+                        "${transaction.amount.toString().formatNumber()} ${
                             stringResource(
                                 R.string.rial
                             )
@@ -170,7 +170,7 @@ fun TransactionDialog(transaction: TransactionItemUiModel, onDismiss: () -> Unit
                         horizontalAlignment = Alignment.Start
                     ) {
                         WelnovikInfoRow(
-                            title = collen(stringResource(R.string.date)),
+                            title = stringResource(R.string.date).collen(),
                             value = transaction.updatedAt ?: transaction.createdAt,
                             valueType = WelnovikInfoRowValueType.Text,
                             valueStyle = MaterialTheme.typography.labelMedium.copy(
@@ -182,7 +182,7 @@ fun TransactionDialog(transaction: TransactionItemUiModel, onDismiss: () -> Unit
                         // 16dp gap between rows (8dp + 8dp).
                         Spacer(Modifier.padding(vertical = 8.dp))
                         WelnovikInfoRow(
-                            title = collen(stringResource(R.string.regard)),
+                            title = stringResource(R.string.regard).collen(),
                             value = transaction.fundName,
                             valueType = WelnovikInfoRowValueType.Text,
                             valueStyle = MaterialTheme.typography.labelMedium.copy(
@@ -192,7 +192,7 @@ fun TransactionDialog(transaction: TransactionItemUiModel, onDismiss: () -> Unit
                         )
                         Spacer(Modifier.padding(vertical = 8.dp))
                         WelnovikInfoRow(
-                            title = collen(stringResource(R.string.tracking_code)),
+                            title = stringResource(R.string.tracking_code).collen(),
                             value = transaction.traceNo ?: "-",
                             valueType = WelnovikInfoRowValueType.Text,
                             valueStyle = MaterialTheme.typography.labelMedium.copy(
@@ -215,7 +215,7 @@ fun TransactionDialog(transaction: TransactionItemUiModel, onDismiss: () -> Unit
                         horizontalAlignment = Alignment.Start
                     ) {
                         WelnovikInfoRow(
-                            title = collen(stringResource(R.string.transaction_dialog_payment_type)),
+                            title = stringResource(R.string.transaction_dialog_payment_type).collen(),
                             value = stringResource(
                                 transaction.paymentMethod?.translatePaymentMethod() ?: R.string.lonely_dash
                             ),
@@ -233,11 +233,11 @@ fun TransactionDialog(transaction: TransactionItemUiModel, onDismiss: () -> Unit
             // button itself.
             WelnovikButton(
                 modifier = Modifier.padding(bottom = 32.dp),
-                buttonText = stringResource(R.string.transaction_dialog_share_button_text),
-                iconRes = R.drawable.ic_share_fill,
-                buttonTextColor = gray4,
-                buttonType = WelnovikButtonType.TEXT,
-                borderColor = Color.White,
+                text = stringResource(R.string.transaction_dialog_share_button_text),
+                leftIconId = R.drawable.ic_share_fill,
+                textColor = gray4,
+                type = WelnovikButtonType.TEXT,
+                color = Color.White,
                 onClick = onShareReceiptImage
             )
         }

@@ -91,9 +91,9 @@ private fun TransactionItemHeader(item: TransactionItemUiModel) {
 
             // A non-positive value from getTransactionIcon means this status has no icon, so the
             // icon is skipped. It is looked up twice, once to check and once to draw.
-            if (getTransactionIcon(item.status) > 0)
+            if (item.status.getTransactionIcon() > 0)
                 WelnovikIcon(
-                    getTransactionIcon(item.status),
+                    item.status.getTransactionIcon(),
                     modifier = Modifier.size(20.dp),
                     iconModifier = Modifier.size(20.dp)
                 )
@@ -103,9 +103,9 @@ private fun TransactionItemHeader(item: TransactionItemUiModel) {
 
             // Only a positive id reaches stringResource, because looking up a non-positive
             // resource id would throw. Statuses with no label show no text.
-            if (translateTransactionStatus(item.status)>0)
+            if (item.status.translateTransactionStatus()>0)
                 Text(
-                    text = stringResource(translateTransactionStatus(item.status)),
+                    text = stringResource(item.status.translateTransactionStatus()),
                     style = MaterialTheme.typography.bodyLarge.copy(
                         fontWeight = FontWeight.Medium
                     )
@@ -139,10 +139,10 @@ private fun TransactionItemBody(item: TransactionItemUiModel) {
         horizontalAlignment = Alignment.Start
     ) {
         WelnovikInfoRow(
-            header = stringResource(R.string.regard).collen(),
+            title = stringResource(R.string.regard).collen(),
             valueType = WelnovikInfoRowValueType.Text,
-            content = item.fundName,
-            contentStyle = MaterialTheme.typography.labelMedium.copy(
+            value = item.fundName,
+            valueStyle = MaterialTheme.typography.labelMedium.copy(
                 fontWeight = FontWeight.Bold,
                 fontFamily = numberFont
             )
@@ -152,7 +152,7 @@ private fun TransactionItemBody(item: TransactionItemUiModel) {
         )
 
         WelnovikInfoRow(
-            header = stringResource(R.string.price).collen(), formatingContent = persistentListOf(
+            title = stringResource(R.string.price).collen(), multiStyleValue = persistentListOf(
                 MultiStyleTextItem(
                     text = item.amount.toString().formatNumber(),
                     style = MaterialTheme.typography.labelMedium.copy(

@@ -12,7 +12,7 @@ import com.welnovik.mobile_ui.fund.transation.screen.TransactionsRoute
  */
 const val TRANSACTIONS_ROUTE = "Transactions?fundId={fundId}"
 
-fun NavController.navigateToTransactions(fundId: String) =
+fun NavController.navigateToTransactions(fundId: String?) =
     this.navigate("Transactions?fundId=$fundId")
 
 fun NavGraphBuilder.transactionsScreen(
