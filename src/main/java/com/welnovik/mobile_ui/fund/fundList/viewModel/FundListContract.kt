@@ -10,7 +10,7 @@ import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.util.UnidirectionalViewModel
 import kotlinx.collections.immutable.ImmutableList
 
-internal interface FundListContract : UnidirectionalViewModel<FundListContract.Event, FundListContract.Effect, FundListContract.State> {
+interface FundListContract : UnidirectionalViewModel<FundListContract.Event, FundListContract.Effect, FundListContract.State> {
     data class State(
         val fundListSetting: ImmutableList<FundListSettingRootUiModel>,
         val userAsset: DataStateEmpty<FundUiModel>,

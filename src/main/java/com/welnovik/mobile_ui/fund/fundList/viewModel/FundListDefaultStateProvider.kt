@@ -16,22 +16,22 @@ import kotlinx.collections.immutable.persistentListOf
 internal class FundListDefaultStateProvider @Inject constructor() : DefaultStateProvider<FundListContract.State> {
     override fun invoke(): FundListContract.State {
 
-        // The settings are built locally with ids 1 to 4, so the first state already has content
+        // The settings are built locally with priorities 1 to 4, so the first state already has content
         // before any fetch.
         val fundListSettings = persistentListOf(
-            FundListAssetOverviewUiModel(id = 1),
+            FundListAssetOverviewUiModel(priority = 1),
             FundListVideoUiModel(
-                id = 2,
-                weight = 4
+                priority = 2,
+                videoId = 4
             ),
             FundListBannerUiModel(
-                id = 3,
-                imageUrl = "https://cdn.broker-one.example/public/banner-iphone16-fundlist.png",
-                redirectType = "EXTERNAL",
-                redirectUrl = "https://new-site.broker-one.example/landing/iphone16",
-                text = null
+                priority = 3,
+                media = "https://cdn.broker-one.example/public/banner-iphone16-fundlist.png",
+                action = "EXTERNAL",
+                link = "https://new-site.broker-one.example/landing/iphone16",
+                actionType = null
             ),
-            FundListUiModel(id = 4, name = "صندوق های نمونه"),
+            FundListUiModel(priority = 4, title = "صندوق های نمونه"),
         )
 
         // Only allFunds and video start Loading; userAsset starts Empty and tabIndex at 0,

@@ -20,6 +20,7 @@ import com.welnovik.mobile_ui.common.DefaultStateProvider
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -34,6 +35,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FundListViewModel @Inject constructor(
     private val generalRepository: GeneralRepository,
     private val fetchFundListSettingUseCase: FetchFundListSettingUseCase,
@@ -166,10 +168,10 @@ class FundListViewModel @Inject constructor(
         // requested.
         updateUserAsset(DataStateEmpty.Loading)
         viewModelScope.launch {
-            // The call is made with refresh = false. Results are then read from the userAsset
+            // The call is made with skipCache = false. Results are then read from the userAsset
             // flow, not from this call's return value.
-            userAssetUseCase.invoke(refresh = false)
-            userAssetUseCase.userAsset
+            userAssetUseCase.invoke(skipCache = false)
+            userAssetUseCase.getUserAsset()
                 .collectLatest {
                     it.onSuccess { userAsset ->
                         updateUserAsset(DataStateEmpty.Success(userAsset.fund))
@@ -185,7 +187,7 @@ class FundListViewModel @Inject constructor(
         viewModelScope.launch {
             // refresh the fund list before collecting it
             fetchFundListUseCase.refreshFundList()
-            fetchFundListUseCase.fundList
+            fetchFundListUseCase.getFundList()
                 .collectLatest { result ->
                     result.onSuccess { fundList ->
                         val sorted = fundList.sortedBy { it.priority }
