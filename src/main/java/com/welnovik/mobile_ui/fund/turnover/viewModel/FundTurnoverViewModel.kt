@@ -60,9 +60,9 @@ class FundTurnoverViewModel @Inject constructor(private val fundRemoteDataSource
                 pagingSourceFactory = { FundTurnoverRemoteDataSource(fundRemoteDataSource,fundId) }
             ).flow.map{it.map { turnover ->
                 val changedDate = dateFormatter(turnover.voucherDate)
-                // Replaces date with the converted voucherDate; a null voucherDate gives an empty
+                // Replaces voucherDate with its converted form; a null voucherDate gives an empty
                 // date.
-                turnover.copy(date = changedDate)
+                turnover.copy(voucherDate = changedDate)
             }
             }.filterNotNull().cachedIn(viewModelScope)
         }
