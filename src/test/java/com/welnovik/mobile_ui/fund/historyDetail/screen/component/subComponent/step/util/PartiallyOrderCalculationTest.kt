@@ -1,0 +1,25 @@
+package com.welnovik.mobile_ui.fund.historyDetail.screen.component.subComponent.step.util
+
+import com.welnovik.domain.repository.fund.model.FundSmallInfoUiModel
+import com.welnovik.domain.repository.fund.model.OrderDetailUiModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+class PartiallyOrderCalculationTest {
+
+    private val order = OrderDetailUiModel.createPreviewModel("PARTIALLY_FILLED", "BUY", FundSmallInfoUiModel.PREVIEW_ETF)
+        .copy(amount = 6000L, unitPrice = 1000.0, filledUnitCount = 3, unitCount = 4)
+
+    @Test
+    fun buyProgressIsTheFilledValueOverThePaidAmount() {
+        assertEquals(3000, calculateBuyCompletedAmount(order))
+        assertEquals(3000L, calculateBuyInProgressAmount(order))
+        assertEquals(0.5f, calculateBuyProgress(order), 0f)
+    }
+
+    @Test
+    fun sellProgressIsTheFilledShareOfTheUnits() {
+        assertEquals(0.75f, calculateSellProgress(order), 0f)
+        assertEquals(0f, calculateSellProgress(order.copy(filledUnitCount = null)), 0f)
+    }
+}
