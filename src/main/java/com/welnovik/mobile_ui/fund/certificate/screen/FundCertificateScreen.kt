@@ -47,7 +47,7 @@ fun FundCertificateRoute(
     onBack: () -> Unit
 ) {
 
-    WelnovikStatusBar(statusBarClr = gray_12)
+    WelnovikStatusBar(color = gray_12)
 
     val (state, _, dispatch) = use(viewModel)
 
@@ -148,8 +148,8 @@ fun FundCertificateScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.fund_certificate_title),
-                navigationIcon = R.drawable.ic_arrow_right,
-                onNavClick = onBack,
+                rightIconId = R.drawable.ic_arrow_right,
+                onRightIconClick = onBack,
                 backgroundColor = gray_12,
             )
         },
@@ -159,7 +159,7 @@ fun FundCertificateScreen(
                 text = stringResource(R.string.fund_certificate_button_text),
                 onClick = onBack,
                 type = WelnovikButtonType.OUTLINE,
-                borderColor = gray4,
+                textColor = gray4,
                 )
         },
         containerColor = gray_12
@@ -169,8 +169,8 @@ fun FundCertificateScreen(
                 // The failure view replaces the whole content; its retry goes through the same
                 // fetch as the first load.
                 BankTransactionFailureView(
-                    errorMessage = stringResource(R.string.fund_certificate_error_message),
-                    tryAgainAction = onTryFetchCertificateAgain,
+                    text = stringResource(R.string.fund_certificate_error_message),
+                    onTryAgain = onTryFetchCertificateAgain,
                 )
             }
 
@@ -200,14 +200,7 @@ fun FundCertificateScreenPrev() {
     FundCertificateScreen(
         state = FundCertificateContract.State(
             certificate = DataState.Success(
-                data = FundCertificateUiModel(
-                    fundName= "فرانسه ۱",
-                    fundManager = "مدیر نمونه",
-                    profitDate = "1404/03/26",
-                    investmentDate = "1404/02/26",
-                    investmentAmount = "100000",
-                    profitAmount = "10000",
-                ))
+                data = FundCertificateUiModel.PREVIEW)
         ),
         onBack = {},
         onTryFetchCertificateAgain = {},

@@ -62,7 +62,7 @@ fun FundTurnoverRoute(
 ) {
     // gray_12 matches the top bar and scaffold colour, so the status bar blends into the header.
     WelnovikStatusBar(
-        statusBarColor = gray_12
+        color = gray_12
     )
     // Collection starts before the effect has passed fundId to the view model, so the first load
     // states are the ones the flow emits before that.
@@ -88,9 +88,9 @@ fun FundTurnoverScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.fund_turnover_title),
-                rightIcon = R.drawable.ic_arrow_right,
+                rightIconId = R.drawable.ic_arrow_right,
                 onRightIconClick = onBack,
-                containerColor = gray_12
+                backgroundColor = gray_12
             )
         },
         containerColor = gray_12,
@@ -118,8 +118,8 @@ fun FundTurnoverScreen(
                 if (emptyFetchedList) {
                     BankTransactionFailureView(
                         modifier = Modifier.size(120.dp),
-                        title = stringResource(R.string.fund_turnover_empty_list_title),
-                        desc = stringResource(R.string.fund_turnover_empty_list_desc)
+                        text = stringResource(R.string.fund_turnover_empty_list_title),
+                        description = stringResource(R.string.fund_turnover_empty_list_desc)
                     )
                 } else {
                     LazyColumn(
@@ -247,26 +247,26 @@ private fun FundTurnoverItemHeader(item: FundTurnoverItemUiModel) {
             )
         }
         MultiStyleText(
-            items = persistentListOf(
+            texts = persistentListOf(
                 MultiStyleTextItem(
                     text = if (isWithdraw) {
                         // A withdrawal shows creditor and a deposit shows debitor. Both pass
                         // through Double.toString, so 1500000.0 arrives as "1500000.0", and values
                         // of 10^7 or more arrive in exponent form, such as "1.5E7".
-                        formatNumber(item.creditor.toString())
-                    } else formatNumber(item.debitor.toString()),
-                    textStyle = MaterialTheme.typography.labelMedium.copy(
+                        item.creditor.toString().formatNumber()
+                    } else item.debitor.toString().formatNumber(),
+                    style = MaterialTheme.typography.labelMedium.copy(
                         fontWeight = FontWeight.Medium,
                         fontFamily = numberFont
                     )
                 ),
                 MultiStyleTextItem(
                     text = " ",
-                    textStyle = MaterialTheme.typography.bodyMedium
+                    style = MaterialTheme.typography.bodyMedium
                 ),
                 MultiStyleTextItem(
                     text = stringResource(R.string.rial),
-                    textStyle = MaterialTheme.typography.labelMedium.copy(
+                    style = MaterialTheme.typography.labelMedium.copy(
                         color = gray
                     )
                 )
@@ -281,7 +281,7 @@ private fun FundTurnoverItemBody(
     modifier: Modifier
 ) {
     WelnovikCard(
-        containerColor = gray_7,
+        backgroundColor = gray_7,
         elevation = 0.dp,
         modifier = modifier
     ) {
