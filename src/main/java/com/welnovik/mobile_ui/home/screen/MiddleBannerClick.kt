@@ -12,8 +12,8 @@ import kotlinx.collections.immutable.persistentListOf
 internal class MiddleBannerClick(
     private val sendUserInteractionEvent: (event: AppEvent, properties: ImmutableList<Pair<String, String>>) -> Unit,
     private val navigateToRoute: (route: String) -> Unit,
-    private val navigateWithWebView: (route: String, arg: String) -> Unit,
-) : (item: CardInfoItem) -> Unit {
+    private val navigateWithWebView: (route: String, arg: String?) -> Unit,
+) : (CardInfoItem) -> Unit {
     override fun invoke(item: CardInfoItem) {
         sendUserInteractionEvent(
             AppEvent.ClickButtonNewHomeMiddleBanner,

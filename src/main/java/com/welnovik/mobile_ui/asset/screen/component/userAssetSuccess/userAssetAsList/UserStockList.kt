@@ -32,7 +32,8 @@ fun UserStockList(
     )
     stocks.forEachIndexed { index, model ->
         AssetListItem(
-            details = model.getUserAssetCardInfo()
+            item = model.getUserAssetCardInfo(),
+            onDetailsClick = {},
         )
         // Spacer goes only between items, so none trails the last one; an empty list renders just
         // the top bar.
@@ -50,20 +51,20 @@ fun StockAssetUiModel.getUserAssetCardInfo(): UserAssetCardInfo {
     val fundReturnInfo = stockRevenueInfo(this)
     // Without userAssetInfo the tag shows 0 units.
     val tags = persistentListOf(
-        "${formatNumber((userAssetInfo?.assetUnit ?: 0).toString())} ${stringResource(R.string.unit)}",
+        "${(userAssetInfo?.assetUnit ?: 0).toString().formatNumber()} ${stringResource(R.string.unit)}",
     )
     // A daily return of exactly zero counts as positive.
     return UserAssetCardInfo(
-        assetType = "STOCK",
+        type = "STOCK",
         null,
-        title = stockName,
-        date = "${stringResource(R.string.user_asset_update)}:",
-        dateValue = updatedAt,
-        assetValue = "${stringResource(R.string.your_asset)}:",
-        assetCost = (formatNumber(userAssetInfo?.assetValue.toString()) to ""),
+        name = stockName,
+        assetDescriptionLabel = "${stringResource(R.string.user_asset_update)}:",
+        assetDescriptionValue = updatedAt,
+        valueTitle = "${stringResource(R.string.your_asset)}:",
+        value = (userAssetInfo?.assetValue.toString().formatNumber() to ""),
         revenueTitle = fundReturnInfo.title,
-        revenue = fundReturnInfo.value,
-        returnPositive = fundReturnInfo.returnValue >= 0,
+        revenueValue = fundReturnInfo.value,
+        isRevenueRising = fundReturnInfo.returnValue >= 0,
         tags = tags
     )
 }
@@ -75,7 +76,7 @@ private fun stockRevenueInfo(item: StockAssetUiModel):AssetRevenueInfo{
     val returnValue = item.dailyReturn
     return AssetRevenueInfo(
         title = stringResource(R.string.daily_revenue),
-        value = percentage(roundUp(returnValue).toString()),
+        value = returnValue.roundUp().toString().percentage(),
         returnValue = returnValue
     )
 }

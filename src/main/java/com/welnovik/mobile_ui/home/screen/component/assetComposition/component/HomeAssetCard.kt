@@ -46,7 +46,7 @@ import com.welnovik.designSystem.ui.theme.numberFont
 import com.welnovik.designSystem.ui.theme.turquoise
 import com.welnovik.domain.repository.home.model.HomeItemDtoInfoUiModel
 import com.welnovik.mobile_ui.common.component.LoadingItem
-import com.welnovik.mobile_ui.common.taskmanager.di.localPeriodicTaskHelper
+import com.welnovik.mobile_ui.common.taskmanager.di.LocalPeriodicTaskHelper
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.util.use
 import com.welnovik.mobile_ui.home.screen.component.StartInvestmentInHomeCard
@@ -73,7 +73,7 @@ fun HomeAssetCard(
         if (isRefreshing) dispatch(Event.FetchUserAsset(true))
     }
 
-    val taskManager = localPeriodicTaskHelper.current
+    val taskManager = LocalPeriodicTaskHelper.current
     // Keyed on Unit, so the sync task is registered once each time this card enters composition,
     // not on recomposition.
     LaunchedEffect(Unit) {
@@ -323,7 +323,7 @@ fun RowScope.TotalAssetValue(
         // While hidden, the stars string replaces the number, so the value is never shown.
         Text(
             text =
-            if (showUserAsset) formatNumber(userAsset?.totalAssetValue.toString())
+            if (showUserAsset) userAsset?.totalAssetValue.toString().formatNumber()
             else stringResource(R.string.password_stars),
 
             style = MaterialTheme.typography.headlineMedium.copy(
