@@ -206,8 +206,8 @@ fun FundListScreen(
         topBar = {
             WelnovikTopBar(
                 title = stringResource(R.string.funds_list),
-                navigationIcon = if (onBack == null) null else com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                onBackClick = onBack,
+                rightIconId = if (onBack == null) null else com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                onRightIconClick = onBack,
             )
         },
         containerColor = Color.White
@@ -294,10 +294,10 @@ fun FundListContent(
                                     .padding(horizontal = 20.dp)
                                     .padding(vertical = 8.dp),
                                 title = title,
-                                video = link,
-                                thumbnail = coverPhoto,
+                                videoUrl = link,
+                                coverUrl = coverPhoto,
                                 duration = duration,
-                                onClick = {
+                                onPlay = {
                                     onNavigateToVideo(video.data.link)
                                 },
                             )
@@ -375,9 +375,9 @@ fun FundList(
 
             is DataState.Success<ImmutableList<FundItemUiModel>> -> {
                 WelnovikTabRow(
-                    tabItems = tabs.map { item -> item.text }.toImmutableList(),
-                    selectedIndex = tabIndex,
-                    onTabClick = onTabIndexChange,
+                    tabs = tabs.map { item -> item.text }.toImmutableList(),
+                    tabIndex = tabIndex,
+                    onTabIndexChange = onTabIndexChange,
                     modifier = Modifier.padding(bottom = 16.dp)
                 )
                 FundListTabContent(
@@ -481,8 +481,8 @@ fun UserFundListEmptyState(
     WelnovikListEmptyView(
         modifier = modifier,
         title = stringResource(R.string.user_fund_list_empty_list_title),
-        desc = null,
-        icon = R.drawable.img_order_empty
+        description = null,
+        iconId = R.drawable.img_order_empty
     )
 }
 
@@ -504,21 +504,21 @@ fun FundListTabItemContent(
             // A null aum shows empty value text rather than hiding the item.
             val assetValueNumber = asset.aum?.formatDoubleToPersian() ?: Pair("", "")
             AssetListItem(
-                assetItem = asset.getUserAssetCardInfo(
-                    assetValue = assetValueNumber,
-                    assetTitle = stringResource(R.string.asset_under_management).collen(),
-                    earnTitle = stringResource(R.string.daily_revenue).collen(),
-                    earnPercentage = (abs(asset.dailyReturn ?: 0.0).roundUp().toString())
+                item = asset.getUserAssetCardInfo(
+                    value = assetValueNumber,
+                    valueTitle = stringResource(R.string.asset_under_management).collen(),
+                    assetDescriptionLabel = stringResource(R.string.daily_revenue).collen(),
+                    assetDescriptionValue = (abs(asset.dailyReturn ?: 0.0).roundUp().toString())
                         .percentage(),
-                    labels = persistentListOf(
-                        asset.fundType.translateFundTypeToPersian(),
-                        asset.riskType.translateFundRiskToPersian()
+                    tags = persistentListOf(
+                        translateFundTypeToPersian(asset.fundType),
+                        translateFundRiskToPersian(asset.riskType)
                     )
                 ),
-                onClick = clickListener,
+                onDetailsClick = clickListener,
                 modifier = Modifier
                     .debounceClickable(onClick = clickListener),
-                earningDirection = asset.dailyReturn != null && asset.dailyReturn!! >= 0
+                isGrowing = asset.dailyReturn != null && asset.dailyReturn!! >= 0
             )
             // Spacing goes only between items, never after the last one. For an empty list the
             // loop does not run and the column stays empty.
@@ -635,23 +635,7 @@ fun FundListScreenTab0Prev() {
         FundListScreen(
             onBack = {},
             verticalScrollState = rememberScrollState(),
-            setting = persistentListOf(
-                FundListSettingRootUiModel.Banner(
-                    media = "",
-                    action = "INTERNAL",
-                    actionType = "1",
-                    link = null,
-                    alt = null,
-                ),
-                FundListSettingRootUiModel.Video(
-                    title = "title",
-                    link = "link",
-                    coverPhoto = "coverPhoto",
-                    duration = "duration",
-                ),
-                FundListSettingRootUiModel.AssetOverview,
-                FundListSettingRootUiModel.Fund
-            ),
+            setting = FundListSettingRootUiModel.PREVIEW,
             userAsset = DataStateEmpty.Loading,
             allFunds = DataState.Loading,
             video = DataState.Loading,
@@ -753,8 +737,8 @@ fun FundListScreenHideUserAssetPrev() {
             onBack = {},
             verticalScrollState = rememberScrollState(),
             setting = persistentListOf(
-                FundListSettingRootUiModel.AssetOverview,
-                FundListSettingRootUiModel.Fund
+                FundListAssetOverviewUiModel(priority = 1),
+                FundListUiModel(priority = 2, title = "")
             ),
             userAsset = DataStateEmpty.Loading,
             allFunds = DataState.Loading,
