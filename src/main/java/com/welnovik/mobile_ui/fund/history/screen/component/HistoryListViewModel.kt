@@ -61,9 +61,9 @@ class HistoryListViewModel @Inject constructor(
      * The pagers read this state only when they create a new paging source. An update therefore
      * reaches a list after that list's next refresh or invalidation, not by itself.
      */
-    private fun updateFundId(fundId: String,
-                             serviceType: String,
-                             serviceTrackingCode: String,
+    private fun updateFundId(fundId: String?,
+                             serviceType: String?,
+                             serviceTrackingCode: String?,
         ) {
         _state.update {
             it.copy(
