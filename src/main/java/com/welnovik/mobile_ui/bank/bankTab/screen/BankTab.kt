@@ -52,7 +52,7 @@ fun BankTabRoute(
     modifier: Modifier,
 ) {
 
-    WelnovikStatusBar(statusBarColor = gray_12)
+    WelnovikStatusBar(color = gray_12)
 
     // Only the dispatcher of the tab view model is used. Its state and effects are ignored here.
     val (_, _, dispatch) = use(viewModel)
@@ -87,7 +87,7 @@ fun BankTabRoute(
     // stringResource is composable, so it is read here rather than inside the effect collector,
     // which runs outside composition.
     val renewalPageTitle = stringResource(R.string.bank_renewal_card_title)
-    collectInLaunchedEffect(effect = bankEffect) { effectData ->
+    bankEffect.collectInLaunchedEffect { effectData ->
         when (effectData) {
             is BankAccountContract.Effect.OnDisplayMessage -> {
                 onDisplayMessage(SnackbarMessage(effectData.message))
@@ -203,10 +203,10 @@ fun BankTabScreen(
                 if (status) {
                     BankTabCardRoute(
                         bankAccountViewModel = bankAccountViewModel,
-                        bankAccountWithOnb = accountWithOnb.data,
+                        account = accountWithOnb.data,
                         bankPromotion = bankPromotion.data,
                         onNavigateToMoneyTransfer = onNavigateToMoneyTransfer,
-                        onNavigateToBankTransactionHistory = onNavigateToBankTransactionHistoryScreen,
+                        onNavigateToBankTransactionHistoryScreen = onNavigateToBankTransactionHistoryScreen,
                         onNavigateToBankTransactionDetail = onNavigateToBankTransactionDetail,
                         onNavigateToAssetBackScreen = onNavigateToAssetBackScreen,
                         onNavigateToBankCardSettingScreen = onNavigateToBankCardSettingScreen,
@@ -214,7 +214,7 @@ fun BankTabScreen(
                     )
                 } else {
                     BankTabOnboardingRoute(
-                        bankAccountWithOnb = accountWithOnb.data,
+                        accountWithOnb = accountWithOnb.data,
                         bankPromotion = bankPromotion.data,
                         bankPromotionVideo = if (bankPromotionVideo is DataState.Success) {
                             bankPromotionVideo.data
@@ -241,13 +241,13 @@ fun BankTabScreen(
                         // Retrying fetches both the account and the promotion, even though the
                         // account is already loaded.
                         WelnovikErrorView(
-                            onRetryClick = onFetchInitialData,
+                            onTryAgain = onFetchInitialData,
                             modifier = Modifier.background(gray_12),
                         )
                     }
 
                     is DataState.Loading -> {
-                        LoadingItem(backgroundColor = gray_12)
+                        LoadingItem(color = gray_12)
                     }
 
                     else -> {}
@@ -257,13 +257,13 @@ fun BankTabScreen(
                 when (accountWithOnb) {
                     is DataState.Error -> {
                         WelnovikErrorView(
-                            onRetryClick = onFetchInitialData,
+                            onTryAgain = onFetchInitialData,
                             modifier = Modifier.background(gray_12),
                         )
                     }
 
                     is DataState.Loading -> {
-                        LoadingItem(backgroundColor = gray_12)
+                        LoadingItem(color = gray_12)
                     }
 
                     else -> {}

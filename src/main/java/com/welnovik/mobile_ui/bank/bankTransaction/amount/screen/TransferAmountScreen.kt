@@ -176,8 +176,8 @@ fun TransferAmountScreen(
         modifier = Modifier.imePadding(),
         topBar = {
             WelnovikTopBar(
-                title = screenTitle, navigationIcon = com.welnovik.designsystem.R.drawable.ic_arrow_right,
-                navigationClick = onBack,
+                title = screenTitle, rightIconId = com.welnovik.designsystem.R.drawable.ic_arrow_right,
+                onRightIconClick = onBack,
                 backgroundColor = gray_12
             )
         },
@@ -187,7 +187,7 @@ fun TransferAmountScreen(
                     text = stringResource(id = R.string.transfer_amount_button_text),
                     onClick = onButtonClick,
                     backgroundColor = Color.White,
-                    contentColor = gray_12,
+                    textColor = gray_12,
                     enabled = amount.value.isNotBlank() && !amount.hasError
                 )
 
@@ -212,16 +212,16 @@ fun TransferAmountScreen(
             // card number, or null when the account has no card number.
             WelnovikCardInfo(
                 null,
-                cardFadeImageRes = R.drawable.img_card_fade,
+                cardId = R.drawable.img_card_fade,
                 balance = balance,
-                accountNumber = if (transactionType is TransactionType.IBAN) accountInfo.accountNumber else accountInfo.cardNumber?.let {
-                    formatBankCardNumber(it)
+                cardNumber = if (transactionType is TransactionType.IBAN) accountInfo.accountNumber else accountInfo.cardNumber?.let {
+                    it.formatBankCardNumber()
                 },
                 showBalance = showBalance,
                 false,
                 true,
                 onToggleShowBalance = onToggleShowBalance,
-                onRefreshBalanceClick = onRefreshBalance
+                onRefreshBalance = onRefreshBalance
             )
             // The keyboard Done action calls the same confirm handler as the bottom button. That
             // handler records the amount in the shared view model and navigates to destination
@@ -251,7 +251,7 @@ private fun NoAccountFoundErrorView(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         WelnovikIcon(
-            id = R.drawable.ic_card_slash,
+            icon = R.drawable.ic_card_slash,
             tint = gray,
             modifier = Modifier.size(120.dp)
         )
@@ -301,8 +301,8 @@ fun InsertAmountSection(
     // through toTomanInWords.
     WelnovikTextField(modifier = modifier,value = amount.value,
         onValueChange = onAmountChanged,
-        inputType = WelnovikTextFieldInputType.PRICE,
-        hint = stringResource(R.string.transfer_amount_input_title),
+        entryType = WelnovikTextFieldInputType.PRICE,
+        placeholder = stringResource(R.string.transfer_amount_input_title),
         singleLine = true,
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
@@ -311,16 +311,16 @@ fun InsertAmountSection(
         keyboardActions = KeyboardActions(
             onDone = { onInsertAmountIsDone() }
         ),
-        supportingText = R.string.rial,
+        trailingTextId = R.string.rial,
         hasError = amount.hasError,
-        style = MaterialTheme.typography.bodyMedium.copy(
+        textStyle = MaterialTheme.typography.bodyMedium.copy(
             color = gray4,
             fontWeight = FontWeight.Bold,
             fontFamily = numberFont
         ),
         messages = getInsertAmountMessage(amount),
-        containerColor = gray_2,
-        backgroundColor = gray_12,
+        borderColor = gray_2,
+        inputBackgroundColor = gray_12,
     )
 }
 
@@ -342,6 +342,7 @@ private fun getInsertAmountMessage(amount: TextInputEntry): ImmutableList<Welnov
         messages.add(
             WelnovikTextFieldMessageItem(
                 text = stringResource(messageId),
+                iconId = null,
                 type = TextFieldMessageType.ERROR,
             )
         )
@@ -353,6 +354,7 @@ private fun getInsertAmountMessage(amount: TextInputEntry): ImmutableList<Welnov
         messages.add(
             WelnovikTextFieldMessageItem(
                 text = amount.value.toTomanInWords(),
+                iconId = null,
                 type = TextFieldMessageType.MESSAGE
             )
         )
