@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 /**
@@ -56,3 +57,14 @@ data class ExtendedTypography(
         color = Gray4,
     ),
 )
+
+/**
+ * The theme's spacing steps: spacing_N_g is N steps of the 8 dp grid.
+ */
+object WelnovikTheme {
+    val space = Space
+
+    object Space {
+        val spacing_3_g = 24.dp
+    }
+}
