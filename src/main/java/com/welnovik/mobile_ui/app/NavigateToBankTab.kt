@@ -10,9 +10,8 @@ class NavigateToBankTab(
     private val navController: NavController
 ) : (String?) -> Unit {
     override fun invoke(bankId: String?) {
-        navigateToBankTab(
-            navController = navController,
-            bankId = bankId
+        navController.navigateToBankTab(
+            popUpToRoute = bankId
         )
     }
 }

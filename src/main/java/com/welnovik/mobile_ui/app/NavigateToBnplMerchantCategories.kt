@@ -10,9 +10,8 @@ class NavigateToBnplMerchantCategories(
     private val navController: NavController,
 ) : (Int?) -> Unit {
     override fun invoke(merchantId: Int?) {
-        navigateToBnplMerchantCategories(
-            navController = navController,
-            merchantId = merchantId,
+        navController.navigateToBnplMerchantCategories(
+            categoryId = merchantId,
         )
     }
 }

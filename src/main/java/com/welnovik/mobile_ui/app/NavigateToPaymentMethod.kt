@@ -20,11 +20,10 @@ class NavigateToPaymentMethod(
         accounts: List<FundBankAccountItemUiModel>?
     ) {
         // Named arguments keep each value bound to its parameter if the signature is reordered.
-        navigateToPaymentMethod(
-            navController = navController,
-            fundPaperId = fundPaperId,
-            fundGroupId = fundGroupId,
-            model = model,
+        navController.navigateToPaymentMethod(
+            id = fundPaperId,
+            title = fundGroupId,
+            info = model,
             accounts = accounts,
         )
     }

@@ -13,10 +13,9 @@ class NavigateToPdfView(
         action: String,
         pdfTitle: String?,
     ) {
-        navigateToPdfView(
-            navController = navController,
-            action = action,
-            pdfTitle = pdfTitle,
+        navController.navigateToPdfView(
+            url = action,
+            title = pdfTitle,
         )
     }
 }

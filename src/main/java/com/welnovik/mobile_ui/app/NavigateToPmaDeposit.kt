@@ -10,9 +10,8 @@ class NavigateToPmaDeposit(
     private val navController: NavController
 ) : (String) -> Unit {
     override fun invoke(memberId: String) {
-        navigateToPmaDeposit(
-            navController = navController,
-            memberId = memberId
+        navController.navigateToPmaDeposit(
+            prx = memberId
         )
     }
 }

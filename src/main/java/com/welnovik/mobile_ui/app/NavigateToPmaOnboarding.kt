@@ -16,12 +16,11 @@ class NavigateToPmaOnboarding(
         targetMemberId: Long?,
         memberCode: String
     ) {
-        relaunchToPmaOnboarding(
-            navController = navController,
-            reason = reason,
-            targetRequestId = targetRequestId,
-            targetMemberId = targetMemberId,
-            memberCode = memberCode
+        navController.relaunchToPmaOnboarding(
+            dsCode = reason,
+            onbUuid = targetRequestId,
+            amount = targetMemberId,
+            route = memberCode
         )
     }
 }

@@ -11,9 +11,8 @@ class NavigateToRecommendationFundOffer(
 ) : (String?) -> Unit {
 
     override fun invoke(token: String?) {
-        navigateToRecommendationFundOffer(
-            navController = navController,
-            token = token
+        navController.navigateToRecommendationFundOffer(
+            id = token
         )
     }
 }

@@ -12,9 +12,8 @@ class NavigateToRecommendationPaymentMethod(
 ) : (String?) -> Unit {
 
     override fun invoke(token: String?) {
-        navigateToRecommendationPaymentMethod(
-            navController = navController,
-            token = token
+        navController.navigateToRecommendationPaymentMethod(
+            id = token
         )
     }
 }

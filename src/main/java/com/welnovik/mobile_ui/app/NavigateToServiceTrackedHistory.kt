@@ -10,9 +10,8 @@ class NavigateToServiceTrackedHistory(
     private val navController: NavController
 ) : (String?) -> Unit {
     override fun invoke(token: String?) {
-        navigateToServiceTrackedHistory(
-            navController = navController,
-            token = token
+        navController.navigateToServiceTrackedHistory(
+            serviceTrackingCode = token
         )
     }
 }

@@ -21,11 +21,10 @@ class NavigateToUploadReceipt(
     ) {
         // Named arguments keep the mapping correct despite the parameter order differing from the
         // function type.
-        navigateToUploadReceipt(
-            navController = navController,
-            model = model,
-            fundPaperId = fundPaperId,
-            fundGroupId = fundGroupId,
+        navController.navigateToUploadReceipt(
+            info = model,
+            id = fundPaperId,
+            title = fundGroupId,
             accounts = accounts,
         )
     }

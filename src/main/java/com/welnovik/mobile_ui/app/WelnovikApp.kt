@@ -72,30 +72,26 @@ import com.welnovik.mobile_ui.bank.history.historyList.screen.navigation.onNavig
 import com.welnovik.mobile_ui.bank.setting.screen.navigation.bankCardSettingScreen
 import com.welnovik.mobile_ui.bank.setting.screen.navigation.navigateToBankCardSettingScreen
 import com.welnovik.mobile_ui.bnpl.collateral.info.bnplCollateralInfoScreen
-import com.welnovik.mobile_ui.bnpl.collateral.info.navigateToBnplCollateralInfo
 import com.welnovik.mobile_ui.bnpl.collateral.mandate.receipt.mandateSuccessReceiptScreen
-import com.welnovik.mobile_ui.bnpl.collateral.mandate.receipt.navigateToMandateReceipt
 import com.welnovik.mobile_ui.bnpl.collateral.root.bnplCollateralOnboarding
 import com.welnovik.mobile_ui.bnpl.collateral.root.navigateToBnplCollateralOnboarding
 import com.welnovik.mobile_ui.bnpl.home.bnplHomeScreen
 import com.welnovik.mobile_ui.bnpl.home.annoncement.bnplAnnouncementScreen
 import com.welnovik.mobile_ui.bnpl.home.root.bnplHomeRootScreen
 import com.welnovik.mobile_ui.bnpl.installment.bnplInstallment
-import com.welnovik.mobile_ui.bnpl.installment.navigateToBnplInstallment
 import com.welnovik.mobile_ui.bnpl.merchant.bnplMerchantsScreen
 import com.welnovik.mobile_ui.bnpl.merchant.navigateToBnplMerchants
 import com.welnovik.mobile_ui.bnpl.merchant.categories.bnplMerchantCategoriesScreen
 import com.welnovik.mobile_ui.bnpl.merchant.detail.navigation.bnplMerchantDetail
 import com.welnovik.mobile_ui.bnpl.merchant.detail.navigation.navigateToBnplMerchantDetail
 import com.welnovik.mobile_ui.bnpl.paymentOptions.bnplPaymentOptions
-import com.welnovik.mobile_ui.bnpl.paymentOptions.navigateToBnplPaymentOptions
 import com.welnovik.mobile_ui.bnpl.purchase.bnplPurchasesScreen
 import com.welnovik.mobile_ui.bnpl.purchase.navigateToBnplPurchases
 import com.welnovik.mobile_ui.bnpl.purchase.details.bnplPurchaseDetailsScreen
 import com.welnovik.mobile_ui.bnpl.purchase.details.navigateToBnplPurchaseDetails
 import com.welnovik.mobile_ui.bnpl.wallet.bnplCardsScreen
+import com.welnovik.mobile_ui.bnpl.wallet.navigateToBnplCardsScreen
 import com.welnovik.mobile_ui.bnpl.wallet.detail.bnplWalletDetail
-import com.welnovik.mobile_ui.bnpl.wallet.detail.navigateToBnplWalletDetail
 import com.welnovik.mobile_ui.chatbot.screen.chatbotScreen
 import com.welnovik.mobile_ui.chatbot.screen.navigateToChatbot
 import com.welnovik.mobile_ui.common.openAppStore
@@ -141,10 +137,9 @@ import com.welnovik.mobile_ui.home.screen.homeScreen
 import com.welnovik.mobile_ui.home.screen.navigateToHome
 import com.welnovik.mobile_ui.home.screen.component.AppStoresSheet
 import com.welnovik.mobile_ui.home.services.homeAllServices
-import com.welnovik.mobile_ui.home.services.navigateToHomeAllServices
 import com.welnovik.mobile_ui.invest.investScreen
+import com.welnovik.mobile_ui.invest.navigateToInvestScreen
 import com.welnovik.mobile_ui.leaderboard.leaderboardScreen
-import com.welnovik.mobile_ui.leaderboard.navigateToLeaderboard
 import com.welnovik.mobile_ui.onBoarding.activation.screen.navigation.activationScreen
 import com.welnovik.mobile_ui.onBoarding.activation.screen.navigation.navigateToActivation
 import com.welnovik.mobile_ui.onBoarding.bioAuth.screen.navigation.bioAuthEnrollmentScreen
@@ -167,11 +162,8 @@ import com.welnovik.mobile_ui.onBoarding.splash.screen.navigation.splashScreen
 import com.welnovik.mobile_ui.onBoarding.voucher.screen.navigation.navigateToVoucher
 import com.welnovik.mobile_ui.onBoarding.voucher.screen.navigation.voucherScreen
 import com.welnovik.mobile_ui.payment.afterPayment.navigation.afterPaymentScreen
-import com.welnovik.mobile_ui.payment.paymentMethod.screen.navigation.navigateToPaymentMethod
 import com.welnovik.mobile_ui.payment.paymentMethod.screen.navigation.paymentMethodScreen
-import com.welnovik.mobile_ui.payment.uploadReceipt.screen.navigation.navigateToUploadReceipt
 import com.welnovik.mobile_ui.payment.uploadReceipt.screen.navigation.uploadReceiptScreen
-import com.welnovik.mobile_ui.pma.deposit.navigateToPmaDeposit
 import com.welnovik.mobile_ui.pma.deposit.pmaDepositScreen
 import com.welnovik.mobile_ui.pma.pmaDetail.screen.navigation.navigateToPmaDetail
 import com.welnovik.mobile_ui.pma.pmaDetail.screen.navigation.pmaDetailScreen
@@ -187,14 +179,12 @@ import com.welnovik.mobile_ui.pma.pmaPlan.screen.navigation.pmaPlanScreen
 import com.welnovik.mobile_ui.pma.pmaTransaction.screen.navigation.navigateToPmaTransaction
 import com.welnovik.mobile_ui.pma.pmaTransaction.screen.navigation.pmaTransactionScreen
 import com.welnovik.mobile_ui.profile.screen.navigation.profileScreen
-import com.welnovik.mobile_ui.recommendation.fund.navigation.navigateToRecommendationFundOffer
 import com.welnovik.mobile_ui.recommendation.fund.navigation.recommendationFundOffer
 import com.welnovik.mobile_ui.recommendation.history.screen.navigation.navigateToRecommendationHistory
 import com.welnovik.mobile_ui.recommendation.history.screen.navigation.recommendationHistory
 import com.welnovik.mobile_ui.recommendation.home.screen.navigation.onRelaunchToRecommendation
 import com.welnovik.mobile_ui.recommendation.home.screen.navigation.recommendationHome
 import com.welnovik.mobile_ui.recommendation.receipt.afterPayment.navigation.recommendationAfterPaymentScreen
-import com.welnovik.mobile_ui.recommendation.receipt.paymentmethods.screen.navigation.navigateToRecommendationPaymentMethod
 import com.welnovik.mobile_ui.recommendation.receipt.paymentmethods.screen.navigation.recommendationPaymentMethod
 import com.welnovik.mobile_ui.recommendation.survey.screen.navigation.navigateToRecommendationSurvey
 import com.welnovik.mobile_ui.recommendation.survey.screen.navigation.recommendationSurvey
@@ -946,13 +936,13 @@ fun NavigationGraph(
             buyFundScreen(
                 navigateBack,
                 ::onNavigateToLogin,
-                navController::navigateToPaymentMethod,
+                NavigateToPaymentMethod(navController),
                 navigateToWebView,
                 openSnackbarMessage,
             )
             paymentMethodScreen(
                 navController,
-                navController::navigateToUploadReceipt,
+                NavigateToUploadReceipt(navController),
                 navigateBack,
             )
             uploadReceiptScreen(
@@ -1041,17 +1031,15 @@ fun NavigationGraph(
             )
             pmaDetailScreen(
                 navigateBack,
-                navController::navigateToPmaDeposit,
                 navController::navigateToPmaTransaction,
+                NavigateToPmaDeposit(navController),
                 ::onNavigateToLogin,
                 openSnackbarMessage,
             )
-            // The route passed to the detail callback is a reference to navigateToPmaDetail, not
-            // the remembered lambda, so that path leaves the snackbar visible.
             pmaHistoryDetailScreen(
                 Modifier,
                 navigateBack,
-                navController::navigateToPmaDetail,
+                NavigateToPdfView(navController),
                 navigateToPmaTransaction,
                 openSnackbarMessage,
             )
@@ -1059,8 +1047,8 @@ fun NavigationGraph(
                 Modifier,
                 ::onNavigateToLogin,
                 openSnackbarMessage,
-                navController::navigateToPmaDetail,
-                navController::navigateToPaymentMethod,
+                NavigateToPdfView(navController),
+                NavigateToPaymentMethod(navController),
                 navigateBack,
             )
             pmaTransactionScreen(
@@ -1076,7 +1064,7 @@ fun NavigationGraph(
             )
             pmaAfterPaymentScreen(
                 clipboardCopy,
-                navController::navigateToPaymentMethod,
+                NavigateToPmaOnboarding(navController),
                 {
                     navController.navigateToPmaList(
                         navOptions {
@@ -1126,7 +1114,7 @@ fun NavigationGraph(
             bankRenewalResult(
                 Modifier,
                 navigateBack,
-                navController::navigateToHome,
+                NavigateToBankTab(navController),
             )
             fastInvestScreen(
                 navigateBack,
@@ -1221,17 +1209,17 @@ fun NavigationGraph(
                 navigateToVideoScreen,
                 navController::navigateToRecommendationSurvey,
                 openSnackbarMessage,
-                navController::navigateToRecommendationFundOffer,
+                NavigateToRecommendationFundOffer(navController),
             )
             recommendationHistory(
                 { },
-                navController::navigateToRecommendationFundOffer,
+                NavigateToRecommendationFundOffer(navController),
                 navigateBack,
             )
             recommendationSurvey(
                 navigateBack,
                 ::onNavigateToLogin,
-                navController::navigateToRecommendationFundOffer,
+                NavigateToRecommendationFundOffer(navController),
                 openSnackbarMessage,
             )
             recommendationFundOffer(
@@ -1240,8 +1228,8 @@ fun NavigationGraph(
                 ::onNavigateToLogin,
                 openSnackbarMessage,
                 navigateBack,
-                navController::navigateToRecommendationPaymentMethod,
-                navController::navigateToFundDetail,
+                NavigateToRecommendationPaymentMethod(navController),
+                NavigateToServiceTrackedHistory(navController),
             )
             recommendationPaymentMethod(
                 Modifier,
@@ -1265,8 +1253,8 @@ fun NavigationGraph(
             )
             bnplHomeRootScreen(
                 Modifier,
-                navController::navigateToBnplCollateralOnboarding,
-                navController::navigateToBnplInstallment,
+                navController::navigateToBnplPurchases,
+                NavigateToBnplMerchantCategories(navController),
                 showAppUpdateSheet,
                 navigateBack,
                 navigateToRoute,
@@ -1281,8 +1269,8 @@ fun NavigationGraph(
             )
             bnplHomeScreen(
                 Modifier,
-                navController::navigateToBnplCollateralOnboarding,
-                navController::navigateToBnplInstallment,
+                navController::navigateToBnplPurchases,
+                NavigateToBnplMerchantCategories(navController),
                 showAppUpdateSheet,
                 navigateBack,
                 navigateToRoute,
@@ -1291,7 +1279,7 @@ fun NavigationGraph(
                 openSnackbarMessage,
             )
             bnplMerchantsScreen(
-                navController::navigateToBnplMerchantDetail,
+                NavigateToBnplMerchantCategories(navController),
                 navigateBack,
                 navigateToRoute,
                 navigateToWebView,
@@ -1307,7 +1295,7 @@ fun NavigationGraph(
                 Modifier,
                 navigateBack,
                 navigateToRoute,
-                navController::navigateToBnplPaymentOptions,
+                NavigateToPdfView(navController),
                 navigateToWebView,
                 openSnackbarMessage,
             )
@@ -1324,12 +1312,12 @@ fun NavigationGraph(
             )
             bnplWalletDetail(
                 Modifier,
-                navController::navigateToBnplPurchases,
+                navController::navigateToBnplMerchants,
                 navigateBack,
                 navigateToRoute,
                 navigateToWebView,
                 openSnackbarMessage,
-                navController::navigateToBnplInstallment,
+                navController::navigateToBnplPurchases,
             )
             bnplInstallment(
                 Modifier,
@@ -1345,8 +1333,7 @@ fun NavigationGraph(
             bnplCollateralOnboarding(
                 Modifier,
                 navigateBack,
-                navController::navigateToBnplCollateralInfo,
-                showAppUpdateSheet,
+                navController::navigateToBnplCardsScreen,
                 openSnackbarMessage,
             )
             bnplCollateralInfoScreen(
@@ -1354,12 +1341,12 @@ fun NavigationGraph(
                 navigateToRoute,
                 navigateToWebView,
                 navigateBack,
-                navController::navigateToMandateReceipt,
+                navController::navigateToBnplCollateralOnboarding,
                 openSnackbarMessage,
             )
             mandateSuccessReceiptScreen(
                 Modifier,
-                navController::navigateToBnplWalletDetail,
+                navController::navigateToBnplCollateralOnboarding,
             )
             homeAllServices(
                 navigateBack,
@@ -1409,7 +1396,7 @@ fun NavigationGraph(
                 { onRelaunchToLogin("HOME", false) },
                 navigateToVideoScreen,
                 navController::navigateToChatbot,
-                navController::navigateToLeaderboard,
+                navController::navigateToBnplCardsScreen,
                 showAppUpdateSheet,
                 navigateToRoute,
                 navigateToWebView,
@@ -1437,7 +1424,7 @@ fun NavigationGraph(
                 navigateToFundDetail,
                 navigateToPmaDetail,
                 openSnackbarMessage,
-                navController::navigateToHomeAllServices,
+                navController::navigateToInvestScreen,
                 navigateToChangeBroker,
                 {
                     navigateToHistory(null, null)
@@ -1451,12 +1438,12 @@ fun NavigationGraph(
     if (sheetState.isVisible) {
         AppStoresSheet(
             sheetState = sheetState,
-            message = appUpdateReason,
-            apkLinks = apkLinks.valueOrNull ?: persistentListOf(),
-            hideAppUpdateSheet = {
+            description = appUpdateReason,
+            storeList = apkLinks.valueOrNull ?: persistentListOf(),
+            onDismiss = {
                 coroutineScope.launch { sheetState.hide() }
             },
-            openTheLink = remember(context) {
+            onStoreUpdateClick = remember(context) {
                 { store: StoreUiModel ->
                     context.openAppStore(
                         store.link,
