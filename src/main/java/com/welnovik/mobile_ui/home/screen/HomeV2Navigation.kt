@@ -33,7 +33,7 @@ fun NavGraphBuilder.homeScreen(
 	onPlayVideo: (String) -> Unit,
 	navigateToChatbotScreen: () -> Unit,
 	navigateToBnplCardsScreen: () -> Unit,
-	showUpdateDialog: (String?) -> Unit,
+	showUpdateDialog: (String) -> Unit,
 	navigateToRoute: (String) -> Unit,
 	navigateWithWebView: (String, String?) -> Unit,
 	onDisplayMessage: (SnackbarMessage) -> Unit,
