@@ -42,8 +42,8 @@ import com.welnovik.designSystem.ui.theme.NumberFont
 @Composable
 fun WelnovikButton(
     modifier: Modifier = Modifier,
-    onClick: () -> Unit,
-    text: String,
+    onClick: () -> Unit = {},
+    text: String = "",
     @DrawableRes rightIconId: Int? = null,
     @DrawableRes leftIconId: Int? = null,
     iconModifier: Modifier = Modifier.size(16.dp),
@@ -56,11 +56,37 @@ fun WelnovikButton(
     bgColor: Color = Color.White,
     horizontalPadding: Dp = 16.dp,
     radius: Dp = 8.dp,
-    height: Dp? = null
+    height: Dp? = null,
+    title: String? = null,
+    onButtonClick: (() -> Unit)? = null,
+    buttonType: WelnovikButtonType? = null,
+    buttonSize: WelnovikButtonSize? = null,
+    enable: Boolean? = null,
+    @DrawableRes icon: Int? = null,
+    @DrawableRes iconId: Int? = null,
+    @DrawableRes iconRes: Int? = null,
+    containerColor: Color? = null,
+    backgroundColor: Color? = null,
+    contentColor: Color? = null,
+    borderColor: Color? = null,
 ) {
+    // The other names callers give the same settings: title is the text, onButtonClick the click,
+    // icon/iconId/iconRes the start icon, contentColor the text and icon colour, and
+    // containerColor/backgroundColor the fill (of every type).
+    val text = title ?: text
+    val onClick = onButtonClick ?: onClick
+    val type = buttonType ?: type
+    val size = buttonSize ?: size
+    val enabled = enable ?: enabled
+    val rightIconId = icon ?: iconId ?: iconRes ?: rightIconId
+    val textColor = contentColor ?: textColor
+    val fillColor = containerColor ?: backgroundColor
+    val color = if (type == WelnovikButtonType.Fill) fillColor ?: color else color
+    val bgColor = fillColor ?: bgColor
+    val customBorderColor = borderColor
     // Fill draws its 1.dp border in the background colour, so the border is invisible but keeps
     // Fill and OUTLINE the same size. TEXT gets a transparent border.
-    val borderColor = when (type) {
+    val borderColor = customBorderColor ?: when (type) {
         WelnovikButtonType.Fill -> when (enabled) {
             true -> color
             false -> Gray_6

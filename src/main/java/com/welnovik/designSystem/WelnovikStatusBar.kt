@@ -11,8 +11,10 @@ import androidx.core.view.WindowCompat
 @Composable
 fun WelnovikStatusBar(
     color: Color = Color.White,
-    isLight: Boolean = true
+    isLight: Boolean = true,
+    statusBarColor: Color? = null,
 ) {
+    val color = statusBarColor ?: color
     val view = LocalView.current
     // SideEffect runs after every successful composition, so the window colors follow the latest
     // arguments.

@@ -1,5 +1,6 @@
 package com.welnovik.designSystem
 
+import androidx.annotation.DrawableRes
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
@@ -15,6 +16,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.PreviewParameter
@@ -22,6 +25,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 import com.welnovik.designSystem.helper.debounceClickable
+import com.welnovik.designsystem.R
 import com.welnovik.designSystem.sectionTopBar.LabelButton
 import com.welnovik.designSystem.ui.PreviewWrapper
 import com.welnovik.designSystem.ui.theme.blue
@@ -45,7 +49,37 @@ fun WelnovikTopBar(
     isTitleCentered: Boolean = true,
     backgroundColor: Color = Color.White,
     iconBackgroundColor: Color = gray_7,
+    containerColor: Color? = null,
+    statusBarColor: Color? = null,
+    @DrawableRes icon: Int? = null,
+    @DrawableRes navigationIcon: Int? = null,
+    @DrawableRes startIcon: Int? = null,
+    @DrawableRes iconRes: Int? = null,
+    onIconClick: (() -> Unit)? = null,
+    onNavigationClick: (() -> Unit)? = null,
+    onStartIconClick: (() -> Unit)? = null,
+    onBackClick: (() -> Unit)? = null,
+    onBack: (() -> Unit)? = null,
+    @DrawableRes endIcon: Int? = null,
+    onEndIconClick: (() -> Unit)? = null,
+    actionText: String? = null,
+    onActionClick: (() -> Unit)? = null,
+    showDivider: Boolean = false,
 ) {
+    // The other names callers give the start (right, in right-to-left) icon, the end icon, the
+    // end text button and the bar colour. A back callback alone shows the back arrow.
+    val onBackClick = onBackClick ?: onBack
+    val rightIconId = rightIconId ?: icon ?: navigationIcon ?: startIcon ?: iconRes
+        ?: if (onBackClick != null) R.drawable.ic_arrow_right else null
+    val onRightIconClick = onRightIconClick ?: onIconClick ?: onNavigationClick ?: onStartIconClick
+        ?: onBackClick
+    val leftIconId = leftIconId ?: endIcon
+    val buttonText = buttonText ?: actionText
+    val onLeftClick = onLeftClick ?: onEndIconClick ?: onActionClick
+    val backgroundColor = containerColor ?: backgroundColor
+    if (statusBarColor != null) {
+        WelnovikStatusBar(color = statusBarColor)
+    }
     // 48dp height minus 8dp vertical padding on each side leaves 32dp for content, which is the
     // size of both icon containers.
     Box(
@@ -53,6 +87,12 @@ fun WelnovikTopBar(
             .fillMaxWidth()
             .height(48.dp)
             .background(backgroundColor)
+            .then(
+                if (showDivider) Modifier.drawBehind {
+                    drawLine(gray_7, Offset(0f, size.height), Offset(size.width, size.height), 1.dp.toPx())
+                }
+                else Modifier
+            )
             .padding(horizontal = 20.dp, vertical = 8.dp),
         contentAlignment = Alignment.TopStart
     ) {

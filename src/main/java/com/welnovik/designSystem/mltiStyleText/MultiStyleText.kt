@@ -8,25 +8,27 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
 
 @Composable
 fun MultiStyleText(
-    texts: ImmutableList<MultiStyleTextItem>,
+    texts: ImmutableList<MultiStyleTextItem> = persistentListOf(),
     modifier: Modifier = Modifier,
-    textAlign: TextAlign = TextAlign.Unspecified
+    textAlign: TextAlign = TextAlign.Unspecified,
+    items: ImmutableList<MultiStyleTextItem> = texts,
 ) {
     val annotatedString = buildAnnotatedString {
         // Items are joined in list order with no separator, so any spacing must be inside text.
-        texts.forEach {
+        items.forEach {
             // Only these five style fields reach the span. Line height and other paragraph
             // settings in an item are dropped.
             withStyle(
                 style = SpanStyle(
-                    color = it.style.color,
-                    fontSize = it.style.fontSize,
-                    fontWeight = it.style.fontWeight,
-                    fontFamily = it.style.fontFamily,
-                    background = it.style.background
+                    color = it.textStyle.color,
+                    fontSize = it.textStyle.fontSize,
+                    fontWeight = it.textStyle.fontWeight,
+                    fontFamily = it.textStyle.fontFamily,
+                    background = it.textStyle.background
                 )
             ) { append(it.text) }
         }
