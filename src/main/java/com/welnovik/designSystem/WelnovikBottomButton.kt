@@ -35,8 +35,8 @@ import com.welnovik.designsystem.R
 @Composable
 fun WelnovikBottomButton(
     modifier: Modifier = Modifier,
-    text: String,
-    onClick: () -> Unit,
+    text: String = "",
+    onClick: () -> Unit = {},
     type: WelnovikButtonType = WelnovikButtonType.Fill,
     textColor: Color = gray4,
     enabled: Boolean = true,
@@ -55,7 +55,28 @@ fun WelnovikBottomButton(
     messageColor: Color = gray,
     backgroundColor: Color = Color.White,
     elevation: Dp = 4.dp,
+    buttonText: String? = null,
+    title: String? = null,
+    onButtonClick: (() -> Unit)? = null,
+    onButtonClicked: (() -> Unit)? = null,
+    buttonType: WelnovikButtonType? = null,
+    isEnable: Boolean? = null,
+    isEnabled: Boolean? = null,
+    enable: Boolean? = null,
+    loading: Boolean? = null,
+    containerColor: Color? = null,
+    contentColor: Color? = null,
+    horizontalPadding: Dp = 20.dp,
 ) {
+    // The other names callers give the first button's settings; containerColor is the bar's
+    // colour and contentColor the first button's text colour.
+    val text = buttonText ?: title ?: text
+    val onClick = onButtonClick ?: onButtonClicked ?: onClick
+    val type = buttonType ?: type
+    val enabled = isEnable ?: isEnabled ?: enable ?: enabled
+    val isLoading = loading ?: isLoading
+    val backgroundColor = containerColor ?: backgroundColor
+    val textColor = contentColor ?: textColor
     // Order matters: the shadow comes before the background so it frames the whole bar, and the
     // padding comes after it so the background also covers the 20dp inset.
     Column(
@@ -63,7 +84,7 @@ fun WelnovikBottomButton(
             .shadow(elevation = elevation)
             .fillMaxWidth()
             .background(backgroundColor)
-            .padding(20.dp),
+            .padding(horizontal = horizontalPadding, vertical = 20.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {

@@ -39,7 +39,7 @@ import kotlinx.collections.immutable.ImmutableList
 @Composable
 fun WelnovikInfoRow(
     modifier: Modifier = Modifier,
-    title: String,
+    title: String = "",
     labelStyle: TextStyle = MaterialTheme.typography.labelMedium.copy(gray),
     valueType: WelnovikInfoRowValueType? = WelnovikInfoRowValueType.Text,
     value: String? = null,
@@ -56,8 +56,18 @@ fun WelnovikInfoRow(
     hasDivider: Boolean = false,
     isLabelDigit: Boolean = false,
     isValueDigit: Boolean = false,
+    label: String? = null,
+    titleStyle: TextStyle? = null,
+    multiStyleText: ImmutableList<MultiStyleTextItem>? = null,
+    isValueLtr: Boolean? = null,
     customValue: (@Composable () -> Unit)? = null
 ) {
+    // The other names callers give the label, its style, the multi-style value and the value's
+    // left-to-right direction.
+    val title = label ?: title
+    val labelStyle = titleStyle ?: labelStyle
+    val multiStyleValue = multiStyleText ?: multiStyleValue
+    val isValueDigit = isValueLtr ?: isValueDigit
 
     Row(
         modifier = modifier.fillMaxWidth(),

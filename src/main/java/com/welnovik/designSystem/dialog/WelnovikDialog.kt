@@ -22,14 +22,14 @@ import com.welnovik.designSystem.ui.theme.gray_7
 fun WelnovikDialog(
     modifier: Modifier = Modifier,
     title: String,
-    onDismiss: () -> Unit,
+    onDismiss: () -> Unit = {},
 
-    buttonText: String,
-    buttonLoading: Boolean,
+    buttonText: String = "",
+    buttonLoading: Boolean = false,
 
-    onButtonClick: () -> Unit,
+    onButtonClick: () -> Unit = {},
 
-    secondButtonText: String?,
+    secondButtonText: String? = null,
 
     onSecondButtonClick: () -> Unit = {},
 
@@ -38,16 +38,32 @@ fun WelnovikDialog(
     showHeader: Boolean = true,
     setCancelable: Boolean = true,
     hasButton: Boolean = true,
+    onDismissRequest: (() -> Unit)? = null,
+    confirmText: String? = null,
+    onConfirm: (() -> Unit)? = null,
+    isLoading: Boolean? = null,
+    dismissText: String? = null,
+    dismissOnClickOutside: Boolean? = null,
 
     content: @Composable () -> Unit
 ) {
+    // The other names callers give the dismiss callback and the first button; dismissText names
+    // the second button, which then also dismisses the dialog.
+    val onDismiss = onDismissRequest ?: onDismiss
+    val buttonText = confirmText ?: buttonText
+    val onButtonClick = onConfirm ?: onButtonClick
+    val buttonLoading = isLoading ?: buttonLoading
+    val secondButtonText = dismissText ?: secondButtonText
+    val onSecondButtonClick = if (dismissText != null) {
+        { onSecondButtonClick(); onDismiss() }
+    } else onSecondButtonClick
     Dialog(
         onDismissRequest = onDismiss,
 
         // Back press and outside taps both follow setCancelable
         properties = DialogProperties(
             dismissOnBackPress = setCancelable,
-            dismissOnClickOutside = setCancelable
+            dismissOnClickOutside = dismissOnClickOutside ?: setCancelable
         )
     ) {
         Column(

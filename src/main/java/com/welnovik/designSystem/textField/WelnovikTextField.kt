@@ -55,7 +55,7 @@ import kotlinx.collections.immutable.persistentListOf
 @Composable
 fun WelnovikTextField(
     modifier: Modifier = Modifier,
-    value: String,
+    value: String = "",
     onValueChange: (String) -> Unit = {},
     inputContainerModifier: Modifier = Modifier,
     textFieldModifier: Modifier = Modifier,
@@ -63,7 +63,7 @@ fun WelnovikTextField(
     placeholder: String? = null,
     enabled: Boolean = true,
     readOnly: Boolean = false,
-    textStyle: TextStyle,
+    textStyle: TextStyle = MaterialTheme.typography.bodyMedium,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
     keyboardActions: KeyboardActions = KeyboardActions(onDone = {}),
     messages: ImmutableList<WelnovikTextFieldMessageItem> = persistentListOf(),
@@ -81,7 +81,31 @@ fun WelnovikTextField(
     contentAlignment: Alignment.Vertical = Alignment.CenterVertically,
     placeHolderTextStyle: TextStyle? = null,
     inputBackgroundColor: Color = Color.White,
+    text: String? = null,
+    onValueChanged: ((String) -> Unit)? = null,
+    label: String? = null,
+    hint: String? = null,
+    placeHolder: String? = null,
+    isEnable: Boolean? = null,
+    style: TextStyle? = null,
+    messageItems: ImmutableList<WelnovikTextFieldMessageItem>? = null,
+    isError: Boolean? = null,
+    inputType: WelnovikTextFieldInputType? = null,
+    backgroundColor: Color? = null,
+    containerColor: Color? = null,
 ) {
+    // The other names callers give the same settings: text is the value, label the title, hint
+    // and placeHolder the placeholder, and backgroundColor/containerColor the input's background.
+    val value = text ?: value
+    val onValueChange = onValueChanged ?: onValueChange
+    val title = label ?: title
+    val placeholder = hint ?: placeHolder ?: placeholder
+    val enabled = isEnable ?: enabled
+    val textStyle = style ?: textStyle
+    val messages = messageItems ?: messages
+    val hasError = isError ?: hasError
+    val entryType = inputType ?: entryType
+    val inputBackgroundColor = backgroundColor ?: containerColor ?: inputBackgroundColor
     // The transformation only changes what is drawn. The value passed to onValueChange stays
     // unformatted, so callers store raw digits or characters, never the formatted text.
     val visualTransformation = when (entryType) {

@@ -23,7 +23,15 @@ import com.welnovik.designSystem.ui.PreviewWrapper
 import com.welnovik.designSystem.ui.theme.gray4
 
 @Composable
-fun WelnovikErrorView(onTryAgain: () -> Unit, modifier: Modifier = Modifier) {
+fun WelnovikErrorView(
+    onTryAgain: () -> Unit = {},
+    modifier: Modifier = Modifier,
+    onRetry: (() -> Unit)? = null,
+    onRetryClick: (() -> Unit)? = null,
+    onRetryClicked: (() -> Unit)? = null,
+) {
+    // The other names callers give the retry callback.
+    val onTryAgain = onRetry ?: onRetryClick ?: onRetryClicked ?: onTryAgain
     // The caller's modifier is applied before fillMaxSize, so its padding or size limits shrink
     // the area this view fills and centres within.
     Column(
