@@ -12,12 +12,15 @@ import coil.compose.AsyncImage
 @Composable
 fun NetworkImage(
     modifier: Modifier = Modifier,
-    url: String?,
+    url: String? = null,
     contentScale: ContentScale = ContentScale.Fit,
     colorFilter: ColorFilter? = null,
+    imageUrl: String? = null,
+    data: String? = null,
 ) {
     AsyncImage(
-        model = url,
+        // imageUrl and data are the other names callers give url.
+        model = imageUrl ?: data ?: url,
         contentDescription = null,
         modifier = modifier,
         contentScale = contentScale,

@@ -37,13 +37,18 @@ import com.welnovik.designsystem.R
 fun WelnovikBottomSheet(
     sheetState: SheetState,
     title: String,
-    onDismiss: () -> Unit,
+    onDismiss: () -> Unit = {},
     modifier: Modifier = Modifier,
     showTopBar: Boolean = true,
     backgroundColor: Color = Color.White,
     setCancelable: Boolean = true,
+    onDismissRequest: (() -> Unit)? = null,
+    containerColor: Color? = null,
     content: @Composable ColumnScope.(Modifier) -> Unit
 ) {
+    // The other names callers give the dismiss callback and the sheet's colour.
+    val onDismiss = onDismissRequest ?: onDismiss
+    val backgroundColor = containerColor ?: backgroundColor
 
     val vScrollState = rememberScrollState()
     // Only the top corners are rounded because the sheet's bottom edge sits on the screen edge.

@@ -23,7 +23,7 @@ import com.welnovik.designSystem.ui.theme.blue_7
 
 @Composable
 fun Tag(
-    text: String,
+    text: String = "",
     modifier: Modifier = Modifier,
     textColor: Color = blue,
     maxLines: Int = Int.MAX_VALUE,
@@ -32,8 +32,18 @@ fun Tag(
     iconUrl: String? = null,
     iconTint: Color? = null,
     iconSize: Dp? = null,
-    textStyle: TextStyle = MaterialTheme.typography.labelSmall
+    textStyle: TextStyle = MaterialTheme.typography.labelSmall,
+    title: String? = null,
+    titleColor: Color? = null,
+    color: Color? = null,
+    style: TextStyle? = null,
+    containerColor: Color? = null,
 ) {
+    // The other names callers give the text, its colour and style, and the background.
+    val text = title ?: text
+    val textColor = titleColor ?: color ?: textColor
+    val textStyle = style ?: textStyle
+    val backgroundColor = containerColor ?: backgroundColor
     // Background comes before padding, so the rounded fill covers the 8.dp by 2.dp inset too;
     // swapping them would shrink the fill to the content.
     Row(
