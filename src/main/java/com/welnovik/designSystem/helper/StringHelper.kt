@@ -82,6 +82,10 @@ fun String.collen(): String {
     return "${this}:"
 }
 
+// Callers also write collen(text).
+@JvmName("collenOf")
+fun collen(text: String): String = text.collen()
+
 @Composable
 fun String.fund(): String {
     return "${stringResource(R.string.fund)} $this"
