@@ -18,7 +18,9 @@ import com.welnovik.designsystem.R
 fun FullScreenLoading(
     modifier: Modifier = Modifier,
     backgroundColor: Color = Color.White,
+    containerColor: Color? = null,
 ) {
+    val backgroundColor = containerColor ?: backgroundColor
     Box(
         modifier = modifier
             .fillMaxSize()

@@ -25,8 +25,12 @@ fun WelnovikCard(
     borderColor: Color = gray_7,
     backgroundColor: Color = Color.White,
     cornerRadius: Dp = 8.dp,
+    containerColor: Color? = null,
+    color: Color? = null,
     content: @Composable ColumnScope.() -> Unit,
 ) {
+    // containerColor and color are the other names callers give the background.
+    val backgroundColor = containerColor ?: color ?: backgroundColor
     Card(
         modifier = modifier,
         shape = RoundedCornerShape(cornerRadius),

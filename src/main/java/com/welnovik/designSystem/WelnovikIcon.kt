@@ -21,12 +21,33 @@ import coil.compose.AsyncImage
  */
 @Composable
 fun WelnovikIcon(
-    icon: Any?,
+    icon: Any? = null,
     modifier: Modifier = Modifier,
     iconModifier: Modifier = Modifier,
     tint: Color? = null,
     contentScale: ContentScale = ContentScale.Fit,
+    iconUrl: String? = null,
+    imageUrl: String? = null,
+    url: String? = null,
+    id: Int? = null,
+    resourceId: Int? = null,
+    resId: Int? = null,
+    iconResId: Int? = null,
+    resource: Int? = null,
+    iconId: Int? = null,
+    iconResource: Int? = null,
+    iconRes: Int? = null,
+    containerModifier: Modifier? = null,
+    backgroundModifier: Modifier? = null,
+    boxModifier: Modifier? = null,
+    iconSize: Modifier? = null,
 ) {
+    // The other names callers give the icon (a url or a drawable id), the box's modifier and the
+    // icon's modifier.
+    val icon = icon ?: iconUrl ?: imageUrl ?: url ?: id ?: resourceId ?: resId ?: iconResId ?: resource
+        ?: iconId ?: iconResource ?: iconRes
+    val modifier = modifier.then(containerModifier ?: backgroundModifier ?: boxModifier ?: Modifier)
+    val iconModifier = iconModifier.then(iconSize ?: Modifier)
     val colorFilter = tint?.let { ColorFilter.tint(it) }
     Box(modifier = modifier, contentAlignment = Alignment.Center) {
         when (icon) {

@@ -20,7 +20,9 @@ import com.welnovik.designSystem.WelnovikLogoLoading
 fun LoadingItem(
     modifier: Modifier = Modifier,
     color: Color = MaterialTheme.colorScheme.background,
+    backgroundColor: Color? = null,
 ) {
+    val color = backgroundColor ?: color
     Box(
         modifier = modifier
             .fillMaxSize()
