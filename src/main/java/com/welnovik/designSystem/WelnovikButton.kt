@@ -58,6 +58,7 @@ fun WelnovikButton(
     radius: Dp = 8.dp,
     height: Dp? = null,
     title: String? = null,
+    label: String? = null,
     onButtonClick: (() -> Unit)? = null,
     buttonType: WelnovikButtonType? = null,
     buttonSize: WelnovikButtonSize? = null,
@@ -70,10 +71,10 @@ fun WelnovikButton(
     contentColor: Color? = null,
     borderColor: Color? = null,
 ) {
-    // The other names callers give the same settings: title is the text, onButtonClick the click,
-    // icon/iconId/iconRes the start icon, contentColor the text and icon colour, and
+    // The other names callers give the same settings: title/label is the text, onButtonClick the
+    // click, icon/iconId/iconRes the start icon, contentColor the text and icon colour, and
     // containerColor/backgroundColor the fill (of every type).
-    val text = title ?: text
+    val text = title ?: label ?: text
     val onClick = onButtonClick ?: onClick
     val type = buttonType ?: type
     val size = buttonSize ?: size
