@@ -30,8 +30,8 @@ class ActivationRepositoryImpl @Inject constructor(
      */
     override suspend fun fetchActivateTimeLine(
         type: String,
-        dsCode: String,
-        onbUuid: String,
+        dsCode: String?,
+        onbUuid: String?,
         amount: Long?
     ): Result<ActivationTimeLineUiModel> = remoteDataSource.fetchActivateTimeLine(
         type,

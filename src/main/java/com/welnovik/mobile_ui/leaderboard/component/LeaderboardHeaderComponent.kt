@@ -80,10 +80,10 @@ fun LeaderboardHeader(
             modifier = Modifier
                 .fillMaxWidth()
                 .zIndex(3f),
-            lottieAnimation = R.raw.leaderboard_confetti,
+            loadingId = R.raw.leaderboard_confetti,
         )
         NetworkImage(
-            imageUrl = headerImageUrl,
+            url = headerImageUrl,
             contentScale = ContentScale.Fit,
             modifier = Modifier.fillMaxSize()
         )

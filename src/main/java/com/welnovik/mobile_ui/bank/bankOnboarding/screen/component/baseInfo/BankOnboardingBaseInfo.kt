@@ -13,8 +13,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.Edit
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -86,7 +84,7 @@ fun BankOnboardingBaseInfo(
     onSetScreenProp(
         ScreenProp(
             title = stringResource(R.string.bank_onboarding_screen_title_base_info),
-            backNavButtonVisibility = true
+            enableIcon = true
         )
     )
 
@@ -107,11 +105,11 @@ fun BankOnboardingBaseInfo(
             // serialNumber.
             step.fields.firstOrNull()?.let { field->
                 WelnovikTextField(
-                    fieldState = serialNumber,
-                    label = field.title,
-                    placeHolder = stringResource(R.string.bank_onboarding_screen_base_info_place_holder),
+                    value = serialNumber,
+                    title = field.title,
+                    placeholder = stringResource(R.string.bank_onboarding_screen_base_info_place_holder),
                     enabled = step.infoStatus?.lowercase() == "OPEN".lowercase(),
-                    onFieldStateChange = viewModel::onUpdateSerialNumber,
+                    onValueChange = viewModel::onUpdateSerialNumber,
                     textStyle = MaterialTheme.typography.bodyMedium.copy(
                         color = gray,
                         fontFamily = numberFont
@@ -123,8 +121,8 @@ fun BankOnboardingBaseInfo(
                     keyboardActions = KeyboardActions(
                         onDone = { focusManager.clearFocus() }
                     ),
-                    fieldMessages = errorMessages,
-                    isError = errorMessages.isNotEmpty()
+                    messages = errorMessages,
+                    hasError = errorMessages.isNotEmpty()
                 )
             }
 
@@ -161,10 +159,8 @@ fun BankOnboardingBaseInfo(
             text = stringResource(R.string.bank_onboarding_screen_button_text_base_info),
             type = WelnovikButtonType.Fill,
             textColor = Color.White,
-            isEnable = !serialNumber.isBlank(),
+            enabled = !serialNumber.isBlank(),
             isLoading = isButtonLoading,
-            dividerColor = gray_12,
-            dividerThickness = 0.dp,
             onClick = {
                 focusManager.clearFocus()
                 viewModel.onStartBankOnboardingClickEvent()
@@ -185,8 +181,8 @@ fun BankOnboardingBaseInfo(
                         viewModel.updateErrorMessages(
                             message = WelnovikTextFieldMessageItem(
                                 text = isSerialNumberEqualToNationalCodeMessage,
-                                icon = R.drawable.ic_close_circle,
-                                messageType = TextFieldMessageType.ERROR
+                                iconId = R.drawable.ic_close_circle,
+                                type = TextFieldMessageType.ERROR
                             )
                         )
                     }
@@ -195,8 +191,8 @@ fun BankOnboardingBaseInfo(
                         viewModel.updateErrorMessages(
                             message = WelnovikTextFieldMessageItem(
                                 text = isSerialNumberNotValidMessage,
-                                icon = R.drawable.ic_close_circle,
-                                messageType = TextFieldMessageType.ERROR
+                                iconId = R.drawable.ic_close_circle,
+                                type = TextFieldMessageType.ERROR
                             )
                         )
                     }
@@ -217,7 +213,7 @@ fun BaseInfoCallSupport(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .debounceClickable(onCallSupportClick),
+            .debounceClickable(onClick = onCallSupportClick),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
     ) {
@@ -336,7 +332,7 @@ private fun BaseInfoHeader() {
     // Three parts: the first message, a single-space item as separator, and the second message in
     // gray.
     MultiStyleText(
-        items = persistentListOf(
+        texts = persistentListOf(
             MultiStyleTextItem(
                 text =stringResource(R.string.bank_onboarding_screen_base_info_message_1),
                 style = MaterialTheme.typography.labelMedium.copy(
@@ -363,9 +359,10 @@ fun BaseInfoCallSupportPrev() {
         // The default hiltViewModel is used. The step has no fields, so this preview shows no text
         // field.
         BankOnboardingBaseInfo(
-            step = StageUiModel(
+            step = StageUiModel.PREVIEW.copy(
                 key = "",
                 infoStatus = "OPEN",
+                fields = persistentListOf(),
             ),
             isButtonLoading = false,
             onSetScreenProp = {},
@@ -385,28 +382,30 @@ fun BaseInfoPrev() {
         // Two info items give one divider between them. The field here is unused by BaseInfo.
         BaseInfo(
             modifier = Modifier,
-            step = StageUiModel(
+            step = StageUiModel.PREVIEW.copy(
                 key = "",
                 infoStatus = "OPEN",
                 title = "عنوان",
                 description = "توضیحات",
                 pageInfo = persistentListOf(
                     PageInfoItemUiModel(
-                        title = null,
+                        componentName = "",
+                        priority = 1,
+                        title = "",
+                        description = null,
                         infos = persistentListOf(
-                            PageInfoItemUiModel.PageInfoItemInfoUiModel(Icons.Rounded.Edit, "عنوان", "مقدار"),
-                            PageInfoItemUiModel.PageInfoItemInfoUiModel(Icons.Rounded.Edit, "عنوان", "مقدار"),
+                            PageInfoItemUiModel.PageInfoItemInfoUiModel("STRING", "عنوان", null, null, "مقدار"),
+                            PageInfoItemUiModel.PageInfoItemInfoUiModel("STRING", "عنوان", null, null, "مقدار"),
                         )
                     )
                 ),
                 fields = persistentListOf(
                     FieldUiModel(
                         title = "جستجوی شعبه/منطقه",
-                        supportPhoneNumber = null,
-                        type = null,
+                        type = "str",
                         key = "",
-                        fieldState = null,
-                        messages = persistentListOf()
+                        isRequired = false,
+                        sort = 0
                     )
                 )
             )

@@ -89,7 +89,7 @@ private fun BankTabTermItem(
         // Padding is applied inside the 32dp size, so the icon itself gets 28dp of height plus a
         // 4dp gap below.
         WelnovikIcon(
-            iconUrl = term.image,
+            icon = term.image,
             modifier = Modifier
                 .size(32.dp)
                 .padding(bottom = 4.dp)
@@ -125,17 +125,20 @@ fun BankTabTermsPrev() = PreviewWrapper {
                 BankPromotionUiModel.HomeUiModel.TermsSliderUiModel.ItemUiModel(
                     image = "https://mock.example/gateway/api/1.0/public/banks/files/bank_center.svg",
                     title = "حساب پس انداز",
-                    description = "رایگان و تا ۲٬۸۸۰ میلیارد تومان"
+                    description = "رایگان و تا ۲٬۸۸۰ میلیارد تومان",
+                    priority = 0
                 ),
                 BankPromotionUiModel.HomeUiModel.TermsSliderUiModel.ItemUiModel(
                     image = "https://mock.example/gateway/api/1.0/public/banks/files/bank_center.svg",
                     title = "کارت بانکی",
-                    description = "تحویل ۲۴ ساعته کارت بانکی در بانک مرکزی با نرم‌افزار فیروزه"
+                    description = "تحویل ۲۴ ساعته کارت بانکی در بانک مرکزی با نرم‌افزار فیروزه",
+                    priority = 0
                 ),
                 BankPromotionUiModel.HomeUiModel.TermsSliderUiModel.ItemUiModel(
                     image = "https://mock.example/gateway/api/1.0/public/banks/files/bank_center.svg",
                     title = "ارتباط با بانک",
-                    description = "با پشتیبانی ۲۴ ساعته بانکی با فیروزه"
+                    description = "با پشتیبانی ۲۴ ساعته بانکی با فیروزه",
+                    priority = 0
                 ),
             ),
             modifier = Modifier

@@ -81,8 +81,8 @@ fun PopularDestinationAccounts(
                         stickyHeader {
                             WelnovikSearchBar(
                                 query = searchQuery,
-                                onQueryChange = onSearchQueryChanged,
-                                onSearch = onKeyboardActionSearch,
+                                onSearchQueryChanged = onSearchQueryChanged,
+                                onKeyboardActionSearch = onKeyboardActionSearch,
                                 modifier = Modifier.padding(
                                     bottom = 16.dp
                                 ),
@@ -145,8 +145,8 @@ fun PopularDestinationAccounts(
                     // Retry goes back to the caller to fetch again, and the error text reuses the
                     // transaction-list error string.
                     BankTransactionFailureView(
-                        message = stringResource(R.string.bank_tab_card_transaction_list_error),
-                        onRetryClick = onTryFetchPopularAccountsAgain
+                        text = stringResource(R.string.bank_tab_card_transaction_list_error),
+                        onTryAgain = onTryFetchPopularAccountsAgain
                     )
                 }
             }
@@ -178,9 +178,9 @@ fun PopularDestinationAccountItem(
         ) {
             // The 24dp icon sits on a 40dp rounded turquoise tile.
             WelnovikIcon(
-                iconUrl = popularAccount.icon,
-                modifier = Modifier.size(24.dp),
-                backgroundModifier = Modifier
+                icon = popularAccount.icon,
+                iconModifier = Modifier.size(24.dp),
+                modifier = Modifier
                     .size(40.dp)
                     .background(turquoise_7, RoundedCornerShape(8.dp)),
             )
@@ -195,11 +195,11 @@ fun PopularDestinationAccountItem(
                 Text(
                     text = when (transactionType) {
                         is TransactionType.CARD -> {
-                            formatBankCardNumber(popularAccount.favValue)
+                            popularAccount.favValue.formatBankCardNumber()
                         }
 
                         is TransactionType.IBAN -> {
-                            formatBankIban(popularAccount.favValue)
+                            popularAccount.favValue.formatBankIban()
                         }
                     },
                     style = MaterialTheme.typography.labelMedium.copy(
@@ -212,7 +212,7 @@ fun PopularDestinationAccountItem(
         }
         // The more icon has its own click handler, separate from the row's item click.
         WelnovikIcon(
-            iconVectorId = R.drawable.ic_more,
+            icon = R.drawable.ic_more,
             modifier = Modifier
                 .size(20.dp)
                 .debounceClickable(
@@ -220,7 +220,7 @@ fun PopularDestinationAccountItem(
                         onMoreIconClick()
                     }
                 ),
-            iconColor = gray4
+            tint = gray4
         )
     }
 }

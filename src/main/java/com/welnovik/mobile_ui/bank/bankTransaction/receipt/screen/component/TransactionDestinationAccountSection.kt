@@ -78,12 +78,12 @@ internal fun TransactionDestinationAccountSection(
             AccountNumberWithIcon(
                 type = currentBankTransactionData.type,
                 accountNumber = it,
-                logo = R.drawable.ic_logo_base,
+                iconId = R.drawable.ic_logo_base,
             )
         }
         // This arrow separates the source row above from the destination rows below.
         WelnovikIcon(
-            id = R.drawable.ic_dot_arrow_down,
+            icon = R.drawable.ic_dot_arrow_down,
             modifier = Modifier
                 .height(28.dp)
                 .width(8.dp)
@@ -106,8 +106,7 @@ internal fun TransactionDestinationAccountSection(
                 AccountNumberWithIcon(
                     type = currentBankTransactionData.type,
                     accountNumber = address,
-                    icon = it.destinationIcon,
-                    showLogo = true,
+                    iconUrl = it.destinationIcon,
                 )
             }
         }
