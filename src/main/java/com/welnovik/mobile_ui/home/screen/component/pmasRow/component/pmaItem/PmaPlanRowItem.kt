@@ -20,10 +20,9 @@ import com.welnovik.domain.repository.pma.model.PmaPlanItemUiModel
 @Composable
 @Preview("PmaPlanRowItem")
 private fun PmaPlanRowItemPrev() = PreviewWrapper {
-    // first() throws if pmaRowItemsInfo is empty, so the preview needs at least one sample item.
     PmaPlanRowItem(
         onMoreDetailsClick = {},
-        item = pmaRowItemsInfo.first()
+        item = PmaPlanItemUiModel.PREVIEW
     )
 }
 
@@ -49,7 +48,7 @@ fun PmaPlanRowItem(
         ) {
             PmaPlanRowItemBody(item)
             // Only the footer gets the click callback. The body receives no callback.
-            PmaPlanRowItemFooter(item, onMoreDetailsClick = onMoreDetailsClick)
+            PmaPlanRowItemFooter(item, onClick = onMoreDetailsClick)
         }
     }
 }

@@ -62,9 +62,9 @@ fun PmaPlanItemRow(item: PmaPlanItemUiModel) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             WelnovikIcon(
-                iconUrl = item.logo,
+                icon = item.logo,
                 modifier = Modifier.size(40.dp),
-                backgroundModifier = Modifier
+                iconModifier = Modifier
                     .size(36.dp)
                     .background(gray_12, shape = RoundedCornerShape(8.dp))
             )
@@ -95,24 +95,24 @@ fun PmaPlanItemRow(item: PmaPlanItemUiModel) {
                     title = persistentListOf(
                         MultiStyleTextItem(
                             text = stringResource(R.string.minimum_invest),
-                            textStyle = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Medium)
+                            style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Medium)
                         )
                     ),
                     subtitle = persistentListOf(
                         MultiStyleTextItem(
                             text = formatedMinimumInvestment.first,
-                            textStyle = MaterialTheme.typography.labelMedium.copy(
+                            style = MaterialTheme.typography.labelMedium.copy(
                                 fontWeight = FontWeight.Bold,
                                 fontFamily = numberFont
                             )
                         ),
                         MultiStyleTextItem(
                             text = " ${formatedMinimumInvestment.second}",
-                            textStyle = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold)
+                            style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Bold)
                         ),
                         MultiStyleTextItem(
                             text = " ${stringResource(R.string.rial)}",
-                            textStyle = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Medium)
+                            style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Medium)
                         )
                     )
                 )
@@ -129,13 +129,13 @@ fun PmaPlanItemRow(item: PmaPlanItemUiModel) {
                 title = persistentListOf(
                     MultiStyleTextItem(
                         text = stringResource(R.string.hurdle_rate_title),
-                        textStyle = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Medium)
+                        style = MaterialTheme.typography.labelMedium.copy(fontWeight = FontWeight.Medium)
                     )
                 ),
                 subtitle = persistentListOf(
                     MultiStyleTextItem(
                         text = item.hurdleRate,
-                        textStyle = MaterialTheme.typography.labelMedium.copy(
+                        style = MaterialTheme.typography.labelMedium.copy(
                             fontWeight = FontWeight.Bold,
                             fontFamily = numberFont
                         )
@@ -161,10 +161,10 @@ fun RowScope.PmaDetailRow(
         modifier = Modifier.weight(1f)
     ) {
         MultiStyleText(
-            components = title
+            texts = title
         )
         MultiStyleText(
-            components = subtitle
+            texts = subtitle
         )
     }
 }
@@ -184,9 +184,9 @@ fun PmaPlanRowItemBodyPrev() {
                 minimumInvestmentAmount = 1000000.0,
                 name = "PlanName",
                 logo = "",
-                isoCurrency = "",
-                slug = "",
-                imagesJson = "",
+                id = 1,
+                cover = "",
+                tags = emptyList(),
             )
         )
     }

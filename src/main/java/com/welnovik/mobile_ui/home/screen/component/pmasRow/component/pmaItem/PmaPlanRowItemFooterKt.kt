@@ -42,11 +42,11 @@ fun PmaPlanRowItemFooter(
         PmaTags(item.tags)
         // onClick is passed through unchanged, so the caller decides what the details button does.
         LabelButton(
-            label = stringResource(R.string.details),
-            labelColor = Color.White,
-            containerColor = gray4,
-            trailingIcon = com.welnovik.designsystem.R.drawable.ic_mini_arrow_left,
-            trailingIconColor = gray4,
+            buttonText = stringResource(R.string.details),
+            textColor = Color.White,
+            backgroundColor = gray4,
+            iconId = com.welnovik.designsystem.R.drawable.ic_mini_arrow_left,
+            iconTintColor = gray4,
             onClick = onClick
         )
     }
