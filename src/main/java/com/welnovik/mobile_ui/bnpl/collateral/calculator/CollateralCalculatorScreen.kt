@@ -26,6 +26,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.imePadding
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -92,12 +93,11 @@ internal fun CollateralCalculatorScreen(
 
         WelnovikTopBar(
             title = pageTitle.orEmpty(),
-            iconEnd = R.drawable.ic_arrow_right,
-            onClickIconEnd = navigateBack,
-            iconStart = R.drawable.ic_close,
-            onClickIconStart = navigateToPlanDetails,
-            startIconContainerColor = MaterialTheme.colorScheme.background,
-            endIconContainerColor = MaterialTheme.colorScheme.background
+            rightIconId = R.drawable.ic_arrow_right,
+            onRightIconClick = navigateBack,
+            leftIconId = R.drawable.ic_close,
+            onLeftClick = navigateToPlanDetails,
+            iconBackgroundColor = MaterialTheme.colorScheme.background
         )
 
         when (val assetListResult = assetList) {
@@ -125,7 +125,7 @@ internal fun CollateralCalculatorScreen(
                                             // Start with the minimum selectable amount.
                                             LaunchedEffect(Unit) {
                                                 vm.setAmount(
-                                                    amount = minSelectableAmount.toString(),
+                                                    value = minSelectableAmount.toString(),
                                                     maxSelectableAmount = maxSelectableAmount,
                                                     minSelectableAmount = minSelectableAmount
                                                 )
@@ -140,7 +140,7 @@ internal fun CollateralCalculatorScreen(
                                             val requiredFundUnits = remember(amount) {
                                                 mutableLongStateOf(
                                                     assets[selectedAssetIndex].collateralAssetList[0].calculateRequiredFundUnits(
-                                                        amount = amount
+                                                        requestedCredit = amount
                                                     )
                                                 )
                                             }
@@ -266,13 +266,13 @@ internal fun CollateralCalculatorScreen(
                                                 CollateralCalculatorBottomSheet(
                                                     modifier = Modifier,
                                                     sheetState = bottomSheetState,
-                                                    isCollateralVisible = isCollateralDescVisible,
-                                                    termsTitle = settings.termsAndCondition.title,
-                                                    terms = settings.termsAndCondition.descriptions,
-                                                    buttonText = settings.termsAndCondition.buttonText,
+                                                    isCollateralDescVisible = isCollateralDescVisible,
+                                                    collateralDescTitle = settings.termsAndCondition.title,
+                                                    collateralDescDescription = settings.termsAndCondition.descriptions,
+                                                    collateralDescButtonText = settings.termsAndCondition.buttonText,
                                                     assetList = assets,
                                                     selectedAssetIndex = selectedAssetIndex,
-                                                    setSelectedAssetIndex = remember(vm) { vm::setSelectedAssetIndex },
+                                                    setSelectedAsset = remember(vm) { vm::setSelectedAssetIndex },
                                                     toggleBottomSheet = ::toggleBottomSheet,
                                                 )
                                             }
@@ -282,7 +282,7 @@ internal fun CollateralCalculatorScreen(
                                     is DataState.Loading -> {
                                         FullScreenLoading(
                                             modifier = Modifier.fillMaxSize(),
-                                            containerColor = MaterialTheme.colorScheme.background
+                                            backgroundColor = MaterialTheme.colorScheme.background
                                         )
                                     }
 
@@ -294,7 +294,7 @@ internal fun CollateralCalculatorScreen(
                         is DataState.Loading -> {
                             FullScreenLoading(
                                 modifier = Modifier.fillMaxSize(),
-                                containerColor = MaterialTheme.colorScheme.background
+                                backgroundColor = MaterialTheme.colorScheme.background
                             )
                         }
 
@@ -302,7 +302,7 @@ internal fun CollateralCalculatorScreen(
                             // Retries only the settings request. The asset list already loaded
                             // successfully.
                             WelnovikErrorView(
-                                retry = remember(vm) { vm::refreshSettings }
+                                onTryAgain = remember(vm) { vm::refreshSettings }
                             )
                         }
                     }
@@ -312,7 +312,7 @@ internal fun CollateralCalculatorScreen(
             is DataState.Loading -> {
                 FullScreenLoading(
                     modifier = Modifier.fillMaxSize(),
-                    containerColor = MaterialTheme.colorScheme.background
+                    backgroundColor = MaterialTheme.colorScheme.background
                 )
             }
 
@@ -320,7 +320,7 @@ internal fun CollateralCalculatorScreen(
                 // Retries only the asset list. Settings and page info are fetched again only when
                 // their own states change.
                 WelnovikErrorView(
-                    retry = remember(vm) { vm::refreshAssets }
+                    onTryAgain = remember(vm) { vm::refreshAssets }
                 )
             }
         }
@@ -358,12 +358,12 @@ private fun CollateralCalculatorContent(
 
         CollateralSelection(
             modifier = Modifier.padding(horizontal = 20.dp),
-            title = selectedAsset.collateralAssetList[0].name,
+            name = selectedAsset.collateralAssetList[0].name,
             logoUrl = selectedAsset.collateralAssetList[0].logoUrl,
-            ratioPercentage = selectedAsset.collateralAssetList[0].ratioPercentage,
-            totalUnits = selectedAsset.collateralAssetList[0].totalUnits,
-            availableUnits = selectedAsset.collateralAssetList[0].availableUnits,
-            onCollateralClick = remember(setCollateralDescVisibility, toggleBottomSheet) {
+            collateralPercentage = selectedAsset.collateralAssetList[0].ratioPercentage,
+            totalUnit = selectedAsset.collateralAssetList[0].totalUnits,
+            availableUnit = selectedAsset.collateralAssetList[0].availableUnits,
+            toggleBottomSheet = remember(setCollateralDescVisibility, toggleBottomSheet) {
                 {
                     // Clearing the description flag before opening makes the sheet open in
                     // asset-picking mode.
@@ -371,7 +371,7 @@ private fun CollateralCalculatorContent(
                     toggleBottomSheet()
                 }
             },
-            onInfoClick = remember(setCollateralDescVisibility, toggleBottomSheet) {
+            showCollateralDesc = remember(setCollateralDescVisibility, toggleBottomSheet) {
                 {
                     // Setting the flag first makes the sheet open showing the collateral
                     // description instead of the asset picker.
@@ -382,29 +382,28 @@ private fun CollateralCalculatorContent(
         )
 
         // Zero is passed to the field as an empty string, so a cleared field shows no stray "0".
-        // requestedCredit and missingCredit receive unit counts, not currency amounts.
         CreditRequest(
             modifier = Modifier.padding(horizontal = 20.dp),
             isChargeable = isChargeable,
             increaseAssetButtonText = increaseAssetButtonText,
-            requestedCredit = requiredFundUnit,
-            missingCredit = missingFundUnit,
+            requiredFundUnit = requiredFundUnit,
+            missingFundUnit = missingFundUnit,
             minSelectableAmount = minSelectableAmount,
             maxSelectableAmount = maxSelectableAmount,
-            amountError = textFieldError,
-            amountHint = textFieldHint,
+            textFieldHasError = textFieldError,
+            textFieldHint = textFieldHint,
             setSelectedAmount = setSelectedAmount,
             selectedAmount = if (amount != 0L) amount.toString() else "",
             sliderValue = sliderValue,
             setSliderValue = setSliderValue,
             onSliderValueChangeFinished = onSliderValueChangeFinished,
-            onChargeAssetClick =  showUpdateAppDialog
+            navigateToBuyFundsScreen =  showUpdateAppDialog
         )
 
     }
 }
 
-@MyPreview
+@Preview
 @Composable
 private fun Preview_CollateralCalculatorScreen() {
     WelnovikTheme {

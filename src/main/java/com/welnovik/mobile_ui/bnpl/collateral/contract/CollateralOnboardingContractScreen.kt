@@ -115,20 +115,19 @@ fun CollateralOnboardingContractPdf(
         // bottom.
         PdfViewRoute(
             modifier = Modifier.weight(1f),
-            pdfUrl = contractPdfUrl,
+            url = contractPdfUrl,
             onBack = onBack,
-            internetConnectionRequired = true,
             title = stringResource(R.string.pma_onboarding_sign_contract_title)
         )
 
         WelnovikBottomButton(
-            title = stringResource(R.string.pma_onboarding_sign_contract_button),
-            onButtonClicked = requestForContractOtp,
+            text = stringResource(R.string.pma_onboarding_sign_contract_button),
+            onClick = requestForContractOtp,
             backgroundColor = Color.White,
-            isEnable = isRuleConfirmed,
+            enabled = isRuleConfirmed,
             isLoading = buttonLoading,
-            checkBoxValue = isRuleConfirmed,
-            onCheckBoxValueChanged = {
+            isRuleConfirmed = isRuleConfirmed,
+            onConfirmRule = {
                 isRuleConfirmed = it
             }
         )
@@ -142,7 +141,7 @@ fun CollateralOnboardingContractPdf(
 @Composable
 fun CollateralOnboardingContractOtp(
     modifier: Modifier = Modifier,
-    submitOtpCodeStatus: DataState<StageStatus>,
+    submitOtpCodeStatus: DataState<StageStatus?>,
     onButtonClicked: (String) -> Unit,
     otpSpecs: PmaContractRequestOtpUiModel,
     onTryAgain: () -> Unit,
@@ -161,11 +160,10 @@ fun CollateralOnboardingContractOtp(
 
         WelnovikTopBar(
             title = stringResource(R.string.pma_onboarding_sign_contract_title),
-            backIcon = R.drawable.ic_arrow_right,
-            rightIcon = R.drawable.ic_close,
-            showDivider = false,
-            onBack = onBack,
-            onRightFirstIconClicked = onClose
+            rightIconId = R.drawable.ic_arrow_right,
+            leftIconId = R.drawable.ic_close,
+            onRightIconClick = onBack,
+            onLeftClick = onClose
         )
 
         WelnovikIcon(
@@ -182,15 +180,15 @@ fun CollateralOnboardingContractOtp(
             modifier = Modifier
                 .weight(1f),
             onTryAgain = onTryAgain,
-            otpCodeSize = 5,
+            otpCodeLength = 5,
             otpText = otpText,
-            isLoading = submitOtpCodeStatus is DataState.Loading,
-            tryAgainTimeInSecond = otpSpecs.result.expireSeconds,
-            onOtpTextChange = { value, otpInputFilled ->
+            buttonLoading = submitOtpCodeStatus is DataState.Loading,
+            timerInterval = otpSpecs.result.expireSeconds,
+            onOtpTextChanged = { value, otpInputFilled ->
                 otpText = value
             },
-            isError = submitOtpCodeStatus.getValueOrNull() == StageStatus.FAILED,
-            onButtonClicked = {
+            hasError = submitOtpCodeStatus.getValueOrNull() == StageStatus.FAILED,
+            onConfirmButtonClick = {
                 onButtonClicked(otpText)
             }
         )
@@ -198,14 +196,14 @@ fun CollateralOnboardingContractOtp(
         // Enabled only once exactly 5 characters are entered, and pressing it submits the contract
         // code.
         WelnovikBottomButton(
-            title = stringResource(R.string.pma_onboarding_button_text_base_info_confirm),
+            text = stringResource(R.string.pma_onboarding_button_text_base_info_confirm),
             backgroundColor = Color.White,
-            isEnable = otpText.length == 5,
+            enabled = otpText.length == 5,
             isLoading = submitOtpCodeStatus is DataState.Loading,
-            onButtonClicked = {
+            onClick = {
                 onButtonClicked(otpText)
             },
-            description = "وارد کردن کد به معنای پذیرفتن و امضای قرارداد می‌باشد."
+            message = "وارد کردن کد به معنای پذیرفتن و امضای قرارداد می‌باشد."
         )
     }
 }

@@ -52,7 +52,7 @@ import com.welnovik.designSystem.WelnovikTopBar
 import com.welnovik.designSystem.FullScreenLoading
 import com.welnovik.designSystem.NetworkImage
 import com.welnovik.designSystem.SnackbarMessage
-import com.welnovik.designSystem.noRippleClickable
+import com.welnovik.designSystem.helper.noRippleClickable
 import com.welnovik.designSystem.ui.theme.WelnovikTheme
 import com.welnovik.designSystem.ui.theme.gray
 import com.welnovik.designSystem.ui.theme.gray4
@@ -120,13 +120,12 @@ fun CollateralMandateScreen(
         WelnovikTopBar(
             modifier = Modifier
                 .padding(bottom = 20.dp),
-            title = getValueOrNull(stageInfo)?.pageTitle ?: "",
-            rightPlaceHolder = R.drawable.ic_close,
-            leftPlaceHolder = R.drawable.ic_arrow_right,
-            onRightClick = onClose,
+            title = stageInfo.getValueOrNull()?.pageTitle ?: "",
+            rightIconId = R.drawable.ic_close,
+            leftIconId = R.drawable.ic_arrow_right,
+            onRightIconClick = onClose,
             onLeftClick = navigateBack,
             backgroundColor = MaterialTheme.colorScheme.background,
-            statusBarColor = MaterialTheme.colorScheme.background
         )
 
         // Content needs both stage and settings data. A stage error offers a retry, but a settings
@@ -174,9 +173,9 @@ fun CollateralMandateScreen(
                                 settingsData.banksWithExtraConfirmation.firstOrNull { it.type == confirmableBankCodeName }
                                     ?.let {
                                         CollateralMandateNoticeScreen(
-                                            visibility = confirmableBankCodeName.isNotEmpty(),
+                                            visible = confirmableBankCodeName.isNotEmpty(),
                                             title = it.title,
-                                            description = it.description,
+                                            desc = it.description,
                                         )
                                     }
                             }
@@ -245,7 +244,7 @@ fun MandateContent(
     }
     bankSelectionDesc?.let {
         RichTextThemeProvider(
-            textStyle = { MaterialTheme.typography.bodyMedium.copy(letterSpacing = 0.1.em, lineHeight = 24.sp) }
+            textStyleProvider = { MaterialTheme.typography.bodyMedium.copy(letterSpacing = 0.1.em, lineHeight = 24.sp) }
         ) {
             // Tapping the description opens the sheet in agreement mode. The mode is set before
             // the toggle so the first composed frame already shows the terms.
@@ -340,7 +339,7 @@ private fun BankSelection(
     WelnovikFlowRow(
         modifier = Modifier.padding(start = 20.dp, end = 20.dp),
         items = bankItems,
-        maxItemsInEachRow = 3,
+        itemsInEachRow = 3,
         horizontalArrangement = Arrangement.SpaceEvenly,
         verticalArrangement = Arrangement.spacedBy(16.dp)
     ) {
@@ -383,8 +382,8 @@ private fun BankItem(
     ) {
         WelnovikCard(
             modifier = Modifier.size(64.dp),
-            cornerR = 3.dp,
-            elevationColor = gray_12
+            cornerRadius = 3.dp,
+            borderColor = gray_12
         ) {
             Box(
                 modifier = Modifier.fillMaxSize().padding(12.dp),
@@ -430,7 +429,7 @@ private fun BankDetailsBottomSheet(
 ) {
     WelnovikBottomSheet(
         sheetState = sheetState,
-        title = if (showAgreement) agreementTitle else mandateTitle ?: "",
+        title = if (showAgreement) agreementTitle.orEmpty() else mandateTitle ?: "",
         onDismiss = onDismiss,
         modifier = Modifier
     ) {
@@ -464,9 +463,9 @@ private fun BankDetailsBottomSheet(
         WelnovikButton(modifier = Modifier
             .fillMaxWidth()
             .padding(20.dp),
-            title = if (showAgreement) agreementButtonText else "تایید و ادامه",
+            text = if (showAgreement) agreementButtonText.orEmpty() else "تایید و ادامه",
             type = if (showAgreement) WelnovikButtonType.OUTLINE else WelnovikButtonType.Fill,
-            contentColor = if (showAgreement) gray4 else Color.White,
+            textColor = if (showAgreement) gray4 else Color.White,
             onClick = if (showAgreement) onDismiss else navigateToDirectDebitWebView
         )
     }

@@ -42,7 +42,7 @@ fun CollateralOnboardingRootRoute(
 @Composable
 fun CollateralOnboardingRootScreen(
     modifier: Modifier = Modifier,
-    onboarding: DataState<CollateralOnbModel>,
+    onboarding: DataState<CollateralOnbModel?>,
     refreshOnBoarding: () -> Unit,
     goToStage: (String) -> Unit,
     onClose: () -> Unit,
@@ -60,15 +60,15 @@ fun CollateralOnboardingRootScreen(
             val onBoardingModel = onboarding.data ?: return
             // With no data or no current stage this branch returns early and draws nothing, so the
             // screen stays blank until the state changes.
-            val currentStage = getCurrentStage(onBoardingModel) ?: return
+            val currentStage = onBoardingModel.getCurrentStage() ?: return
             // Any stage that is not active shows the stage overview instead of the stage screen
             if (currentStage.status != StageStatus.ACTIVE) {
                 CollateralOnboardingStagesScreen(
                     modifier = modifier,
-                    onboadingInfo = onBoardingModel,
-                    onStageChange = { goToStage("CALCULATOR") },
-                    onActiveStage = { goToStage(onBoardingModel.currentStage) },
-                    onExit = onClose,
+                    onboarding = onBoardingModel,
+                    onModifyCollateral = { goToStage("CALCULATOR") },
+                    onRetry = { goToStage(onBoardingModel.currentStage) },
+                    onClose = onClose,
                     relaunchToBnplCardsScreen = relaunchToBnplCardsScreen,
                 )
                 // The return keeps the active-stage screens below from also being drawn over the
@@ -81,9 +81,9 @@ fun CollateralOnboardingRootScreen(
                 "CALCULATOR" -> {
                     CollateralCalculatorScreen(
                         modifier = modifier,
-                        onFinish = onClose,
-                        onReject = { },
-                        onExit = onClose,
+                        navigateToPlanDetails = onClose,
+                        showUpdateAppDialog = { },
+                        navigateBack = onClose,
                     )
                 }
 
@@ -91,7 +91,7 @@ fun CollateralOnboardingRootScreen(
                     CollateralOnboardingContractScreen(
                         modifier = modifier,
                         onClose = onClose,
-                        onExit = { goToStage("DIRECT_DEBIT") },
+                        onBack = { goToStage("DIRECT_DEBIT") },
                         onDisplayMessage = onDisplayMessage,
                     )
                 }
@@ -99,7 +99,7 @@ fun CollateralOnboardingRootScreen(
                 "DIRECT_DEBIT" -> {
                     CollateralMandateScreen(
                         onClose = onClose,
-                        onSuccess = onClose,
+                        navigateBack = onClose,
                         onDisplayMessage = onDisplayMessage,
                     )
                 }
@@ -109,10 +109,10 @@ fun CollateralOnboardingRootScreen(
                     // exit and relaunch act.
                     CollateralOnboardingStagesScreen(
                         modifier = modifier,
-                        onboadingInfo = onBoardingModel,
-                        onStageChange = { },
-                        onActiveStage = { },
-                        onExit = onClose,
+                        onboarding = onBoardingModel,
+                        onModifyCollateral = { },
+                        onRetry = { },
+                        onClose = onClose,
                         relaunchToBnplCardsScreen = relaunchToBnplCardsScreen,
                     )
                 }

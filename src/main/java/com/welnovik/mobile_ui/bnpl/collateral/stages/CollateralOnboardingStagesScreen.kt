@@ -58,12 +58,12 @@ fun CollateralOnboardingStagesScreen(
         Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             WelnovikTopBar(
                 title = currentStage.title ?: "",
-                iconId = R.drawable.ic_arrow_right,
-                actionOnClick = onClose,
+                rightIconId = R.drawable.ic_arrow_right,
+                onRightIconClick = onClose,
             )
             StagesIndicatorRow(
                 stages = getIndicatorStagesItems(onboarding),
-                currentStageKey = onboarding.currentStage,
+                currentStage = onboarding.currentStage,
             )
         }
     },
@@ -89,7 +89,7 @@ fun CollateralOnboardingStagesScreen(
                 ACTIVE, DONE -> R.drawable.ic_bank_activation_success
                 else -> R.drawable.ic_bank_activation_pending
             }
-            WelnovikIcon(resId = icon, modifier = Modifier.size(84.dp), iconBackgroundModifier = Modifier.size(100.dp).padding(8.dp))
+            WelnovikIcon(icon = icon, iconModifier = Modifier.size(84.dp), modifier = Modifier.size(100.dp).padding(8.dp))
             Text(
                 text = when (currentStage.status) {
                     FAILED, BLOCKED -> "${currentStage.title} ناموفق بود"
@@ -114,8 +114,8 @@ fun CollateralOnboardingStagesScreen(
             if (currentStageFailed(onboarding)) {
                 WelnovikButton(
                     text = "ویرایش ضمانت",
-                    icon = R.drawable.ic_edit,
-                    iconColor = blue,
+                    rightIconId = R.drawable.ic_edit,
+                    textColor = blue,
                     onClick = onModifyCollateral,
                     type = WelnovikButtonType.TEXT,
                 )
@@ -129,7 +129,7 @@ fun CollateralOnboardingStagesScreen(
  * the current stage key.
  */
 private fun getIndicatorStagesItems(onboarding: CollateralOnbModel): List<StageItem> = onboarding.stages.map { (stageKey, stage) ->
-    StageItem(key = stageKey, title = stage.title, logoUrl = getStageLogoUrl(stage), status = stage.status)
+    StageItem(key = stageKey, title = stage.title, iconUrl = getStageLogoUrl(stage), status = stage.status)
 }
 
 private fun getStageLogoUrl(stage: CollateralStage): String? {

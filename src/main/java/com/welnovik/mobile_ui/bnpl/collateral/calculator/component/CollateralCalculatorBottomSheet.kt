@@ -60,7 +60,7 @@ fun CollateralCalculatorBottomSheet(
     WelnovikBottomSheet(
         sheetState = sheetState,
         title = if (isCollateralDescVisible) collateralDescTitle else "\u0627\u0646\u062a\u062e\u0627\u0628 \u0648\u062b\u06cc\u0642\u0647",
-        onClose = toggleBottomSheet,
+        onDismiss = toggleBottomSheet,
         modifier = modifier
     ) {
         Spacer(modifier = Modifier.height(20.dp))
@@ -129,7 +129,8 @@ private fun AvailableForCollateralDesc(
                     bottom = 20.dp
                 ),
             type = WelnovikButtonType.OUTLINE,
-            outlineColor = gray4,
+            color = gray4,
+            textColor = gray4,
             onClick = toggleBottomSheet,
             text = buttonText
         )
@@ -268,7 +269,7 @@ private fun SelectableFundItem(
                         // totalAmount is a Float, so formatNumber receives text with a decimal
                         // part, such as 1500.0. availableCredit below is a Long and has no decimal
                         // part.
-                        append(formatNumber(totalAmount.toString()))
+                        append(totalAmount.toString().formatNumber())
                     }
                     withStyle(secondaryPriceStyle.copy(color = gray)) {
                         append(" \u0631\u06cc\u0627\u0644")
@@ -292,7 +293,7 @@ private fun SelectableFundItem(
 
                 val assetAmount = buildAnnotatedString {
                     withStyle(primaryPriceStyle) {
-                        append(formatNumber(availableCredit.toString()))
+                        append(availableCredit.toString().formatNumber())
                     }
                     withStyle(primaryRialStyle) {
                         append(" \u0631\u06cc\u0627\u0644")

@@ -45,8 +45,8 @@ import androidx.compose.ui.unit.toSize
 import com.welnovik.designSystem.helper.formatLongToPersian
 import com.welnovik.designSystem.ui.theme.WelnovikTheme
 import com.welnovik.designSystem.ui.theme.Gray
-import com.welnovik.designSystem.ui.theme.Gray5
-import com.welnovik.designSystem.ui.theme.Gray7
+import com.welnovik.designSystem.ui.theme.Gray_5
+import com.welnovik.designSystem.ui.theme.Gray_7
 import com.welnovik.designSystem.ui.theme.Turquoise
 import com.welnovik.designSystem.ui.theme.Turquoise4
 import com.welnovik.designSystem.ui.theme.numberFont
@@ -74,8 +74,8 @@ fun CollateralCalculatorSlider(
         // Direction is fixed to LTR so min stays on the left, max on the right, and the slider
         // fills left to right whatever the app's direction.
         CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
-            val minWithUnit = formatLongToPersian(min)
-            val maxWithUnit = formatLongToPersian(max)
+            val minWithUnit = min.formatLongToPersian()
+            val maxWithUnit = max.formatLongToPersian()
 
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -129,7 +129,7 @@ private fun SliderThumb(
                     brush = Brush.radialGradient(
                         listOf(
                             Color.White,
-                            Gray5
+                            Gray_5
                         )
                     )
                 )
@@ -166,7 +166,7 @@ private fun SliderTrack(
     dotRadius: Dp = dotRadiusDp,
     lineHeight: Dp = lineHeightDp,
     activeColor: Color = Turquoise,
-    inactiveColor: Color = Gray7,
+    inactiveColor: Color = Gray_7,
 ) {
     Box(
         contentAlignment = Alignment.TopStart

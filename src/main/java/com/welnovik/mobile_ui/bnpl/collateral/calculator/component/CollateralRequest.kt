@@ -73,9 +73,9 @@ fun CreditRequest(
 ) {
     WelnovikCard(
         modifier = modifier,
-        containerColor = gray_12,
-        boarderWidth = 3.dp,
-        cornerSize = 12.dp,
+        backgroundColor = gray_12,
+        borderWidth = 3.dp,
+        cornerRadius = 12.dp,
     ) {
         Column(
             modifier = Modifier.padding(
@@ -113,17 +113,17 @@ fun CreditRequest(
                 )
             }
             WelnovikCard(
-                cornerSize = 12.dp,
+                cornerRadius = 12.dp,
             ) {
                 Column(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 20.dp),
                 ) {
                     CollateralCalculatorSlider(
-                        sliderMinValue = minSelectableAmount,
-                        sliderMaxValue = maxSelectableAmount,
+                        min = minSelectableAmount,
+                        max = maxSelectableAmount,
                         sliderValue = sliderValue,
                         setSliderValue = setSliderValue,
-                        onValueChangeFinished = onSliderValueChangeFinished,
+                        onSliderValueChangeFinished = onSliderValueChangeFinished,
                         modifier = Modifier.padding(bottom = 12.dp)
                     )
                     // The hint appears as an ERROR message only when it is non-null and non-empty,
@@ -135,8 +135,8 @@ fun CreditRequest(
                             .fillMaxWidth()
                             .padding(bottom = 20.dp),
                         value = selectedAmount,
-                        onValueChanged = setSelectedAmount,
-                        placeHolderText = "مبلغ اعتبار درخواستی را وارد کنید",
+                        onValueChange = setSelectedAmount,
+                        placeholder = "مبلغ اعتبار درخواستی را وارد کنید",
                         textStyle = MaterialTheme.typography.bodyMedium.copy(
                             fontWeight = FontWeight.Medium,
                             fontFamily = numberFont,
@@ -145,16 +145,17 @@ fun CreditRequest(
                             lineHeight = 24.sp,
                         ),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
-                        messageList = if (!textFieldHint.isNullOrEmpty()) persistentListOf(
+                        messages = if (!textFieldHint.isNullOrEmpty()) persistentListOf(
                             WelnovikTextFieldMessageItem(
                                 text = textFieldHint,
+                                iconId = null,
                                 type = TextFieldMessageType.ERROR
                             )
                         ) else persistentListOf(),
-                        isError = textFieldHasError,
-                        unitRes = if (selectedAmount.isNotEmpty()) R.string.rial else null,
-                        type = WelnovikTextFieldInputType.PRICE,
-                        placeHolderColor = gray_2
+                        hasError = textFieldHasError,
+                        trailingTextId = if (selectedAmount.isNotEmpty()) R.string.rial else null,
+                        entryType = WelnovikTextFieldInputType.PRICE,
+                        placeHolderTextStyle = MaterialTheme.typography.bodyMedium.copy(color = gray_2)
                     )
                     // The bottom gap applies only when the chargeable row follows, so the card has
                     // no trailing space otherwise. The padding before background is an outer
@@ -234,11 +235,11 @@ fun CreditRequest(
                                 onClick = navigateToBuyFundsScreen,
                                 text = "افزایش دارایی",
                                 type = WelnovikButtonType.OUTLINE,
-                                contentColor = gray4,
+                                textColor = gray4,
                                 size = WelnovikButtonSize.SMALL,
-                                borderWidth = 12.dp,
-                                minHeight = 30.dp,
-                                isEnable = missingFundUnit > 0,
+                                radius = 12.dp,
+                                height = 30.dp,
+                                enabled = missingFundUnit > 0,
                             )
                         }
                     }
