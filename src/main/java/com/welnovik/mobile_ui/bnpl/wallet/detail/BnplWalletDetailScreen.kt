@@ -335,7 +335,7 @@ fun BnplWalletDetailScreen(
  * Maps an option card's action type to an analytics event. Only PLANS and INSTALLMENTS have
  * events. Any other type, or a card with no action details, sends nothing.
  */
-private fun sendCFOptionWebEngageEvent(
+internal fun sendCFOptionWebEngageEvent(
     item: BnplSettingItem.OptionCard,
     sendUserInteractionEvent: (event: AppEvent, segments: ImmutableList<Pair<String, String>>) -> Unit
 ) {

@@ -9,10 +9,12 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import com.welnovik.core.framwork.eventmanager.AppEvent
 import com.welnovik.domain.repository.bnpl.common.model.BnplSettingItem
 import com.welnovik.domain.repository.bnpl.wallets.detail.model.BnplWalletDetails
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.navigate
+import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -23,8 +25,8 @@ import kotlinx.coroutines.launch
 fun Modifier.debounceClickableComposed(
     optionCard: BnplSettingItem.OptionCard,
     delayMillis: Long ,
-    sendUserInteractionEvent: (optionCard: BnplSettingItem, featureName: String) -> Unit,
-    navigateWithWebView: (url:String,title:String) -> Unit,
+    sendUserInteractionEvent: (event: AppEvent, segments: ImmutableList<Pair<String, String>>) -> Unit,
+    navigateWithWebView: (url:String,title:String?) -> Unit,
     navigateToRoute: (String) -> Unit,
     wallet:DataState<BnplWalletDetails>
 ) = composed {
@@ -51,9 +53,9 @@ fun Modifier.debounceClickableComposed(
                     optionCard,
                     sendUserInteractionEvent
                 )
-                optionCard.actionDetails?.navigate(navigateToRoute = {
+                optionCard.actionDetails?.navigate(onNavigateInternally = {
                     navigateToRoute("$it?${WALLET_ID}=" + (wallet as? DataState.Success)?.data?.id)
-                }, navigateWithWebView = navigateWithWebView)
+                }, onNavigateWithWebView = navigateWithWebView)
 
                 delay(delayMillis)
             }

@@ -121,12 +121,12 @@ fun BnplChargeScreen(
                 persistentListOf(
                     WelnovikTextFieldMessageItem(
                         text = "حداقل مبلغ ${minChargeLimit.toPrice()} ریال است.",
-                        icon = if (hasError) {
+                        iconId = if (hasError) {
                             R.drawable.ic_warning_filled_2
                         } else {
                             R.drawable.ic_warning_filled
                         },
-                        messageType = if (hasError) {
+                        type = if (hasError) {
                             TextFieldMessageType.ERROR
                         } else {
                             TextFieldMessageType.MESSAGE
@@ -143,10 +143,10 @@ fun BnplChargeScreen(
         ) {
             WelnovikTopBar(
                 title = "مبلغ خرید",
-                backButtonDrawable = R.drawable.ic_close_black,
-                onBackButtonClick = onDismiss,
+                rightIconId = R.drawable.ic_close_black,
+                onRightIconClick = onDismiss,
                 backgroundColor = backgroundColor,
-                containerColor = backgroundColor
+                iconBackgroundColor = backgroundColor
             )
 
             Column(
@@ -161,7 +161,7 @@ fun BnplChargeScreen(
                 if (merchantLogoUrl != null) {
                     NetworkImage(
                         modifier = Modifier.size(120.dp),
-                        model = merchantLogoUrl
+                        url = merchantLogoUrl
                     )
                 }
                 Spacer(Modifier.height(48.dp))
@@ -235,7 +235,7 @@ private fun PhoneNumberNoticeRow(
         var firstLineHeightPx by rememberSaveable { mutableFloatStateOf(0f) }
         // The icon is shifted down by an offset derived from the first line's height and the icon
         // size. This lines it up with the first text line rather than the top of the Row.
-        val imageYOffset = rememberImageYOffset(firstLineHeightPx, warningIconSizeDp)
+        val imageYOffset = firstLineHeightPx.rememberImageYOffset(warningIconSizeDp)
 
         Image(
             imageVector = ImageVector.vectorResource(R.drawable.ic_warning_filled),
@@ -283,11 +283,10 @@ private fun ChargeTextField(
 ) {
     WelnovikTextField(
         modifier = Modifier.padding(horizontal = 20.dp),
-        text = value,
-        setText = setValue,
-        label = "مبلغ خرید از $merchantName",
-        placeHolder = "مبلغ خرید را وارد کنید",
-        rtl = true,
+        value = value,
+        onValueChange = setValue,
+        title = "مبلغ خرید از $merchantName",
+        placeholder = "مبلغ خرید را وارد کنید",
         textStyle = getTextFieldTextStyle(),
         keyboardOptions = KeyboardOptions(
             keyboardType = KeyboardType.Number,
@@ -298,12 +297,12 @@ private fun ChargeTextField(
                 onDone.invoke()
             }
         ),
-        endWidgetResource = R.string.rial,
+        trailingTextId = R.string.rial,
         messages = messages,
         hasError = hasError,
-        inputType = WelnovikTextFieldInputType.PRICE,
-        containerColor = gray_2,
-        contentColor = gray_12
+        entryType = WelnovikTextFieldInputType.PRICE,
+        borderColor = gray_2,
+        inputBackgroundColor = gray_12
     )
 }
 

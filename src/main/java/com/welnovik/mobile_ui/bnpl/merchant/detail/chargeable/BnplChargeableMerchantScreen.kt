@@ -76,10 +76,10 @@ fun BnplChargeableMerchantScreen(
         ) {
             WelnovikTopBar(
                 title = "خرید از $merchantName",
-                leadingIcon = R.drawable.ic_close_black,
+                rightIconId = R.drawable.ic_close_black,
                 backgroundColor = backgroundColor,
-                contentColor = backgroundColor,
-                onLeadingClick = onDismiss,
+                iconBackgroundColor = backgroundColor,
+                onRightIconClick = onDismiss,
             )
 
             Column(
@@ -119,7 +119,7 @@ fun BnplChargeableMerchantScreen(
                 ChargeableDescription(
                     modifier = Modifier.padding(horizontal = 20.dp),
                     items = descriptionList,
-                    onClick = onExtraClick,
+                    onExtraClick = onExtraClick,
                 )
 
                 Spacer(modifier = Modifier.weight(1f))
@@ -158,7 +158,7 @@ fun BnplChargeableMerchantScreen(
                         .padding(start = 20.dp, end = 20.dp, bottom = 20.dp),
                     text = "ادامه",
                     onClick = transitionToBnplChargeScreen,
-                    enable = hasUserConsented,
+                    enabled = hasUserConsented,
                     size = WelnovikButtonSize.XLARGE,
                     type = WelnovikButtonType.Fill,
                 )

@@ -80,11 +80,11 @@ fun MerchantBranchItem(
                     stringResource(R.string.bnpl_merchant_branch_item_navigation_title)
 
                 WelnovikButton(
-                    titleString = navigateButtonTitle,
-                    endIconRes = R.drawable.ic_arrow_left_2,
-                    buttonType = WelnovikButtonType.TEXT,
-                    containerColor = Color.Transparent,
-                    contentColor = Blue,
+                    text = navigateButtonTitle,
+                    leftIconId = R.drawable.ic_arrow_left_2,
+                    type = WelnovikButtonType.TEXT,
+                    bgColor = Color.Transparent,
+                    textColor = Blue,
                     onClick = remember(context, location) {
                         {
                             openLocationInGMaps(
@@ -209,7 +209,6 @@ private fun Preview_MerchantBranchItem() {
     PreviewWrapper {
         MerchantBranchItem(
             info = MerchantBranchData(
-                id = "",
                 name = "",
                 location = Pair(0.0, 0.0),
                 address = "",

@@ -51,7 +51,7 @@ fun MerchantChargeableGuideItem(
         )
 
         WelnovikIcon(
-            id = R.drawable.ic_download,
+            icon = R.drawable.ic_download,
             modifier = Modifier
                 .size(24.dp)
         )

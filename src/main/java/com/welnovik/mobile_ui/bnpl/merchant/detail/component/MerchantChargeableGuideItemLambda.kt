@@ -6,11 +6,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The empty onClick means tapping this guide item does nothing here.
+ * The empty onItemClick means tapping this guide item does nothing here.
  */
 internal val merchantChargeableGuideItemLambda: @Composable () -> Unit = {
     MerchantChargeableGuideItem(
         modifier = Modifier.padding(16.dp),
-        onClick = {}
+        onItemClick = {}
     )
 }

@@ -54,7 +54,7 @@ internal fun MerchantDetailsHeader(
     modifier: Modifier = Modifier,
     info: MerchantDetails,
     onNavigateToRoute: (String) -> Unit,
-    onNavigateWithWebView: (link: String, type: String) -> Unit
+    onNavigateWithWebView: (link: String, type: String?) -> Unit
 ) {
     Column(
         modifier = modifier.fillMaxWidth(),
@@ -160,10 +160,10 @@ internal fun MerchantDetailsHeader(
                     // The click lambda is keyed on both callbacks and this action. It is rebuilt
                     // only when one of them changes, which keeps the clickable modifier stable
                     // across recompositions.
-                    val onClick = remember(onNavigateToRoute, this, onNavigateWithWebView) {
+                    val onClick: () -> Unit = remember(onNavigateToRoute, this, onNavigateWithWebView) {
                         {
                             navigate(
-                                onNavigateToRoute = onNavigateToRoute,
+                                onNavigateInternally = onNavigateToRoute,
                                 onNavigateWithWebView = onNavigateWithWebView
                             )
                         }
@@ -207,9 +207,9 @@ internal fun MerchantDetailsHeader(
                             getPaymentMethodTitle().forEach {
                                 Tag(
                                     it,
-                                    containerColor = turquoise1,
+                                    backgroundColor = turquoise1,
                                     textColor = turquoise_6,
-                                    style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium)
+                                    textStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.Medium)
                                 )
                             }
                         }

@@ -31,7 +31,7 @@ internal fun MerchantGuideBottomSheet(
     // A null title gives an empty header; the sheet is still shown.
     WelnovikBottomSheet(
         sheetState = sheetState,
-        header = item.title.orEmpty(),
+        title = item.title.orEmpty(),
         onDismiss = onDismiss,
         modifier = modifier
     ) {

@@ -45,7 +45,7 @@ fun FullSettlementItem(
     // settlement, not just a tap on the arrow.
     WelnovikCard(
         modifier = modifier.clickable(onClick = onFullSettlementClicked),
-        containerColor = blue_6
+        backgroundColor = blue_6
     ) {
         Row(
             modifier = Modifier
@@ -57,7 +57,7 @@ fun FullSettlementItem(
             // A null iconUrl draws no placeholder, so the title moves to the start of the row.
             if (iconUrl != null){
                 WelnovikIcon(
-                    imageUrl = iconUrl,
+                    icon = iconUrl,
                     modifier = Modifier.size(20.dp),
                 )
             }
@@ -94,7 +94,7 @@ fun FullSettlementItem(
             )
             WelnovikIcon(
                 modifier = Modifier.size(20.dp),
-                resourceId = R.drawable.ic_mini_arrow_left,
+                icon = R.drawable.ic_mini_arrow_left,
             )
         }
     }

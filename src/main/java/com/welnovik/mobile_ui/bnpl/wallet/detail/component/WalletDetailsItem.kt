@@ -111,8 +111,8 @@ fun WalletDetailsItem(
                 // Tags appear only when a plan type is given and a title list comes back for it.
                 // Each title becomes its own tag.
                 planType?.let {
-                    getPaymentMethodTitle(it)?.forEach {
-                        Tag(text = it, color = blue, containerColor = blue_6, style = getTagStyle())
+                    it.getPaymentMethodTitle()?.forEach {
+                        Tag(text = it, textColor = blue, backgroundColor = blue_6, textStyle = getTagStyle())
                     }
                 }
             }

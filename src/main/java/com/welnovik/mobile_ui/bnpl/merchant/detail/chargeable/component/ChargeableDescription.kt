@@ -104,7 +104,7 @@ private fun ChargeableDescriptionItem(
                 .offset(y = bulletPointOffset)
         )
         MeasuredText(
-            measuredText = buildAnnotatedString {
+            annotatedString = buildAnnotatedString {
                 withStyle(spanStyle) {
                     append(text)
                 }
@@ -134,7 +134,7 @@ private fun ChargeableDescriptionItem(
                     }
                 }
             },
-            onFirstLineHeightChanged = { height = it }
+            onFirstLineMeasured = { height = it }
         )
     }
 }
