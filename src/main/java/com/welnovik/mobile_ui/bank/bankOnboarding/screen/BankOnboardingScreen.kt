@@ -235,8 +235,8 @@ fun BankOnboardingScreen(
     onGoToPreviousStep: () -> Unit,
     onNextStepButtonClick: (
         value: String,
-        key: String,
-        stage: String,
+        key: String?,
+        stage: String?,
     ) -> Unit,
     onStartOnboarding: () -> Unit,
     onRuleClick: () -> Unit,
@@ -263,7 +263,7 @@ fun BankOnboardingScreen(
             topBar = {
                 WelnovikTopBar(
                     title = title,
-                    leadingIconRes = when {
+                    rightIconId = when {
                         // The previous-step arrow is dropped on the finalize step and before
                         // onboarding starts. This compares currentStep as given to "finalize",
                         // while the step switch below lowercases it first. With the default
@@ -273,11 +273,10 @@ fun BankOnboardingScreen(
                         !isOnboardingStarted -> null
                         else -> R.drawable.ic_arrow_right
                     }.takeUnless { hideBackToPreviousStepIcon },
-                    trailingIconRes = R.drawable.ic_close.takeIf { enableIcon },
-                    onLeadingIconClick = onGoToPreviousStep.takeUnless { hideBackToPreviousStepIcon },
-                    onTrailingIconClick = onBack.takeIf { enableIcon },
-                    backgroundColor = Color.Transparent,
-                    scrolledBackgroundColor = Color.Transparent
+                    leftIconId = R.drawable.ic_close.takeIf { enableIcon },
+                    onRightIconClick = onGoToPreviousStep.takeUnless { hideBackToPreviousStepIcon },
+                    onLeftClick = onBack.takeIf { enableIcon },
+                    backgroundColor = Color.Transparent
                 )
             },
             containerColor = gray_12,
@@ -297,7 +296,7 @@ fun BankOnboardingScreen(
                         is DataState.Success -> {
                             LimitedAccount(
                                 onSetScreenProp = onSetScreenProp,
-                                dsCode = bankPromotion.data.promotion.dsCode,
+                                fundId = bankPromotion.data.promotion.dsCode,
                                 onNavigateToFundDetail = onNavigateToFundDetail,
                                 onNavigateToFastInvestScreen = onNavigateToFastInvestScreen,
                                 onNavigateToLogin = onNavigateToLogin,
@@ -314,13 +313,13 @@ fun BankOnboardingScreen(
                             is DataState.Loading -> {
                                 LoadingItem(
                                     modifier = Modifier.padding(innerPadding),
-                                    backgroundColor = gray_12
+                                    color = gray_12
                                 )
                             }
 
                             is DataState.Error -> {
                                 WelnovikErrorView(
-                                    onActionButtonClick = onFetchInitialDataAgain,
+                                    onTryAgain = onFetchInitialDataAgain,
                                     modifier = Modifier
                                         .padding(innerPadding)
                                         .background(gray_12),
@@ -348,8 +347,8 @@ fun BankOnboardingScreen(
                                                 currentStepData?.let {
                                                     BankOnboardingCard(
                                                         onSetScreenProp = onSetScreenProp,
-                                                        stage = it,
-                                                        isLoading = steps is DataState.Loading,
+                                                        step = it,
+                                                        isButtonLoading = steps is DataState.Loading,
                                                         onNextStepButtonClick = onNextStepButtonClick,
                                                         modifier = Modifier.padding(
                                                             innerPadding
@@ -363,9 +362,9 @@ fun BankOnboardingScreen(
                                                     BankOnboardingVideo(
                                                         modifier = Modifier.padding(innerPadding),
                                                         onSetScreenProp = onSetScreenProp,
-                                                        stage = it,
+                                                        step = it,
                                                         onNextStepButtonClick = onNextStepButtonClick,
-                                                        isLoading = steps is DataState.Loading,
+                                                        isButtonLoading = steps is DataState.Loading,
                                                         onNavigateToVideo = onNavigateToVideo,
                                                         onRelaunchToLogin = onRelaunchToLogin,
                                                         onDisplayMessage = onDisplayMessage
@@ -377,7 +376,7 @@ fun BankOnboardingScreen(
                                                 currentStepData?.let {
                                                     BankOnboardingAddress(
                                                         onSetScreenProp = onSetScreenProp,
-                                                        stage = it,
+                                                        step = it,
                                                         onRelaunchToLogin = onRelaunchToLogin,
                                                         onDisplayMessage = onDisplayMessage,
                                                         onNextStepButtonClick = onNextStepButtonClick,
@@ -390,8 +389,8 @@ fun BankOnboardingScreen(
 
                                                 currentStepData?.let {
                                                     BankOnboardingBaseInfo(
-                                                        stage = it,
-                                                        isLoading = steps is DataState.Loading,
+                                                        step = it,
+                                                        isButtonLoading = steps is DataState.Loading,
                                                         modifier = Modifier.padding(innerPadding),
                                                         onSetScreenProp = onSetScreenProp,
                                                         onDisplayMessage = onDisplayMessage,
@@ -403,12 +402,12 @@ fun BankOnboardingScreen(
 
                                             "Finalize".lowercase() -> {
                                                 BankOnboardingTimeLine(
-                                                    model = steps.data,
-                                                    onBack = onBack,
+                                                    steps = steps.data,
+                                                    onNextStepButtonClick = onBack,
                                                     onSetScreenProp = onSetScreenProp,
                                                     onRuleClick = onRuleClick,
                                                     bankPromotion = bankPromotion,
-                                                    showButtonText = true,
+                                                    isNextButtonEnabled = true,
                                                     isOnboardingInProgress = isOnboardingInProgress
                                                 )
                                             }
@@ -419,12 +418,12 @@ fun BankOnboardingScreen(
                                                 // isOnboardingInProgress is forced to true, whatever
                                                 // the state holds.
                                                 BankOnboardingTimeLine(
-                                                    model = steps.data,
-                                                    onBack = onBack,
+                                                    steps = steps.data,
+                                                    onNextStepButtonClick = onBack,
                                                     onSetScreenProp = onSetScreenProp,
                                                     onRuleClick = onRuleClick,
                                                     bankPromotion = bankPromotion,
-                                                    showButtonText = false,
+                                                    isNextButtonEnabled = false,
                                                     isOnboardingInProgress = true
                                                 )
                                             }
@@ -436,16 +435,16 @@ fun BankOnboardingScreen(
 
                     } else {
                         // Before onboarding starts, the timeline works as an intro page. Its
-                        // onBack slot receives onStartOnboarding, so that button starts the flow
+                        // next-step slot receives onStartOnboarding, so that button starts the flow
                         // instead of leaving. The model stays null until the timeline is a
                         // Success.
                         BankOnboardingTimeLine(
-                            model = if (steps is DataState.Success) steps.data else null,
-                            onBack = onStartOnboarding,
+                            steps = if (steps is DataState.Success) steps.data else null,
+                            onNextStepButtonClick = onStartOnboarding,
                             onSetScreenProp = onSetScreenProp,
                             onRuleClick = onRuleClick,
                             bankPromotion = bankPromotion,
-                            showButtonText = when {
+                            isNextButtonEnabled = when {
                                 // The start button text is hidden until the timeline has loaded,
                                 // and also when the only stage has status "FAILED". For example,
                                 // one stage with "FAILED" hides it, while two stages with the
@@ -479,9 +478,11 @@ fun BankOnboardingScreen(
                 WelnovikDialog(
                     title = sejamActivationModalTitle,
                     onDismiss = onSejamDialogDismiss,
-                    onConfirm = onNavigateToActivation,
-                    onConfirmButtonText = sejamActivationModalButtonText
-                )
+                    onButtonClick = onNavigateToActivation,
+                    buttonText = sejamActivationModalButtonText,
+                    buttonLoading = false,
+                    secondButtonText = null
+                ) {}
             }
         }
     }
