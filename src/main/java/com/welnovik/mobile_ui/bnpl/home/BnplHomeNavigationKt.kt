@@ -20,11 +20,11 @@ const val BNPL_HOME_ROUTE = "bnpl_home"
 fun NavGraphBuilder.bnplHomeScreen(
     modifier: Modifier = Modifier,
     navigateToPurchases: () -> Unit,
-    navigateToMerchantCategories: (Int) -> Unit,
+    navigateToMerchantCategories: (Int?) -> Unit,
     showUpdateDialog: (String) -> Unit,
     navigateUp: () -> Unit,
     onNavigateToRoute: (String) -> Unit,
-    navigateWithWebView: (String, String) -> Unit,
+    navigateWithWebView: (String, String?) -> Unit,
     onRelaunchToLogin: () -> Unit,
     displayMessage: (SnackbarMessage) -> Unit,
 ) {
@@ -32,10 +32,10 @@ fun NavGraphBuilder.bnplHomeScreen(
         BnplHomeScreen(
             modifier = modifier,
             navigateToPurchases = navigateToPurchases,
-            navigateToCategories = navigateToMerchantCategories,
+            navigateToMerchantCategories = navigateToMerchantCategories,
             navigateUp = navigateUp,
             showUpdateDialog = showUpdateDialog,
-            onNavigateToRoute = onNavigateToRoute,
+            navigateToRoute = onNavigateToRoute,
             onRelaunchToLogin = onRelaunchToLogin,
             displayMessage = displayMessage,
             navigateWithWebView = navigateWithWebView,

@@ -62,8 +62,8 @@ fun BnplHomeScreen(
     navigateToMerchantCategories: (categoryId: Int?) -> Unit,
     navigateUp: () -> Unit,
     showUpdateDialog: (msg: String) -> Unit,
-    navigateToRoute: (route: String?) -> Unit,
-    navigateWithWebView: (link: String, title: String) -> Unit,
+    navigateToRoute: (route: String) -> Unit,
+    navigateWithWebView: (link: String, title: String?) -> Unit,
     onRelaunchToLogin: () -> Unit,
     displayMessage: (SnackbarMessage) -> Unit,
 ) {
@@ -71,15 +71,16 @@ fun BnplHomeScreen(
         modifier = Modifier.background(MaterialTheme.colorScheme.background)
     ) {
         WelnovikStatusBar(
-            statusBarColor = MaterialTheme.colorScheme.background,
-            isLightIcons = false
+            color = MaterialTheme.colorScheme.background,
+            isLight = true
         )
 
         WelnovikTopBar(
             title = stringResource(R.string.bnpl_home_title),
-            actionText = stringResource(R.string.bnpl_purchases_title),
-            onBackClick = navigateUp,
-            onActionClick = remember(vm, navigateToPurchases) {
+            buttonText = stringResource(R.string.bnpl_purchases_title),
+            rightIconId = R.drawable.ic_arrow_right,
+            onRightIconClick = navigateUp,
+            onLeftClick = remember(vm, navigateToPurchases) {
                 {
                     // The purchases event is sent before navigating away, while the view model is
                     // still in scope.
@@ -87,8 +88,8 @@ fun BnplHomeScreen(
                     navigateToPurchases()
                 }
             },
-            containerColor = MaterialTheme.colorScheme.background,
-            scrolledContainerColor = MaterialTheme.colorScheme.background
+            backgroundColor = MaterialTheme.colorScheme.background,
+            iconBackgroundColor = MaterialTheme.colorScheme.background
         )
         val scope = rememberCoroutineScope()
         // skipPartiallyExpanded makes the sheet open fully or not at all, with no half-height
@@ -121,14 +122,14 @@ fun BnplHomeScreen(
                     // full-screen loading
                     FullScreenLoading(
                         modifier = Modifier.fillMaxSize(),
-                        containerColor = MaterialTheme.colorScheme.background
+                        backgroundColor = MaterialTheme.colorScheme.background
                     )
                 }
 
                 is DataState.Error -> {
                     // Retry reloads through the same refresh used by pull-to-refresh.
                     WelnovikErrorView(
-                        onRetryClick = remember(vm) { vm::refresh },
+                        onTryAgain = remember(vm) { vm::refresh },
                         modifier = Modifier.background(MaterialTheme.colorScheme.background)
                     )
                 }
@@ -197,8 +198,8 @@ private fun BnplHomeContent(
     toggleBottomSheet: () -> Unit,
     showUpdateDialog: (msg: String) -> Unit,
     navigateToMerchantCategories: (categoryId: Int?) -> Unit,
-    navigateToRoute: (route: String?) -> Unit,
-    navigateWithWebView: (link: String, title: String) -> Unit,
+    navigateToRoute: (route: String) -> Unit,
+    navigateWithWebView: (link: String, title: String?) -> Unit,
     displayMessage: (String) -> Unit,
     sendUserInteractionEvent: (AppEvent, List<Pair<String, String>>) -> Unit,
     ) {
@@ -206,7 +207,7 @@ private fun BnplHomeContent(
     // pull only calls refresh, and the settings state then drives the loading view.
     WelnovikPullToRefreshLayout(
         isRefreshing = false,
-        refresh = refresh,
+        onRefresh = refresh,
     ) {
         Column(
             modifier = modifier
@@ -236,7 +237,7 @@ private fun BnplHomeContent(
                                             end = 20.dp,
                                             bottom = 20.dp
                                         ),
-                                        onBannerClick = remember(
+                                        onClick = remember(
                                             sendUserInteractionEvent,
                                             navigateToRoute,
                                             navigateWithWebView,
@@ -249,16 +250,15 @@ private fun BnplHomeContent(
                                                 // Banners without actionDetails still send the click
                                                 // event but do not navigate.
                                                 banner.actionDetails?.let {
-                                                    navigate(
-                                                        it,
+                                                    it.navigate(
                                                         navigateToRoute,
                                                         navigateWithWebView
                                                     )
                                                 }
                                             }
                                         },
-                                        banners = value,
-                                        imageUrl = remember {
+                                        bannerList = value,
+                                        imageUlr = remember {
                                             { banner -> banner.imageUrl }
                                         }
                                     )
@@ -287,9 +287,9 @@ private fun BnplHomeContent(
                                     // "Show all" does not navigate. It shows the update dialog
                                     // with the not-implemented text.
                                     BnplCards(
-                                        title = item.title,
-                                        cards = cardItems,
-                                        onCardClick = remember(
+                                        titleHeader = item.title.orEmpty(),
+                                        cardList = cardItems,
+                                        onClick = remember(
                                             sendUserInteractionEvent,
                                             navigateToRoute,
                                             navigateWithWebView,
@@ -302,14 +302,13 @@ private fun BnplHomeContent(
                                                 // Card taps always navigate, because actionDetails
                                                 // is passed without a null check. The event for the
                                                 // card type is sent first.
-                                                navigate(
-                                                    card.actionDetails,
+                                                card.actionDetails.navigate(
                                                     navigateToRoute,
                                                     navigateWithWebView
                                                 )
                                             }
                                         },
-                                        onShowAllClicked = remember(
+                                        featureNotImplemented = remember(
                                             showUpdateDialog,
                                             walletReceiveNotImplemented
                                         ) {
@@ -334,7 +333,7 @@ private fun BnplHomeContent(
                                 if (!options.isNullOrEmpty()) {
                                     // Each option gets weight(1f), so the options in one row share
                                     // its width equally. WelnovikFlowRow is passed 3 and
-                                    // fillEmptySpaces = false.
+                                    // occupyEntireWidth = false.
                                     WelnovikFlowRow(
                                         Modifier.padding(
                                             start = 20.dp,
@@ -343,7 +342,7 @@ private fun BnplHomeContent(
                                         ),
                                         options,
                                         3,
-                                        fillEmptySpaces = false
+                                        occupyEntireWidth = false
                                     ) { item ->
                                         OptionCardItem(
                                             modifier = Modifier
@@ -367,8 +366,7 @@ private fun BnplHomeContent(
                                                             // tap. The event helper also sends nothing for a
                                                             // null actionDetails.
                                                             item.actionDetails?.let {
-                                                                navigate(
-                                                                    it,
+                                                                it.navigate(
                                                                     navigateToRoute,
                                                                     navigateWithWebView
                                                                 )
@@ -376,7 +374,7 @@ private fun BnplHomeContent(
                                                         }
                                                     }
                                                 ),
-                                            title = item.title,
+                                            name = item.title,
                                             imageUrl = item.iconUrl
                                         )
                                     }
@@ -399,14 +397,14 @@ private fun BnplHomeContent(
                                     // sheet gets the full list. With 10 categories, the row shows
                                     // 4 and the sheet lists all 10.
                                     CategoryRow(
-                                        title = item.title,
-                                        categories = categoryItems.take(4),
+                                        titleHeader = item.title,
+                                        categoryList = categoryItems.take(4),
                                         modifier = Modifier.padding(
                                             start = 20.dp,
                                             end = 20.dp,
                                             bottom = 20.dp
                                         ),
-                                        onCategoryClicked = remember(
+                                        onClick = remember(
                                             sendUserInteractionEvent,
                                             navigateToMerchantCategories
                                         ) {
@@ -421,8 +419,8 @@ private fun BnplHomeContent(
                                                 navigateToMerchantCategories(it)
                                             }
                                         },
-                                        showAllButton = true,
-                                        onAllStoresClicked = remember(
+                                        hasShowAllOption = true,
+                                        showAllCategories = remember(
                                             sendUserInteractionEvent,
                                             toggleBottomSheet
                                         ) {
@@ -453,19 +451,19 @@ private fun BnplHomeContent(
                                 val incredibles = metadata.data
                                 if (!incredibles.isNullOrEmpty()) {
                                     IncredibleItemsRow(
-                                        title = item.title,
-                                        items = incredibles,
-                                        onItemClicked = remember(
+                                        titleHeader = item.title,
+                                        incredibleItemList = incredibles,
+                                        onClick = remember(
                                             navigateToRoute,
                                             navigateWithWebView
                                         ) {
                                             {
                                                 // Offer taps navigate without sending an analytics
                                                 // event, unlike the other sections.
-                                                navigate(it, navigateToRoute, navigateWithWebView)
+                                                it.navigate(navigateToRoute, navigateWithWebView)
                                             }
                                         },
-                                        containerModifier = Modifier.incredibleBackground()
+                                        modifier = Modifier.incredibleBackground()
                                     )
                                 }
                             }
@@ -485,9 +483,9 @@ private fun BnplHomeContent(
                                 val merchants = metadata.data
                                 if (!merchants.isNullOrEmpty()) {
                                     MerchantRow(
-                                        title = item.title,
+                                        titleHeader = item.title,
                                         merchants = merchants,
-                                        onMerchantClicked = remember(
+                                        onClick = remember(
                                             sendUserInteractionEvent,
                                             navigateToRoute,
                                             navigateWithWebView,
@@ -497,14 +495,13 @@ private fun BnplHomeContent(
                                                     AppEvent.ClickButtonCFHomeStoreItem,
                                                     emptyList()
                                                 )
-                                                navigate(
-                                                    actionDetails,
+                                                actionDetails.navigate(
                                                     navigateToRoute,
                                                     navigateWithWebView
                                                 )
                                             }
                                         },
-                                        onAllStoresClicked = remember(
+                                        navigateToMerchantCategories = remember(
                                             sendUserInteractionEvent,
                                             navigateToMerchantCategories
                                         ) {
@@ -550,8 +547,8 @@ private fun BnplHomeContent(
                         modifier = Modifier,
                         sheetState = bottomSheetState,
                         categories = it,
-                        onCloseClick = toggleBottomSheet,
-                        onCategoryClicked = remember(
+                        onDismiss = toggleBottomSheet,
+                        onClick = remember(
                             sendUserInteractionEvent,
                             navigateToMerchantCategories
                         ) {

@@ -16,10 +16,10 @@ fun NavController.navigateToBnplMerchants() {
 	navigate(BNPL_MERCHANTS_ROUTE)
 }
 
-fun NavGraphBuilder.bnplMerchantsScreen(navigateToMerchantCategories: (categoryId: Int) -> Unit,
+fun NavGraphBuilder.bnplMerchantsScreen(navigateToMerchantCategories: (categoryId: Int?) -> Unit,
 										navigateUp: () -> Unit,
 										onNavigateToRoute: (String) -> Unit,
-										navigateWithWebView: (String, String) -> Unit,
+										navigateWithWebView: (String, String?) -> Unit,
 										displayMessage: (SnackbarMessage) -> Unit) {
 	// The same destination is reachable by route and by the web URL below, and both open the
 	// screen with no arguments.
@@ -30,7 +30,7 @@ fun NavGraphBuilder.bnplMerchantsScreen(navigateToMerchantCategories: (categoryI
 	) {
 		BnplMerchantsScreen(navigateToMerchantCategories = navigateToMerchantCategories,
 							navigateUp = navigateUp,
-							onNavigateToRoute = onNavigateToRoute,
+							navigateToRoute = onNavigateToRoute,
 							navigateWithWebView = navigateWithWebView,
 							displayMessage = displayMessage)
 	}

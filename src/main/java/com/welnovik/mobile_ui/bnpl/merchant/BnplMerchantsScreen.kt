@@ -59,7 +59,7 @@ fun BnplMerchantsScreen(
     navigateToMerchantCategories: (categoryId: Int?) -> Unit,
     navigateUp: () -> Unit,
     navigateToRoute: (deepLink: String) -> Unit,
-    navigateWithWebView: (url: String, title: String) -> Unit,
+    navigateWithWebView: (url: String, title: String?) -> Unit,
     displayMessage: (message: SnackbarMessage) -> Unit
 ) {
     // Top bar and body stack from the top with start alignment. The body below takes the remaining
@@ -71,9 +71,9 @@ fun BnplMerchantsScreen(
     ) {
         WelnovikTopBar(
             title = stringResource(R.string.bnpl_merchants_title),
-            start = R.drawable.ic_arrow_right,
-            navigateUp = navigateUp,
-            containerColor = MaterialTheme.colorScheme.background
+            rightIconId = R.drawable.ic_arrow_right,
+            onRightIconClick = navigateUp,
+            backgroundColor = MaterialTheme.colorScheme.background
         )
 
         Spacer(modifier = Modifier.height(20.dp))
@@ -98,7 +98,7 @@ fun BnplMerchantsScreen(
                 is DataState.Loading -> {
                     FullScreenLoading(
                         modifier = Modifier.fillMaxSize(),
-                        contentColor = MaterialTheme.colorScheme.background
+                        backgroundColor = MaterialTheme.colorScheme.background
                     )
                 }
 
@@ -133,7 +133,7 @@ fun BnplMerchantsScreen(
                 is DataState.Error -> {
                     WelnovikErrorView(
                         modifier = Modifier.background(MaterialTheme.colorScheme.background),
-                        reloadPage = remember(vm) {
+                        onTryAgain = remember(vm) {
                             // Remembered against vm for the same reason as above. Retrying goes
                             // through refresh rather than re-creating the ViewModel.
                             vm::refresh
@@ -158,7 +158,7 @@ private fun BnplMerchantsContent(
     merchants: DataState<List<BnplMerchant>?>,
     navigateToMerchantCategories: (categoryId: Int?) -> Unit,
     navigateToRoute: (deepLink: String) -> Unit,
-    navigateWithWebView: (url: String, title: String) -> Unit,
+    navigateWithWebView: (url: String, title: String?) -> Unit,
     displayMessage: (message: String) -> Unit,
     sendUserInteractionEvent: (
         eventId: AppEvent,
@@ -196,9 +196,9 @@ private fun BnplMerchantsContent(
                             // title.
                             if (!result.data.isNullOrEmpty()) {
                                 CategoryRow(
-                                    title = item.title,
-                                    categories = result.data,
-                                    navigateToMerchantCategories = remember(
+                                    titleHeader = item.title,
+                                    categoryList = result.data,
+                                    onClick = remember(
                                         sendUserInteractionEvent,
                                         navigateToMerchantCategories
                                     ) {
@@ -213,7 +213,7 @@ private fun BnplMerchantsContent(
                                             navigateToMerchantCategories.invoke(it)
                                         }
                                     },
-                                    onClickAllCategoryButton = remember {
+                                    showAllCategories = remember {
                                         {
 
                                         }
@@ -233,11 +233,11 @@ private fun BnplMerchantsContent(
                         is DataState.Success -> {
                             if (!result.data.isNullOrEmpty()) {
                                 BannerView(
-                                    banners = result.data,
-                                    getImageUrl = remember {
+                                    bannerList = result.data,
+                                    imageUlr = remember {
                                         { it.imageUrl }
                                     },
-                                    onBannerClick = remember(
+                                    onClick = remember(
                                         sendUserInteractionEvent,
                                         navigateToRoute,
                                         navigateWithWebView
@@ -250,10 +250,9 @@ private fun BnplMerchantsContent(
                                             // A banner without actionDetails still sends the click
                                             // event but does not navigate.
                                             banner.actionDetails?.let {
-                                                navigate(
-                                                    data = it,
-                                                    navigateToRoute = navigateToRoute,
-                                                    navigateWithWebView = navigateWithWebView
+                                                it.navigate(
+                                                    onNavigateInternally = navigateToRoute,
+                                                    onNavigateWithWebView = navigateWithWebView
                                                 )
                                             }
                                         }
@@ -275,18 +274,17 @@ private fun BnplMerchantsContent(
                         is DataState.Success -> {
                             if (!result.data.isNullOrEmpty()) {
                                 MerchantRow(
-                                    title = item.title,
+                                    titleHeader = item.title,
                                     merchants = result.data,
-                                    onMerchantClick = remember(navigateToRoute, navigateWithWebView) {
+                                    onClick = remember(navigateToRoute, navigateWithWebView) {
                                         {
-                                            navigate(
-                                                data = it,
-                                                navigateToRoute = navigateToRoute,
-                                                navigateWithWebView = navigateWithWebView
+                                            it.navigate(
+                                                onNavigateInternally = navigateToRoute,
+                                                onNavigateWithWebView = navigateWithWebView
                                             )
                                         }
                                     },
-                                    onClickAllMerchantButton = remember(navigateToMerchantCategories) {
+                                    navigateToMerchantCategories = remember(navigateToMerchantCategories) {
                                         {
                                             // Passing null as categoryId opens merchant categories
                                             // without a specific category. Category clicks pass
@@ -310,14 +308,13 @@ private fun BnplMerchantsContent(
                         is DataState.Success -> {
                             if (!result.data.isNullOrEmpty()) {
                                 IncredibleItemsRow(
-                                    title = item.title,
-                                    items = result.data,
-                                    onOfferClick = remember(navigateToRoute, navigateWithWebView) {
+                                    titleHeader = item.title,
+                                    incredibleItemList = result.data,
+                                    onClick = remember(navigateToRoute, navigateWithWebView) {
                                         {
-                                            navigate(
-                                                data = it,
-                                                navigateToRoute = navigateToRoute,
-                                                navigateWithWebView = navigateWithWebView
+                                            it.navigate(
+                                                onNavigateInternally = navigateToRoute,
+                                                onNavigateWithWebView = navigateWithWebView
                                             )
                                         }
                                     },

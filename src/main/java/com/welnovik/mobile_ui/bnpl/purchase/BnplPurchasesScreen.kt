@@ -31,6 +31,7 @@ import com.welnovik.mobile_ui.bnpl.component.toShoppingTypeTitles
 import com.welnovik.mobile_ui.bnpl.purchase.component.EmptyBnplPurchasesScreen
 import com.welnovik.mobile_ui.bnpl.purchase.component.PurchaseCard
 import com.welnovik.mobile_ui.bnpl.purchase.component.BnplPurchaseHeader
+import com.welnovik.mobile_ui.common.component.LoadingItem
 import com.welnovik.mobile_ui.common.component.WelnovikErrorView
 import com.welnovik.mobile_ui.common.model.PagingItem
 import com.welnovik.mobile_ui.common.util.DataState
@@ -58,8 +59,8 @@ fun BnplPurchasesScreen(
     ) {
         WelnovikTopBar(
             title = stringResource(R.string.bnpl_purchases_title),
-            onLeadingAction = navigateUp,
-            leadingIconRes = R.drawable.ic_arrow_right,
+            onRightIconClick = navigateUp,
+            rightIconId = R.drawable.ic_arrow_right,
             backgroundColor = MaterialTheme.colorScheme.background
         )
         Spacer(modifier = Modifier.height(20.dp))
@@ -76,13 +77,13 @@ fun BnplPurchasesScreen(
             FullScreenLoading(
                 modifier = Modifier
                     .fillMaxSize(),
-                background = MaterialTheme.colorScheme.background
+                backgroundColor = MaterialTheme.colorScheme.background
             )
         else if (purchases.isError)
             // Retrying reloads the paging source from the first page.
-            WelnovikErrorView {
+            WelnovikErrorView(onTryAgain = {
                 purchases.refresh()
-            }
+            })
         else
             BnplPurchasesContent(
                 lazyPurchases = purchases,
@@ -99,10 +100,10 @@ private fun PurchasesChipRow(
     setWalletId: (String) -> Unit
 ) = wallets.getValueOrNull()?.let { validWallets ->
     WelnovikChipRow(
-        data = validWallets,
-        getName = { it.title },
-        isSelected = { it.id == walletId },
-        onChipClick = { setWalletId(it.id) },
+        items = validWallets,
+        label = { it.title },
+        selected = { it.id == walletId },
+        onClick = { setWalletId(it.id) },
         modifier = Modifier.padding(bottom = 12.dp),
         itemModifier = { index, _ ->
             Modifier.edgePaddingForIndex(
@@ -126,9 +127,7 @@ private fun BnplPurchasesContent(
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         if (hasTopPadding)
-            // This item has no height, but spacedBy still puts 12.dp after it, which pushes the
-            // first row down by that amount.
-            item(contentType = PADDING) { }
+            item(contentType = PADDING) { Spacer(modifier = Modifier.height(20.dp)) }
 
 
         items(
@@ -157,11 +156,11 @@ private fun BnplPurchasesContent(
             when (val purchase = lazyPurchases[it]) {
                 is PagingItem.Item ->
                     PurchaseCard(
-                        merchantLogoColored = purchase.data.merchantLogo,
-                        merchantTitle = purchase.data.merchantTitle,
-                        merchantTypesTitles = purchase.data.merchantAvailability.toShoppingTypeTitles(),
+                        imageUrl = purchase.data.merchantLogo,
+                        merchantName = purchase.data.merchantTitle,
+                        orderType = purchase.data.merchantAvailability.toShoppingTypeTitles(),
                         date = purchase.data.date,
-                        amount = purchase.data.price,
+                        price = purchase.data.price,
                         onClick = {
                             navigateToPurchaseDetails(purchase.data.id, purchase.data.date)
                         }
@@ -185,7 +184,7 @@ private fun BnplPurchasesContent(
         }
 
         if (lazyPurchases.isLoadingItem)
-            item { }
+            item { LoadingItem() }
     }
 }
 

@@ -26,13 +26,13 @@ fun CategoriesBottomSheet(
 ) {
     WelnovikBottomSheet(
         sheetState = sheetState,
-        sheetTitle = "دستبه بندی\u200cها",
+        title = "دستبه بندی\u200cها",
         modifier = modifier,
         onDismiss = onDismiss
     ) {
         WelnovikFlowRow(
-            itemList = categories,
-            itemCount = 4,
+            items = categories,
+            itemsInEachRow = 4,
             modifier = Modifier.padding(20.dp)
         ) { category ->
             CategoryItem(
@@ -41,7 +41,7 @@ fun CategoriesBottomSheet(
                     .clickable {
                         onClick.invoke(category.id)
                     },
-                imageUrl = category.logoUrl,
+                url = category.logoUrl,
                 name = category.name
             )
         }

@@ -20,11 +20,11 @@ private const val BNPL_HOME_DEEP_LINK = "https://app.shop.example/bnpl"
 fun NavGraphBuilder.bnplHomeRootScreen(
     modifier: Modifier = Modifier,
     navigateToPurchases: () -> Unit,
-    navigateToMerchantCategories: (catId: Int) -> Unit,
+    navigateToMerchantCategories: (catId: Int?) -> Unit,
     showUpdateDialog: (String) -> Unit,
     navigateUp: () -> Unit,
     onNavigateToRoute: (String) -> Unit,
-    navigateWithWebView: (url: String, title: String) -> Unit,
+    navigateWithWebView: (url: String, title: String?) -> Unit,
     onRelaunchToLogin: () -> Unit,
     displayMessage: (SnackbarMessage) -> Unit,
 ) {

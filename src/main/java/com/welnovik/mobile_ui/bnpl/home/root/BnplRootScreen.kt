@@ -20,11 +20,11 @@ fun BnplRoot(
     modifier: Modifier = Modifier,
     vm: BnplRootViewmodel = hiltViewModel(),
     navigateToPurchases: () -> Unit,
-    navigateToMerchantCategories: (catId: Int) -> Unit,
+    navigateToMerchantCategories: (catId: Int?) -> Unit,
     showUpdateDialog: (String) -> Unit,
     navigateUp: () -> Unit,
     navigateToRoute: (String) -> Unit,
-    navigateWithWebView: (url: String, title: String) -> Unit,
+    navigateWithWebView: (url: String, title: String?) -> Unit,
     onRelaunchToLogin: () -> Unit,
     displayMessage: (SnackbarMessage) -> Unit,
 ) {
@@ -38,7 +38,7 @@ fun BnplRoot(
     // retry through vm.refresh().
     when (val state = isWhitelisted) {
         is DataState.Error -> WelnovikErrorView(
-            onRetry = { vm.refresh() }
+            onTryAgain = { vm.refresh() }
         )
 
         is DataState.Loading -> {}
@@ -61,8 +61,8 @@ fun BnplRoot(
                     // Users who are not whitelisted get the announcement, which receives only the
                     // routing, web-view and snackbar callbacks.
                     BnplAnnouncementRoute(
-                        navigateToRoute = navigateToRoute,
-                        navigateWithWebView = navigateWithWebView,
+                        onNavigateToRoute = navigateToRoute,
+                        onNavigateToWebView = navigateWithWebView,
                         displayMessage = displayMessage,
                         modifier = modifier
                     )

@@ -69,7 +69,7 @@ fun BnplMerchantDetailRoute(
     viewmodel: BnplMerchantDetailViewModel = hiltViewModel(),
     onBack: () -> Unit,
     onNavigateToRoute: (String) -> Unit,
-    navigateWithWebView: (title: String, String) -> Unit,
+    navigateWithWebView: (title: String, String?) -> Unit,
     navigateToPdf: (url: String, title: String) -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
 ) {
@@ -156,7 +156,7 @@ fun BnplMerchantDetailScreen(
     setCurrentChargeableTab: (ChargeableTab?) -> Unit,
     onChargeWallet: (String) -> Unit,
     onNavigateToRoute: (String) -> Unit,
-    navigateWithWebView: (title: String, String) -> Unit,
+    navigateWithWebView: (title: String, String?) -> Unit,
     navigateWithBrowser: (String, String?) -> Unit,
     navigateToPdf: (url: String, title: String) -> Unit,
     onBack: () -> Unit,
@@ -170,7 +170,7 @@ fun BnplMerchantDetailScreen(
     // composed only after settings succeed.
     when (settings) {
         is DataState.Error -> {
-            WelnovikErrorView(onRetry = fetchSettings)
+            WelnovikErrorView(onTryAgain = fetchSettings)
         }
 
         DataState.Loading -> {
@@ -182,9 +182,9 @@ fun BnplMerchantDetailScreen(
                 topBar = {
                     WelnovikTopBar(
                         title = stringResource(R.string.bnpl_merchant_detail_title),
-                        icon = R.drawable.ic_arrow_right,
-                        onBackClick = onBack,
-                        containerColor = Color.Transparent,
+                        rightIconId = R.drawable.ic_arrow_right,
+                        onRightIconClick = onBack,
+                        backgroundColor = Color.Transparent,
                     )
                 },
                 bottomBar = {
@@ -214,7 +214,7 @@ fun BnplMerchantDetailScreen(
                                             setCurrentChargeableTab(ChargeableTab.DESCRIPTION)
                                         } else {
                                             data.actionDetails?.let {
-                                                navigate(it, onNavigateToRoute, navigateWithBrowser)
+                                                it.navigate(onNavigateToRoute, navigateWithBrowser)
                                             }
                                         }
                                     },
@@ -228,8 +228,8 @@ fun BnplMerchantDetailScreen(
                                     } else {
                                         defaultText
                                     },
-                                    containerColor = Color.Black,
-                                    contentColor = Color.White,
+                                    color = Color.Black,
+                                    textColor = Color.White,
                                 )
                             }
                         }
@@ -253,9 +253,9 @@ fun BnplMerchantDetailScreen(
                                     is DataState.Success -> {
                                         val data = merchant.data
                                         MerchantDetailsHeader(
-                                            data = data,
-                                            onCallUsClick = onNavigateToRoute,
-                                            onWebsiteClick = { url, title ->
+                                            info = data,
+                                            onNavigateToRoute = onNavigateToRoute,
+                                            onNavigateWithWebView = { url, title ->
                                                 sendUserInteractionEvent(AppEvent.ClickButtonCFStoreDetailWebsite, persistentListOf())
                                                 navigateWithBrowser(url, title)
                                             },
@@ -283,15 +283,15 @@ fun BnplMerchantDetailScreen(
                                 val banners = setting.items
                                     .mapNotNull { (it as? MerchantDetailSettingBannerItem)?.banner }
                                 BannerView(
-                                    banners = banners,
-                                    getImageUrl = { it.imageUrl },
-                                    onBannerClick = { banner: Banner ->
+                                    bannerList = banners,
+                                    imageUlr = { it.imageUrl },
+                                    onClick = { banner: Banner ->
                                         sendUserInteractionEvent(AppEvent.ClickButtonCFStoreDetailBanner, persistentListOf("Object ID" to banner.objectId))
                                         banner.actionDetails?.let {
                                             // Banner actions open links in the web view, while the
                                             // buy button and the website link use the external
                                             // browser.
-                                            navigate(it, onNavigateToRoute, navigateWithWebView)
+                                            it.navigate(onNavigateToRoute, navigateWithWebView)
                                         }
                                     },
                                     modifier = Modifier
@@ -310,9 +310,9 @@ fun BnplMerchantDetailScreen(
                                         ) {
                                             guide.title?.let {
                                                 ItemHeader(
-                                                    title = it,
-                                                    endTitle = null,
-                                                    titleColor = Gray,
+                                                    startText = it,
+                                                    endText = null,
+                                                    textColor = Gray,
                                                 )
                                             }
                                             // The chargeable guide entry shows only when the
@@ -326,7 +326,7 @@ fun BnplMerchantDetailScreen(
                                                 val title = stringResource(R.string.bnpl_merchant_detail_chargeable_guide_item_title)
                                                 MerchantChargeableGuideItem(
                                                     modifier = Modifier.padding(bottom = 12.dp),
-                                                    onGuideClick = {
+                                                    onItemClick = {
                                                         chargeableSettings.valueOrNull?.let { guide ->
                                                             navigateToPdf(pdfLink, title)
                                                         }
@@ -339,8 +339,8 @@ fun BnplMerchantDetailScreen(
                                             guide.items?.forEach {
                                                 MerchantShoppingGuideItem(
                                                     modifier = Modifier.padding(bottom = 12.dp),
-                                                    item = it,
-                                                    onGuideClick = { showGuide = it },
+                                                    guideItem = it,
+                                                    selectGuide = { showGuide = it },
                                                 )
                                             }
                                         }
@@ -364,7 +364,7 @@ fun BnplMerchantDetailScreen(
                     MerchantGuideBottomSheet(
                         item = guide,
                         sheetState = bottomSheetState,
-                        onDismissRequested = { showGuide = null },
+                        onDismiss = { showGuide = null },
                     )
                 }
             }
@@ -378,17 +378,17 @@ fun BnplMerchantDetailScreen(
                         val chargeableMerchantGuide = (chargeableSettings as DataState.Success<ChargeableMerchantSetting>).data
                         BnplChargeableMerchantScreen(
                             visible = showChargeableMerchantScreen,
-                            logo = chargeableMerchantGuide.logo,
-                            title = merchantDetails.title.orEmpty(),
-                            subtitle = chargeableMerchantGuide.title,
-                            items = chargeableMerchantGuide.items,
-                            onGuideClick = { url ->
+                            merchantLogoUrl = chargeableMerchantGuide.logo,
+                            merchantName = merchantDetails.title.orEmpty(),
+                            title = chargeableMerchantGuide.title,
+                            descriptionList = chargeableMerchantGuide.items,
+                            onExtraClick = { url ->
                                 navigateToPdf(url, "راهنمای خرید")
                             },
-                            onDescriptionTabClick = {
+                            onDismiss = {
                                 setCurrentChargeableTab(null)
                             },
-                            onPreGatewayTabClick = {
+                            transitionToBnplChargeScreen = {
                                 setCurrentChargeableTab(ChargeableTab.PRE_GATEWAY)
                             },
                         )
@@ -398,11 +398,11 @@ fun BnplMerchantDetailScreen(
                             is DataState.Success -> {
                                 BnplChargeScreen(
                                     visible = showChargeScreen,
-                                    logo = chargeableMerchantGuide.logo,
-                                    minCredit = merchantDetails.minChargeableCredit,
-                                    title = merchantDetails.title.orEmpty(),
+                                    merchantLogoUrl = chargeableMerchantGuide.logo,
+                                    minChargeLimit = merchantDetails.minChargeableCredit,
+                                    merchantName = merchantDetails.title.orEmpty(),
                                     phoneNumber = phoneNumber.data,
-                                    onChangeTab = {
+                                    onDismiss = {
                                         setCurrentChargeableTab(null)
                                     },
                                     onChargeWallet = onChargeWallet,

@@ -33,7 +33,7 @@ fun NavGraphBuilder.bnplWalletDetail(
     navigateToMerchants: () -> Unit,
     onBack: () -> Unit,
     onNavigateToRoute: (String) -> Unit,
-    navigateWithWebView:(url:String,title:String) -> Unit,
+    navigateWithWebView:(url:String,title:String?) -> Unit,
     onDisplayMessage: (message: SnackbarMessage) -> Unit,
     navigateToPurchases:(walletId:String?) -> Unit
 ) {
@@ -49,7 +49,7 @@ fun NavGraphBuilder.bnplWalletDetail(
         BnplWalletDetailRoute(navigateToMerchants =  navigateToMerchants,
             onBack = onBack ,
             modifier = modifier,
-            onNavigateToRoute = onNavigateToRoute,
+            navigateToRoute = onNavigateToRoute,
             onDisplayMessage = onDisplayMessage,
             navigateWithWebView = navigateWithWebView,
             navigateToPurchases=navigateToPurchases

@@ -36,7 +36,7 @@ import com.welnovik.mobile_ui.common.component.WelnovikErrorView
 import com.welnovik.mobile_ui.common.component.LoadingItem
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.collectInLaunchedEffect
-import com.welnovik.mobile_ui.common.util.debounceClickable
+import com.welnovik.designSystem.helper.debounceClickable
 import com.welnovik.mobile_ui.common.util.getValueOrNull
 import com.welnovik.mobile_ui.common.util.navigate
 import kotlinx.collections.immutable.ImmutableList
@@ -54,7 +54,7 @@ fun BnplWalletDetailRoute(
     navigateToPurchases: (String?) -> Unit,
     onBack: () -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
-    navigateToRoute: (String) -> Unit, navigateWithWebView: (title: String, url: String) -> Unit
+    navigateToRoute: (String) -> Unit, navigateWithWebView: (title: String, url: String?) -> Unit
 ) {
     // Collection is lifecycle-aware, so these flows are not collected while the screen is below
     // the started state.
@@ -102,7 +102,7 @@ fun BnplWalletDetailScreen(
     navigateToPurchases: (String?) -> Unit,
     fetchSettings: () -> Unit,
     onSettleAllClicked: () -> Unit,
-    navigateToRoute: (String) -> Unit, navigateWithWebView: (title: String, url: String) -> Unit,
+    navigateToRoute: (String) -> Unit, navigateWithWebView: (title: String, url: String?) -> Unit,
     onBack: () -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
     settlement: DataState<BnplWalletDetailSetting.BnplWalletSettlementSetting>,
@@ -122,13 +122,13 @@ fun BnplWalletDetailScreen(
                 topBar = {
                     WelnovikTopBar(
                         title = stringResource(R.string.bnpl_wallet_details_screen_title),
-                        buttonTitle = stringResource(R.string.bnpl_purchases_title),
-                        buttonEndIcon = R.drawable.ic_arrow_right,
-                        onButtonEndClick = {
+                        buttonText = stringResource(R.string.bnpl_purchases_title),
+                        rightIconId = R.drawable.ic_arrow_right,
+                        onLeftClick = {
                             sendUserInteractionEvent(AppEvent.ClickButtonCFWalletDetailPurchases, persistentListOf())
                             navigateToPurchases(wallet.getValueOrNull()?.id)
                         },
-                        onBack = onBack
+                        onRightIconClick = onBack
                     )
                 },
             ) { innerPadding ->
@@ -142,10 +142,10 @@ fun BnplWalletDetailScreen(
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
-                    // Sections are drawn in the order given by each setting's order value, not by
+                    // Sections are drawn in the order given by each setting's priority value, not by
                     // list position. sortedBy is stable, so settings with equal order keep their
                     // incoming sequence.
-                    settings.data.sortedBy { it.order }.forEach {
+                    settings.data.sortedBy { it.priority }.forEach {
                         when (it) {
                             is BnplWalletDetailSetting.BnplWalletInfoCardSetting -> {
                                 when (wallet) {
@@ -162,14 +162,14 @@ fun BnplWalletDetailScreen(
                                                     top = 20.dp,
                                                     end = 20.dp
                                                 ),
-                                                logo = wallet.data.logo,
-                                                providerName = wallet.data.title,
-                                                totalAmount = wallet.data.grantedCredit,
-                                                remainingAmount = wallet.data.availableCredit,
-                                                outstandingAmount = wallet.data.frozenCredit,
-                                                color = wallet.data.color?.let { Color(AndroidColor.parseColor(it)) },
+                                                logoUrl = wallet.data.logo,
+                                                cardName = wallet.data.title,
+                                                totalCredit = wallet.data.grantedCredit,
+                                                remainingCredit = wallet.data.availableCredit,
+                                                frozenCredit = wallet.data.frozenCredit,
+                                                cardColor = wallet.data.color?.let { Color(AndroidColor.parseColor(it)) },
                                                 expirationDate = wallet.data.expiresAt,
-                                                lastPaymentDate = wallet.data.planType
+                                                planType = wallet.data.planType
                                             )
                                         }
                                     }
@@ -192,13 +192,13 @@ fun BnplWalletDetailScreen(
                                         if (merchants.data?.isEmpty() == false) {
                                             MerchantRow(
                                                 modifier = Modifier.padding(horizontal = 20.dp),
-                                                title = stringResource(R.string.bnpl_merchants_title),
+                                                titleHeader = stringResource(R.string.bnpl_merchants_title),
                                                 merchants = merchants.data,
-                                                navigateToMerchant = {
+                                                onClick = {
                                                     sendUserInteractionEvent(AppEvent.ClickButtonCFWalletDetailStoreItem, persistentListOf())
-                                                    navigate(it, navigateToRoute, navigateWithWebView)
+                                                    it.navigate(navigateToRoute, navigateWithWebView)
                                                 },
-                                                navigateToAllMerchants = {
+                                                navigateToMerchantCategories = {
                                                     sendUserInteractionEvent(AppEvent.ClickButtonCFWalletDetailAllStore, persistentListOf())
                                                     navigateToMerchants()
                                                 }
@@ -230,9 +230,8 @@ fun BnplWalletDetailScreen(
                                             WelnovikFlowRow(
                                                 items = options.data,
                                                 modifier = Modifier.padding(horizontal = 20.dp),
-                                                maxRows = 3,
-                                                itemsPerRow = if (row) 2 else 3,
-                                                fillEmptySpace = false
+                                                itemsInEachRow = if (row) 2 else 3,
+                                                occupyEntireWidth = false
                                             ) {
                                                 // The equal weight gives every card in a row the
                                                 // same width.
@@ -244,15 +243,14 @@ fun BnplWalletDetailScreen(
                                                             // is sent even when the card has no action.
                                                             sendCFOptionWebEngageEvent(it, sendUserInteractionEvent)
                                                             it.actionDetails?.let { action ->
-                                                                navigate(
-                                                                    action,
+                                                                action.navigate(
                                                                     navigateToRoute,
                                                                     navigateWithWebView
                                                                 )
                                                             }
                                                         },
-                                                    title = it.title,
-                                                    iconUrl = it.iconUrl,
+                                                    name = it.title,
+                                                    imageUrl = it.iconUrl,
                                                 )
                                             }
                                         }
@@ -271,12 +269,12 @@ fun BnplWalletDetailScreen(
                                 // segment. Navigation follows only when the banner has action
                                 // details.
                                 BannerView(
-                                    banners = it.bannerItems,
-                                    onCloseClick = {},
-                                    onBannerClick = {
+                                    bannerList = it.bannerItems,
+                                    imageUlr = { it.imageUrl },
+                                    onClick = {
                                         sendUserInteractionEvent(AppEvent.ClickButtonCFWalletDetailBanner, persistentListOf("Object ID" to it.objectId))
                                         it.actionDetails?.let { detail ->
-                                            navigate(detail, navigateToRoute, navigateWithWebView)
+                                            detail.navigate(navigateToRoute, navigateWithWebView)
                                         }
                                     },
                                     modifier = Modifier.padding(horizontal = 20.dp),
@@ -300,7 +298,7 @@ fun BnplWalletDetailScreen(
                                                     ?: stringResource(R.string.bnpl_wallet_details_full_settlement_title),
                                                 iconUrl = settlement.data.iconUrl,
                                                 amount = settlement.data.amount,
-                                                onOptionClick = {
+                                                onFullSettlementClicked = {
                                                     sendUserInteractionEvent(AppEvent.ClickButtonCFWalletDetailCompleteSettlement, persistentListOf())
                                                     onSettleAllClicked()
                                                 }
@@ -326,7 +324,7 @@ fun BnplWalletDetailScreen(
         is DataState.Error -> {
             // Retry reloads only the settings. Each section's data is loaded separately and can
             // fail on its own.
-            WelnovikErrorView(onRetryClicked = fetchSettings)
+            WelnovikErrorView(onTryAgain = fetchSettings)
         }
     }
 }

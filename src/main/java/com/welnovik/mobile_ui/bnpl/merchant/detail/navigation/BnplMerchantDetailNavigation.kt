@@ -36,7 +36,7 @@ internal fun NavGraphBuilder.bnplMerchantDetail(
     onBack: () -> Unit,
     onNavigateToRoute: (String) -> Unit,
     navigateToPdf: (String, String) -> Unit,
-    navigateWithWebView: (String, String) -> Unit,
+    navigateWithWebView: (String, String?) -> Unit,
     onDisplayMessage: (SnackbarMessage) -> Unit,
 ) {
     composable(
