@@ -70,7 +70,7 @@ class BnplRootViewmodel @Inject constructor(
 
                 // Only the first emission is used; a flow that completes without emitting ends in
                 // the error state.
-                fetchCards().firstOrNull()?.let {
+                fetchCards().firstOrNull()?.also {
 
                     it.onSuccess {
 
