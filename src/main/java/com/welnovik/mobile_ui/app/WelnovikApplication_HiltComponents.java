@@ -70,6 +70,7 @@ import com.welnovik.mobile_ui.chatbot.viewmodel.ChatbotViewModel_HiltModules;
 import com.welnovik.mobile_ui.common.auth.logout.LogoutViewModel_HiltModules;
 import com.welnovik.mobile_ui.common.component.calendar.viewModel.CalendarViewModel_HiltModules;
 import com.welnovik.mobile_ui.common.component.otp.OtpSheetViewModel_HiltModules;
+import com.welnovik.mobile_ui.common.firebase.WelnovikFirebaseMessagingService_GeneratedInjector;
 import com.welnovik.mobile_ui.common.pdfView.PdfViewViewModel_HiltModules;
 import com.welnovik.mobile_ui.common.taskmanager.di.TaskModule;
 import com.welnovik.mobile_ui.common.video.viewModel.VideoViewModel_HiltModules;
@@ -100,11 +101,9 @@ import com.welnovik.mobile_ui.fund.sellFund.viewModel.SellFundViewModel_HiltModu
 import com.welnovik.mobile_ui.fund.transation.viewModel.TransactionsViewModel_HiltModules;
 import com.welnovik.mobile_ui.fund.turnover.viewModel.FundTurnoverViewModel_HiltModules;
 import com.welnovik.mobile_ui.home.screen.component.assetComposition.viewModel.HomeHomeAssetViewModel_HiltModules;
-import com.welnovik.mobile_ui.home.screen.component.fundsRow.viewModel.FundsRowViewModel_HiltModules;
 import com.welnovik.mobile_ui.home.screen.component.pmasRow.viewModel.PmaPlansRowViewModel_HiltModules;
 import com.welnovik.mobile_ui.home.services.HomeAllServicesViewModel_HiltModules;
 import com.welnovik.mobile_ui.home.viewModel.HomeV2ViewModel_HiltModules;
-import com.welnovik.mobile_ui.home.viewModel.HomeViewModel_HiltModules;
 import com.welnovik.mobile_ui.invest.InvestViewModel_HiltModules;
 import com.welnovik.mobile_ui.invest.component.podcast.PodcastPlayerViewModel_HiltModules;
 import com.welnovik.mobile_ui.leaderboard.LeaderboardViewModel_HiltModules;
@@ -308,14 +307,12 @@ public final class WelnovikApplication_HiltComponents {
           FundDetailViewModel_HiltModules.KeyModule.class,
           FundListViewModel_HiltModules.KeyModule.class,
           FundTurnoverViewModel_HiltModules.KeyModule.class,
-          FundsRowViewModel_HiltModules.KeyModule.class,
           HistoryDetailViewModel_HiltModules.KeyModule.class,
           HistoryListViewModel_HiltModules.KeyModule.class,
           HistoryViewModel_HiltModules.KeyModule.class,
           HomeAllServicesViewModel_HiltModules.KeyModule.class,
           HomeHomeAssetViewModel_HiltModules.KeyModule.class,
           HomeV2ViewModel_HiltModules.KeyModule.class,
-          HomeViewModel_HiltModules.KeyModule.class,
           InvestViewModel_HiltModules.KeyModule.class,
           LeaderboardViewModel_HiltModules.KeyModule.class,
           LimitedAccountViewModel_HiltModules.KeyModule.class,
@@ -363,6 +360,7 @@ public final class WelnovikApplication_HiltComponents {
           HiltWrapper_ActivitySavedStateHandleModule.class
       }
   )
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
     // Bound to ActivityRetainedComponentBuilder by ActivityRetainedCBuilderModule.
     @Subcomponent.Builder
@@ -375,7 +373,7 @@ public final class WelnovikApplication_HiltComponents {
    * and nothing that is retained per activity or per view model.
    */
   @Subcomponent
-  public abstract static class ServiceC implements ServiceComponent, GeneratedComponent {
+  public abstract static class ServiceC implements WelnovikFirebaseMessagingService_GeneratedInjector, ServiceComponent, GeneratedComponent {
     /**
      * Bound to ServiceComponentBuilder by ServiceCBuilderModule.
      */
@@ -637,7 +635,6 @@ public final class WelnovikApplication_HiltComponents {
           FundDetailViewModel_HiltModules.BindsModule.class,
           FundListViewModel_HiltModules.BindsModule.class,
           FundTurnoverViewModel_HiltModules.BindsModule.class,
-          FundsRowViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           HistoryDetailViewModel_HiltModules.BindsModule.class,
           HistoryListViewModel_HiltModules.BindsModule.class,
@@ -645,7 +642,6 @@ public final class WelnovikApplication_HiltComponents {
           HomeAllServicesViewModel_HiltModules.BindsModule.class,
           HomeHomeAssetViewModel_HiltModules.BindsModule.class,
           HomeV2ViewModel_HiltModules.BindsModule.class,
-          HomeViewModel_HiltModules.BindsModule.class,
           InvestViewModel_HiltModules.BindsModule.class,
           LeaderboardViewModel_HiltModules.BindsModule.class,
           LimitedAccountViewModel_HiltModules.BindsModule.class,

@@ -14,6 +14,7 @@ import com.welnovik.domain.usecase.core.update.GetApplicationInstallLinksUseCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.fetch
 import com.welnovik.mobile_ui.tabs.BottomTabsDefaultStateProvider
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.Job
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class WelnovikViewModel @Inject constructor(
     private val fundRepository: FundRepository,
     defaultStateProvider: BottomTabsDefaultStateProvider,

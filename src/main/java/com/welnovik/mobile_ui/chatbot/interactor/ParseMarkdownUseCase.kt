@@ -1,5 +1,6 @@
 package com.welnovik.mobile_ui.chatbot.interactor
 
+import com.welnovik.data.dataSource.di.DefaultDispatcher
 import com.welnovik.domain.repository.chatbot.model.ChatbotMessage
 import com.welnovik.mobile_ui.chatbot.model.ChatbotMessageItem
 import com.halilibo.richtext.commonmark.CommonmarkAstNodeParser
@@ -12,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 class ParseMarkdownUseCase @Inject constructor(
     private val parser: CommonmarkAstNodeParser,
-    private val defaultDispatcher: CoroutineDispatcher
+    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher
 ) {
 
     /**

@@ -1,5 +1,6 @@
 package com.welnovik.mobile_ui.chatbot.viewmodel
 
+import com.welnovik.data.dataSource.di.DefaultDispatcher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welnovik.core.framwork.eventmanager.AppEvent
@@ -44,7 +45,7 @@ class ChatbotViewModel @Inject constructor(
     private val fetchChatbotMessages: FetchChatbotMessagesUseCase,
     private val sendMessage: SendMessageToChatbotUseCase,
     private val parseMarkdown: ParseMarkdownUseCase,
-    private val defaultDispatcher: CoroutineDispatcher
+    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher
 ) : ViewModel(), ChatbotContract {
 
     private val _state: MutableStateFlow<ChatbotContract.State> =

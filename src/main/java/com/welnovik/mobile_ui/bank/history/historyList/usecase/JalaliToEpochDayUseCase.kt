@@ -1,5 +1,6 @@
 package com.welnovik.mobile_ui.bank.history.historyList.usecase
 
+import com.welnovik.data.dataSource.di.DefaultDispatcher
 import ir.huri.jcal.JalaliCalendar
 
 import java.util.Calendar
@@ -14,7 +15,7 @@ import kotlinx.coroutines.withContext
 private const val MILLIS_PER_DAY = 86_400_000L
 
 class JalaliToEpochDayUseCase @Inject constructor(
-    private val defaultDispatcher: CoroutineDispatcher
+    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher
 ) {
     private val timeZone = TimeZone.getTimeZone("UTC")
 

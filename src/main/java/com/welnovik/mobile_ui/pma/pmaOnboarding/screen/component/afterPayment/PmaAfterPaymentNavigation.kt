@@ -10,8 +10,8 @@ const val AFTER_PAYMENT_ROUTE = "PmaAfterPayment"
 
 
 fun NavGraphBuilder.pmaAfterPaymentScreen(
-    onCopyToClipboard: (String?) -> Unit,
-    onLaunchPmaOnboarding: (url: String?, pmaOnbId:String?, pmaHistoryId:Long, pmaCode:String?)->Unit,
+    onCopyToClipboard: (String) -> Unit,
+    onLaunchPmaOnboarding: (url: String?, pmaOnbId:String, pmaHistoryId:Long, pmaCode:String)->Unit,
     navigateToPmaScreen: () -> Unit
 ) {
 
