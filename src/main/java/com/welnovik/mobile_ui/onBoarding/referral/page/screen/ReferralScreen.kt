@@ -325,7 +325,7 @@ fun ReferralContent(
                         // collection type.
                         val infos = item.info.map { it.toBannerListInfoUiModel() }.toImmutableList()
                         BannerListCard(
-                            banners = infos,
+                            info = infos,
                             onBannerItemClick = onBannerItemClick,
                             modifier = Modifier.background(Gray_12)
                         )
