@@ -27,6 +27,7 @@ import com.welnovik.mobile_ui.common.util.fetch
 import com.welnovik.mobile_ui.common.util.valueOrNull
 import com.welnovik.mobile_ui.invest.model.InvestError
 import com.welnovik.mobile_ui.invest.model.InvestEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.sentry.android.core.SentryLogcatAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -51,6 +52,7 @@ import kotlinx.coroutines.channels.BufferOverflow
  */
 private const val TAG = "InvestViewModel"
 
+@HiltViewModel
 class InvestViewModel @Inject constructor(
     private val fetchInvestmentSettings: InvestmentSettingsUseCase,
     private val fetchMarketInfo: FetchMarketInfoUseCase,

@@ -21,6 +21,7 @@ import com.welnovik.domain.usecase.bnpl.home.FetchMerchantsUseCase
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.fetch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.sentry.android.core.SentryLogcatAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -41,6 +42,7 @@ import kotlinx.coroutines.launch
  * Backs the BNPL home screen. The settings list decides which sections are loaded; every other
  * section state is filled from it.
  */
+@HiltViewModel
 class BnplHomeViewModel @Inject constructor(
     private val fetchHomeSettingsUseCase: FetchHomeSettingsUseCase,
     private val fetchCardsUseCase: FetchCardsUseCase,

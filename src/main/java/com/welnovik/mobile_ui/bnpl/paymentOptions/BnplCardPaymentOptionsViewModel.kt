@@ -12,6 +12,7 @@ import com.welnovik.domain.usecase.bnpl.paymentOptions.GetBnplPaymentOptionsUseC
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.fetch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 internal class BnplCardPaymentOptionsViewModel @Inject constructor(
     private val getCardOptions: GetBnplPaymentOptionsUseCase,
     private val newEventUserCase: NewEventUserCase,

@@ -14,6 +14,7 @@ import com.welnovik.mobile_ui.bnpl.wallet.model.CardTab
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.getValueOrNull
 import com.welnovik.mobile_ui.common.util.fetch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BnplCardsViewModel @Inject constructor(
     private val newEventUserCase: NewEventUserCase,
     private val fetchBnplCardsUseCase: FetchBnplCardsUseCase

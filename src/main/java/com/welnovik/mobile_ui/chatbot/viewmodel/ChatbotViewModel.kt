@@ -16,6 +16,7 @@ import com.welnovik.mobile_ui.chatbot.interactor.ParseMarkdownUseCase
 import com.welnovik.mobile_ui.chatbot.model.ChatbotMessageItem
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -36,6 +37,7 @@ import kotlinx.coroutines.withContext
  */
 private const val LOADING = "loading"
 
+@HiltViewModel
 class ChatbotViewModel @Inject constructor(
     private val newEventUserCase: NewEventUserCase,
     private val fetchChatbotSetting: FetchChatbotSettingUseCase,

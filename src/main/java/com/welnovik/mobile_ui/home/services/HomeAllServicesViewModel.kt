@@ -10,6 +10,7 @@ import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
 import com.welnovik.domain.usecase.home.FetchHomeAllServicesUseCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.fetch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,6 +24,7 @@ import kotlinx.coroutines.launch
  * Upstream stops 5 s after the last collector leaves; a later collector reruns onStart and fetches
  * again, while shorter gaps keep the cached value.
  */
+@HiltViewModel
 class HomeAllServicesViewModel @Inject constructor(
     private val fetchHomeAllServices: FetchHomeAllServicesUseCase,
     private val newEventUserCase: NewEventUserCase,

@@ -31,6 +31,7 @@ import com.welnovik.mobile_ui.home.model.RefreshState
 import com.welnovik.mobile_ui.home.viewModel.model.HomeAssetsUiModel
 import com.welnovik.mobile_ui.home.viewModel.model.HomeAssetsUiModel.BnplCard
 import com.welnovik.mobile_ui.home.viewModel.model.HomeAssetsUiModel.UserAssets
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
@@ -50,6 +51,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.collections.emptyMap
 
+@HiltViewModel
 class HomeV2ViewModel @Inject internal constructor(
     private val fetchHomeSettings: FetchHomeV2SettingsUseCase,
     private val getUserAssetUseCase: GetUserAssetUseCase,

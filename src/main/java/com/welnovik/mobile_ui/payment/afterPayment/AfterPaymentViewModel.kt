@@ -7,6 +7,7 @@ import com.welnovik.core.framwork.eventmanager.EventType
 import com.welnovik.core.framwork.eventmanager.createEvent
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
 import com.welnovik.domain.usecase.core.storage.RetrieveBankLandingReturnDestinationUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -15,6 +16,7 @@ import kotlinx.coroutines.launch
  * Loads the bank-landing return destination once at creation and records analytics events for the
  * after-payment screen.
  */
+@HiltViewModel
 class AfterPaymentViewModel @Inject constructor(
     private val newEventUserCase: NewEventUserCase,
     private val retrieveBankLandingReturnDestinationUseCase: RetrieveBankLandingReturnDestinationUseCase,

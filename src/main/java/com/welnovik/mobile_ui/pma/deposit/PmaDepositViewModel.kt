@@ -12,6 +12,7 @@ import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.fetch
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
 import com.welnovik.mobile_ui.pma.deposit.model.PmaDepositEffects
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PmaDepositViewModel @Inject constructor(
     private val getPaymentMethods: FetchPmaDepositPaymentMethods,
     private val pmaAmountValidation: PmaAmountValidationUseCase,

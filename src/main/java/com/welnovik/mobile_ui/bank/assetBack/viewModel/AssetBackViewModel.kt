@@ -16,6 +16,7 @@ import com.welnovik.domain.repository.general.model.AssetBackSettingUiModel
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -33,6 +34,7 @@ import kotlinx.coroutines.launch
  * Screen state for one fund's asset-back page: fund detail, settings, recent done orders and the
  * yearly return, each held as its own DataState.
  */
+@HiltViewModel
 class AssetBackViewModel @Inject constructor(
     private val fundRepository: FundRepository,
     private val bankRepository: BankRepository,

@@ -12,6 +12,7 @@ import com.welnovik.domain.repository.general.model.BankPromotionUiModel
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
  * Holds the bank onboarding screen state. It exposes state as a StateFlow and one-shot navigation
  * or message effects as a Flow.
  */
+@HiltViewModel
 class BankOnboardingViewModel @Inject constructor(
     private val activationRepository: ActivationRepository,
     private val generalRepository: GeneralRepository,

@@ -11,6 +11,7 @@ import com.welnovik.domain.repository.general.model.BankPromotionUiModel
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BankTabViewModel @Inject constructor(
     private val bankRepository: BankRepository,
     private val generalRepository: GeneralRepository,

@@ -16,6 +16,7 @@ import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
 import com.welnovik.domain.usecase.core.storage.StoreBankLandingReturnDestinationUseCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -34,6 +35,7 @@ import kotlinx.coroutines.launch
 internal const val FAST_INVEST_DESTINATION_TYPE = "MIDDLE_EAST"
 internal const val FAST_INVEST_ONB_TYPE = "BANK"
 
+@HiltViewModel
 class FastInvestViewModel @Inject constructor(
     private val fundRepository: FundRepository,
     private val activationRepository: ActivationRepository,

@@ -16,6 +16,7 @@ import com.welnovik.mobile_ui.bnpl.collateral.calculator.model.CollateralCalcula
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.fetch
 import com.welnovik.mobile_ui.common.util.getValueOrNull
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 internal class CollateralCalculatorViewModel @Inject constructor(
     fetchCollateralStages: FetchCollateralStagesUseCase,
     private val fetchSettings: FetchCollateralSettingsUseCase,

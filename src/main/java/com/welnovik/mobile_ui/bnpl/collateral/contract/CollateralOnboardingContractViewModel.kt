@@ -11,6 +11,7 @@ import com.welnovik.domain.repository.general.model.StageStatus
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.fetch
 import com.welnovik.mobile_ui.common.util.getValueOrNull
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class CollateralOnboardingContractViewModel @Inject constructor(
     private val collateralRepo: BnplCollateralRepository,
 ) : ViewModel() {

@@ -12,6 +12,7 @@ import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.fetch
 import com.halilibo.richtext.commonmark.CommonmarkAstNodeParser
 import com.halilibo.richtext.markdown.node.AstNode
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class CollateralInfoViewModel @Inject constructor(
     private val mdParser: CommonmarkAstNodeParser,
     private val repo: BnplCollateralRepository,

@@ -12,6 +12,7 @@ import com.welnovik.mobile_ui.bnpl.collateral.mandate.model.CollateralMandateSta
 import com.welnovik.mobile_ui.chatbot.interactor.ParseMarkdownUseCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.fetch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import jakarta.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 
+@HiltViewModel
 class CollateralMandateViewModel @Inject constructor(
     fetchCollateralStages: FetchCollateralStagesUseCase,
     private val fetchSettings: FetchCollateralSettingsUseCase,

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.welnovik.domain.repository.bnpl.collateral.BnplCollateralRepository
 import com.welnovik.domain.repository.bnpl.collateral.model.CollateralOnbModel
 import com.welnovik.mobile_ui.common.util.DataState
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class CollateralOnboardingRootViewModel @Inject constructor(
     private val repository: BnplCollateralRepository,
     savedStateHandle: SavedStateHandle

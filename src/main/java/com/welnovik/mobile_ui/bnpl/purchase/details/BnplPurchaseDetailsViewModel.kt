@@ -7,6 +7,7 @@ import com.welnovik.domain.repository.bnpl.purchase.model.BnplPurchaseDetails
 import com.welnovik.domain.usecase.bnpl.purchase.details.FetchPurchaseDetailsUseCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.fetch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BnplPurchaseDetailsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val fetchPurchaseDetails: FetchPurchaseDetailsUseCase

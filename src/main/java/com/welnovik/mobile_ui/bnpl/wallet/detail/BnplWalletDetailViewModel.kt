@@ -18,6 +18,7 @@ import com.welnovik.domain.usecase.bnpl.wallet.detail.BnplWalletDetailsSettingsU
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.fetch
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BnplWalletDetailViewModel @Inject constructor(
     private val walletSettings: BnplWalletDetailsSettingsUseCase,
     private val settlementAllHandler: BnplSettleAllInstallmentsHandlerUserCase,

@@ -8,12 +8,14 @@ import com.welnovik.core.appAuth.AppAuthManager
 import com.welnovik.data.dataSource.di.IoDispatcher
 import com.welnovik.data.dataSource.cache.CacheHelper
 import com.welnovik.mobile_ui.di.login.AppAuthRedirectUrlQualifier
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
+@HiltViewModel
 class LogoutViewModel @Inject constructor(
     private val appAuthManager: AppAuthManager,
     private val cacheHelper: CacheHelper,

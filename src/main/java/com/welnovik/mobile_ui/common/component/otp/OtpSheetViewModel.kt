@@ -3,12 +3,14 @@ package com.welnovik.mobile_ui.common.component.otp
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welnovik.domain.usecase.profile.FetchProfileUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class OtpSheetViewModel @Inject constructor(
     private val fetchProfileUseCase: FetchProfileUseCase,
 ) : ViewModel() {

@@ -18,6 +18,7 @@ import com.welnovik.mobile_ui.common.viewModel.handleHttpException
 import com.welnovik.mobile_ui.fund.destinationAccount.viewModel.DestinationAccountContract.Effect.FailureInRegisteringSellRequest
 import com.welnovik.mobile_ui.fund.destinationAccount.viewModel.DestinationAccountContract.Effect.SuccessInRegisteringSellRequest
 import com.welnovik.mobile_ui.fund.destinationAccount.viewModel.DestinationAccountContract.Event.*
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DestinationAccountViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
     private val fundRepository: FundRepository,

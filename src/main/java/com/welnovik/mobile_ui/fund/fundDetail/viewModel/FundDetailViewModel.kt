@@ -24,6 +24,7 @@ import com.welnovik.mobile_ui.common.asset.fund.IntervalInfo
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.sentry.Sentry
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -41,6 +42,7 @@ import javax.inject.Inject
  * ViewModel for the fund detail screen. Screen data is kept in one StateFlow, and one-off actions
  * such as navigation or messages go through a separate effect stream.
  */
+@HiltViewModel
 class FundDetailViewModel @Inject constructor(
     private val fetchFundDetailUseCase: FetchFundDetailUseCase,
     private val fundRepository: FundRepository,

@@ -7,6 +7,7 @@ import com.welnovik.core.framwork.eventmanager.AppEvent
 import com.welnovik.core.framwork.eventmanager.EventType
 import com.welnovik.core.framwork.eventmanager.createEvent
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HistoryViewModel @Inject constructor(
     private val newEventUserCase: NewEventUserCase
 ) : ViewModel(), HistoryContract {

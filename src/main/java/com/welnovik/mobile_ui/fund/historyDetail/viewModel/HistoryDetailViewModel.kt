@@ -18,6 +18,7 @@ import com.welnovik.domain.usecase.fund.FetchOrderDetailUseCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HistoryDetailViewModel @Inject constructor(
     private val fundRepository: FundRepository,
     private val generalRepository: GeneralRepository,

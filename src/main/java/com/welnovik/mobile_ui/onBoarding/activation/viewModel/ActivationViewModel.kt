@@ -27,6 +27,7 @@ import com.welnovik.mobile_ui.onBoarding.activation.model.ActivationStageType
 import com.welnovik.mobile_ui.onBoarding.activation.viewModel.ActivationContract.Effect
 import com.welnovik.mobile_ui.onBoarding.activation.viewModel.ActivationContract.Event
 import com.welnovik.mobile_ui.onBoarding.activation.viewModel.ActivationContract.State
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -45,6 +46,7 @@ import kotlinx.coroutines.launch
 private const val NATIONAL_CODE_MAX_LENGTH = 10
 private const val PASSWORD_MAX_LENGTH = 25
 
+@HiltViewModel
 class ActivationViewModel @Inject constructor(
     private val repository: ActivationRepository,
     private val nationalCodeValidation: NationalCodeValidation,

@@ -16,6 +16,7 @@ import com.welnovik.domain.usecase.onboarding.login.IsDifferentUserGettingTokenU
 import com.welnovik.domain.usecase.onboarding.login.PersistUserNameUUIDUseCase
 import com.welnovik.mobile_ui.onBoarding.bioAuth.BioAuthManager
 import com.webengage.sdk.android.WebEngage
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.sentry.Sentry
 import io.sentry.protocol.User
 import javax.inject.Inject
@@ -39,6 +40,7 @@ import net.openid.appauth.AuthorizationResponse
 const val REQUEST_APP_AUTH_AUTHORIZATION = 999
 private const val TAG = "LoginViewModel"
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val manageBioAuthEnrollment: ManageBioAuthEnrollmentUseCase,
     private val persistUserNameUUIDUseCase: PersistUserNameUUIDUseCase,

@@ -10,6 +10,7 @@ import com.welnovik.domain.repository.general.model.PrizeUiModel
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
 import com.welnovik.domain.usecase.profile.FetchProfileUseCase
 import com.welnovik.mobile_ui.common.util.DataState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.Channel
@@ -29,6 +30,7 @@ import kotlinx.coroutines.launch
  */
 private const val USER_ACTIVATION_CARD_KEY = "ACTIVATION_STEP"
 
+@HiltViewModel
 class PrizeViewModel @Inject constructor(
     private val generalRepository: GeneralRepository,
     private val fetchProfileUseCase: FetchProfileUseCase,

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.welnovik.domain.repository.general.GeneralRepository
 import com.welnovik.domain.repository.general.model.RegulationSettingUiModel
 import com.welnovik.mobile_ui.common.util.DataState
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RegulationViewModel @Inject constructor(
     private val generalRepository: GeneralRepository
 ) : ViewModel(), RegulationContract {

@@ -20,6 +20,7 @@ import com.welnovik.mobile_ui.common.viewModel.handleHttpException
 import com.welnovik.mobile_ui.onBoarding.splash.viewModel.SplashContract.Effect
 import com.welnovik.mobile_ui.onBoarding.splash.viewModel.SplashContract.Event
 import com.welnovik.mobile_ui.onBoarding.splash.viewModel.SplashContract.State
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SplashViewModel @Inject internal constructor(
     private val getAccessToken: GetAccessTokenUseCase,
     private val generalRepository: GeneralRepository,

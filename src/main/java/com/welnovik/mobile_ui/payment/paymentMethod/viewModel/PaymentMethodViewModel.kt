@@ -8,6 +8,7 @@ import com.welnovik.core.framwork.eventmanager.createEvent
 import com.welnovik.domain.repository.fund.model.PaymentMethodInfoUiModel
 import com.welnovik.domain.repository.fund.model.PaymentMethodUiModel
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.Channel
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PaymentMethodViewModel @Inject constructor(
     private val newEventUserCase: NewEventUserCase
 ) : ViewModel(), PaymentMethodContact {

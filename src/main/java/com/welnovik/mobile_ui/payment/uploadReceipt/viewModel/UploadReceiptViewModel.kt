@@ -12,6 +12,7 @@ import com.welnovik.domain.usecase.payment.SubmitUploadedReceiptUseCase
 import com.welnovik.domain.usecase.payment.UploadReceiptUseCase
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import ir.huri.jcal.JalaliCalendar
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -28,6 +29,7 @@ import kotlinx.coroutines.launch
  * Holds the receipt form (bank account, date, tracking number, image) and its upload and submit
  * states, and turns events into state changes and one-off effects.
  */
+@HiltViewModel
 class UploadReceiptViewModel @Inject constructor(
     private val jalaliToIso: JalaliCalendarToIsoDateUseCase,
     private val uploadReceipt: UploadReceiptUseCase,

@@ -17,6 +17,7 @@ import com.welnovik.mobile_ui.pma.pmaDetail.screen.component.toPieChartItem
 import com.welnovik.mobile_ui.pma.pmaDetail.viewModel.PmaDetailContract.Effect
 import com.welnovik.mobile_ui.pma.pmaDetail.viewModel.PmaDetailContract.Event
 import com.welnovik.mobile_ui.pma.pmaDetail.viewModel.PmaDetailContract.State
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PmaDetailViewModel @Inject constructor(
     private val pmaRepository: PmaRepository,
     private val fetchPmaDetailUseCase: FetchPmaDetailUseCase,

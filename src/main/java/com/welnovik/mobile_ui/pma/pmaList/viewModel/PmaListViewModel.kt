@@ -17,6 +17,7 @@ import com.welnovik.domain.usecase.general.FetchPmaPlansSettingUseCase
 import com.welnovik.domain.usecase.pma.FetchUserPmaInfoUseCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -30,6 +31,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PmaListViewModel @Inject constructor(
     private val fetchUserPmaInfoUseCase: FetchUserPmaInfoUseCase,
     private val fetchPmaPlansSettingUseCase: FetchPmaPlansSettingUseCase,

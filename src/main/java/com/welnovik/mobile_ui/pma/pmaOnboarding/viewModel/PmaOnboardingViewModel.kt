@@ -28,6 +28,7 @@ import com.welnovik.mobile_ui.common.viewModel.handleHttpException
 import com.welnovik.mobile_ui.pma.pmaOnboarding.viewModel.PmaOnboardingContract.Effect
 import com.welnovik.mobile_ui.pma.pmaOnboarding.viewModel.PmaOnboardingContract.Event
 import com.welnovik.mobile_ui.pma.pmaOnboarding.viewModel.PmaOnboardingContract.State
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -45,6 +46,7 @@ import kotlinx.coroutines.launch
  * UI events come in through event(). Results are exposed as a single State flow, and one-off
  * navigation or messages travel through effect.
  */
+@HiltViewModel
 class PmaOnboardingViewModel @Inject constructor(
     private val pmaRepository: PmaRepository,
     private val activationRepository: ActivationRepository,

@@ -19,6 +19,7 @@ import com.welnovik.domain.usecase.onboarding.FetchPmaPendingOrdersUseCase
 import com.welnovik.domain.usecase.pma.model.Pma
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PmaPlanViewModel @Inject constructor(
     private val pmaRepository: PmaRepository,
     private val generalRepository: GeneralRepository,

@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.welnovik.domain.repository.pma.model.PmaTransactionUiModel
 import com.welnovik.domain.usecase.pma.FetchPmaTransactionUseCase
 import com.welnovik.mobile_ui.common.util.DataState
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @Suppress("LongParameterList")
+@HiltViewModel
 class PmaTransactionViewModel @Inject constructor(
     private val fetchPmaTransactionUseCase: FetchPmaTransactionUseCase,
 ) : ViewModel(),

@@ -18,6 +18,7 @@ import com.welnovik.domain.usecase.recommendation.GetRecommendationOrderByIdUser
 import com.welnovik.domain.usecase.recommendation.GetRecommendationOrderOffersUseCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.launch
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class RecommendationFundOfferViewModel @Inject constructor(
     private val getRecommendationOrderOffers: GetRecommendationOrderOffersUseCase,
     private val getRecommendationOrderById: GetRecommendationOrderByIdUserCase,

@@ -16,6 +16,7 @@ import com.welnovik.data.repository.recommendation.RecommendationOrdersHistoryPa
 import com.welnovik.domain.repository.recommendation.model.RecommendationUiModel
 import com.welnovik.domain.usecase.core.conversion.PersianDateConvertorUseCase
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class RecommendationHistoryViewModel @Inject constructor(
     recommendationRemoteDataSource: RecommendationRemoteDataSource,
     private val persianDateConvertorUseCase: PersianDateConvertorUseCase,

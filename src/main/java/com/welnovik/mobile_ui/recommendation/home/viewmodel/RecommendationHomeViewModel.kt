@@ -16,6 +16,7 @@ import com.welnovik.domain.usecase.general.FetchVideoFromIdUseCase
 import com.welnovik.domain.usecase.recommendation.GetLatestRecommendationUseCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -32,6 +33,7 @@ import kotlinx.coroutines.launch
 /**
  * The view model of the RecommendationHome screens.
  */
+@HiltViewModel
 class RecommendationHomeViewModel @Inject constructor(
     private val newEventUserCase: NewEventUserCase,
     // start usecases

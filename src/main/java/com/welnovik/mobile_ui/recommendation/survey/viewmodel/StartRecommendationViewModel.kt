@@ -20,6 +20,7 @@ import com.welnovik.mobile_ui.common.viewModel.handleHttpException
 import com.welnovik.mobile_ui.recommendation.survey.viewmodel.StartRecommendationContract.Effect
 import com.welnovik.mobile_ui.recommendation.survey.viewmodel.StartRecommendationContract.Event
 import com.welnovik.mobile_ui.recommendation.survey.viewmodel.StartRecommendationContract.State
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.Channel
@@ -41,6 +42,7 @@ import javax.inject.Inject
  * submit the survey, then submit the recommendation. Screen data lives in state; navigation and
  * messages go out once through effect.
  */
+@HiltViewModel
 class StartRecommendationViewModel @Inject constructor(
     private val newEventUserCase: NewEventUserCase,
     private val startRecommendation: StartRecommendationUseCase,

@@ -18,6 +18,7 @@ import com.welnovik.mobile_ui.bank.di.IbanValidatorQualifier
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TransferConfirmationViewModel @Inject constructor(
     private val bankRepository: BankRepository,
     @IbanValidatorQualifier private val ibanValidator: Validator<String>,

@@ -14,6 +14,7 @@ import com.welnovik.domain.repository.profile.model.ProfileUiModel
 import com.welnovik.mobile_ui.bank.bankTab.component.bankTabCard.model.TransactionType
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -37,6 +38,7 @@ private const val UPDATE_BALANCE_INTERVAL = 5 * 60 * 1000L //5 min
  * Holds bank screen state as a StateFlow and one-off effects in a Channel. Each fetch writes its
  * own DataState field of the state.
  */
+@HiltViewModel
 class BankAccountViewModel @Inject constructor(
     private val bankRepository: BankRepository,
     private val generalRepository: GeneralRepository,

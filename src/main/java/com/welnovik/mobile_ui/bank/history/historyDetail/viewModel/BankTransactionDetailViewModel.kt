@@ -1,6 +1,7 @@
 package com.welnovik.mobile_ui.bank.history.historyDetail.viewModel
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -12,6 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class BankTransactionDetailViewModel
 @Inject
 constructor() : ViewModel(), BankTransactionDetailContract {

@@ -8,6 +8,7 @@ import com.welnovik.domain.repository.bnpl.collateral.BnplCollateralRepository
 import com.welnovik.domain.repository.bnpl.collateral.model.CollateralOnbModel
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.fetch
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class MandateReceiptViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val repository: BnplCollateralRepository,

@@ -10,6 +10,7 @@ import com.welnovik.domain.repository.general.model.FaqCategoryUiModel
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
 import com.welnovik.domain.usecase.core.storage.RetrieveCallSupportNumberUseCase
 import com.welnovik.mobile_ui.common.util.DataState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class FaqListViewModel @Inject constructor(
     private val generalRepository: GeneralRepository,
     private val retrieveCallSupportNumberUseCase: RetrieveCallSupportNumberUseCase,

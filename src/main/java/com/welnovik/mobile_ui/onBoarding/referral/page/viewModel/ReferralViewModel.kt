@@ -13,6 +13,7 @@ import com.welnovik.domain.repository.profile.model.ReferralStateUiModel
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -27,6 +28,7 @@ import kotlinx.coroutines.launch
  * Drives the referral screen: loads referral settings, profile and referral state into one State,
  * and reports visit and click events.
  */
+@HiltViewModel
 class ReferralViewModel @Inject constructor(
 
     private val generalRepository: GeneralRepository,

@@ -7,6 +7,7 @@ import com.welnovik.domain.repository.profile.ProfileRepository
 import com.welnovik.domain.repository.profile.model.ReferralActivateUiModel
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class ReferralSheetViewModel @Inject constructor(
     private val profileRepository: ProfileRepository
 ) : ViewModel(), ReferralSheetContract {

@@ -12,6 +12,7 @@ import com.welnovik.domain.usecase.core.storage.StoreBankLandingReturnDestinatio
 import com.welnovik.domain.usecase.recommendation.InvestRecommendationUseCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
+@HiltViewModel
 class RecommendationPaymentMethodViewModel @Inject constructor(
     private val newEventUserCase: NewEventUserCase,
     private val investRecommendation: InvestRecommendationUseCase,

@@ -14,6 +14,7 @@ import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
 import com.welnovik.domain.usecase.core.validation.ValidateLostNationalCardTrackingCodeUseCase
 import com.welnovik.domain.usecase.core.validation.ValidateNationalCodeSerialNumberUseCase
 import com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.baseInfo.model.SerialNumberValidation
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BankOnboardingBaseInfoViewModel @Inject constructor(
     private val validateSerialNumber: ValidateNationalCodeSerialNumberUseCase,
     private val validateTrackingCode: ValidateLostNationalCardTrackingCodeUseCase,

@@ -7,11 +7,13 @@ import com.welnovik.core.framwork.eventmanager.AppEvent
 import com.welnovik.core.framwork.eventmanager.EventType
 import com.welnovik.core.framwork.eventmanager.createEvent
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BankOnboardingCardViewModel @Inject constructor(
     private val newEventUserCase: NewEventUserCase
 ) : ViewModel() {

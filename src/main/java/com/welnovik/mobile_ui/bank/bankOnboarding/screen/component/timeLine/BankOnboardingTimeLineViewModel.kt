@@ -6,11 +6,13 @@ import com.welnovik.core.framwork.eventmanager.AppEvent
 import com.welnovik.core.framwork.eventmanager.EventType
 import com.welnovik.core.framwork.eventmanager.createEvent
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class BankOnboardingTimeLineViewModel @Inject constructor(private val newEventUserCase: NewEventUserCase) :
     ViewModel() {
 

@@ -14,6 +14,7 @@ import com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.video.BankOnb
 import com.welnovik.mobile_ui.bank.bankOnboarding.screen.component.video.step.compressVideo.CompressVideoUtils
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class BankOnboardingVideoViewModel @Inject constructor(
     private val videoCompressor: CompressVideoUtils,
     private val activationRepository: ActivationRepository,

@@ -7,6 +7,7 @@ import com.welnovik.domain.repository.fund.FundRepository
 import com.welnovik.domain.repository.fund.model.FundChartItemUiModel
 import com.welnovik.domain.repository.fund.model.Interval
 import com.welnovik.mobile_ui.common.util.DataState
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class FundChartViewModel @Inject constructor(
     private val fundRepository: FundRepository,
 ) : ViewModel() {

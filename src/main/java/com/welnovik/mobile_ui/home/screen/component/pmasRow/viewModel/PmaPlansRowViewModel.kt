@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.welnovik.domain.repository.pma.PmaRepository
 import com.welnovik.domain.repository.pma.model.PmaPlanItemUiModel
 import com.welnovik.mobile_ui.common.util.DataState
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -22,6 +23,7 @@ import kotlinx.coroutines.launch
 
 private const val PMA_ROW_ITEM_LIMIT = 2
 
+@HiltViewModel
 class PmaPlansRowViewModel @Inject constructor(
     private val pmaRepository: PmaRepository,
 ) : ViewModel(),  PmaPlansRowContract {

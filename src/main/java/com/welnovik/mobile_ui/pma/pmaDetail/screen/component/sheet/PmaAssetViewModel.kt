@@ -5,12 +5,14 @@ import androidx.lifecycle.viewModelScope
 import com.welnovik.domain.repository.pma.PmaRepository
 import com.welnovik.domain.repository.pma.model.PmaAssetsUiModel
 import com.welnovik.mobile_ui.common.util.DataState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PmaAssetViewModel @Inject constructor(private val pmaRepository: PmaRepository) : ViewModel() {
 
     /**

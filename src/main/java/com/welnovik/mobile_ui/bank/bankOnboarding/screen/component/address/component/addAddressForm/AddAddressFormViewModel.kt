@@ -14,6 +14,7 @@ import com.welnovik.domain.usecase.core.validation.PostalCodeValidationUseCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
@@ -25,6 +26,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AddAddressFormViewModel @Inject constructor(
     private val generalRepository: GeneralRepository,
     private val activationRepository: ActivationRepository,

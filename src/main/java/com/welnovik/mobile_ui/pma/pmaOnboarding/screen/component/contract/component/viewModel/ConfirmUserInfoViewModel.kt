@@ -13,6 +13,7 @@ import com.welnovik.domain.usecase.core.validation.PostalCodeValidationUseCase
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -23,6 +24,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ConfirmUserInfoViewModel @Inject constructor(
     private val generalRepository: GeneralRepository,
     private val activationRepository: ActivationRepository,
