@@ -2,9 +2,9 @@ package com.welnovik.mobile_ui.common.firebase
 
 import com.welnovik.domain.usecase.core.storage.StoreDeeplinkRouteUseCase
 import com.welnovik.domain.usecase.core.storage.StoreFirebaseTokenUseCase
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.webengage.sdk.android.WebEngage
+import dagger.hilt.android.AndroidEntryPoint
 import io.sentry.android.core.SentryLogcatAdapter
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
-class WelnovikFirebaseMessagingService : FirebaseMessagingService() {
+@AndroidEntryPoint
+class WelnovikFirebaseMessagingService : Hilt_WelnovikFirebaseMessagingService() {
     /**
      * SupervisorJob keeps one failed launch from cancelling the scope, so later messages and
      * tokens can still be stored.
