@@ -95,16 +95,16 @@ fun HomeRoute(
     // Pull-to-refresh sends OnFetchInitialData(true), while the error retry sends false. The
     // indicator follows state.isRefreshing rather than the gesture.
     WelnovikPullToRefreshLayout(
-        showIndicator = state.isRefreshing,
-        onFetch = { dispatch.invoke(HomeContract.Event.OnFetchInitialData(true)) },
+        isRefreshing = state.isRefreshing,
+        onRefresh = { dispatch.invoke(HomeContract.Event.OnFetchInitialData(true)) },
         content = {
             Scaffold(
                 topBar = {
                     WelnovikTopBar(
-                        iconStart = R.drawable.ic_logo_base,
+                        startIcon = R.drawable.ic_logo_base,
                         title = stringResource(R.string.welnovik_financial_group),
-                        iconEnd = R.drawable.ic_history,
-                        onIconEndClick = {
+                        endIcon = R.drawable.ic_history,
+                        onEndIconClick = {
                             onNavigateToHistoryScreen.invoke()
                             dispatch.invoke(HomeContract.Event.OnHistoryIconClickEvent)
                         },
@@ -132,42 +132,42 @@ fun HomeRoute(
 
                         is DataState.Loading -> LoadingItem()
                         is DataState.Success -> HomeTabContent(
-                            vScrollState = vScrollState,
-                            home = structureState.data,
+                            scrollState = vScrollState,
+                            items = structureState.data,
                             video = state.video,
-                            onActivationClick = {
+                            onNavigateToActivation = {
                                 onNavigateToActivation.invoke()
                                 dispatch.invoke(HomeContract.Event.OnActivationClickEvent)
                             },
-                            onInvestClick = onNavigateToInvestTab,
-                            onAssetClick = {
+                            onNavigateToInvestTab = onNavigateToInvestTab,
+                            onNavigateToAssetTab = {
                                 onNavigateToAssetTab.invoke()
                                 dispatch.invoke(HomeContract.Event.OnNavigateToAssetClickEvent)
                             },
-                            onSliderItemClick = { id ->
+                            onNavigateToFundDetail = { id ->
                                 onNavigateToFundDetail.invoke(id)
                                 dispatch.invoke(HomeContract.Event.OnFundSliderClickEvent(id))
                             },
-                            onMoreFunds = onNavigateToFundList,
-                            onMorePmaFunds = onNavigateToPmaList,
-                            onPlanPlanItemClick = onNavigateToPlanPlan,
-                            onHistoryClick = onNavigateToHistoryScreen,
-                            onPlayVideoClick = { id ->
+                            onNavigateToFundList = onNavigateToFundList,
+                            onNavigateToPmaList = onNavigateToPmaList,
+                            onNavigateToPlanPlan = onNavigateToPlanPlan,
+                            onNavigateToHistory = onNavigateToHistoryScreen,
+                            onPlayVideo = { id ->
                                 onPlayVideo.invoke(id)
                                 dispatch.invoke(HomeContract.Event.OnPlayVideoClickEvent)
                             },
                             pendingOrderCount = state.pendingOrderCount,
-                            onBannerClick = {
+                            onBannerItemClick = {
                                 onBannerItemClick.invoke(it)
                                 // Report the link, or the action type when the banner has no link
                                 val action = it.link.ifEmpty { it.actionType }
                                 dispatch.invoke(HomeContract.Event.SubmitClickBannerEvent(action))
                             },
-                            onPendingOrderClick = {
+                            onPendingOrderClickEvent = {
                                 dispatch.invoke(HomeContract.Event.OnPendingOrderClickEvent)
                                 dispatch.invoke(HomeContract.Event.OnHomeTrackingOrderClickEvent)
                             },
-                            refreshing = state.isRefreshing,
+                            isRefreshing = state.isRefreshing,
                         )
                     }
 
@@ -180,8 +180,8 @@ fun HomeRoute(
                     ) {
                         if (state.showSoftUpdateCard) {
                             SoftUpdateCard(
-                                onCloseClick = { dispatch.invoke(HomeContract.Event.OnToggleSoftUpdateCard(it)) },
-                                onViewUpdateClick = {
+                                onToggleSoftUpdateCard = { dispatch.invoke(HomeContract.Event.OnToggleSoftUpdateCard(it)) },
+                                onToggleSoftUpdateSheet = {
                                     onToggleSoftUpdateSheet.invoke(it)
                                     dispatch.invoke(HomeContract.Event.OnHomeUpdateClickEvent)
                                 },

@@ -143,15 +143,15 @@ fun HomeTabContent(
                     FundsRow(
                         item = item,
                         isRefreshing = isRefreshing,
-                        onItemClick = onNavigateToFundDetail,
-                        onRowClickClickEvent = onNavigateToFundList
+                        onNavigateToFundDetail = onNavigateToFundDetail,
+                        onNavigateToFundList = onNavigateToFundList
                     )
                 }
 
                 HomeItemType.Banner.name -> BannerCard(
                     item = item,
 
-                    onBannerItemClick = onBannerItemClick
+                    onClick = onBannerItemClick
                 )
 
                 // The cast throws ClassCastException unless every item typed BannerList is a
@@ -172,8 +172,8 @@ fun HomeTabContent(
                 // The cast throws ClassCastException unless every item typed CardList is a
                 // HomeItemCardListTypeUiModel.
                 HomeItemType.CardList.name -> OtherServicesCardsRow(
-                    cardListInfo = item as HomeItemCardListTypeUiModel,
-                    onCardItemClicked = onBannerItemClick,
+                    item = item as HomeItemCardListTypeUiModel,
+                    onItemClicked = onBannerItemClick,
                     modifier = Modifier.padding(horizontal = 20.dp)
                 )
 
@@ -184,9 +184,9 @@ fun HomeTabContent(
                         WelnovikVideoPreview(
                             Modifier.padding(horizontal = 20.dp),
                             title = title,
-                            url = link,
-                            coverPhotoUrl = coverPhoto,
-                            playVideo = onPlayVideo,
+                            videoUrl = link,
+                            coverUrl = coverPhoto,
+                            onPlay = onPlayVideo,
                             duration = duration
                         )
                     }

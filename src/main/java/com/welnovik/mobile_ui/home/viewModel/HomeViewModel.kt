@@ -33,7 +33,7 @@ import javax.inject.Inject
  * ViewModel for the Home screen.
  */
 @HiltViewModel
-class HomeViewModel @Inject constructor(
+class HomeViewModel @Inject internal constructor(
     private val homeRepository: HomeRepository,
     private val fundRepository: FundRepository,
     private val generalRepository: GeneralRepository,
@@ -331,9 +331,9 @@ class HomeViewModel @Inject constructor(
      * @param state A [DataState] containing either loading, success, or error info.
      */
     private fun updateHome(
-        state: DataState<ImmutableList<HomeItemDtoInfoUiModel>?>,
+        state: DataState<ImmutableList<HomeItemDtoInfoUiModel>>,
     ) {
-        _state.update { it.copy(homeItems = state) }
+        _state.update { it.copy(structure = state) }
     }
 
     /**
@@ -358,7 +358,7 @@ class HomeViewModel @Inject constructor(
             // state restarts on every refresh.
             updateHomeVideo(DataState.Loading)
 
-            generalRepository.fetchVideo(id = videoId)
+            generalRepository.fetchVideo(videoId = videoId)
                 .onSuccess {
                     updateHomeVideo(DataState.Success(it))
                 }
@@ -381,8 +381,8 @@ class HomeViewModel @Inject constructor(
         // video fetch become Error states without any effect.
         handleHttpException(
             exception = ex,
-            onNavigateToLogin = { effectChannel.send(HomeContract.Effect.OnNavigateToLogin) },
-            onShowMessage = { _ -> effectChannel.send(HomeContract.Effect.OnDisplayMessage(ex.message)) },
+            onUnauthorizedException = { effectChannel.send(HomeContract.Effect.OnNavigateToLogin) },
+            onOtherException = { _ -> effectChannel.send(HomeContract.Effect.OnDisplayMessage(ex.message)) },
         )
     }
 }

@@ -58,7 +58,7 @@ fun OtherServicesCardsRow(
     ) {
         SectionTopBar(
             modifier = Modifier.fillMaxWidth(),
-            titleString = stringResource(id = R.string.home_item_other_services_title)
+            title = stringResource(id = R.string.home_item_other_services_title)
         )
         // With one card or none, the row centres it and turns off scrolling; with two or more,
         // cards sit 12dp apart and the row scrolls.
@@ -114,7 +114,7 @@ fun OtherServicesItem(
             // The image is scaled to the full 52dp width with its aspect ratio kept, so its height
             // follows the source shape rather than being fixed at 52dp.
             WelnovikIcon(
-                src = item.media,
+                icon = item.media,
                 modifier = Modifier.size(52.dp),
                 contentScale = ContentScale.FillWidth
             )
@@ -156,11 +156,11 @@ fun OtherServicesItem(
             Spacer(modifier = Modifier.weight(1F))
 
             LabelButton(
-                title = item.buttonName,
-                labelButtonBackgroundColor = Color.White,
-                labelButtonContentColor = Gray4,
-                iconRes = R.drawable.ic_mini_arrow_left,
-                iconColorTint = Gray4
+                buttonText = item.buttonName,
+                backgroundColor = Color.White,
+                textColor = Gray4,
+                iconId = R.drawable.ic_mini_arrow_left,
+                iconTintColor = Gray4
             )
         }
     }

@@ -36,15 +36,15 @@ fun AssetCompositionCardContentInfo(
         // handler, and chartData is not used for the chart.
         if (showUserAsset)
             WelnovikPieChart(
-                chartData = PieChartData.HIDE,
-                onItemClick = {},
+                data = PieChartData.HIDE,
+                onPieItemClick = {},
             )
         else
             chartData?.let {
                 // A null chartData here draws no chart, while the spacer and info still appear.
                 WelnovikPieChart(
-                    chartData = it,
-                    onItemClick = onPieItemClick,
+                    data = it,
+                    onPieItemClick = onPieItemClick,
                 )
             }
 
@@ -56,7 +56,7 @@ fun AssetCompositionCardContentInfo(
         AssetCompositionCardInfo(
             showUserAsset = showUserAsset,
             chartData = chartData,
-            userAssetModel = userAsset,
+            userAsset = userAsset,
             onSetAssetVisibility = onSetAssetVisibility
         )
     }
@@ -68,8 +68,8 @@ fun AssetCompositionCardContentInfoPrev() {
     PreviewWrapper {
         AssetCompositionCardContentInfo(
             showUserAsset = false,
-            chartData = PieChartData.getSampleData,
-            userAsset = UserAssetUiModel.getSampleData,
+            chartData = PieChartData.EMPTY,
+            userAsset = UserAssetUiModel.PREVIEW,
             onSetAssetVisibility = {},
             onPieItemClick = {}
         )

@@ -55,7 +55,7 @@ fun RowScope.AssetCompositionCardInfo(
                 contentDescription = null,
                 modifier = Modifier
                     .size(24.dp)
-                    .debounceClickable(onSetAssetVisibility)
+                    .debounceClickable(onClick = onSetAssetVisibility)
             )
         }
 

@@ -32,7 +32,7 @@ fun RowScope.AssetCompositionCardTotalValue(showUserAsset: Boolean, userAsset: U
         // Label and currency unit share one line in different styles, the unit in parentheses
         // after a space.
         MultiStyleText(
-            multiStyleTextItems = persistentListOf(
+            texts = persistentListOf(
                 MultiStyleTextItem(
                     text = stringResource(R.string.total_assets),
                     textStyle = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),

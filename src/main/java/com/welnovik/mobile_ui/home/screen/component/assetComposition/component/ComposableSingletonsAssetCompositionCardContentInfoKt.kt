@@ -17,9 +17,9 @@ object ComposableSingletonsAssetCompositionCardContentInfoKt {
     // Preview content for AssetCompositionCardContentInfo
     val previewContent: @Composable () -> Unit = {
         AssetCompositionCardContentInfo(showUserAsset = false,
-            data = UserAssetUiModel.PREVIEW,
+            userAsset = UserAssetUiModel.PREVIEW,
             chartData = PieChartData.EMPTY,
-            showAssetInfo = {},
+            onSetAssetVisibility = {},
             modifier = Modifier.Companion
                 .background(Color.White),
             onPieItemClick = {})

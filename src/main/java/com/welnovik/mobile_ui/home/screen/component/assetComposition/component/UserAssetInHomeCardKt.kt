@@ -31,9 +31,9 @@ fun UserAssetInHomeCard(
     // The 20dp bottom padding spaces the asset info from the button below it.
     AssetCompositionCardContentInfo(
         showUserAsset = showUserAsset,
-        data = userAsset,
+        userAsset = userAsset,
         chartData = chartData,
-        showAssetInfo = onSetAssetVisibility,
+        onSetAssetVisibility = onSetAssetVisibility,
         onPieItemClick = onPieItemClick,
         modifier = Modifier.padding(bottom = 20.dp)
     )
@@ -43,7 +43,7 @@ fun UserAssetInHomeCard(
     WelnovikButton(
         text = stringResource(id = R.string.financial_management),
         onClick = onNavigateToAssetTab,
-        startIcon = R.drawable.ic_pie_chart,
+        icon = R.drawable.ic_pie_chart,
         contentColor = Color.White,
         modifier = Modifier.fillMaxWidth()
     )

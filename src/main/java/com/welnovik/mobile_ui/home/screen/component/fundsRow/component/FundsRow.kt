@@ -48,7 +48,7 @@ internal fun FundsRow(
         is DataState.Success -> {
             FundsRowContent(
                 funds = fundsState.data ,
-                onNavigateToFundList = onNavigateToFundList,
+                onMoreDetailsClick = onNavigateToFundList,
                 onNavigateToFundDetail = onNavigateToFundDetail ,
             )
         }

@@ -59,7 +59,7 @@ fun FundsRowContent(
                 .padding(horizontal = 20.dp)
                 .fillMaxWidth(),
             title = stringResource(id = R.string.fund),
-            description = stringResource(id = R.string.funds_list),
+            buttonText = stringResource(id = R.string.funds_list),
             onMoreDetailsClick
         )
         Spacer(modifier = Modifier.size(12.dp))
@@ -84,13 +84,13 @@ fun FundsRowContent(
                 // Only the first item gets a 20dp start inset, so the row lines up with the
                 // title's 20dp horizontal padding. The end inset comes from contentPadding.
                 FundRowItem(
-                    fundItemUiModel = funds[index],
+                    item = funds[index],
                     modifier = Modifier
                         .padding(
                             start = if (index == 0) 20.dp else 0.dp
                         )
                         .debounceClickable(onClick = onFundClick),
-                    onClick = onFundClick
+                    onMoreDetailsClick = onFundClick
                 )
 
             }

@@ -62,9 +62,9 @@ class FundsRowViewModel @Inject constructor(
                     // Requests run one after another. Only successful results change the state, so
                     // a failed fund keeps no chart.
                     homeRepository.fetchFundChartById(
-                        id = dsCode,
-                        mode = "yearly",
-                        parameter = "weekly",
+                        fundId = dsCode,
+                        timeInterval = "yearly",
+                        timeIntervalType = "weekly",
                     ).onSuccess { items ->
                         updateCharDataByFundId(
                             dsCode, items.toImmutableList()
@@ -74,7 +74,7 @@ class FundsRowViewModel @Inject constructor(
             }.catch { throwable ->
                 updateFunds(
                     DataState.Error(
-                        error = throwable.message.orEmpty()
+                        errorMessage = throwable.message.orEmpty()
                     )
                 )
             }.launchIn(viewModelScope)
@@ -97,7 +97,7 @@ class FundsRowViewModel @Inject constructor(
             val newList = (state.funds as DataState.Success).data.map { item ->
                 if (fundId == item.dsCode) {
                     item.copy(
-                        lineChartData = chartData?.let { toLineChartItem(it) }
+                        chartData = chartData?.let { toLineChartItem(it) }
                     )
                 } else {
                     item
@@ -125,8 +125,8 @@ class FundsRowViewModel @Inject constructor(
         val normalizedValue = yAxisRaw.map { it - minValue.toDouble() }.toImmutableList()
 
         return LineChartDataUiModel(
-            xAxis = xAxis,
-            yAxis = normalizedValue
+            x = xAxis,
+            y = normalizedValue
         )
     }
 }

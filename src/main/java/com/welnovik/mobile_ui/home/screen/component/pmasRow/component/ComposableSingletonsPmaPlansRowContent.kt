@@ -11,11 +11,11 @@ internal object ComposableSingletonsPmaPlansRowContent {
   // Preview content: a single sample plan with no-op click handlers
   internal val `lambda$2026774035`: @Composable () -> Unit = {
       PmaPlansRowContent(
-        pmaPlanItemUiModel = persistentListOf(
+        pmaPlans = persistentListOf(
           PmaPlanItemUiModel.PREVIEW
         ),
-        onShowClick = { -> },
-        onPlanClick = { _ -> }
+        onMoreDetailsClick = { -> },
+        onNavigateToPlanPlan = { _ -> }
       )
   }
 }

@@ -50,9 +50,9 @@ internal fun PmaPlansRow(
         }
         is DataState.Success -> {
             PmaPlansRowContent(
-                pmaPlanItemUiModel = dataState.data,
-                onShowClick = onNavigateToPmaList,
-                onPlanClick =onNavigateToPlanPlan
+                pmaPlans = dataState.data,
+                onMoreDetailsClick = onNavigateToPmaList,
+                onNavigateToPlanPlan =onNavigateToPlanPlan
             )
         }
     }

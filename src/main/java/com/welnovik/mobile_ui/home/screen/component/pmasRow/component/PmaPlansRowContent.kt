@@ -58,7 +58,7 @@ fun PmaPlansRowContent(
                     .padding(horizontal = 20.dp)
                     .fillMaxWidth(),
                 title = stringResource(R.string.pma_home_title),
-                subtitle = stringResource(R.string.portfolio_list),
+                buttonText = stringResource(R.string.portfolio_list),
                 onClick = onMoreDetailsClick
             )
 
@@ -98,8 +98,8 @@ fun PmaPlansRowContent(
                             .debounceClickable(
                                 onClick = clickCallback
                             ),
-                        model = pmaPlans[index],
-                        onClick = clickCallback
+                        item = pmaPlans[index],
+                        onMoreDetailsClick = clickCallback
                     )
                 }
             }

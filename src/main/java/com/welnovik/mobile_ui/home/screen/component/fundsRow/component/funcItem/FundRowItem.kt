@@ -29,7 +29,7 @@ fun FundRowItem(
 ) {
     // Computed once and shared, so the body's return text and the footer both come from the same
     // revenue info.
-    val fundReturnInfo = item.fundRevenueInfo()
+    val fundReturnInfo = fundRevenueInfo(item)
     // A fixed 335dp width keeps every card the same width whatever its content.
     Card( modifier = modifier.width(335.dp),
         shape = RoundedCornerShape(8.dp),
@@ -41,7 +41,7 @@ fun FundRowItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            FundRowItemBody(item = item, returnText = fundReturnInfo.returnValue)
+            FundRowItemBody(item = item, returnValue = fundReturnInfo.returnValue)
             // The vertical padding puts 20dp of space above and below the 1dp line.
             HorizontalDivider(
                 Modifier.padding(vertical = 20.dp),
@@ -62,23 +62,7 @@ fun FundRowItem(
 @PreviewLightDark
 @PreviewFontScale
 private fun FundItemPrev() {
-    val item = FundItemUiModel(
-        name = "شوئل",
-        rtnOneYearTotal = 70.4,
-        rtnSixMonthTotal = 20.1,
-        rtnThreeMonthNaTotal = -4.2,
-        rtnOneMonthTotal = 2.0,
-        navSession = 24025.34,
-        currency = "IRT",
-        thumbUrl = null,
-        rtnYtd = 23.1,
-        rtnSession = 4.3,
-        type = 1,
-        sumCompanies = 0.0,
-        investCode = "123456",
-        companyName = "گروه مالی نمونه",
-        totalRemainedShare = 30_000_000_000L
-    )
+    val item = FundItemUiModel.PREVIEW
 
 
     // The trailing lambda fills onMoreDetailsClick; it is empty, so the button does nothing in the

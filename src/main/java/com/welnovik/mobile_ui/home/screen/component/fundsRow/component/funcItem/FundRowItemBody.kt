@@ -78,7 +78,7 @@ fun FundRowItemBody(item: FundItemUiModel, returnValue: Double) {
 @Composable
 fun FundIcon(iconUrl: String) {
     WelnovikIcon(
-        iconSize = Modifier.size(40.dp), containerSize = Modifier
+        iconSize = Modifier.size(40.dp), containerModifier = Modifier
             .size(56.dp)
             .background(gray_12, RoundedCornerShape(8.dp)), iconUrl = iconUrl
     )
@@ -101,8 +101,8 @@ fun RowScope.FundTitle(name: String, fundTag: String, isGold: Boolean) {
         Spacer(Modifier.size(8.dp))
         Tag(
             title = fundTag,
-            contentColor = if (isGold) gold else blue,
-            colorBg = if (isGold) gold_7 else blue_7,
+            textColor = if (isGold) gold else blue,
+            backgroundColor = if (isGold) gold_7 else blue_7,
             textStyle = MaterialTheme.typography.labelSmall.copy(
                 fontWeight = FontWeight.SemiBold
             )

@@ -62,11 +62,11 @@ fun FundRowItemFooter(fundReturnInfo: AssetRevenueInfo, onClick: () -> Unit) {
         }
         // onClick is passed through unchanged.
         LabelButton(
-            title = stringResource(R.string.details),
-            labelColor = Color.White,
-            labelBackground = gray4,
-            iconRes = com.welnovik.designsystem.R.drawable.ic_mini_arrow_left,
-            iconColor = gray4,
+            buttonText = stringResource(R.string.details),
+            textColor = Color.White,
+            backgroundColor = gray4,
+            iconId = com.welnovik.designsystem.R.drawable.ic_mini_arrow_left,
+            iconTintColor = gray4,
             onClick = onClick
         )
     }

@@ -15,7 +15,7 @@ import com.welnovik.domain.repository.home.model.FundItemUiModel
 @Preview(showBackground = true)
 @Composable
 private fun fundRowItemPreview() = FundRowItem(
-    fundItem = FundItemUiModel.PREVIEW,
+    item = FundItemUiModel.PREVIEW,
     modifier = Modifier.padding(20.dp),
-    onItemClick = { }
+    onMoreDetailsClick = { }
 )
