@@ -46,4 +46,34 @@ class BankRepositoryImplTest {
         assertTrue(repository.submitBankTransactionConfirmation(uuid, "000000").isFailure)
         assertTrue(repository.submitBankTransactionConfirmation(uuid, "123456").isSuccess)
     }
+    @Test
+    fun bankTabReadsAccountsBalanceAndEditGrant() = runBlocking {
+        val account = repository.fetchAccountWithOnb().getOrThrow().accounts.first().accountUuid
+        assertEquals(1_500_000L, repository.fetchBalance(account).getOrThrow().balance)
+        assertTrue(repository.fetchAccountEditGrantHandler(account).getOrThrow()!!.startsWith("https://"))
+    }
+
+    @Test
+    fun aFavouriteAccountIsAddedToTheListAndDeletedFromIt() = runBlocking {
+        val added = repository.submitNewPopularAccount("6037991234567890", "card").getOrThrow()
+        assertTrue(repository.fetchPopularAccounts("card").getOrThrow().any { it.id == added.id && it.favValue == "6037991234567890" })
+
+        assertTrue(repository.deletePopularAccount(added.id).isSuccess)
+        assertTrue(repository.fetchPopularAccounts("card").getOrThrow().none { it.id == added.id })
+    }
+
+    @Test
+    fun transferReceiptIsRead() = runBlocking {
+        assertEquals(150_000, repository.fetchBankTransactionReceipt("tx-1").getOrThrow().amount)
+    }
+
+    @Test
+    fun assetBackYearlyReturnIsRead() = runBlocking {
+        assertEquals(12.5, repository.fetchAssetBackFundYearlyReturn().getOrThrow().yearlyReturnAmount, 0.0)
+    }
+
+    @Test
+    fun cardSettingActionGivesTheBanksLink() = runBlocking {
+        assertTrue(repository.fetchCardSettingLinkToBank("block", "acc-1").getOrThrow().redirectLink.startsWith("https://"))
+    }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,5 +79,31 @@ class FundRepositoryImplTest {
         backend.stop()
         assertEquals(fetched, repository.fetchFundChartInfo("TRK100231", "monthly", "daily").getOrThrow())
         assertTrue(repository.fetchFundChartInfo("TRK100231", "yearly", "daily").isFailure)
+    }
+    @Test
+    fun cancelOrderIsConfirmedOnlyWithTheRightCode() = runBlocking {
+        val cancel = repository.submitCancelOrderRequest("order-1").getOrThrow()
+        val orderUuid = requireNotNull(cancel.orderUuid)
+        assertTrue(repository.verifyCancelOrderRequest(orderUuid, "000000").isFailure)
+        assertTrue(repository.verifyCancelOrderRequest(orderUuid, "123456").isSuccess)
+    }
+
+    @Test
+    fun reinvestPercentageIsSetAndItsInquiryRead() = runBlocking {
+        assertTrue(repository.setNewReinvestPercentage("TRK100231", 40).isSuccess)
+        assertEquals(12.5, repository.fetchProfileSharingInfo("TRK100231").getOrThrow().reinvestPercentage, 0.0)
+    }
+
+    @Test
+    fun dividendDatesAreShownAsJalaliDates() = runBlocking {
+        val first = repository.fetchFundDivideRevenueHistory("TRK100231").getOrThrow().first()
+        val jalali = PersianDateConvertorUseCase().withMonth("2024-05-10T10:30:00", "yyyy-MM-dd")
+        assertEquals(listOf(jalali, jalali, jalali), listOf(first.totalDate, first.paidDate, first.reinvestedDate))
+    }
+
+    @Test
+    fun changeBrokerStateIsReadAndARequestSubmitted() = runBlocking {
+        assertFalse(repository.fetchFundChangeBrokerState("TRK100231").getOrThrow().hasInProcessRequest)
+        assertTrue(repository.submitChangeBrokerRequest("TRK100231").isSuccess)
     }
 }
