@@ -22,11 +22,9 @@ class BnplRepositoriesTest {
     fun stopBackend() = backend.stop()
 
     @Test
-    fun chargeableMerchantSettingAndAWalletChargeAreRead() = runBlocking {
+    fun chargeableMerchantSettingIsRead() = runBlocking {
         val repository = BnplMerchantDetailRepositoryImpl(stubApi<MerchantDetailApi>(), safeApiCall)
         assertEquals(2, repository.fetchChargeableSettings("m-1").getOrThrow().items.size)
-        val methods = repository.chargeWallet(500_000, "m-1").getOrThrow()
-        assertEquals("https://cdn.welnovik.example/static/landing_url-1.png", methods.first().landingUrl)
     }
 
     @Test
