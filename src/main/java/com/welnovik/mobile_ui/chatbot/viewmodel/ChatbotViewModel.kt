@@ -1,5 +1,6 @@
 package com.welnovik.mobile_ui.chatbot.viewmodel
 
+import com.welnovik.data.dataSource.di.DefaultDispatcher
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.welnovik.core.framwork.eventmanager.AppEvent
@@ -16,6 +17,7 @@ import com.welnovik.mobile_ui.chatbot.interactor.ParseMarkdownUseCase
 import com.welnovik.mobile_ui.chatbot.model.ChatbotMessageItem
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.viewModel.handleHttpException
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
@@ -36,6 +38,7 @@ import kotlinx.coroutines.withContext
  */
 private const val LOADING = "loading"
 
+@HiltViewModel
 class ChatbotViewModel @Inject constructor(
     private val newEventUserCase: NewEventUserCase,
     private val fetchChatbotSetting: FetchChatbotSettingUseCase,
@@ -44,7 +47,7 @@ class ChatbotViewModel @Inject constructor(
     private val fetchChatbotMessages: FetchChatbotMessagesUseCase,
     private val sendMessage: SendMessageToChatbotUseCase,
     private val parseMarkdown: ParseMarkdownUseCase,
-    private val defaultDispatcher: CoroutineDispatcher
+    @DefaultDispatcher private val defaultDispatcher: CoroutineDispatcher
 ) : ViewModel(), ChatbotContract {
 
     private val _state: MutableStateFlow<ChatbotContract.State> =
