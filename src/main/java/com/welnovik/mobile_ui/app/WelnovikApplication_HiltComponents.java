@@ -101,9 +101,11 @@ import com.welnovik.mobile_ui.fund.sellFund.viewModel.SellFundViewModel_HiltModu
 import com.welnovik.mobile_ui.fund.transation.viewModel.TransactionsViewModel_HiltModules;
 import com.welnovik.mobile_ui.fund.turnover.viewModel.FundTurnoverViewModel_HiltModules;
 import com.welnovik.mobile_ui.home.screen.component.assetComposition.viewModel.HomeHomeAssetViewModel_HiltModules;
+import com.welnovik.mobile_ui.home.screen.component.fundsRow.viewModel.FundsRowViewModel_HiltModules;
 import com.welnovik.mobile_ui.home.screen.component.pmasRow.viewModel.PmaPlansRowViewModel_HiltModules;
 import com.welnovik.mobile_ui.home.services.HomeAllServicesViewModel_HiltModules;
 import com.welnovik.mobile_ui.home.viewModel.HomeV2ViewModel_HiltModules;
+import com.welnovik.mobile_ui.home.viewModel.HomeViewModel_HiltModules;
 import com.welnovik.mobile_ui.invest.InvestViewModel_HiltModules;
 import com.welnovik.mobile_ui.invest.component.podcast.PodcastPlayerViewModel_HiltModules;
 import com.welnovik.mobile_ui.leaderboard.LeaderboardViewModel_HiltModules;
@@ -307,12 +309,14 @@ public final class WelnovikApplication_HiltComponents {
           FundDetailViewModel_HiltModules.KeyModule.class,
           FundListViewModel_HiltModules.KeyModule.class,
           FundTurnoverViewModel_HiltModules.KeyModule.class,
+          FundsRowViewModel_HiltModules.KeyModule.class,
           HistoryDetailViewModel_HiltModules.KeyModule.class,
           HistoryListViewModel_HiltModules.KeyModule.class,
           HistoryViewModel_HiltModules.KeyModule.class,
           HomeAllServicesViewModel_HiltModules.KeyModule.class,
           HomeHomeAssetViewModel_HiltModules.KeyModule.class,
           HomeV2ViewModel_HiltModules.KeyModule.class,
+          HomeViewModel_HiltModules.KeyModule.class,
           InvestViewModel_HiltModules.KeyModule.class,
           LeaderboardViewModel_HiltModules.KeyModule.class,
           LimitedAccountViewModel_HiltModules.KeyModule.class,
@@ -635,6 +639,7 @@ public final class WelnovikApplication_HiltComponents {
           FundDetailViewModel_HiltModules.BindsModule.class,
           FundListViewModel_HiltModules.BindsModule.class,
           FundTurnoverViewModel_HiltModules.BindsModule.class,
+          FundsRowViewModel_HiltModules.BindsModule.class,
           HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
           HistoryDetailViewModel_HiltModules.BindsModule.class,
           HistoryListViewModel_HiltModules.BindsModule.class,
@@ -642,6 +647,7 @@ public final class WelnovikApplication_HiltComponents {
           HomeAllServicesViewModel_HiltModules.BindsModule.class,
           HomeHomeAssetViewModel_HiltModules.BindsModule.class,
           HomeV2ViewModel_HiltModules.BindsModule.class,
+          HomeViewModel_HiltModules.BindsModule.class,
           InvestViewModel_HiltModules.BindsModule.class,
           LeaderboardViewModel_HiltModules.BindsModule.class,
           LimitedAccountViewModel_HiltModules.BindsModule.class,
