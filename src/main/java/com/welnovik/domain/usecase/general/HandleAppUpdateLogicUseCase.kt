@@ -28,10 +28,10 @@ class HandleAppUpdateLogicUseCase @Inject constructor() {
      * then we compare with current app version
      */
     private fun compareVersions(version1: String, version2: String): Boolean? {
-        // Non-numeric parts count as 0, and so do missing trailing parts, so "1.2" equals "1.2.0".
-        // For "1.10" against "1.9", 10 > 9 gives true.
-        val v1Parts = version1.split(".").map { it.toIntOrNull() ?: 0 }
-        val v2Parts = version2.split(".").map { it.toIntOrNull() ?: 0 }
+        // Each part counts by its leading digits, so "6-01" is 6; parts without any count as 0, and so
+        // do missing trailing parts, so "1.2" equals "1.2.0". For "1.10" against "1.9", 10 > 9 gives true.
+        val v1Parts = version1.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
+        val v2Parts = version2.split(".").map { it.takeWhile(Char::isDigit).toIntOrNull() ?: 0 }
         val maxLength = maxOf(v1Parts.size, v2Parts.size)
 
         for (i in 0 until maxLength) {
