@@ -41,6 +41,7 @@ import com.welnovik.domain.repository.bank.model.BankTransactionItemUiModel
 import com.welnovik.mobile_ui.bank.common.helper.onCaptureAndSave
 import com.welnovik.mobile_ui.bank.common.helper.onCaptureAndShareImage
 import com.welnovik.mobile_ui.bank.common.modal.shareReceipt.ShareReceiptModalContent
+import com.welnovik.mobile_ui.bank.bankTransaction.receipt.screen.SignatureView
 import com.welnovik.mobile_ui.bank.history.historyDetail.screen.component.ReceiptContent
 import com.welnovik.mobile_ui.bank.history.historyDetail.viewModel.BankTransactionDetailContract
 import com.welnovik.mobile_ui.bank.history.historyDetail.viewModel.BankTransactionDetailViewModel
@@ -174,7 +175,7 @@ fun BankTransactionDetailScreen(
             // This is declared before the column in the `Box`, so the overlay is drawn beneath the
             // receipt rather than over it.
             AnimatedVisibility(visible = state.showShareReceiptModal) {
-                GrayWhiteColorTransparent92()
+                SignatureView()
             }
 
             Column(
