@@ -77,7 +77,7 @@ class TransactionsViewModel @Inject constructor(
      */
     val transactions: Flow<PagingData<TransactionItemUiModel>> =
         Pager(
-            PagingConfig(6),
+            PagingConfig(6, initialLoadSize = 6),
             pagingSourceFactory = { TransactionListRemoteDataSource(fundRemoteDataSource, _fundId.value) }
         ).flow.map { data ->
             data.map {

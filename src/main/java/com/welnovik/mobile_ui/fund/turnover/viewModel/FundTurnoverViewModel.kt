@@ -55,7 +55,8 @@ class FundTurnoverViewModel @Inject constructor(private val fundRemoteDataSource
     val fundTurnovers:Flow<PagingData<FundTurnoverItemUiModel>> = _fundId.flatMapLatest { fundId ->
             Pager(
                 config = PagingConfig(
-                    pageSize = 6
+                    pageSize = 6,
+                    initialLoadSize = 6
                 ),
                 pagingSourceFactory = { FundTurnoverRemoteDataSource(fundRemoteDataSource,fundId) }
             ).flow.map{it.map { turnover ->

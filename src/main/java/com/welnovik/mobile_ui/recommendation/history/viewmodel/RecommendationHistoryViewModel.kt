@@ -39,7 +39,7 @@ class RecommendationHistoryViewModel @Inject constructor(
      */
     val allRecommendations: Flow<PagingData<RecommendationUiModel>> =
         Pager(
-            config = PagingConfig(pageSize = 6),
+            config = PagingConfig(pageSize = 6, initialLoadSize = 6),
             pagingSourceFactory = { RecommendationOrdersHistoryPagingSource(recommendationRemoteDataSource) },
         ).flow
             .map { pagingData -> pagingData.map {
@@ -53,7 +53,7 @@ class RecommendationHistoryViewModel @Inject constructor(
      */
     val freeRecommendations: Flow<PagingData<RecommendationUiModel>> =
         Pager(
-            config = PagingConfig(pageSize = 6),
+            config = PagingConfig(pageSize = 6, initialLoadSize = 6),
             pagingSourceFactory = { RecommendationOrdersHistoryPagingSource(recommendationRemoteDataSource, "FREE") },
         ).flow
             .map { pagingData -> pagingData.map {
@@ -67,7 +67,7 @@ class RecommendationHistoryViewModel @Inject constructor(
      */
     val vipRecommendations: Flow<PagingData<RecommendationUiModel>> =
         Pager(
-            config = PagingConfig(pageSize = 6),
+            config = PagingConfig(pageSize = 6, initialLoadSize = 6),
             pagingSourceFactory = { RecommendationOrdersHistoryPagingSource(recommendationRemoteDataSource, "VIP") },
         ).flow
             .map { pagingData -> pagingData.map {

@@ -89,7 +89,7 @@ class BankTransactionHistoryViewModel @Inject constructor(
         }
         .transformLatest { state ->
             emitAll(
-                Pager(PagingConfig(pageSize = 6)) {
+                Pager(PagingConfig(pageSize = 6, initialLoadSize = 6)) {
                     // The factory reads accountUUID when each source is created, on every refresh
                     // or new range. Changing only the account does not emit here, because this
                     // flow is driven by _rangeSelectionState alone.
