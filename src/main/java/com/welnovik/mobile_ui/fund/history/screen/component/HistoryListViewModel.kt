@@ -66,16 +66,17 @@ class HistoryListViewModel @Inject constructor(
                              serviceTrackingCode: String?,
         ) {
         _state.update {
+            // As in TransactionsViewModel, the literal text "null" from the route means none.
             it.copy(
-                fundId = fundId,
-                serviceType = serviceType,
+                fundId = fundId.takeUnless { id -> id == "null" },
+                serviceType = serviceType.takeUnless { type -> type == "null" },
                 serviceTrackingCode = serviceTrackingCode,
                 )
         }
     }
 
     // Arguments: data source, order type, fund id, service tracking code, service type.
-    val allOrders: Flow<PagingData<OrderItemUiModel>> = Pager(PagingConfig(6),
+    val allOrders: Flow<PagingData<OrderItemUiModel>> = Pager(PagingConfig(6, initialLoadSize = 6),
         pagingSourceFactory = {
             OrderListRemoteDataSource(
                 fundRemoteDataSource,
@@ -99,7 +100,7 @@ class HistoryListViewModel @Inject constructor(
      * differs. cachedIn comes after the map, so the cached pages already hold converted dates and
      * a new collector reuses them without reloading.
      */
-    val buyOrders: Flow<PagingData<OrderItemUiModel>> = Pager(PagingConfig(6),
+    val buyOrders: Flow<PagingData<OrderItemUiModel>> = Pager(PagingConfig(6, initialLoadSize = 6),
         pagingSourceFactory = {
             OrderListRemoteDataSource(
                 fundRemoteDataSource,
@@ -120,7 +121,7 @@ class HistoryListViewModel @Inject constructor(
 
 
 
-    val sellOrders: Flow<PagingData<OrderItemUiModel>> = Pager(PagingConfig(6),
+    val sellOrders: Flow<PagingData<OrderItemUiModel>> = Pager(PagingConfig(6, initialLoadSize = 6),
         pagingSourceFactory = {
             OrderListRemoteDataSource(
                 fundRemoteDataSource,
@@ -143,7 +144,7 @@ class HistoryListViewModel @Inject constructor(
      * The order type stays "BUY" and "PRIZE" fills the service type slot, so the state's
      * serviceType is never used here.
      */
-    val prizeOrders: Flow<PagingData<OrderItemUiModel>> = Pager(PagingConfig(6),
+    val prizeOrders: Flow<PagingData<OrderItemUiModel>> = Pager(PagingConfig(6, initialLoadSize = 6),
         pagingSourceFactory = {
             OrderListRemoteDataSource(
                 fundRemoteDataSource,
