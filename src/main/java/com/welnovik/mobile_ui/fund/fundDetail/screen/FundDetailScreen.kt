@@ -8,10 +8,19 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -20,21 +29,32 @@ import com.welnovik.designSystem.SnackbarMessage
 import com.welnovik.designSystem.WelnovikBottomButton
 import com.welnovik.designSystem.WelnovikStatusBar
 import com.welnovik.designSystem.WelnovikTopBar
+import com.welnovik.designSystem.dialog.WelnovikDialog
+import com.welnovik.designSystem.ui.theme.gray
 import com.welnovik.designSystem.ui.theme.gray_12
+import com.welnovik.designSystem.video.WelnovikVideoPreview
 import com.welnovik.domain.repository.fund.model.FundDetailUiModel
+import com.welnovik.mobile_ui.common.asset.fund.translateFundRiskToPersian
+import com.welnovik.mobile_ui.common.asset.fund.translateFundTypeToPersian
 import com.welnovik.mobile_ui.common.component.LoadingItem
 import com.welnovik.mobile_ui.common.component.WelnovikErrorView
+import com.welnovik.mobile_ui.common.component.sheet.fundBankAccounts.FundBankAccountSheet
 import com.welnovik.mobile_ui.common.util.DataState
+import com.welnovik.mobile_ui.common.util.DataStateEmpty
 import com.welnovik.mobile_ui.common.util.collectInLaunchedEffect
 import com.welnovik.mobile_ui.common.util.use
+import com.welnovik.mobile_ui.fund.changeBroker.util.isFundNeedChangeBroker
 import com.welnovik.mobile_ui.fund.fundDetail.screen.component.DivideRevenueCard
 import com.welnovik.mobile_ui.fund.fundDetail.screen.component.FundActivationDialog
 import com.welnovik.mobile_ui.fund.fundDetail.screen.component.FundAdditionalInfo
 import com.welnovik.mobile_ui.fund.fundDetail.screen.component.ProfitSharing
 import com.welnovik.mobile_ui.fund.fundDetail.screen.component.UserFundInfo
+import com.welnovik.mobile_ui.fund.fundDetail.screen.component.bottomSheet.fundAsset.FundAssetSheet
 import com.welnovik.mobile_ui.fund.fundDetail.screen.component.chart.FundChart
 import com.welnovik.mobile_ui.fund.fundDetail.viewModel.FundDetailContract
 import com.welnovik.mobile_ui.fund.fundDetail.viewModel.FundDetailViewModel
+import com.welnovik.mobile_ui.pma.pmaPlan.screen.component.CounsellingDialog
+import kotlinx.collections.immutable.persistentListOf
 
 @Composable
 fun FundDetailRoute(
@@ -42,7 +62,7 @@ fun FundDetailRoute(
     fundId: String?,
     onBackClick: () -> Unit,
     onNavigateToLogin: () -> Unit,
-    onNavigateToFundHistory: (fullName: String, fundId: String) -> Unit,
+    onNavigateToFundHistory: (fundId: String, serviceType: String?) -> Unit,
     onNavigateToWebBrowser: (url: String, title: String) -> Unit,
     onNavigateToBuyFund: (fundId: String) -> Unit,
     onNavigateToSellFundScreen: (fundDetail: FundDetailUiModel, fundId: String) -> Unit,
@@ -63,6 +83,7 @@ fun FundDetailRoute(
         fundId?.let {
             dispatch(FundDetailContract.Event.FetchInitialData(it))
             dispatch(FundDetailContract.Event.SubmitVisitEvent(it))
+            dispatch(FundDetailContract.Event.RefreshUserActivationState)
         }
     }
 
@@ -86,20 +107,61 @@ fun FundDetailRoute(
             onNavigateToSellFundScreen(fund, fund.dsCode.orEmpty())
         },
         onOpenDivideRevenueHistory = { fund -> onNavigateToDivideRevenueHistoryScreen(fund.dsCode.orEmpty()) },
-        onToggleReinvestDialog = { dispatch(FundDetailContract.Event.OnToggleReinvestDialog(it)) },
+        onToggleReinvestDialog = { show ->
+            (state.fund as? DataState.Success)?.data?.dsCode?.takeIf { show }?.let {
+                dispatch(FundDetailContract.Event.OnReinvestSettingClickEvent(it))
+            }
+            dispatch(FundDetailContract.Event.OnToggleReinvestDialog(show))
+        },
         onRefreshProfitSharingInfo = { fund -> dispatch(FundDetailContract.Event.FetchProfitSharingInfo(fund.dsCode.orEmpty())) },
+        onToggleUserActivationDialog = { dispatch(FundDetailContract.Event.OnToggleUserActivationDialog(it)) },
         onToggleFundActivationDialog = { dispatch(FundDetailContract.Event.OnToggleFundActivationDialog(it)) },
-        onActivateFund = { fund ->
+        onActivateUser = { fund ->
             dispatch(FundDetailContract.Event.OnFundAccountActivationClickEvent(fund.dsCode.orEmpty()))
             onNavigateToActivation(fund.dsCode.orEmpty())
         },
+        onActivateFund = { fund ->
+            dispatch(FundDetailContract.Event.OnFundOnboardingSubmitClickEvent(fund.dsCode.orEmpty()))
+            onNavigateToActivation(fund.dsCode.orEmpty())
+        },
+        onOpenHistory = { fund ->
+            dispatch(FundDetailContract.Event.OnFundOrderHistoryEvent(fund.dsCode.orEmpty()))
+            onNavigateToFundHistory(fund.dsCode.orEmpty(), null)
+        },
+        onToggleFundAssetSheet = { show ->
+            (state.fund as? DataState.Success)?.data?.dsCode?.takeIf { show }?.let {
+                dispatch(FundDetailContract.Event.OnOpenFundAssetSheetClickEvent(it))
+            }
+            dispatch(FundDetailContract.Event.OnToggleFundAssetSheet(show))
+        },
+        onToggleBankAccountSheet = { dispatch(FundDetailContract.Event.OnToggleBankAccountSheet(it)) },
+        onToggleSellWithBankDialog = { dispatch(FundDetailContract.Event.OnToggleSellWithBankDialog(it)) },
+        onOpenWebPage = onNavigateToWebBrowser,
+        onNavigateToFundCertificate = onNavigateToFundCertificate,
+        onNavigateToTurnover = onNavigateToTurnover,
+        onChangeBroker = { fund ->
+            dispatch(FundDetailContract.Event.OnNavigateToChangeBrokerClickEvent(fund.dsCode.orEmpty()))
+            onNavigateToChangeBroker(fund.dsCode.orEmpty())
+        },
+        onPlayVideo = { fund, link ->
+            dispatch(FundDetailContract.Event.OnClickFundVideoEvent(fund.dsCode.orEmpty()))
+            onNavigateToVideo(link)
+        },
+        onRequestCounselling = { fund ->
+            dispatch(FundDetailContract.Event.OnCounsellingRequestClickEvent(fund.dsCode.orEmpty()))
+            dispatch(FundDetailContract.Event.OnRequestConsultant(fund.dsCode.orEmpty()))
+        },
+        onToggleCounsellingDialog = { dispatch(FundDetailContract.Event.OnToggleCounsellingDialog(it)) },
+        onNavigateToBankTab = onNavigateToBankTab,
     )
 }
 
 /**
- * The fund's detail: its chart, info, the user's holding, profit sharing and dividends, with buy and sell
- * at the bottom.
+ * The fund's detail: its chart, info, the user's holding, profit sharing, dividends and video, with
+ * buy and sell (or the counselling request, for a fund that can't be traded here) at the bottom.
+ * Buy asks an inactive user, or a holder whose fund account isn't active, to activate first.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun FundDetailScreen(
     state: FundDetailContract.State,
@@ -110,20 +172,61 @@ fun FundDetailScreen(
     onOpenDivideRevenueHistory: (FundDetailUiModel) -> Unit,
     onToggleReinvestDialog: (Boolean) -> Unit,
     onRefreshProfitSharingInfo: (FundDetailUiModel) -> Unit,
+    onToggleUserActivationDialog: (Boolean) -> Unit,
     onToggleFundActivationDialog: (Boolean) -> Unit,
+    onActivateUser: (FundDetailUiModel) -> Unit,
     onActivateFund: (FundDetailUiModel) -> Unit,
+    onOpenHistory: (FundDetailUiModel) -> Unit,
+    onToggleFundAssetSheet: (Boolean) -> Unit,
+    onToggleBankAccountSheet: (Boolean) -> Unit,
+    onToggleSellWithBankDialog: (Boolean) -> Unit,
+    onOpenWebPage: (url: String, title: String) -> Unit,
+    onNavigateToFundCertificate: () -> Unit,
+    onNavigateToTurnover: () -> Unit,
+    onChangeBroker: (FundDetailUiModel) -> Unit,
+    onPlayVideo: (FundDetailUiModel, link: String) -> Unit,
+    onRequestCounselling: (FundDetailUiModel) -> Unit,
+    onToggleCounsellingDialog: (Boolean) -> Unit,
+    onNavigateToBankTab: () -> Unit,
 ) {
     val fund = (state.fund as? DataState.Success)?.data
     Scaffold(
-        topBar = { WelnovikTopBar(title = fund?.fundName.orEmpty(), onLeftClick = onBack) },
+        topBar = {
+            WelnovikTopBar(
+                title = fund?.fundName.orEmpty(),
+                onBack = onBack,
+                leftIconId = if (fund != null) R.drawable.ic_history else null,
+                onLeftClick = { fund?.let(onOpenHistory) },
+            )
+        },
         bottomBar = {
             fund?.let {
-                WelnovikBottomButton(
-                    text = stringResource(R.string.buy),
-                    onClick = { onBuy(it) },
-                    secondButtonText = if (it.userAssetInfo != null) stringResource(R.string.sell) else null,
-                    onSecondButtonClick = { onSell(it) },
-                )
+                if (it.isTradeable == false) {
+                    WelnovikBottomButton(
+                        text = stringResource(R.string.consultant_request),
+                        textColor = Color.White,
+                        isLoading = state.counsellingRequest is DataStateEmpty.Loading,
+                        onClick = { onRequestCounselling(it) },
+                    )
+                } else {
+                    WelnovikBottomButton(
+                        text = stringResource(R.string.buy),
+                        textColor = Color.White,
+                        onClick = {
+                            when {
+                                !state.isUserActive -> onToggleUserActivationDialog(true)
+                                it.userAssetInfo != null && it.userAssetInfo.status != "ACTIVE" ->
+                                    onToggleFundActivationDialog(true)
+                                else -> onBuy(it)
+                            }
+                        },
+                        secondButtonText = if (it.userAssetInfo != null) stringResource(R.string.sell) else null,
+                        // A fund backing the user's bank card is sold through the bank.
+                        onSecondButtonClick = {
+                            if (it.userAssetInfo?.isAssetBack == true) onToggleSellWithBankDialog(true) else onSell(it)
+                        },
+                    )
+                }
             }
         },
         containerColor = gray_12,
@@ -145,7 +248,11 @@ fun FundDetailScreen(
                     )
                 }
                 UserFundInfo(fund = data, modifier = Modifier.fillMaxWidth())
-                FundAdditionalInfo(fund = data, onAdditionalInfoClick = {}, modifier = Modifier.padding(top = 8.dp))
+                FundAdditionalInfo(
+                    fund = data,
+                    onAdditionalInfoClick = { onToggleFundAssetSheet(true) },
+                    modifier = Modifier.padding(top = 8.dp),
+                )
                 ProfitSharing(
                     profitSharing = state.profitSharing,
                     fund = data,
@@ -161,10 +268,115 @@ fun FundDetailScreen(
                         .padding(20.dp)
                         .clickable { onOpenDivideRevenueHistory(data) },
                 )
+                (state.video as? DataState.Success)?.data?.let { video ->
+                    WelnovikVideoPreview(
+                        modifier = Modifier.padding(horizontal = 20.dp, vertical = 8.dp),
+                        title = video.title,
+                        videoUrl = video.link,
+                        coverUrl = video.coverPhoto,
+                        duration = video.duration,
+                        onPlay = { onPlayVideo(data, it) },
+                    )
+                }
             }
         }
     }
-    if (fund != null && state.showFundActivationDialog) {
+    if (fund != null) {
+        FundDetailSheetsAndDialogs(
+            fund = fund,
+            state = state,
+            onToggleUserActivationDialog = onToggleUserActivationDialog,
+            onToggleFundActivationDialog = onToggleFundActivationDialog,
+            onActivateUser = onActivateUser,
+            onActivateFund = onActivateFund,
+            onToggleFundAssetSheet = onToggleFundAssetSheet,
+            onToggleBankAccountSheet = onToggleBankAccountSheet,
+            onToggleSellWithBankDialog = onToggleSellWithBankDialog,
+            onOpenWebPage = onOpenWebPage,
+            onNavigateToFundCertificate = onNavigateToFundCertificate,
+            onNavigateToTurnover = onNavigateToTurnover,
+            onChangeBroker = onChangeBroker,
+            onToggleCounsellingDialog = onToggleCounsellingDialog,
+            onNavigateToBankTab = onNavigateToBankTab,
+        )
+    }
+}
+
+/**
+ * What the detail opens over itself: the asset composition sheet (with the change-broker notice it
+ * leads to), the fund's bank accounts, the activation dialogs, the sell-through-bank notice and the
+ * counselling answer.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun FundDetailSheetsAndDialogs(
+    fund: FundDetailUiModel,
+    state: FundDetailContract.State,
+    onToggleUserActivationDialog: (Boolean) -> Unit,
+    onToggleFundActivationDialog: (Boolean) -> Unit,
+    onActivateUser: (FundDetailUiModel) -> Unit,
+    onActivateFund: (FundDetailUiModel) -> Unit,
+    onToggleFundAssetSheet: (Boolean) -> Unit,
+    onToggleBankAccountSheet: (Boolean) -> Unit,
+    onToggleSellWithBankDialog: (Boolean) -> Unit,
+    onOpenWebPage: (url: String, title: String) -> Unit,
+    onNavigateToFundCertificate: () -> Unit,
+    onNavigateToTurnover: () -> Unit,
+    onChangeBroker: (FundDetailUiModel) -> Unit,
+    onToggleCounsellingDialog: (Boolean) -> Unit,
+    onNavigateToBankTab: () -> Unit,
+) {
+    var showChangeBrokerDialog by remember { mutableStateOf(false) }
+    if (state.showFundAssetSheet) {
+        val prospectusTitle = stringResource(R.string.fund_asseet_letter_of_hope)
+        val statuteTitle = stringResource(R.string.fund_asset_statute)
+        FundAssetSheet(
+            fundId = fund.dsCode.orEmpty(),
+            isNonEtf = fund.type?.lowercase() != "etf",
+            userHasAssetFromThisFund = fund.userAssetInfo != null,
+            needChangeBroker = isFundNeedChangeBroker(fund.type, fund.userAssetInfo?.changeBroker),
+            onChangeBrokerClick = { showChangeBrokerDialog = true },
+            tags = persistentListOf(
+                translateFundTypeToPersian(fund.fundType),
+                translateFundRiskToPersian(fund.riskType),
+            ),
+            description = fund.description,
+            sheetState = rememberModalBottomSheetState(),
+            onToggleFundAssetSheet = onToggleFundAssetSheet,
+            onToggleBankAccountSheet = onToggleBankAccountSheet,
+            onOpenFundProspectus = { fund.prospectusLink?.let { onOpenWebPage(it, prospectusTitle) } },
+            onOpenFundStatute = { fund.statuteLink?.let { onOpenWebPage(it, statuteTitle) } },
+            onNavigateToFundCertificate = onNavigateToFundCertificate,
+            onNavigateToFundTurnover = onNavigateToTurnover,
+        )
+    }
+    if (showChangeBrokerDialog) {
+        ChangeBrokerDialog(
+            onDismissDialog = { showChangeBrokerDialog = false },
+            onClickDialogButton = {
+                showChangeBrokerDialog = false
+                onChangeBroker(fund)
+            },
+        )
+    }
+    val bankAccounts = (state.bankAccounts as? DataState.Success)?.data
+    if (state.showBankAccountSheet && bankAccounts != null) {
+        FundBankAccountSheet(
+            bankAccounts = bankAccounts,
+            sheetState = rememberModalBottomSheetState(),
+            onToggleBankAccountSheet = onToggleBankAccountSheet,
+        )
+    }
+    if (state.showUserActivationDialog) {
+        FundActivationDialog(
+            onDismiss = { onToggleUserActivationDialog(false) },
+            onButtonClick = { onActivateUser(fund) },
+            title = stringResource(R.string.fund_activation_account_title),
+            description = stringResource(R.string.fund_activation_account_description),
+            buttonText = stringResource(R.string.fund_activation_account_button_text),
+        )
+    }
+    if (state.showFundActivationDialog) {
         FundActivationDialog(
             onDismiss = { onToggleFundActivationDialog(false) },
             onButtonClick = { onActivateFund(fund) },
@@ -172,5 +384,32 @@ fun FundDetailScreen(
             description = stringResource(R.string.fund_activation_fund_description),
             buttonText = stringResource(R.string.fund_activation_fund_button_text),
         )
+    }
+    if (state.showSellWithBankDialog) {
+        WelnovikDialog(
+            title = stringResource(R.string.fund_detail_sell_with_bank_dialog_title),
+            onDismiss = { onToggleSellWithBankDialog(false) },
+            buttonText = stringResource(R.string.fund_detail_sell_with_bank_dialog_button_text),
+            onButtonClick = {
+                onToggleSellWithBankDialog(false)
+                onNavigateToBankTab()
+            },
+        ) {
+            Column(modifier = Modifier.padding(20.dp)) {
+                listOf(
+                    R.string.fund_detail_sell_with_bank_dialog_desc_1,
+                    R.string.fund_detail_sell_with_bank_dialog_desc_2,
+                    R.string.fund_detail_sell_with_bank_dialog_desc_3,
+                ).forEach {
+                    Text(
+                        text = stringResource(it),
+                        style = MaterialTheme.typography.bodyMedium.copy(color = gray),
+                    )
+                }
+            }
+        }
+    }
+    if (state.showCounsellingDialog) {
+        CounsellingDialog(onDismiss = { onToggleCounsellingDialog(false) })
     }
 }

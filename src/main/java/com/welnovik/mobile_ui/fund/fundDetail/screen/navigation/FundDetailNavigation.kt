@@ -25,7 +25,7 @@ fun NavController.navigateToFundDetail(fundId: String) = navigate("FundDetail?id
 fun NavGraphBuilder.fundDetailScreen(
     onBack: () -> Unit,
     onNavigateToLogin: () -> Unit,
-    onNavigateToFundHistory: (fullName: String, fundId: String) -> Unit,
+    onNavigateToFundHistory: (fundId: String, serviceType: String?) -> Unit,
     onNavigateToWebView: (url: String, title: String) -> Unit,
     onNavigateToBuyScreen: (fundName: String) -> Unit,
     onNavigateToFundCertificate: (fundId: String) -> Unit,
