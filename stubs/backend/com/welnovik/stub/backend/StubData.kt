@@ -24,7 +24,9 @@ class StubResponse(val status: Int, val body: Any?, val headers: Map<String, Str
 /**
  * Every data file is a JSON object from "METHOD path" to an entry:
  * `body` (the answer), `status` (default 200), `paged` (the list in the body that page and
- * size/page_size slice, "" for the body itself), `cases` (a list of alternatives, each with
+ * size/page_size slice, "" for the body itself), `filter` (query parameter -> template over an
+ * item of that list: a request giving the parameter gets only the items whose filled template equals
+ * it, before paging), `cases` (a list of alternatives, each with
  * `when` = {"body.x"|"query.x"|"path.x": value} and its own status/body; the first that matches
  * wins), `insert` / `update` / `remove` (writes to other entries, see [applyWrites]).
  * Strings in a body may hold templates: "${body.a.b}", "${query.x}", "${path.id}", "${uuid}",
@@ -94,6 +96,7 @@ class StubData(private val dir: File) {
         val status = (chosen["status"] as? Number)?.toInt() ?: 200
         if (status in 200..299) applyWrites(chosen, vars)
         var body = fill(deepCopy(chosen["body"]), vars)
+        (chosen["filter"] as? Map<*, *>)?.let { body = filter(body, chosen["paged"] as? String ?: "", it, req.query) }
         (chosen["paged"] as? String)?.let { body = page(body, it, req.query) }
         StubResponse(status, body)
     }
@@ -141,6 +144,22 @@ class StubData(private val dir: File) {
         var node: Any? = target["body"]
         if (list.isNotEmpty()) for (k in list.split('.')) node = (node as? Map<*, *>)?.get(k)
         return node as? MutableList<Any?>
+    }
+
+    /** Keeps the items of the list at [listPath] that match every filter the query gives. */
+    @Suppress("UNCHECKED_CAST")
+    private fun filter(body: Any?, listPath: String, spec: Map<*, *>, query: Map<String, String>): Any? {
+        val asked = spec.entries.filter { !query[it.key.toString()].isNullOrEmpty() }
+        val keep = { item: Any? ->
+            val fields = item as? Map<String, Any?> ?: emptyMap()
+            asked.all { (k, t) -> template(t.toString(), fields)?.let { tidy(it) }.toString() == query[k.toString()] }
+        }
+        if (listPath.isEmpty()) return (body as? List<Any?>)?.filter(keep) ?: body
+        var node: Any? = body
+        for (k in listPath.split('.').dropLast(1)) node = (node as? Map<*, *>)?.get(k)
+        val holder = node as? MutableMap<String, Any?> ?: return body
+        (holder[listPath.substringAfterLast('.')] as? List<Any?>)?.let { holder[listPath.substringAfterLast('.')] = it.filter(keep) }
+        return body
     }
 
     /** Slices the list at [listPath] by page (1-based) and size / page_size and fixes paging fields. */
