@@ -1,0 +1,100 @@
+package com.welnovik.mobile_ui.fund.fundDetail.screen
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
+import com.welnovik.mobile_ui.fund.FundSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The jobs reached from the fund detail (F2, F3, F10, F11, F13), against the stand-in's funds:
+ * Sahel (12180) held with its profit sharing, Firouza (11518) an ETF held at another broker, Darya
+ * (12039) not tradable here.
+ */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class FundDetailJobsTest : FundSession() {
+
+    private fun openAssetSheet(fundId: String) {
+        enter()
+        open("FundDetail?id=$fundId")
+        scrollClick(text(R.string.view_additional_info))
+    }
+
+    @Test
+    fun assetCompositionAndVideo() {
+        openAssetSheet("12180")
+        assertTrue(has("سهام") && has("45.5%"))
+        // The sheet's scrim.
+        compose.onNodeWithContentDescription("Close sheet").performClick()
+        settle()
+        @Suppress("UNCHECKED_CAST")
+        val video = (backend.data.entry("GET general/api/v1/video/{videoId}/")!!["body"] as Map<String, Any?>)["title"].toString()
+        scrollClick(video)
+        assertTrue(route()!!.startsWith("Video"))
+    }
+
+    @Test
+    fun counsellingRequestForAFundNotTradableHere() {
+        enter()
+        open("FundDetail?id=12039")
+        assertTrue(!has(text(R.string.buy), substring = false))
+        click(text(R.string.consultant_request))
+        awaitText(text(R.string.counselling_dialog_title))
+    }
+
+    @Test
+    fun reinvestPercentageIsSaved() {
+        enter()
+        open("FundDetail?id=12180")
+        scrollClick(text(R.string.profit_deposit_setting))
+        compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
+            .performSemanticsAction(SemanticsActions.SetProgress) { it(60f) }
+        settle()
+        click(text(R.string.register))
+        awaitText("60 " + text(R.string.percentage))
+        assertTrue(has("40 " + text(R.string.percentage)))
+    }
+
+    @Test
+    fun certificateFromTheAssetSheet() {
+        openAssetSheet("12180")
+        click(text(R.string.fund_detail_asset_sheet_certificate_label))
+        awaitRoute("certificate")
+        assertEquals("12180", nav().currentBackStackEntry?.arguments?.getString("fundId"))
+    }
+
+    @Test
+    fun turnoverFromTheAssetSheet() {
+        openAssetSheet("12180")
+        click(text(R.string.fund_detail_asset_sheet_turnover_label))
+        awaitRoute("fundTurnover")
+        assertTrue(has("۱۰۰٬۰۰۰"))
+    }
+
+    @Test
+    fun changeBrokerRequestFromTheAssetSheet() {
+        openAssetSheet("11518")
+        val changeBroker = text(com.welnovik.designsystem.R.string.change_broker)
+        click(changeBroker)
+        // The notice's button, the last of the texts.
+        click(changeBroker, compose.onAllNodesWithText(changeBroker).fetchSemanticsNodes().size - 1)
+        awaitRoute("ChangeBroker")
+        click(text(R.string.register_request))
+        awaitText(text(R.string.change_broker_success_title))
+        @Suppress("UNCHECKED_CAST")
+        val state = backend.data.entry("GET fund/api/v1/change-broker/state/{fundId}/")!!["body"] as Map<String, Any?>
+        assertEquals(true, state["has_in_process_request"])
+    }
+}
