@@ -1,0 +1,73 @@
+package com.welnovik.mobile_ui.fund.history.screen
+
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
+import com.welnovik.designSystem.helper.formatNumber
+import com.welnovik.mobile_ui.fund.FundSession
+import com.welnovik.mobile_ui.fund.history.screen.navigation.navigateToHistory
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** F7-F9 against the stand-in's 25 orders (Sahel's and Firouza's) and their transactions. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class FundHistoryJobsTest : FundSession() {
+
+    @Suppress("UNCHECKED_CAST")
+    private fun orders(): List<Map<String, Any?>> =
+        (backend.data.entry("GET fund/api/v2/orders/")!!["body"] as Map<String, Any?>)["items"] as List<Map<String, Any?>>
+
+    /**
+     * How many orders the list holds once scrolled to its end, each page loaded as the user scrolls
+     * (its last row is a bottom spacer).
+     */
+    private fun rowCount(): Int {
+        val list = compose.onNode(hasScrollToIndexAction())
+        var rows = 0
+        while ((1..3).any { runCatching { list.performScrollToIndex(rows) }.isSuccess || run { settle(1_000); false } }) {
+            rows++
+            settle(300)
+        }
+        return rows - 1
+    }
+
+    /** F7: a fund's order history longer than a page shows each of its orders once. */
+    @Test
+    fun fundOrdersShowEachOnce() {
+        enter()
+        compose.runOnUiThread { nav().navigateToHistory("12180", null) }
+        settle()
+        assertEquals(orders().count { it["ds_code"] == "12180" }, rowCount())
+    }
+
+    /** F8: a pending order is cancelled with its OTP and then shows as cancelled. */
+    @Test
+    fun pendingOrderIsCancelled() {
+        enter()
+        open("HistoryDetail?orderId=${orders()[0]["uuid"]}&orderType=BUY&serviceType=fund")
+        scrollClick(text(R.string.cancel_buy_order_request))
+        compose.waitUntil(10_000) { settle(500); has(text(R.string.confirm)) }
+        type("123456")
+        awaitText(text(R.string.buy_request_has_been_canceled))
+    }
+
+    /** F9: a fund's transactions are that fund's only. */
+    @Test
+    fun fundTransactionsAreTheFundsOnly() {
+        enter()
+        open("Transactions?fundId=12180")
+        @Suppress("UNCHECKED_CAST")
+        val all = (backend.data.entry("GET fund/api/v1/transactions/")!!["body"] as Map<String, Any?>)["Content"] as List<Map<String, Any?>>
+        val (sahel, other) = all.partition { it["ds_code"] == "12180" }
+        assertTrue(has((sahel[0]["amount"] as Double).toLong().toString().formatNumber()))
+        assertFalse(has((other[0]["amount"] as Double).toLong().toString().formatNumber()))
+    }
+}
