@@ -91,7 +91,7 @@ class FundRepositoryImplTest {
     @Test
     fun reinvestPercentageIsSetAndItsInquiryRead() = runBlocking {
         assertTrue(repository.setNewReinvestPercentage("TRK100231", 40).isSuccess)
-        assertEquals(12.5, repository.fetchProfileSharingInfo("TRK100231").getOrThrow().reinvestPercentage, 0.0)
+        assertEquals(40.0, repository.fetchProfileSharingInfo("TRK100231").getOrThrow().reinvestPercentage, 0.0)
     }
 
     @Test
