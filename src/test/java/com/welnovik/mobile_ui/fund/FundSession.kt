@@ -5,25 +5,15 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.test.core.app.ApplicationProvider
 import com.welnovik.app.R
-import com.welnovik.core.appAuth.AuthStateManager
 import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.home.screen.HOME_ROUTE
-import net.openid.appauth.AuthState
-import org.junit.After
 
 /**
- * [AppSession] for the fund, payment and PMA job tests. AuthStateManager keeps the sign-in in one
- * instance for the whole JVM, so a test that runs after another starts signed in: [enter] signs in
- * only where the login screen shows, and each test signs out after itself, as a new install is.
+ * [AppSession] for the fund, payment and PMA job tests: [enter] signs in where the login screen shows
+ * and waits for HOME.
  */
 abstract class FundSession : AppSession() {
-
-    @After
-    fun signOut() {
-        AuthStateManager.getInstance(ApplicationProvider.getApplicationContext()).replace(AuthState())
-    }
 
     fun text(id: Int): String = compose.activity.getString(id)
 
