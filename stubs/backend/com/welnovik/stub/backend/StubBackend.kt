@@ -71,7 +71,7 @@ class StubBackend private constructor(
     private fun serve(exchange: HttpExchange) {
         try {
             val req = readRequest(exchange)
-            val res = sso.handle(req) ?: authCheck(req) ?: data.handle(req)
+            val res = sso.handle(req) ?: authCheck(req) ?: data.handle(req) ?: staticFile(req)
                 ?: StubResponse(404, mapOf("detail" to "stub: no data entry for ${req.method} ${req.path}"))
             for ((k, v) in res.headers) exchange.responseHeaders.add(k, v)
             val bytes = when (val b = res.body) {
@@ -99,6 +99,18 @@ class StubBackend private constructor(
         val token = auth.substring(7).trim()
         if (token.isEmpty() || sso.verifyAccessToken(token)) return null
         return StubResponse(401, mapOf("detail" to "توکن نامعتبر است یا منقضی شده است.", "message" to ""))
+    }
+
+    /**
+     * The files the data's URLs name (`${base}static/<name>.<ext>`, images, documents, audio): one
+     * plain file per kind, `placeholder.<ext>` in the data folder, whatever the name.
+     */
+    private fun staticFile(req: StubRequest): StubResponse? {
+        if (req.method != "GET" || !req.path.startsWith("static/")) return null
+        val ext = req.path.substringAfterLast('.', "").lowercase()
+        val type = FILE_TYPES[ext] ?: return null
+        val file = File(data.dir, "placeholder.$ext")
+        return if (file.isFile) StubResponse(200, file.readBytes(), mapOf("Content-Type" to type)) else null
     }
 
     private fun readRequest(exchange: HttpExchange): StubRequest {
@@ -144,6 +156,13 @@ class StubBackend private constructor(
          * -validity 40000 -storetype PKCS12 -keystore sso-tls.p12 -storepass welnovik-stub -keypass welnovik-stub`
          */
         const val TLS_KEYSTORE = "sso-tls.p12"
+
+        /**
+         * The kinds [staticFile] serves. Its files in the data folder were made once, not per run, with a
+         * few lines of Python: placeholder.png (600x240, one colour), placeholder.pdf (one A4 page, one
+         * line of text), placeholder.wav (one second of a 440 Hz tone, 8 kHz 8-bit mono PCM).
+         */
+        private val FILE_TYPES = mapOf("png" to "image/png", "pdf" to "application/pdf", "wav" to "audio/wav")
         private val TLS_PASSWORD = "welnovik-stub".toCharArray()
         val PROPERTIES = listOf(
             "welnovik.baseUrl", "welnovik.ssoBaseUrl", "welnovik.authUrl", "welnovik.tokenUrl",
@@ -166,6 +185,7 @@ class StubBackend private constructor(
             ssoServer.httpsConfigurator = HttpsConfigurator(trustOnlyStandIn(File(dir, TLS_KEYSTORE)))
             val sso = StubSso(data, "https://127.0.0.1:${ssoServer.address.port}/")
             val backend = StubBackend(api, ssoServer, data, sso)
+            data.base = backend.baseUrl
             for (server in listOf(api, ssoServer)) {
                 server.createContext("/") { backend.serve(it) }
                 server.executor = Executors.newCachedThreadPool { r -> Thread(r, "stub-backend").apply { isDaemon = true } }

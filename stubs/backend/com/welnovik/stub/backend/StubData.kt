@@ -28,9 +28,13 @@ class StubResponse(val status: Int, val body: Any?, val headers: Map<String, Str
  * `when` = {"body.x"|"query.x"|"path.x": value} and its own status/body; the first that matches
  * wins), `insert` / `update` / `remove` (writes to other entries, see [applyWrites]).
  * Strings in a body may hold templates: "${body.a.b}", "${query.x}", "${path.id}", "${uuid}",
- * "${seq}", "${now}", "${today}", "${epoch}", each optionally with "|default".
+ * "${seq}", "${now}", "${today}", "${epoch}", "${base}" (the API server's address), each optionally with
+ * "|default".
  */
-class StubData(private val dir: File) {
+class StubData(val dir: File) {
+    /** The API server's address, "http://127.0.0.1:<port>/", for "${base}" in the data's file URLs. */
+    var base: String = ""
+
     private val moshi = Moshi.Builder().build()
     private val json = moshi.adapter(Any::class.java)
     private val seq = AtomicLong(1000)
@@ -87,6 +91,7 @@ class StubData(private val dir: File) {
             "now" to LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
             "today" to LocalDate.now().toString(),
             "epoch" to System.currentTimeMillis() / 1000,
+            "base" to base,
         )
         val entry = entries.getValue(route.key)
         @Suppress("UNCHECKED_CAST")
