@@ -1,0 +1,29 @@
+package com.welnovik.mobile_ui.home.services
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.AppSession
+import com.welnovik.mobile_ui.common.SignedOutAtStart
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** H2: all services lists the stand-in's service tiles, and a tile opens its screen. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class HomeAllServicesTest : AppSession() {
+    @get:Rule(order = -2)
+    val signedOut = SignedOutAtStart()
+
+    @Test
+    fun aServiceTileOpensItsScreen() {
+        signIn()
+        open(HOME_ALL_SERVICES_ROUTE)
+        // The PMA tile of GET general/api/v1/settings/home-services/ (action INTERNAL, action_type PmaList).
+        click("سبدگردانی")
+        assertEquals("PmaList", route())
+    }
+}
