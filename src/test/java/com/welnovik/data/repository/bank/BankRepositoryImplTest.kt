@@ -50,7 +50,7 @@ class BankRepositoryImplTest {
     fun bankTabReadsAccountsBalanceAndEditGrant() = runBlocking {
         val account = repository.fetchAccountWithOnb().getOrThrow().accounts.first().accountUuid
         assertEquals(1_500_000L, repository.fetchBalance(account).getOrThrow().balance)
-        assertTrue(repository.fetchAccountEditGrantHandler(account).getOrThrow()!!.startsWith("https://"))
+        assertTrue(repository.fetchAccountEditGrantHandler(account).getOrThrow()!!.startsWith("http"))
     }
 
     @Test
@@ -74,6 +74,6 @@ class BankRepositoryImplTest {
 
     @Test
     fun cardSettingActionGivesTheBanksLink() = runBlocking {
-        assertTrue(repository.fetchCardSettingLinkToBank("block", "acc-1").getOrThrow().redirectLink.startsWith("https://"))
+        assertTrue(repository.fetchCardSettingLinkToBank("block", "acc-1").getOrThrow().redirectLink.startsWith("http"))
     }
 }

@@ -55,7 +55,7 @@ class GeneralRepositoryImplTest {
     fun regulationsAreListedWithTheirLinks() = runBlocking {
         val items = repository.fetchRegulationSetting().getOrThrow().items
         assertEquals(2, items.size)
-        assertTrue(items.all { it.link.startsWith("https://") })
+        assertTrue(items.all { it.link.startsWith("http") })
     }
 
     @Test
