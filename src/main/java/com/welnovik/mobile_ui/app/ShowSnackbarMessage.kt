@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import com.welnovik.designSystem.SnackbarMessage
 import com.welnovik.designSystem.SnackbarVisualsWithType
 
-private suspend fun showSnackbarMessage(
+suspend fun showSnackbarMessage(
     snackBarHostState: SnackbarHostState,
     message: String,
     snackInfo: SnackbarMessage
