@@ -1,7 +1,9 @@
 // Stand-in for the device's AndroidKeyStore (a device, which Robolectric does not have): a JCA
-// provider of that name keeping keys in memory, made with the JDK's EC and AES generators. Only what
-// ECKeyPairProvider and AESEncryptor use: KeyStore, an EC KeyPairGenerator and an AES KeyGenerator
-// that take a KeyGenParameterSpec and store the new key under its alias.
+// provider of that name keeping keys in memory, made with the first EC generator listed (Conscrypt
+// under Robolectric, where SunEC's finds no curve parameters) and the JDK's AES generator. Only what
+// ECKeyPairProvider and AESEncryptor use: KeyStore (entries read without a password), an EC
+// KeyPairGenerator and an AES KeyGenerator that take a KeyGenParameterSpec and store the new key
+// under its alias.
 package com.welnovik.stub.device
 
 import android.security.keystore.KeyGenParameterSpec
@@ -11,7 +13,9 @@ import java.security.Key
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.KeyPairGeneratorSpi
+import java.security.KeyStore
 import java.security.KeyStoreSpi
+import java.security.PrivateKey
 import java.security.PublicKey
 import java.security.SecureRandom
 import java.security.Security
@@ -46,6 +50,12 @@ class AndroidKeyStoreStandIn : java.security.Provider("AndroidKeyStore", "1.0", 
 
     class Store : KeyStoreSpi() {
         override fun engineGetKey(alias: String, password: CharArray?): Key? = entries[alias]?.key
+        override fun engineGetEntry(alias: String, protParam: KeyStore.ProtectionParameter?): KeyStore.Entry? =
+            when (val key = entries[alias]?.key) {
+                is PrivateKey -> KeyStore.PrivateKeyEntry(key, engineGetCertificateChain(alias))
+                is SecretKey -> KeyStore.SecretKeyEntry(key)
+                else -> null
+            }
         override fun engineGetCertificateChain(alias: String): Array<Certificate>? =
             engineGetCertificate(alias)?.let { arrayOf(it) }
         override fun engineGetCertificate(alias: String): Certificate? =
@@ -72,7 +82,7 @@ class AndroidKeyStoreStandIn : java.security.Provider("AndroidKeyStore", "1.0", 
 
     class EcGenerator : KeyPairGeneratorSpi() {
         private var spec: KeyGenParameterSpec? = null
-        private val jdk = KeyPairGenerator.getInstance("EC", "SunEC")
+        private val jdk = KeyPairGenerator.getInstance("EC")
 
         override fun initialize(keysize: Int, random: SecureRandom?) = jdk.initialize(keysize, random)
         override fun initialize(params: AlgorithmParameterSpec, random: SecureRandom?) {
