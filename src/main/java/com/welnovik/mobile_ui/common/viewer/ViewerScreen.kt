@@ -1,5 +1,6 @@
 package com.welnovik.mobile_ui.common.viewer
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -7,6 +8,8 @@ import androidx.compose.ui.Modifier
 import com.welnovik.designSystem.WelnovikTopBar
 import com.welnovik.designSystem.ui.theme.gray_12
 import com.welnovik.designsystem.R
+import com.google.accompanist.web.WebView
+import com.google.accompanist.web.rememberWebViewState
 
 @Composable
 fun ViewerRoute(
@@ -45,4 +48,8 @@ fun ViewerScreen(
 
 @Composable
 fun WelnovikViewer(url: String, modifier: Modifier = Modifier) {
+    WebView(
+        state = rememberWebViewState(url),
+        modifier = modifier.fillMaxSize(),
+    )
 }
