@@ -249,6 +249,7 @@ fun WelnovikApp(
         currentRoute = currentRouteState.value,
         navButtons = navButtons,
         getNavigationButtons = getNavButtons,
+        openDeeplinkRoute = viewModel::openDeeplinkRoute,
     )
 }
 
@@ -267,6 +268,7 @@ fun NavigationGraph(
     currentRoute: String?,
     navButtons: DataState<ImmutableList<HomeNavigationItemUiModel>>,
     getNavigationButtons: () -> Unit,
+    openDeeplinkRoute: ((String) -> Unit) -> Unit,
 ) {
 
     val context = LocalContext.current
@@ -829,6 +831,7 @@ fun NavigationGraph(
             splashScreen(
                 {
                     navController.navigateToHome("Splash")
+                    openDeeplinkRoute(navigateToRoute)
                 },
                 {
                     // Pops Splash before showing login, so back from login does not return to the
@@ -855,6 +858,7 @@ fun NavigationGraph(
                         navController.navigateToHome(
                             getLoginRoute(true),
                         )
+                        openDeeplinkRoute(navigateToRoute)
                     } else {
                         navController.navigateUp()
                         hideSnackbarOnNavigate()

@@ -10,7 +10,10 @@ import com.welnovik.domain.repository.fund.FundRepository
 import com.welnovik.domain.repository.fund.model.HomeNavigationItemUiModel
 import com.welnovik.domain.repository.general.model.StoreUiModel
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase
+import com.welnovik.domain.usecase.core.storage.RetrieveDeeplinkRouteUseCase
+import com.welnovik.domain.usecase.core.storage.StoreDeeplinkRouteUseCase
 import com.welnovik.domain.usecase.core.update.GetApplicationInstallLinksUseCase
+import com.welnovik.mobile_ui.common.resolveInternalNavigationRoute
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.fetch
 import com.welnovik.mobile_ui.tabs.BottomTabsDefaultStateProvider
@@ -31,7 +34,9 @@ class WelnovikViewModel @Inject constructor(
     defaultStateProvider: BottomTabsDefaultStateProvider,
     private val newEventUserCase: NewEventUserCase,
     private val fetchApplicationInstallLinks: GetApplicationInstallLinksUseCase,
-    private val eventManager: EventManager
+    private val eventManager: EventManager,
+    private val retrieveDeeplinkRoute: RetrieveDeeplinkRouteUseCase,
+    private val storeDeeplinkRoute: StoreDeeplinkRouteUseCase,
 ) : ViewModel() {
     private val _navigationButtons =
         MutableStateFlow<DataState<ImmutableList<HomeNavigationItemUiModel>>>(DataState.Loading)
@@ -67,6 +72,19 @@ class WelnovikViewModel @Inject constructor(
     fun getNavTabs() {
         viewModelScope.launch {
             _navigationButtons.fetch(fetchData = { fundRepository.fetchHomeNavigation() })
+        }
+    }
+
+    /**
+     * Opens the route a tapped push left (MainActivity and the messaging service store it) once,
+     * then clears it; with none stored it does nothing.
+     */
+    fun openDeeplinkRoute(navigate: (String) -> Unit) {
+        viewModelScope.launch {
+            resolveInternalNavigationRoute(retrieveDeeplinkRoute(), null)?.let { route ->
+                storeDeeplinkRoute.resetDeeplinkRoute()
+                navigate(route)
+            }
         }
     }
 

@@ -3,6 +3,8 @@ package com.welnovik.mobile_ui.app;
 import com.welnovik.core.framwork.eventmanager.EventManager;
 import com.welnovik.domain.repository.fund.FundRepository;
 import com.welnovik.domain.usecase.core.framwork.NewEventUserCase;
+import com.welnovik.domain.usecase.core.storage.RetrieveDeeplinkRouteUseCase;
+import com.welnovik.domain.usecase.core.storage.StoreDeeplinkRouteUseCase;
 import com.welnovik.domain.usecase.core.update.GetApplicationInstallLinksUseCase;
 import com.welnovik.mobile_ui.tabs.BottomTabsDefaultStateProvider;
 
@@ -10,7 +12,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds WelnovikViewModel from five providers. The argument order in newInstance must match the
+ * Builds WelnovikViewModel from seven providers. The argument order in newInstance must match the
  * constructor.
  */
 public final class WelnovikViewModel_Factory implements Factory<WelnovikViewModel> {
@@ -24,23 +26,31 @@ public final class WelnovikViewModel_Factory implements Factory<WelnovikViewMode
 
   private final Provider<EventManager> eventManagerProvider;
 
+  private final Provider<RetrieveDeeplinkRouteUseCase> retrieveDeeplinkRouteProvider;
+
+  private final Provider<StoreDeeplinkRouteUseCase> storeDeeplinkRouteProvider;
+
   private WelnovikViewModel_Factory(Provider<FundRepository> fundRepositoryProvider,
       Provider<BottomTabsDefaultStateProvider> defaultStateProvider,
       Provider<NewEventUserCase> newEventUserCaseProvider,
       Provider<GetApplicationInstallLinksUseCase> fetchApplicationInstallLinksProvider,
-      Provider<EventManager> eventManagerProvider) {
+      Provider<EventManager> eventManagerProvider,
+      Provider<RetrieveDeeplinkRouteUseCase> retrieveDeeplinkRouteProvider,
+      Provider<StoreDeeplinkRouteUseCase> storeDeeplinkRouteProvider) {
     this.fundRepositoryProvider = fundRepositoryProvider;
     this.defaultStateProvider = defaultStateProvider;
     this.newEventUserCaseProvider = newEventUserCaseProvider;
     this.fetchApplicationInstallLinksProvider = fetchApplicationInstallLinksProvider;
     this.eventManagerProvider = eventManagerProvider;
+    this.retrieveDeeplinkRouteProvider = retrieveDeeplinkRouteProvider;
+    this.storeDeeplinkRouteProvider = storeDeeplinkRouteProvider;
   }
 
   @Override
   public WelnovikViewModel get() {
-    // Every call resolves all five providers in constructor order and uses new. Two calls
+    // Every call resolves all seven providers in constructor order and uses new. Two calls
     // therefore give two distinct view models, even when the providers return shared dependencies.
-    return newInstance(fundRepositoryProvider.get(), defaultStateProvider.get(), newEventUserCaseProvider.get(), fetchApplicationInstallLinksProvider.get(), eventManagerProvider.get());
+    return newInstance(fundRepositoryProvider.get(), defaultStateProvider.get(), newEventUserCaseProvider.get(), fetchApplicationInstallLinksProvider.get(), eventManagerProvider.get(), retrieveDeeplinkRouteProvider.get(), storeDeeplinkRouteProvider.get());
   }
 
   /**
@@ -51,8 +61,10 @@ public final class WelnovikViewModel_Factory implements Factory<WelnovikViewMode
       Provider<BottomTabsDefaultStateProvider> defaultStateProvider,
       Provider<NewEventUserCase> newEventUserCaseProvider,
       Provider<GetApplicationInstallLinksUseCase> fetchApplicationInstallLinksProvider,
-      Provider<EventManager> eventManagerProvider) {
-    return new WelnovikViewModel_Factory(fundRepositoryProvider, defaultStateProvider, newEventUserCaseProvider, fetchApplicationInstallLinksProvider, eventManagerProvider);
+      Provider<EventManager> eventManagerProvider,
+      Provider<RetrieveDeeplinkRouteUseCase> retrieveDeeplinkRouteProvider,
+      Provider<StoreDeeplinkRouteUseCase> storeDeeplinkRouteProvider) {
+    return new WelnovikViewModel_Factory(fundRepositoryProvider, defaultStateProvider, newEventUserCaseProvider, fetchApplicationInstallLinksProvider, eventManagerProvider, retrieveDeeplinkRouteProvider, storeDeeplinkRouteProvider);
   }
 
   /**
@@ -61,7 +73,8 @@ public final class WelnovikViewModel_Factory implements Factory<WelnovikViewMode
    */
   public static WelnovikViewModel newInstance(FundRepository fundRepository,
       BottomTabsDefaultStateProvider defaultStateProvider, NewEventUserCase newEventUserCase,
-      GetApplicationInstallLinksUseCase fetchApplicationInstallLinks, EventManager eventManager) {
-    return new WelnovikViewModel(fundRepository, defaultStateProvider, newEventUserCase, fetchApplicationInstallLinks, eventManager);
+      GetApplicationInstallLinksUseCase fetchApplicationInstallLinks, EventManager eventManager,
+      RetrieveDeeplinkRouteUseCase retrieveDeeplinkRoute, StoreDeeplinkRouteUseCase storeDeeplinkRoute) {
+    return new WelnovikViewModel(fundRepository, defaultStateProvider, newEventUserCase, fetchApplicationInstallLinks, eventManager, retrieveDeeplinkRoute, storeDeeplinkRoute);
   }
 }
