@@ -36,7 +36,7 @@ class WelnovikViewModel @Inject constructor(
     private val fetchApplicationInstallLinks: GetApplicationInstallLinksUseCase,
     private val eventManager: EventManager,
     private val retrieveDeeplinkRoute: RetrieveDeeplinkRouteUseCase,
-    private val storeDeeplinkRoute: StoreDeeplinkRouteUseCase,
+    private val storeDeeplinkRoute: StoreDeeplinkRouteUseCase
 ) : ViewModel() {
     private val _navigationButtons =
         MutableStateFlow<DataState<ImmutableList<HomeNavigationItemUiModel>>>(DataState.Loading)
