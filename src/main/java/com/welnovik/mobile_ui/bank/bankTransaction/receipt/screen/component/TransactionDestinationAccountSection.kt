@@ -43,9 +43,10 @@ internal fun TransactionDestinationAccountSection(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        // The name appears only after the profile has loaded successfully.
+        // The name appears only after the profile has loaded successfully; while it animates out
+        // (the profile reset to Loading) there is no name left to draw.
         AnimatedVisibility(profile is DataState.Success) {
-            val user = (profile as DataState.Success<ProfileUiModel>).data
+            val user = (profile as? DataState.Success<ProfileUiModel>)?.data ?: return@AnimatedVisibility
             Text(
                 "${user.firstName} ${user.lastName}",
                 style = MaterialTheme.typography.bodyMedium.copy(
