@@ -28,14 +28,18 @@ fun WelnovikHeaderWithAction(
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically,
     ) {
+        // Both weighted, so neither takes the whole row: the title gets its half, the action up to
+        // the other half.
         Text(
             text = title,
             style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold),
+            modifier = Modifier.weight(1f),
         )
         LabelButton(
             buttonText = actionTitle,
             iconId = actionIcon,
             onClick = onActionClick,
+            modifier = Modifier.weight(1f, fill = false),
         )
     }
 }
