@@ -164,9 +164,9 @@ fun ChatbotScreen(
                     },
                     toggleDrawer = {
                         coroutineScope.launch {
-                            // open() suspends until the drawer animation ends, so it needs a
-                            // coroutine scope that outlives the click callback.
-                            drawerState.open()
+                            // open() and close() suspend until the drawer animation ends, so they
+                            // need a coroutine scope that outlives the click callback.
+                            if (drawerState.isOpen) drawerState.close() else drawerState.open()
                         }
                     },
                     navigateBack = navigateBack
