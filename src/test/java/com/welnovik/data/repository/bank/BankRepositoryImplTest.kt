@@ -1,5 +1,6 @@
 package com.welnovik.data.repository.bank
 
+import android.app.Application
 import com.welnovik.data.dataSource.di.NetworkModule
 import com.welnovik.data.dataSource.remote.bank.BankApi
 import com.welnovik.data.dataSource.remote.bank.BankRemoteDataSourceImpl
@@ -12,7 +13,14 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// Robolectric: a refused call's coroutine stack recovery loads android.os.Build, which outside the sandbox fails
+// and leaves Build unusable for every Robolectric test after it in the JVM
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class BankRepositoryImplTest {
 
     private val backend = StubBackend.start()
@@ -40,7 +48,7 @@ class BankRepositoryImplTest {
 
         val latest = repository.fetchTransactionHistory("acc-1", pageSize = 5, page = 1).getOrThrow().first()
         assertEquals(250_000L, latest.amount)
-        assertEquals("card", latest.type)
+        assertEquals("WITHDRAW", latest.type)
 
         val uuid = requireNotNull(transaction.transactionUuid)
         assertTrue(repository.submitBankTransactionConfirmation(uuid, "000000").isFailure)
@@ -55,11 +63,11 @@ class BankRepositoryImplTest {
 
     @Test
     fun aFavouriteAccountIsAddedToTheListAndDeletedFromIt() = runBlocking {
-        val added = repository.submitNewPopularAccount("6037991234567890", "card").getOrThrow()
-        assertTrue(repository.fetchPopularAccounts("card").getOrThrow().any { it.id == added.id && it.favValue == "6037991234567890" })
+        val added = repository.submitNewPopularAccount("6037991234567890", "CARD").getOrThrow()
+        assertTrue(repository.fetchPopularAccounts("CARD").getOrThrow().any { it.id == added.id && it.favValue == "6037991234567890" })
 
         assertTrue(repository.deletePopularAccount(added.id).isSuccess)
-        assertTrue(repository.fetchPopularAccounts("card").getOrThrow().none { it.id == added.id })
+        assertTrue(repository.fetchPopularAccounts("CARD").getOrThrow().none { it.id == added.id })
     }
 
     @Test
