@@ -1,0 +1,47 @@
+package com.welnovik.mobile_ui.bank.bankTransaction.confirmTransaction
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
+import com.welnovik.mobile_ui.bank.SignedOutSession
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class TransferConfirmationTest : SignedOutSession() {
+
+    private fun text(id: Int) = compose.activity.getString(id)
+
+    // B8: an IBAN transfer asks for its reason before the code, and goes through with both
+    @Test
+    fun anIbanTransferWithItsReasonAndCodeGoesThroughToTheReceipt() {
+        signIn()
+        open("TransferAmount?type=IBAN")
+        await("۱٬۵۰۰٬۰۰۰")
+        type("1000000")
+        click(text(R.string.transfer_amount_button_text))
+        await("صندوق آرمان")
+        click("صندوق آرمان")
+        await(text(R.string.iban_type_paya))
+        click(text(R.string.iban_type_paya))
+        click(text(R.string.transfer_confirmation_screen_title))
+
+        await(text(R.string.transfer_confirmation_modal_reason_title))
+        tap(text(R.string.transfer_confirmation_modal_reason_title))
+        click("واریز حقوق")
+        tap(text(R.string.transfer_confirmation_modal_field_otp_button_text))
+        // Once the transfer is made and its code sent, the request button gives way to the code's timer
+        awaitThat { !has(text(R.string.transfer_confirmation_modal_field_otp_button_text)) }
+        type("123456")
+        tap(text(R.string.transfer_confirmation_modal_button_text))
+
+        awaitRoute("TransferReceipt")
+        await(text(R.string.bank_receipt_share_button_text))
+        assertTrue(has("۱٬۰۰۰٬۰۰۰"))
+        assertTrue(has("IR820540102680020817909004"))
+    }
+}

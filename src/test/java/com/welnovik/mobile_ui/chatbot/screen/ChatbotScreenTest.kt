@@ -1,0 +1,42 @@
+package com.welnovik.mobile_ui.chatbot.screen
+
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertIsNotDisplayed
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
+import com.welnovik.mobile_ui.bank.SignedOutSession
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class ChatbotScreenTest : SignedOutSession() {
+
+    // C1: the menu opens the drawer of past conversations; choosing one closes it over that conversation
+    @Test
+    fun aConversationChosenInTheDrawerOpensWithTheDrawerClosed() {
+        signIn()
+        open(CHATBOT_ROUTE)
+        await("خرید واحد صندوق")
+        val newChat = compose.activity.getString(R.string.chatbot_screen_new_chat_button)
+        // The top bar's menu icon, at its right end
+        compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
+            .filter { it.boundsInRoot.bottom < 200f }.maxBy { it.boundsInRoot.right }
+            .let { menu -> compose.onNode(SemanticsMatcher("menu") { it.id == menu.id }) }
+            .performClick()
+        settle()
+        compose.onNodeWithText(newChat).assertIsDisplayed()
+
+        click("خرید واحد صندوق")
+
+        await("بازده صندوق سپهر چقدر است؟")
+        compose.onNodeWithText(newChat).assertIsNotDisplayed()
+    }
+}
