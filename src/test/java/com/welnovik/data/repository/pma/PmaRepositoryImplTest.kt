@@ -37,8 +37,8 @@ class PmaRepositoryImplTest {
     @Test
     fun portfolioDetailHasReturnsStatusAndComposition() = runBlocking {
         assertTrue(repository.fetchPmaDetail("sample prx 1").getOrThrow().mwrrs.isNotEmpty())
-        assertEquals(12.5, repository.fetchPmaStatus("sample prx 1").getOrThrow().profitLoss, 0.0)
-        assertEquals(listOf(12.5, 15.75), repository.fetchPmaAssetComposition("sample prx 1").getOrThrow().map { it.percentage })
+        assertEquals(187_500.0, repository.fetchPmaStatus("sample prx 1").getOrThrow().profitLoss, 0.0)
+        assertEquals(listOf(0.6, 0.4), repository.fetchPmaAssetComposition("sample prx 1").getOrThrow().map { it.percentage })
         assertEquals(2, repository.fetchPmaAssets("sample prx 1").getOrThrow().items.size)
     }
 

@@ -1,0 +1,29 @@
+package com.welnovik.mobile_ui.pma.pmaDetail
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.FreshAppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PmaDetailTest : FreshAppSession() {
+
+    @Test
+    fun myPortfolioShowsItsReturnsStatusAndComposition() {
+        signIn()
+        click("سبدگردانی")
+        click("Details")
+        assertEquals("PmaDetail?pmaId={pmaId}&pmaName={pmaName}", route())
+        // Returns and shares arrive as fractions and read as percents.
+        assertTrue(has("12.50%"))
+        assertTrue(has("8.40%"))
+        assertTrue(has("60%", substring = false))
+        assertTrue(has("۱۸۷٬۵۰۰"))
+    }
+}

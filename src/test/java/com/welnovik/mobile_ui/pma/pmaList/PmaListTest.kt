@@ -1,0 +1,28 @@
+package com.welnovik.mobile_ui.pma.pmaList
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.FreshAppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PmaListTest : FreshAppSession() {
+
+    @Test
+    fun homeTileListsMyPortfoliosAndThePlans() {
+        signIn()
+        click("سبدگردانی")
+        assertEquals("PmaList", route())
+        // My second portfolio's return and the second plan's hurdle rate.
+        assertTrue(has("15.75%"))
+        assertTrue(has("13.5", substring = false))
+        click("Details", index = 2)
+        assertEquals("PmaPlan?pmaId={pmaId}", route())
+    }
+}

@@ -1,0 +1,38 @@
+package com.welnovik.mobile_ui.pma.pmaOnboarding.screen.component.afterPayment
+
+import android.net.Uri
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.FreshAppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PmaAfterPaymentTest : FreshAppSession() {
+
+    @Test
+    fun bankReturnShowsThePaymentAndResumesTheOnboarding() {
+        signIn()
+        compose.runOnUiThread {
+            nav().navigate(
+                Uri.parse(
+                    "https://app.example/pma/receipt/?status=SUCCESS&trace_no=778812&amount=5000000" +
+                        "&date=1403-02-21&time=10:30&onb_id=006be2d1-7c1e-4b2a-9f31-000000000001"
+                )
+            )
+        }
+        settle()
+        assertTrue(has("Pma onboarding success payment"))
+        assertTrue(has("778812"))
+        click("Pma onboarding return to pma page")
+        val entry = nav().currentBackStackEntry!!
+        assertEquals("PmaOnboarding?dsCode={dsCode}&onbUuid={onbUuid}&amount={amount}", entry.destination.route)
+        assertEquals("006be2d1-7c1e-4b2a-9f31-000000000001", entry.arguments?.getString("onbUuid"))
+        assertEquals(5_000_000L, entry.arguments?.getLong("amount"))
+    }
+}

@@ -1,0 +1,31 @@
+package com.welnovik.mobile_ui.pma.pmaPlan
+
+import androidx.compose.ui.test.hasText
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.FreshAppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PmaPlanTest : FreshAppSession() {
+
+    @Test
+    fun planShowsItsPendingOrdersAndOneResumesItsOnboarding() {
+        signIn()
+        open("PmaPlan?pmaId=100")
+        assertTrue(has("Pma fee:"))
+        // Both the PENDING and the START order are listed.
+        assertEquals(2, compose.onAllNodes(hasText("Pma plan pending order status"), true).fetchSemanticsNodes().size)
+        click("Pma plan pending order status", index = 1)
+        val entry = nav().currentBackStackEntry!!
+        assertEquals("PmaOnboarding?dsCode={dsCode}&onbUuid={onbUuid}&amount={amount}", entry.destination.route)
+        assertEquals("006be2d1-7c1e-4b2a-9f31-000000000002", entry.arguments?.getString("onbUuid"))
+        assertEquals(3_000_000L, entry.arguments?.getLong("amount"))
+    }
+}

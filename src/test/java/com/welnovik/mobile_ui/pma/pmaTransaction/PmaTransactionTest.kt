@@ -1,0 +1,28 @@
+package com.welnovik.mobile_ui.pma.pmaTransaction
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.FreshAppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class PmaTransactionTest : FreshAppSession() {
+
+    @Test
+    fun portfolioTransactionsListBuysAndSells() {
+        signIn()
+        click("سبدگردانی")
+        click("Details")
+        click("Transactions")
+        assertEquals("PmaTransaction?pmaId={pmaId}", route())
+        assertTrue(has("Buy", substring = false))
+        assertTrue(has("Sell", substring = false))
+        assertTrue(has("۳٬۰۰۰٬۰۰۰ Rial"))
+    }
+}
