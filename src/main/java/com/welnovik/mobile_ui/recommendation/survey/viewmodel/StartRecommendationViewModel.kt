@@ -295,6 +295,7 @@ class StartRecommendationViewModel @Inject constructor(
             "SLIDER",
             "STRING_INPUT",
             "OPTIONS",
+            "CHOICE",
             "DROPDOWN",
                 -> updateSurveyAnswers(value)
 

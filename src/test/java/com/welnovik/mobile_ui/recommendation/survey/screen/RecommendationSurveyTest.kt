@@ -1,0 +1,40 @@
+package com.welnovik.mobile_ui.recommendation.survey.screen
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.FreshAppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RecommendationSurveyTest : FreshAppSession() {
+
+    @Test
+    fun answeringBothStagesAsksForTheRecommendation() {
+        signIn()
+        open("RecommendationRoute")
+        await { has("یک تا سه سال") }
+        // A choice answer enables Confirm; the next stage's survey follows its submission.
+        click("یک تا سه سال")
+        idle()
+        click("Confirm")
+        await { has("نگه می‌دارم") }
+        click("نگه می‌دارم")
+        click("کم‌ریسک")
+        idle()
+        click("Recommendation see survey result")
+        await { has("Recommendation get recommendation") }
+        assertTrue(has("متعادل"))
+        click("Recommendation get recommendation")
+        await { route()?.startsWith("RecommendationFundOffer") == true }
+        assertEquals(
+            "0023b58e-7c1e-4b2a-9f31-000000000001",
+            nav().currentBackStackEntry?.arguments?.getString("recommendation_manager_id"),
+        )
+    }
+}
