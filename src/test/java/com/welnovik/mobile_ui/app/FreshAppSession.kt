@@ -1,5 +1,6 @@
 package com.welnovik.mobile_ui.app
 
+import android.content.Intent
 import android.os.Looper
 import com.welnovik.core.appAuth.AuthStateManager
 import java.time.Duration
@@ -36,7 +37,8 @@ abstract class FreshAppSession : AppSession() {
         condition()
     }
 
-    /** The last link the app handed to the browser (an IPG landing page), or null. */
+    /** The latest link the app handed to the browser (an IPG landing page), or null. */
     fun openedLink(): String? =
-        generateSequence { shadowOf(compose.activity).nextStartedActivity }.lastOrNull()?.dataString
+        generateSequence { shadowOf(compose.activity).nextStartedActivity }
+            .firstOrNull { it.action == Intent.ACTION_VIEW }?.dataString
 }

@@ -1,0 +1,30 @@
+package com.welnovik.mobile_ui.recommendation.fund
+
+import android.net.Uri
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.FreshAppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RecommendationFundOfferTest : FreshAppSession() {
+
+    @Test
+    fun orderLinkShowsTheOfferAndItsOrders() {
+        signIn()
+        compose.runOnUiThread {
+            nav().navigate(Uri.parse("https://app.sample.example/recommendations/offers/00526a88-7c1e-4b2a-9f31-000000000001"))
+        }
+        await { has("See orders list title") }
+        assertTrue(has("صندوق سپهر"))
+        assertTrue(has("12.5%"))
+        click("See orders list title")
+        assertEquals("TRK100231", nav().currentBackStackEntry?.arguments?.getString("serviceTrackingCode"))
+    }
+}

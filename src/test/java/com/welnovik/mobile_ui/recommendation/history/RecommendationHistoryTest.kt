@@ -1,0 +1,32 @@
+package com.welnovik.mobile_ui.recommendation.history
+
+import org.junit.Assert.assertFalse
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.FreshAppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RecommendationHistoryTest : FreshAppSession() {
+
+    @Test
+    fun paidTabListsOnlyPaidRecommendationsAndOneOpensItsOffer() {
+        signIn()
+        open("RecommendationHistory")
+        await { has("سبد پیشنهادی 1", substring = false) }
+        click("Recommendation history vip title")
+        await { has("سبد پیشنهادی 3", substring = false) }
+        assertFalse(has("سبد پیشنهادی 1", substring = false))
+        click("سبد پیشنهادی 3")
+        assertEquals(
+            "0060d57b-7c1e-4b2a-9f31-000000000003",
+            nav().currentBackStackEntry?.arguments?.getString("recommendation_manager_id"),
+        )
+    }
+}

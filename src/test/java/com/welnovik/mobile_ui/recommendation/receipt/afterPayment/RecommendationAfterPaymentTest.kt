@@ -1,0 +1,33 @@
+package com.welnovik.mobile_ui.recommendation.receipt.afterPayment
+
+import android.net.Uri
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.FreshAppSession
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RecommendationAfterPaymentTest : FreshAppSession() {
+
+    @Test
+    fun bankReturnShowsThePayment() {
+        signIn()
+        compose.runOnUiThread {
+            nav().navigate(
+                Uri.parse(
+                    "https://app.shop.example/recommendations/receipt/?status=SUCCESS&trace_no=556677" +
+                        "&amount=3000000&date=1403-02-21&time=10:30"
+                )
+            )
+        }
+        settle()
+        assertTrue(has("Recommendation success payment"))
+        assertTrue(has("556677"))
+        assertTrue(has("Recommendation see offered title"))
+    }
+}
