@@ -33,11 +33,11 @@ class BnplInstallmentsListUseCase @Inject constructor(
             val updatedItems = original.items?.map { item ->
                 // Only next-month installments get a Jalali year/month label
                 val yearMonth = if (period == "NEXT_MONTH") getMonth(item.dueDate) else null
-                // isCurrentMonth follows the requested period, not each item's due date, so every
+                // enabled follows the requested period, not each item's due date, so every
                 // item on a page gets the same value. isPenaltyFree needs a penalty of exactly
                 // zero.
                 item.copy(
-                    isCurrentMonth = period == "CURRENT_MONTH",
+                    enabled = period == "CURRENT_MONTH",
                     isPenaltyFree = item.penaltyAmount == 0L,
                     yearMonth = yearMonth
                 )

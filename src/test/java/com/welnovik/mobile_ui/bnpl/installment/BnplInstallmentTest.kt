@@ -1,0 +1,33 @@
+package com.welnovik.mobile_ui.bnpl.installment
+
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.FreshAppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class BnplInstallmentTest : FreshAppSession() {
+
+    @Test
+    fun checkedInstallmentOfThisMonthIsPaid() {
+        signIn()
+        open("BnplWalletDetailRoute?wallet_id=00a67766-7c1e-4b2a-9f31-000000000001")
+        await { has("اقساط") }
+        click("اقساط")
+        await { has("فروشگاه نمونه") }
+        compose.onAllNodes(isToggleable())[0].performClick()
+        idle()
+        // Amount, fee and penalty of the overdue installment.
+        assertTrue(has("۱٬۱۷۰٬۰۰۰"))
+        click("Payment")
+        assertEquals("https://cdn.welnovik.example/static/landing_url-1.png", openedLink())
+    }
+}
