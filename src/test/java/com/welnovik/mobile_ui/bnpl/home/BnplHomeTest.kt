@@ -1,0 +1,35 @@
+package com.welnovik.mobile_ui.bnpl.home
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.FreshAppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class BnplHomeTest : FreshAppSession() {
+
+    @Test
+    fun homeCreditTileShowsPlansOffersAndMerchantsAndOpensAMerchant() {
+        signInToHome()
+        // The home's credit tile opens BNPL where the credit tab does.
+        click("اعتبار")
+        assertEquals("CF", route())
+        await { has("اعتبار با وثیقه صندوق") }
+        assertTrue(has("دیجیتال"))
+        assertTrue(has("کالای شگفت‌انگیز 1"))
+        compose.onAllNodes(hasText("اسباب‌بازی نمونه"), true)[0].performScrollTo()
+        click("اسباب‌بازی نمونه")
+        assertEquals(
+            "00fd4d0c-7c1e-4b2a-9f31-000000000008",
+            nav().currentBackStackEntry?.arguments?.getString("merchant_id"),
+        )
+    }
+}
