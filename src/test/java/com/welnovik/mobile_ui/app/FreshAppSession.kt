@@ -2,6 +2,9 @@ package com.welnovik.mobile_ui.app
 
 import android.content.Intent
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.performSemanticsAction
 import com.welnovik.core.appAuth.AuthStateManager
 import java.time.Duration
 import org.junit.Rule
@@ -23,6 +26,20 @@ abstract class FreshAppSession : AppSession() {
     }
 
     /**
+     * Signs in, then closes the referral sheet that the home opens on a first visit, so that taps
+     * reach the home behind it.
+     */
+    fun signInToHome() {
+        signIn()
+        val sheet = SemanticsMatcher.keyIsDefined(SemanticsActions.Dismiss)
+        runCatching { compose.waitUntil(5_000) { idle(); compose.onAllNodes(sheet).fetchSemanticsNodes().isNotEmpty() } }
+        compose.onAllNodes(sheet).fetchSemanticsNodes().firstOrNull()?.let {
+            compose.onAllNodes(sheet)[0].performSemanticsAction(SemanticsActions.Dismiss)
+        }
+        idle()
+    }
+
+    /**
      * Lets the main looper's delayed work run for [ms] (view models' delays and debounces, which the
      * Compose clock that [settle] moves does not reach), then settles.
      */
@@ -37,8 +54,14 @@ abstract class FreshAppSession : AppSession() {
         condition()
     }
 
-    /** The latest link the app handed to the browser (an IPG landing page), or null. */
-    fun openedLink(): String? =
-        generateSequence { shadowOf(compose.activity).nextStartedActivity }
-            .firstOrNull { it.action == Intent.ACTION_VIEW }?.dataString
+    /** Waits for the app to hand a link to the browser (an IPG landing page) and returns it. */
+    fun openedLink(): String? {
+        var link: String? = null
+        await {
+            link = generateSequence { shadowOf(compose.activity).nextStartedActivity }
+                .firstOrNull { it.action == Intent.ACTION_VIEW }?.dataString
+            link != null
+        }
+        return link
+    }
 }

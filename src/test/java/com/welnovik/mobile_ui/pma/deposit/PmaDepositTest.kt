@@ -17,7 +17,7 @@ class PmaDepositTest : FreshAppSession() {
 
     @Test
     fun depositGoesToPaymentWithTheAmountTyped() {
-        signIn()
+        signInToHome()
         click("سبدگردانی")
         click("Details")
         click("Pma deposit title")

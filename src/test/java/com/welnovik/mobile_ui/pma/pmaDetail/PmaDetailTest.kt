@@ -16,7 +16,7 @@ class PmaDetailTest : FreshAppSession() {
 
     @Test
     fun myPortfolioShowsItsReturnsStatusAndComposition() {
-        signIn()
+        signInToHome()
         click("سبدگردانی")
         click("Details")
         assertEquals("PmaDetail?pmaId={pmaId}&pmaName={pmaName}", route())

@@ -16,7 +16,7 @@ class PmaListTest : FreshAppSession() {
 
     @Test
     fun homeTileListsMyPortfoliosAndThePlans() {
-        signIn()
+        signInToHome()
         click("سبدگردانی")
         assertEquals("PmaList", route())
         // My second portfolio's return and the second plan's hurdle rate.

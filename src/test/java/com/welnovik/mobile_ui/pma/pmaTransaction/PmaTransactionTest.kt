@@ -16,7 +16,7 @@ class PmaTransactionTest : FreshAppSession() {
 
     @Test
     fun portfolioTransactionsListBuysAndSells() {
-        signIn()
+        signInToHome()
         click("سبدگردانی")
         click("Details")
         click("Transactions")

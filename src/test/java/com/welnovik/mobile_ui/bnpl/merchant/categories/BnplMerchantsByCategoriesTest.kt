@@ -1,0 +1,31 @@
+package com.welnovik.mobile_ui.bnpl.merchant.categories
+
+import org.junit.Assert.assertFalse
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.FreshAppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class BnplMerchantsByCategoriesTest : FreshAppSession() {
+
+    @Test
+    fun categoryListsItsMerchantsOnly() {
+        signInToHome()
+        click("اعتبار")
+        await { has("دیجیتال") }
+        click("دیجیتال")
+        assertEquals("bnpl_merchant_categories?categoryId={categoryId}", route())
+        await { has("کتاب‌فروشی نمونه") }
+        assertFalse(has("دیجی‌کالای نمونه"))
+        click("خانه و آشپزخانه")
+        await { has("دیجی‌کالای نمونه") }
+        assertFalse(has("کتاب‌فروشی نمونه"))
+    }
+}

@@ -1,0 +1,33 @@
+package com.welnovik.mobile_ui.bnpl.merchant.detail
+
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.FreshAppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class BnplMerchantDetailTest : FreshAppSession() {
+
+    @Test
+    fun chargingTheWalletAtAMerchantOpensTheGateway() {
+        signIn()
+        open("BnplMerchantDetailRoute?merchant_id=00fd4d0c-7c1e-4b2a-9f31-000000000001")
+        await { has("خرید از فروشگاه نمونه") }
+        click("خرید از فروشگاه نمونه")
+        await { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(isToggleable())[0].performClick()
+        click("ادامه")
+        await { has("ورود به درگاه") }
+        type("500000")
+        click("ورود به درگاه")
+        assertEquals("https://cdn.welnovik.example/static/landing_url-1.png", openedLink())
+    }
+}

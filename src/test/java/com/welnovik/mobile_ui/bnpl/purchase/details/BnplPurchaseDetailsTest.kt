@@ -1,0 +1,31 @@
+package com.welnovik.mobile_ui.bnpl.purchase.details
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.FreshAppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class BnplPurchaseDetailsTest : FreshAppSession() {
+
+    @Test
+    fun purchaseShowsItsInstallments() {
+        signIn()
+        open("bnpl_purchases")
+        await { has("دیجی‌کالای نمونه") }
+        click("دیجی‌کالای نمونه")
+        assertEquals(
+            "00b31202-7c1e-4b2a-9f31-000000000002",
+            nav().currentBackStackEntry?.arguments?.getString("purchase_id"),
+        )
+        // Three installments of 1,500,000.
+        await { has("۱٬۵۰۰٬۰۰۰") }
+        assertEquals(3, compose.onAllNodes(androidx.compose.ui.test.hasText("۱٬۵۰۰٬۰۰۰", substring = true), true).fetchSemanticsNodes().size)
+    }
+}

@@ -1,0 +1,29 @@
+package com.welnovik.mobile_ui.bnpl.wallet.detail
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.FreshAppSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class BnplWalletDetailTest : FreshAppSession() {
+
+    @Test
+    fun walletSettlesAllItsInstallmentsThroughTheGateway() {
+        signInToHome()
+        click("اعتبار")
+        await { has("Details") }
+        click("Details")
+        await { has("تسویه کامل اقساط") }
+        assertTrue(has("۱۲٬۵۰۰٬۰۰۰"))
+        assertTrue(has("۴٬۰۵۰٬۰۰۰"))
+        click("تسویه کامل اقساط")
+        assertEquals("https://cdn.welnovik.example/static/landing_url-1.png", openedLink())
+    }
+}
