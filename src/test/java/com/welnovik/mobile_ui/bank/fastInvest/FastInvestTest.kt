@@ -34,6 +34,6 @@ class FastInvestTest : SignedOutSession() {
         }
         val methods = (backend.data.entry("POST fund/api/v1/payment/request/")!!["body"] as Map<*, *>)["payment_methods"] as List<*>
         val ipg = methods.map { it as Map<*, *> }.first { it["payment_method_type"] == "IPG" }
-        assertEquals(ipg["landing_url"], started!!.dataString)
+        assertEquals(ipg["landing_url"].toString().replace("\${base}", backend.baseUrl), started!!.dataString)
     }
 }

@@ -26,6 +26,6 @@ class BankCardSettingTest : SignedOutSession() {
 
         awaitRoute(WEB_VIEW_ROUTE)
         val link = backend.data.entry("GET bank/api/v1/card/{action}/{uuid}/")!!["body"] as Map<*, *>
-        assertEquals(link["redirect_link"], nav().currentBackStackEntry?.arguments?.getString("url"))
+        assertEquals(link["redirect_link"].toString().replace("\${base}", backend.baseUrl), nav().currentBackStackEntry?.arguments?.getString("url"))
     }
 }

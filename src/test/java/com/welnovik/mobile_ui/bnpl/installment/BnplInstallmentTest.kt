@@ -28,6 +28,6 @@ class BnplInstallmentTest : FreshAppSession() {
         // Amount, fee and penalty of the overdue installment.
         assertTrue(has("۱٬۱۷۰٬۰۰۰"))
         click("Payment")
-        assertEquals("https://cdn.welnovik.example/static/landing_url-1.png", openedLink())
+        assertEquals("${backend.baseUrl}static/landing_url-1.png", openedLink())
     }
 }

@@ -34,7 +34,7 @@ class PaymentJobsTest : FundSession() {
         click(text(R.string.payment))
         val opened = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals(ipg["landing_url"], opened.dataString)
+        assertEquals(ipg["landing_url"].toString().replace("\${base}", backend.baseUrl), opened.dataString)
     }
 
     /** PAY2: a receipt's photo, date, tracking number and account are sent, and the history follows. */

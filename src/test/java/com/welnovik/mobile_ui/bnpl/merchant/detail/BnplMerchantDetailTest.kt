@@ -28,6 +28,6 @@ class BnplMerchantDetailTest : FreshAppSession() {
         await { has("ورود به درگاه") }
         type("500000")
         click("ورود به درگاه")
-        assertEquals("https://cdn.welnovik.example/static/landing_url-1.png", openedLink())
+        assertEquals("${backend.baseUrl}static/landing_url-1.png", openedLink())
     }
 }

@@ -24,6 +24,6 @@ class BnplWalletDetailTest : FreshAppSession() {
         assertTrue(has("۱۲٬۵۰۰٬۰۰۰"))
         assertTrue(has("۴٬۰۵۰٬۰۰۰"))
         click("تسویه کامل اقساط")
-        assertEquals("https://cdn.welnovik.example/static/landing_url-1.png", openedLink())
+        assertEquals("${backend.baseUrl}static/landing_url-1.png", openedLink())
     }
 }

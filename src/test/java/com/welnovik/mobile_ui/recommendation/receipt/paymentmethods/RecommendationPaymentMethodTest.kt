@@ -28,6 +28,6 @@ class RecommendationPaymentMethodTest : FreshAppSession() {
         await { has("۳٬۰۰۰٬۰۰۰") }
         click("Payment list psp title suffix درگاه آرمان")
         click("Payment")
-        assertEquals("https://cdn.welnovik.example/static/landing_url-2.png", openedLink())
+        assertEquals("${backend.baseUrl}static/landing_url-2.png", openedLink())
     }
 }
