@@ -25,7 +25,7 @@ class StubResponse(val status: Int, val body: Any?, val headers: Map<String, Str
  * Every data file is a JSON object from "METHOD path" to an entry:
  * `body` (the answer), `status` (default 200), `paged` (the list in the body that page and
  * size/page_size slice, "" for the body itself), `cases` (a list of alternatives, each with
- * `when` = {"body.x"|"query.x"|"path.x": value} and its own status/body; the first that matches
+ * `when` = {"body.x"|"query.x"|"path.x": value, null for absent} and its own status/body; the first that matches
  * wins), `insert` / `update` / `remove` (writes to other entries, see [applyWrites]).
  * Strings in a body may hold templates: "${body.a.b}", "${query.x}", "${path.id}", "${uuid}",
  * "${seq}", "${now}", "${today}", "${epoch}", each optionally with "|default".
@@ -100,14 +100,16 @@ class StubData(private val dir: File) {
 
     private fun matches(cond: Any?, vars: Map<String, Any?>): Boolean {
         val map = cond as? Map<*, *> ?: return true
-        return map.all { (k, v) -> lookup(vars, k.toString())?.toString() == v?.let { tidy(it) }.toString() }
+        // A null value matches a field that is absent or null.
+        return map.all { (k, v) -> lookup(vars, k.toString())?.toString() == v?.let { tidy(it) }?.toString() }
     }
 
     /**
      * `insert`: {"into": "METHOD path", "list": "items", "item": {...}} puts the filled item at the
      * front of that list (list "" = the body itself). `update`: {"in": key, "path": "a.b",
      * "value": ...} sets one field. `remove`: {"from": key, "list": "items", "where": "id",
-     * "equals": "${path.id}"} drops matching items. Each may also be a list of such objects.
+     * "equals": "${path.id}"} drops matching items, before any insert, so that the two together
+     * replace an item. Each may also be a list of such objects.
      */
     @Suppress("UNCHECKED_CAST")
     private fun applyWrites(entry: Map<String, Any?>, vars: Map<String, Any?>) {
@@ -115,6 +117,12 @@ class StubData(private val dir: File) {
             is Map<*, *> -> action(w as Map<String, Any?>)
             is List<*> -> w.forEach { action(it as Map<String, Any?>) }
             else -> Unit
+        }
+        each("remove") { w ->
+            val target = entries[normaliseKey(w["from"] as String)] ?: return@each
+            val field = w["where"] as? String ?: "id"
+            val value = fill(w["equals"], vars)?.toString()
+            listAt(target, w["list"] as? String ?: "")?.removeAll { (it as? Map<*, *>)?.get(field)?.let { v -> tidy(v) }.toString() == value }
         }
         each("insert") { w ->
             val target = entries[normaliseKey(w["into"] as String)] ?: return@each
@@ -126,12 +134,6 @@ class StubData(private val dir: File) {
             var node: Any? = target
             for (k in keys.dropLast(1)) node = (node as? Map<*, *>)?.get(k)
             (node as? MutableMap<String, Any?>)?.put(keys.last(), fill(deepCopy(w["value"]), vars))
-        }
-        each("remove") { w ->
-            val target = entries[normaliseKey(w["from"] as String)] ?: return@each
-            val field = w["where"] as? String ?: "id"
-            val value = fill(w["equals"], vars)?.toString()
-            listAt(target, w["list"] as? String ?: "")?.removeAll { (it as? Map<*, *>)?.get(field)?.let { v -> tidy(v) }.toString() == value }
         }
     }
 
