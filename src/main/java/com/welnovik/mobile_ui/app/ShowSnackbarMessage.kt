@@ -5,7 +5,7 @@ import androidx.compose.material3.SnackbarHostState
 import com.welnovik.designSystem.SnackbarMessage
 import com.welnovik.designSystem.SnackbarVisualsWithType
 
-private suspend fun showSnackbarMessage(
+internal suspend fun showSnackbarMessage(
     snackBarHostState: SnackbarHostState,
     message: String,
     snackInfo: SnackbarMessage

@@ -316,7 +316,7 @@ fun NavigationGraph(
                         navigateToActivation(message.dsCode)
                     } else {
                         coroutineScope.launch {
-                            snackbarHostState.showSnackbar(msg)
+                            showSnackbarMessage(snackbarHostState, msg, message)
                         }
                     }
                 }
