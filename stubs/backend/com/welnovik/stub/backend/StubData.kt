@@ -25,7 +25,7 @@ class StubResponse(val status: Int, val body: Any?, val headers: Map<String, Str
  * Every data file is a JSON object from "METHOD path" to an entry:
  * `body` (the answer), `status` (default 200), `paged` (the list in the body that page and
  * size/page_size slice, "" for the body itself), `cases` (a list of alternatives, each with
- * `when` = {"body.x"|"query.x"|"path.x": value, null for absent} and its own status/body; the first that matches
+ * `when` = {"body.x"|"query.x"|"path.x": value} and its own status/body; the first that matches
  * wins), `insert` / `update` / `remove` (writes to other entries, see [applyWrites]).
  * Strings in a body may hold templates: "${body.a.b}", "${query.x}", "${path.id}", "${uuid}",
  * "${seq}", "${now}", "${today}", "${epoch}", each optionally with "|default".
