@@ -1,0 +1,44 @@
+package com.welnovik.mobile_ui.bank.bankOnboarding.screen
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
+import com.welnovik.mobile_ui.app.JobSession
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class BankOnboardingScreenTest : JobSession() {
+
+    private fun startWithSerialNumber(serialNumber: String) {
+        signIn()
+        open("BankOnboarding")
+        waitFor("تایید اطلاعات پایه")
+        tickRules()
+        click(string(R.string.bank_onboarding_screen_button_text_intro))
+        waitFor("سریال پشت کارت ملی")
+        type(serialNumber)
+        click(string(R.string.bank_onboarding_screen_button_text_base_info))
+    }
+
+    @Test
+    fun opensAnAccountThroughBaseInfoAddressAndCardUpToTheVideo() {
+        startWithSerialNumber("1A23456789")
+        waitFor(string(R.string.bank_onboarding_address_description))
+        click("تهران، خیابان ولیعصر", substring = true)
+        click(string(R.string.bank_onboarding_screen_button_text_base_info))
+        waitFor("رنگ کارت بانکی خود را انتخاب کنید.")
+        click(string(R.string.bank_onboarding_screen_button_text_card))
+        waitFor("متن نمایش داده‌شده را با صدای بلند بخوانید.")
+        waitFor(string(R.string.bank_onboarding_screen_video_intro_button_text))
+    }
+
+    @Test
+    fun tooLittleInTheFundOpensTheLimitedAccountOffer() {
+        startWithSerialNumber("0A00000000")
+        waitFor(string(R.string.bank_onboarding_limited_account_title))
+    }
+}
