@@ -1,0 +1,31 @@
+package com.welnovik.mobile_ui.recommendation.home.screen
+
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
+import com.welnovik.mobile_ui.app.JobSession
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class RecommendationHomeScreenTest : JobSession() {
+
+    @Test
+    fun theRoboAdviceHomeShowsItsSectionsAndTheLatestRecommendation() {
+        signIn()
+        open("RecommendationHome")
+        waitFor("مشاور هوشمند با چند پرسش", substring = true)
+        waitFor(string(R.string.recommendation_home_new_button_text))
+        for (text in listOf("به پرسش‌نامه ریسک پاسخ دهید", "مسئولیت تصمیم سرمایه‌گذاری با شماست.")) {
+            compose.onNode(hasScrollAction()).performScrollToNode(hasText(text))
+            assertTrue(has(text))
+        }
+    }
+}
