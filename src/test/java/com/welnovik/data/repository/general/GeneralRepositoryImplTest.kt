@@ -62,7 +62,7 @@ class GeneralRepositoryImplTest {
     fun prizePageHasItsCards() = runBlocking {
         val prize = repository.fetchPrize().getOrThrow()
         assertTrue(prize.items.isNotEmpty())
-        assertEquals("sample-1", prize.items.first().info.first().key)
+        assertEquals("referral-banner", prize.items.first().info.first().key)
     }
 
     @Test

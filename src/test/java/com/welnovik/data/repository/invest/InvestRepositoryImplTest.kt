@@ -38,6 +38,6 @@ class InvestRepositoryImplTest {
         assertNotNull(polls[0].voteInformation)
 
         val vote = repository.postVote(polls[0].uuid, InvestVote.UP).getOrThrow()
-        assertEquals(100, vote.id)
+        assertEquals(1, vote.id)
     }
 }
