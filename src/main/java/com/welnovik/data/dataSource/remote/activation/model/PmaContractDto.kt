@@ -6,6 +6,7 @@ import com.welnovik.domain.repository.activation.model.PmaContractUiModel
 data class PmaContractDto(
     val name: String,
     val key: String,
+    val file: String?,
     val status: String,
 ) : Dto {
     /**
@@ -15,6 +16,7 @@ data class PmaContractDto(
         return PmaContractUiModel(
             key = key,
             name = name,
+            file = file,
             status = status,
         )
     }
