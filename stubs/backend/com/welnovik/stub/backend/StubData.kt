@@ -108,14 +108,16 @@ class StubData(val dir: File) {
 
     private fun matches(cond: Any?, vars: Map<String, Any?>): Boolean {
         val map = cond as? Map<*, *> ?: return true
-        return map.all { (k, v) -> lookup(vars, k.toString())?.toString() == v?.let { tidy(it) }.toString() }
+        // A null value matches a field that is absent or null.
+        return map.all { (k, v) -> lookup(vars, k.toString())?.toString() == v?.let { tidy(it) }?.toString() }
     }
 
     /**
      * `insert`: {"into": "METHOD path", "list": "items", "item": {...}} puts the filled item at the
      * front of that list (list "" = the body itself). `update`: {"in": key, "path": "a.b",
      * "value": ...} sets one field. `remove`: {"from": key, "list": "items", "where": "id",
-     * "equals": "${path.id}"} drops matching items. Each may also be a list of such objects.
+     * "equals": "${path.id}"} drops matching items, before any insert, so that the two together
+     * replace an item. Each may also be a list of such objects.
      */
     @Suppress("UNCHECKED_CAST")
     private fun applyWrites(entry: Map<String, Any?>, vars: Map<String, Any?>) {
@@ -123,6 +125,12 @@ class StubData(val dir: File) {
             is Map<*, *> -> action(w as Map<String, Any?>)
             is List<*> -> w.forEach { action(it as Map<String, Any?>) }
             else -> Unit
+        }
+        each("remove") { w ->
+            val target = entries[normaliseKey(w["from"] as String)] ?: return@each
+            val field = w["where"] as? String ?: "id"
+            val value = fill(w["equals"], vars)?.toString()
+            listAt(target, w["list"] as? String ?: "")?.removeAll { (it as? Map<*, *>)?.get(field)?.let { v -> tidy(v) }.toString() == value }
         }
         each("insert") { w ->
             val target = entries[normaliseKey(w["into"] as String)] ?: return@each
@@ -134,12 +142,6 @@ class StubData(val dir: File) {
             var node: Any? = target
             for (k in keys.dropLast(1)) node = (node as? Map<*, *>)?.get(k)
             (node as? MutableMap<String, Any?>)?.put(keys.last(), fill(deepCopy(w["value"]), vars))
-        }
-        each("remove") { w ->
-            val target = entries[normaliseKey(w["from"] as String)] ?: return@each
-            val field = w["where"] as? String ?: "id"
-            val value = fill(w["equals"], vars)?.toString()
-            listAt(target, w["list"] as? String ?: "")?.removeAll { (it as? Map<*, *>)?.get(field)?.let { v -> tidy(v) }.toString() == value }
         }
     }
 
