@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class MessagesAndLinksTest : FreshAppSession() {
+class MessagesAndLinksTest : AppSession() {
 
     /** X3: copying an account number reports it in WelnovikApp's snackbar, and the screen stays. */
     @Test
@@ -43,7 +43,7 @@ class MessagesAndLinksTest : FreshAppSession() {
         assertEquals(MainActivity::class.java.name to ActivityInfo.LAUNCH_MULTIPLE, target.name to target.launchMode)
 
         Robolectric.buildActivity(MainActivity::class.java, link).setup().use {
-            until { has(compose.activity.getString(R.string.fund_info)) }
+            await { has(compose.activity.getString(R.string.fund_info)) }
         }
     }
 }

@@ -2,7 +2,7 @@ package com.welnovik.mobile_ui.invest
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.app.JobSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,12 +12,12 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class InvestScreenTest : JobSession() {
+class InvestScreenTest : AppSession() {
 
     private fun openInvestmentTab() {
         signIn()
         click("سرمایه‌گذاری")
-        waitFor("شاخص کل بورس امروز رشد می‌کند یا افت؟")
+        awaitText("شاخص کل بورس امروز رشد می‌کند یا افت؟")
     }
 
     @Test
@@ -32,7 +32,7 @@ class InvestScreenTest : JobSession() {
     fun aVoteShowsThePollsResult() {
         openInvestmentTab()
         tap("رشد می‌کند")
-        waitFor(string(R.string.invest_forecasting_total_vote_count, "241"))
+        awaitText(string(R.string.invest_forecasting_total_vote_count, "241"))
         assertTrue(has(string(R.string.invest_forecasting_vote_percentage, "63")))
     }
 }

@@ -2,7 +2,7 @@ package com.welnovik.core.framwork.eventmanager
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.webengage.sdk.android.WebEngage
-import com.welnovik.mobile_ui.app.JobSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class WhitelistedEventsTest : JobSession() {
+class WhitelistedEventsTest : AppSession() {
 
     @Test
     fun theAppsEventsReachWebEngageThroughTheServersWhitelist() {

@@ -2,7 +2,7 @@ package com.welnovik.mobile_ui.bank.assetBack
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.bank.SignedOutSession
+import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.bank.fundAndBankHistory.screen.navigation.FUND_AND_BANK_HISTORY_ROUTE
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,15 +12,15 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class AssetBackTest : SignedOutSession() {
+class AssetBackTest : AppSession() {
 
     // B12: the bank-linked fund's yearly return and its orders, then all of its history
     @Test
     fun theLinkedFundShowsItsReturnAndOrdersAndOpensItsHistory() {
         signIn()
         open("AssetBack?fundId=TRK100231")
-        await("12.5%")
-        await(compose.activity.getString(R.string.asset_back_done_order_section_buy))
+        awaitText("12.5%")
+        awaitText(compose.activity.getString(R.string.asset_back_done_order_section_buy))
 
         tap(compose.activity.getString(R.string.bank_tab_card_transaction_list_see_all))
         awaitRoute(FUND_AND_BANK_HISTORY_ROUTE)

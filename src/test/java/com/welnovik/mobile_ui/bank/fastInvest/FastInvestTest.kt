@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.bank.SignedOutSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,19 +16,19 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class FastInvestTest : SignedOutSession() {
+class FastInvestTest : AppSession() {
 
     // B5: paying the amount still needed sends the user to the bank portal of the request's IPG method
     @Test
     fun payingOpensTheBankPortalInTheBrowser() {
         signIn()
         open("FastInvest?fundId=TRK100231")
-        await(compose.activity.getString(R.string.bank_onboarding_fast_invest_button_text))
+        awaitText(compose.activity.getString(R.string.bank_onboarding_fast_invest_button_text))
         click(compose.activity.getString(R.string.bank_onboarding_fast_invest_button_text))
 
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         var started: Intent? = null
-        awaitThat {
+        await {
             generateSequence { app.nextStartedActivity }.lastOrNull { it.action == Intent.ACTION_VIEW }?.let { started = it }
             started != null
         }

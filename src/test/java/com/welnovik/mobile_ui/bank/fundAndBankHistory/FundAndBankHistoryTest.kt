@@ -2,7 +2,7 @@ package com.welnovik.mobile_ui.bank.fundAndBankHistory
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.bank.SignedOutSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -11,14 +11,14 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class FundAndBankHistoryTest : SignedOutSession() {
+class FundAndBankHistoryTest : AppSession() {
 
     // B13: the fund's orders, bought and sold, from the fund order list
     @Test
     fun theFundsOrdersAreListed() {
         signIn()
         open("fundAndBankHistory?fundId=TRK100231")
-        await(compose.activity.getString(R.string.asset_back_done_order_section_buy))
-        await(compose.activity.getString(R.string.asset_back_done_order_section_sell))
+        awaitText(compose.activity.getString(R.string.asset_back_done_order_section_buy))
+        awaitText(compose.activity.getString(R.string.asset_back_done_order_section_sell))
     }
 }

@@ -2,7 +2,7 @@ package com.welnovik.mobile_ui.bank.setting
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.bank.SignedOutSession
+import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.common.webview.navigation.WEB_VIEW_ROUTE
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class BankCardSettingTest : SignedOutSession() {
+class BankCardSettingTest : AppSession() {
 
     // B14: the bank tab loads the account the card settings act on; changing the first PIN opens the bank's page
     @Test
@@ -21,7 +21,7 @@ class BankCardSettingTest : SignedOutSession() {
         signIn()
         open("BANK")
         open("CardSetting")
-        await(compose.activity.getString(R.string.bank_account_settng_items_section_change_first_password))
+        awaitText(compose.activity.getString(R.string.bank_account_settng_items_section_change_first_password))
         click(compose.activity.getString(R.string.bank_account_settng_items_section_change_first_password))
 
         awaitRoute(WEB_VIEW_ROUTE)

@@ -8,7 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.bank.SignedOutSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -17,14 +17,14 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ChatbotScreenTest : SignedOutSession() {
+class ChatbotScreenTest : AppSession() {
 
     // C1: the menu opens the drawer of past conversations; choosing one closes it over that conversation
     @Test
     fun aConversationChosenInTheDrawerOpensWithTheDrawerClosed() {
         signIn()
         open(CHATBOT_ROUTE)
-        await("خرید واحد صندوق")
+        awaitText("خرید واحد صندوق")
         val newChat = compose.activity.getString(R.string.chatbot_screen_new_chat_button)
         // The top bar's menu icon, at its right end
         compose.onAllNodes(hasClickAction()).fetchSemanticsNodes()
@@ -36,7 +36,7 @@ class ChatbotScreenTest : SignedOutSession() {
 
         click("خرید واحد صندوق")
 
-        await("بازده صندوق سپهر چقدر است؟")
+        awaitText("بازده صندوق سپهر چقدر است؟")
         compose.onNodeWithText(newChat).assertIsNotDisplayed()
     }
 }

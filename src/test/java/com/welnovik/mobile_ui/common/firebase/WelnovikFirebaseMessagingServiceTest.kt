@@ -6,7 +6,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.firebase.messaging.RemoteMessage
 import com.welnovik.core.dataStore.DataStoreManager
 import com.welnovik.domain.usecase.core.storage.RetrieveDeeplinkRouteUseCase
-import com.welnovik.mobile_ui.app.FreshAppSession
+import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.onBoarding.profileDetail.screen.navigation.PROFILE_DETAIL_ROUTE
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class WelnovikFirebaseMessagingServiceTest : FreshAppSession() {
+class WelnovikFirebaseMessagingServiceTest : AppSession() {
 
     /**
      * X10: the service, injected by the app's component, keeps a push's route; the app opens it once the user
@@ -31,7 +31,7 @@ class WelnovikFirebaseMessagingServiceTest : FreshAppSession() {
             .onMessageReceived(RemoteMessage(Bundle().apply { putString("navigate", PROFILE_DETAIL_ROUTE) }))
         signIn()
 
-        until { route() == PROFILE_DETAIL_ROUTE }
+        await { route() == PROFILE_DETAIL_ROUTE }
         val retrieve = RetrieveDeeplinkRouteUseCase(DataStoreManager(ApplicationProvider.getApplicationContext()))
         assertEquals("", runBlocking { retrieve() })
     }

@@ -6,10 +6,8 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.mobile_ui.app.AppSession
-import com.welnovik.mobile_ui.common.SignedOutAtStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -21,9 +19,6 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class WebViewTest : AppSession() {
-    @get:Rule(order = -2)
-    val signedOut = SignedOutAtStart()
-
     @Test
     fun pageLoadsWithTheBearerToken() {
         signIn()

@@ -2,9 +2,7 @@ package com.welnovik.mobile_ui.home.services
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.mobile_ui.app.AppSession
-import com.welnovik.mobile_ui.common.SignedOutAtStart
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -15,9 +13,6 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class HomeAllServicesTest : AppSession() {
-    @get:Rule(order = -2)
-    val signedOut = SignedOutAtStart()
-
     @Test
     fun aServiceTileOpensItsScreen() {
         signIn()

@@ -12,7 +12,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.core.dataStore.DataStoreManager
 import com.welnovik.domain.usecase.bioAuth.GetOrSaveBioAuthEnrollTimeUseCase
-import com.welnovik.mobile_ui.app.FreshAppSession
+import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.home.screen.HOME_ROUTE
 import com.welnovik.mobile_ui.onBoarding.login.screen.getLoginRoute
 import com.welnovik.mobile_ui.onBoarding.splash.screen.navigation.SPLASH_ROUTE
@@ -33,10 +33,12 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class FingerprintLoginTest : FreshAppSession() {
+class FingerprintLoginTest : AppSession() {
+
+    override val biometrics = true
 
     private fun touchSensor() {
-        until { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        await { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
     }
 
@@ -44,13 +46,13 @@ class FingerprintLoginTest : FreshAppSession() {
         open("bioAuthEnrollment")
         click(compose.activity.getString(R.string.bio_config_activate_button_text))
         touchSensor()
-        until { route() == HOME_ROUTE }
+        await { route() == HOME_ROUTE }
     }
 
     /** A dialog's button: Robolectric injects no touch into a dialog's window, so its click action runs. */
     private fun confirm(text: Int) {
         val button = hasText(compose.activity.getString(text))
-        until { compose.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
+        await { compose.onAllNodes(button).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(button)[0].performSemanticsAction(SemanticsActions.OnClick)
     }
 
@@ -77,7 +79,7 @@ class FingerprintLoginTest : FreshAppSession() {
         open(getLoginRoute(false))
 
         touchSensor()
-        until { route() == HOME_ROUTE }
+        await { route() == HOME_ROUTE }
     }
 
     /** OB1: on the splash, with the login and the enrolment more than 3 s old, the finger comes before HOME. */
@@ -89,7 +91,7 @@ class FingerprintLoginTest : FreshAppSession() {
         open(SPLASH_ROUTE)
 
         touchSensor()
-        until { route() == HOME_ROUTE }
+        await { route() == HOME_ROUTE }
     }
 
     /** P2: the profile's switch enrols after the finger, and turns fingerprint login off again. */
@@ -101,10 +103,10 @@ class FingerprintLoginTest : FreshAppSession() {
         compose.onNode(isToggleable()).performClick()
         confirm(R.string.profile_detail_enable_bio_auth_btn_title)
         touchSensor()
-        until { compose.onAllNodes(isToggleable() and isOn()).fetchSemanticsNodes().isNotEmpty() }
+        await { compose.onAllNodes(isToggleable() and isOn()).fetchSemanticsNodes().isNotEmpty() }
 
         compose.onNode(isToggleable()).performClick()
         confirm(R.string.profile_detail_disable_bio_auth_btn_title)
-        until { compose.onAllNodes(isToggleable() and isOff()).fetchSemanticsNodes().isNotEmpty() }
+        await { compose.onAllNodes(isToggleable() and isOff()).fetchSemanticsNodes().isNotEmpty() }
     }
 }

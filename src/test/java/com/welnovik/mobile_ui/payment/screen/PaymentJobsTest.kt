@@ -31,7 +31,7 @@ class PaymentJobsTest : FundSession() {
         buyUpToPaymentMethods("4500000")
         val ipg = method("IPG")
         click(ipg["psp_name"].toString(), substring = true)
-        click(text(R.string.payment))
+        click(string(R.string.payment))
         val opened = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(ipg["landing_url"].toString().replace("\${base}", backend.baseUrl), opened.dataString)
@@ -42,21 +42,21 @@ class PaymentJobsTest : FundSession() {
     fun uploadedReceiptIsSubmitted() {
         buyUpToPaymentMethods("4500000")
         click("پرداخت با فیش بانکی")
-        click(text(R.string.upload_receipt))
+        click(string(R.string.upload_receipt))
         awaitRoute("UploadReceipt")
         val photo = File(compose.activity.cacheDir, "receipt.jpg").apply { writeBytes(ByteArray(64) { 1 }) }
-        scrollClick(text(R.string.upload_receipt))
+        tap(string(R.string.upload_receipt))
         val picker = shadowOf(compose.activity).nextStartedActivityForResult
         shadowOf(compose.activity).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         settle()
-        scrollClick(text(R.string.enter_date_on_receipt))
+        tap(string(R.string.enter_date_on_receipt))
         click("تایید")
         type("123456789")
-        scrollClick(text(R.string.choose_bank_account))
+        tap(string(R.string.choose_bank_account))
         @Suppress("UNCHECKED_CAST")
         val account = (backend.data.entry("GET fund/api/v1/bank_accounts/{id}/")!!["body"] as List<Map<String, Any?>>)[0]
         click(account["bankName"].toString(), substring = true)
-        click(text(R.string.register))
+        click(string(R.string.register))
         awaitRoute("History")
     }
 

@@ -3,7 +3,7 @@ package com.welnovik.mobile_ui.pma.deposit
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.welnovik.mobile_ui.app.FreshAppSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class PmaDepositTest : FreshAppSession() {
+class PmaDepositTest : AppSession() {
 
     @Test
     fun depositGoesToPaymentWithTheAmountTyped() {

@@ -2,7 +2,7 @@ package com.welnovik.mobile_ui.pma.pmaPlan
 
 import androidx.compose.ui.test.hasText
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.welnovik.mobile_ui.app.FreshAppSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class PmaPlanTest : FreshAppSession() {
+class PmaPlanTest : AppSession() {
 
     @Test
     fun planShowsItsPendingOrdersAndOneResumesItsOnboarding() {

@@ -11,7 +11,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.core.appAuth.AuthStateManager
 import com.welnovik.mobile_ui.app.AppSession
-import com.welnovik.mobile_ui.common.SignedOutAtStart
 import com.welnovik.mobile_ui.onBoarding.login.screen.IS_LAUNCHED_AFTER_SIGN_OUT
 import com.welnovik.mobile_ui.profile.screen.navigation.PROFILE_SCREEN_ROUTE
 import net.openid.appauth.EndSessionRequest
@@ -29,9 +28,6 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProfileLogoutTest : AppSession() {
-    @get:Rule(order = -2)
-    val signedOut = SignedOutAtStart()
-
     @Test
     fun exitEndsTheSessionAndReturnsToLogin() {
         signIn()

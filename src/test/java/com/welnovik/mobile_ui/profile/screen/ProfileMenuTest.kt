@@ -6,10 +6,8 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
-import com.welnovik.mobile_ui.common.SignedOutAtStart
 import com.welnovik.mobile_ui.profile.screen.navigation.PROFILE_SCREEN_ROUTE
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -21,9 +19,6 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProfileMenuTest : AppSession() {
-    @get:Rule(order = -2)
-    val signedOut = SignedOutAtStart()
-
     @Test
     fun eachEntryOpensItsScreen() {
         signIn()

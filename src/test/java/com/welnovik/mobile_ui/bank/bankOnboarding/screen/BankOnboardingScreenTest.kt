@@ -2,7 +2,7 @@ package com.welnovik.mobile_ui.bank.bankOnboarding.screen
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.app.JobSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -11,15 +11,15 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class BankOnboardingScreenTest : JobSession() {
+class BankOnboardingScreenTest : AppSession() {
 
     private fun startWithSerialNumber(serialNumber: String) {
         signIn()
         open("BankOnboarding")
-        waitFor("تایید اطلاعات پایه")
+        awaitText("تایید اطلاعات پایه")
         tickRules()
         click(string(R.string.bank_onboarding_screen_button_text_intro))
-        waitFor("سریال پشت کارت ملی")
+        awaitText("سریال پشت کارت ملی")
         type(serialNumber)
         click(string(R.string.bank_onboarding_screen_button_text_base_info))
     }
@@ -27,18 +27,18 @@ class BankOnboardingScreenTest : JobSession() {
     @Test
     fun opensAnAccountThroughBaseInfoAddressAndCardUpToTheVideo() {
         startWithSerialNumber("1A23456789")
-        waitFor(string(R.string.bank_onboarding_address_description))
+        awaitText(string(R.string.bank_onboarding_address_description))
         click("تهران، خیابان ولیعصر", substring = true)
         click(string(R.string.bank_onboarding_screen_button_text_base_info))
-        waitFor("رنگ کارت بانکی خود را انتخاب کنید.")
+        awaitText("رنگ کارت بانکی خود را انتخاب کنید.")
         click(string(R.string.bank_onboarding_screen_button_text_card))
-        waitFor("متن نمایش داده‌شده را با صدای بلند بخوانید.")
-        waitFor(string(R.string.bank_onboarding_screen_video_intro_button_text))
+        awaitText("متن نمایش داده‌شده را با صدای بلند بخوانید.")
+        awaitText(string(R.string.bank_onboarding_screen_video_intro_button_text))
     }
 
     @Test
     fun tooLittleInTheFundOpensTheLimitedAccountOffer() {
         startWithSerialNumber("0A00000000")
-        waitFor(string(R.string.bank_onboarding_limited_account_title))
+        awaitText(string(R.string.bank_onboarding_limited_account_title))
     }
 }

@@ -2,7 +2,7 @@ package com.welnovik.mobile_ui.bank.bankTab.screen
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.app.JobSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,14 +12,14 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class BankTabScreenTest : JobSession() {
+class BankTabScreenTest : AppSession() {
 
     @Test
     fun theBankTabShowsTheAccountsBalanceAndItsLatestTransactions() {
         signIn()
         click("بانک")
         assertEquals("BANK", route())
-        waitFor(string(R.string.bank_tab_card_info_balance_title))
-        waitFor(string(R.string.bank_tab_card_transaction_list_title))
+        awaitText(string(R.string.bank_tab_card_info_balance_title))
+        awaitText(string(R.string.bank_tab_card_transaction_list_title))
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.bank.SignedOutSession
+import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.bank.bankTransaction.amount.screen.navigation.TRANSFER_AMOUNT_ROUTE
 import com.welnovik.mobile_ui.bank.bankTransaction.destinationAccount.screen.navigation.DESTINATION_ACCOUNT_ROUTE
 import org.junit.Assert.assertEquals
@@ -17,14 +17,14 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class TransferAmountTest : SignedOutSession() {
+class TransferAmountTest : AppSession() {
 
     // B6: the balance is 1,500,000
     @Test
     fun anAmountOverTheBalanceIsRefusedAndOneWithinItGoesOnToTheDestination() {
         signIn()
         open("TransferAmount?type=IBAN")
-        await("۱٬۵۰۰٬۰۰۰")
+        awaitText("۱٬۵۰۰٬۰۰۰")
         val next = compose.activity.getString(R.string.transfer_amount_button_text)
 
         type("2500000")

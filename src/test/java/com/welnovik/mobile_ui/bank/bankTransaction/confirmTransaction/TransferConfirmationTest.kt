@@ -2,7 +2,7 @@ package com.welnovik.mobile_ui.bank.bankTransaction.confirmTransaction
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.bank.SignedOutSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class TransferConfirmationTest : SignedOutSession() {
+class TransferConfirmationTest : AppSession() {
 
     private fun text(id: Int) = compose.activity.getString(id)
 
@@ -21,26 +21,26 @@ class TransferConfirmationTest : SignedOutSession() {
     fun anIbanTransferWithItsReasonAndCodeGoesThroughToTheReceipt() {
         signIn()
         open("TransferAmount?type=IBAN")
-        await("۱٬۵۰۰٬۰۰۰")
+        awaitText("۱٬۵۰۰٬۰۰۰")
         type("1000000")
         click(text(R.string.transfer_amount_button_text))
-        await("صندوق آرمان")
+        awaitText("صندوق آرمان")
         click("صندوق آرمان")
-        await(text(R.string.iban_type_paya))
+        awaitText(text(R.string.iban_type_paya))
         click(text(R.string.iban_type_paya))
         click(text(R.string.transfer_confirmation_screen_title))
 
-        await(text(R.string.transfer_confirmation_modal_reason_title))
+        awaitText(text(R.string.transfer_confirmation_modal_reason_title))
         tap(text(R.string.transfer_confirmation_modal_reason_title))
         click("واریز حقوق")
         tap(text(R.string.transfer_confirmation_modal_field_otp_button_text))
         // Once the transfer is made and its code sent, the request button gives way to the code's timer
-        awaitThat { !has(text(R.string.transfer_confirmation_modal_field_otp_button_text)) }
+        await { !has(text(R.string.transfer_confirmation_modal_field_otp_button_text)) }
         type("123456")
         tap(text(R.string.transfer_confirmation_modal_button_text))
 
         awaitRoute("TransferReceipt")
-        await(text(R.string.bank_receipt_share_button_text))
+        awaitText(text(R.string.bank_receipt_share_button_text))
         assertTrue(has("۱٬۰۰۰٬۰۰۰"))
         assertTrue(has("IR820540102680020817909004"))
     }

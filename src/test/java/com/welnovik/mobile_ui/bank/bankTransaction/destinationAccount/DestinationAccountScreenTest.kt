@@ -2,7 +2,7 @@ package com.welnovik.mobile_ui.bank.bankTransaction.destinationAccount
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.bank.SignedOutSession
+import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.bank.bankTransaction.confirmTransaction.screen.navigation.TRANSFER_CONFIRMATION_ROUTE
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,17 +15,17 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class DestinationAccountScreenTest : SignedOutSession() {
+class DestinationAccountScreenTest : AppSession() {
 
     // B7: the card tab lists the card favourites only; a tap on one fills the destination
     @Test
     fun aTappedFavouriteCardIsTheTransfersDestination() {
         signIn()
         open("TransferAmount?type=CARD")
-        await("۱٬۵۰۰٬۰۰۰")
+        awaitText("۱٬۵۰۰٬۰۰۰")
         type("250000")
         click(compose.activity.getString(R.string.transfer_amount_button_text))
-        await("صندوق سپهر")
+        awaitText("صندوق سپهر")
         assertFalse(has("IR820540102680020817909004"))
 
         click("صندوق سپهر")

@@ -2,7 +2,7 @@ package com.welnovik.mobile_ui.bank.bankTransaction.receipt
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.bank.SignedOutSession
+import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.bank.bankTab.navigation.BANK_TAB_ROUTE
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class BankTransactionReceiptTest : SignedOutSession() {
+class BankTransactionReceiptTest : AppSession() {
 
     private fun text(id: Int) = compose.activity.getString(id)
 
@@ -25,18 +25,18 @@ class BankTransactionReceiptTest : SignedOutSession() {
         signIn()
         open(BANK_TAB_ROUTE)
         open("TransferAmount?type=CARD")
-        await("۱٬۵۰۰٬۰۰۰")
+        awaitText("۱٬۵۰۰٬۰۰۰")
         type("250000")
         click(text(R.string.transfer_amount_button_text))
-        await("صندوق سپهر")
+        awaitText("صندوق سپهر")
         click("صندوق سپهر")
         click(text(R.string.transfer_confirmation_screen_title))
         tap(text(R.string.transfer_confirmation_modal_field_otp_button_text))
         // Once the transfer is made and its code sent, the request button gives way to the code's timer
-        awaitThat { !has(text(R.string.transfer_confirmation_modal_field_otp_button_text)) }
+        await { !has(text(R.string.transfer_confirmation_modal_field_otp_button_text)) }
         type("123456")
         tap(text(R.string.transfer_confirmation_modal_button_text))
-        await(text(R.string.bank_receipt_share_button_text))
+        awaitText(text(R.string.bank_receipt_share_button_text))
         assertTrue(has("۲۵۰٬۰۰۰"))
 
         tap(text(R.string.bank_receipt_share_button_text))

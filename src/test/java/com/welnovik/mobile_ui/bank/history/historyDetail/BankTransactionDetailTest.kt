@@ -2,7 +2,7 @@ package com.welnovik.mobile_ui.bank.history.historyDetail
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.bank.SignedOutSession
+import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.bank.history.historyDetail.screen.navigation.BANK_TRANSACTION_DETAIL_ROUTE
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,14 +14,14 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class BankTransactionDetailTest : SignedOutSession() {
+class BankTransactionDetailTest : AppSession() {
 
     // B11: a statement row opens its detail, handed over from the list, which can be shared
     @Test
     fun aStatementRowOpensItsDetailToShare() {
         signIn()
         open("BankTransactionHistory?account_uuid=00bca56c-7c1e-4b2a-9f31-000000000001")
-        await("2024-05-17T10:30:00")
+        awaitText("2024-05-17T10:30:00")
         click("2024-05-17T10:30:00")
         assertEquals(BANK_TRANSACTION_DETAIL_ROUTE, route())
         assertTrue(has("TR0001"))

@@ -4,7 +4,7 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.welnovik.mobile_ui.bank.SignedOutSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,14 +14,14 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class BankTransactionHistoryTest : SignedOutSession() {
+class BankTransactionHistoryTest : AppSession() {
 
     // B10: the statement's first row shows at once, its last (20th) one after scrolling through the pages
     @Test
     fun theStatementPagesThroughToItsLastRow() {
         signIn()
         open("BankTransactionHistory?account_uuid=00bca56c-7c1e-4b2a-9f31-000000000001")
-        await("2024-05-17T10:30:00")
+        awaitText("2024-05-17T10:30:00")
 
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("2024-04-28T10:11:00"))
         settle()

@@ -2,7 +2,7 @@ package com.welnovik.mobile_ui.bnpl.collateral.root
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.app.JobSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,26 +13,26 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class CollateralOnboardingRootScreenTest : JobSession() {
+class CollateralOnboardingRootScreenTest : AppSession() {
 
     @Test
     fun aPendingCollateralOnboardingSignsItsContractAndGoesToTheBankForTheMandate() {
         signIn()
         open("collateral_onboarding_root?planId=00159056-7c1e-4b2a-9f31-000000000001&onbUuid=001c6929-7c1e-4b2a-9f31-000000000001")
-        waitFor(string(R.string.pma_onboarding_sign_contract_button))
+        awaitText(string(R.string.pma_onboarding_sign_contract_button))
         tickRules()
         click(string(R.string.pma_onboarding_sign_contract_button))
-        waitFor(string(R.string.pma_onboarding_button_text_base_info_confirm))
+        awaitText(string(R.string.pma_onboarding_button_text_base_info_confirm))
 
         type("00000")
         click(string(R.string.pma_onboarding_button_text_base_info_confirm))
-        waitFor("کد تایید اشتباه است.")
+        awaitText("کد تایید اشتباه است.")
         click(string(R.string.try_again))
-        waitFor(string(R.string.pma_onboarding_button_text_base_info_confirm))
+        awaitText(string(R.string.pma_onboarding_button_text_base_info_confirm))
         retype("12345")
         click(string(R.string.pma_onboarding_button_text_base_info_confirm))
 
-        waitFor("بانک ملت")
+        awaitText("بانک ملت")
         tap("بانک ملت")
         click("تایید و ادامه")
         assertEquals("https://dd.welnovik.example/mandate/mellat", shadowOf(compose.activity).nextStartedActivity?.dataString)

@@ -1,7 +1,7 @@
 package com.welnovik.mobile_ui.bnpl.home.annoncement
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.welnovik.mobile_ui.app.FreshAppSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,7 +11,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class BnplAnnouncementTest : FreshAppSession() {
+class BnplAnnouncementTest : AppSession() {
 
     @Test
     fun notifyMeRegistersForCounselling() {

@@ -1,9 +1,9 @@
 package com.welnovik.mobile_ui.bnpl.merchant.categories
 
-import org.junit.Assert.assertFalse
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.welnovik.mobile_ui.app.FreshAppSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class BnplMerchantsByCategoriesTest : FreshAppSession() {
+class BnplMerchantsByCategoriesTest : AppSession() {
 
     @Test
     fun categoryListsItsMerchantsOnly() {

@@ -35,7 +35,7 @@ class BuyFundJobTest : FundSession() {
         type("6000000")
         compose.onNode(isToggleable()).performClick()
         settle()
-        click(text(R.string.choose_payment_type))
+        click(string(R.string.choose_payment_type))
         awaitRoute("Activation")
         assertEquals("10789", nav().currentBackStackEntry?.arguments?.getString("fundId"))
     }

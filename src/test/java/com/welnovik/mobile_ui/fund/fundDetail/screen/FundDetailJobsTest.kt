@@ -29,7 +29,7 @@ class FundDetailJobsTest : FundSession() {
     private fun openAssetSheet(fundId: String) {
         enter()
         open("FundDetail?id=$fundId")
-        scrollClick(text(R.string.view_additional_info))
+        tap(string(R.string.view_additional_info))
     }
 
     @Test
@@ -41,7 +41,7 @@ class FundDetailJobsTest : FundSession() {
         settle()
         @Suppress("UNCHECKED_CAST")
         val video = (backend.data.entry("GET general/api/v1/video/{videoId}/")!!["body"] as Map<String, Any?>)["title"].toString()
-        scrollClick(video)
+        tap(video)
         assertTrue(route()!!.startsWith("Video"))
     }
 
@@ -49,28 +49,28 @@ class FundDetailJobsTest : FundSession() {
     fun counsellingRequestForAFundNotTradableHere() {
         enter()
         open("FundDetail?id=12039")
-        assertTrue(!has(text(R.string.buy), substring = false))
-        click(text(R.string.consultant_request))
-        awaitText(text(R.string.counselling_dialog_title))
+        assertTrue(!has(string(R.string.buy), substring = false))
+        click(string(R.string.consultant_request))
+        awaitText(string(R.string.counselling_dialog_title))
     }
 
     @Test
     fun reinvestPercentageIsSaved() {
         enter()
         open("FundDetail?id=12180")
-        scrollClick(text(R.string.profit_deposit_setting))
+        tap(string(R.string.profit_deposit_setting))
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
             .performSemanticsAction(SemanticsActions.SetProgress) { it(60f) }
         settle()
-        click(text(R.string.register))
-        awaitText("60 " + text(R.string.percentage))
-        assertTrue(has("40 " + text(R.string.percentage)))
+        click(string(R.string.register))
+        awaitText("60 " + string(R.string.percentage))
+        assertTrue(has("40 " + string(R.string.percentage)))
     }
 
     @Test
     fun certificateFromTheAssetSheet() {
         openAssetSheet("12180")
-        click(text(R.string.fund_detail_asset_sheet_certificate_label))
+        click(string(R.string.fund_detail_asset_sheet_certificate_label))
         awaitRoute("certificate")
         assertEquals("12180", nav().currentBackStackEntry?.arguments?.getString("fundId"))
     }
@@ -78,7 +78,7 @@ class FundDetailJobsTest : FundSession() {
     @Test
     fun turnoverFromTheAssetSheet() {
         openAssetSheet("12180")
-        click(text(R.string.fund_detail_asset_sheet_turnover_label))
+        click(string(R.string.fund_detail_asset_sheet_turnover_label))
         awaitRoute("fundTurnover")
         assertTrue(has("۱۰۰٬۰۰۰"))
     }
@@ -86,13 +86,13 @@ class FundDetailJobsTest : FundSession() {
     @Test
     fun changeBrokerRequestFromTheAssetSheet() {
         openAssetSheet("11518")
-        val changeBroker = text(com.welnovik.designsystem.R.string.change_broker)
+        val changeBroker = string(com.welnovik.designsystem.R.string.change_broker)
         click(changeBroker)
         // The notice's button, the last of the texts.
         click(changeBroker, compose.onAllNodesWithText(changeBroker).fetchSemanticsNodes().size - 1)
         awaitRoute("ChangeBroker")
-        click(text(R.string.register_request))
-        awaitText(text(R.string.change_broker_success_title))
+        click(string(R.string.register_request))
+        awaitText(string(R.string.change_broker_success_title))
         @Suppress("UNCHECKED_CAST")
         val state = backend.data.entry("GET fund/api/v1/change-broker/state/{fundId}/")!!["body"] as Map<String, Any?>
         assertEquals(true, state["has_in_process_request"])

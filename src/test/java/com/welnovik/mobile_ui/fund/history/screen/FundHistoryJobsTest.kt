@@ -53,10 +53,10 @@ class FundHistoryJobsTest : FundSession() {
     fun pendingOrderIsCancelled() {
         enter()
         open("HistoryDetail?orderId=${orders()[0]["uuid"]}&orderType=BUY&serviceType=fund")
-        scrollClick(text(R.string.cancel_buy_order_request))
-        compose.waitUntil(10_000) { settle(500); has(text(R.string.confirm)) }
+        tap(string(R.string.cancel_buy_order_request))
+        compose.waitUntil(10_000) { settle(500); has(string(R.string.confirm)) }
         type("123456")
-        awaitText(text(R.string.buy_request_has_been_canceled))
+        awaitText(string(R.string.buy_request_has_been_canceled))
     }
 
     /** F9: a fund's transactions are that fund's only. */

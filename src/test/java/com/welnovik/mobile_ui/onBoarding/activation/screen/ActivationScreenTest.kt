@@ -2,7 +2,7 @@ package com.welnovik.mobile_ui.onBoarding.activation.screen
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.app.JobSession
+import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.home.screen.HOME_ROUTE
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,29 +13,29 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ActivationScreenTest : JobSession() {
+class ActivationScreenTest : AppSession() {
 
     @Test
     fun activatesTheAccountWithNationalCodeSejamCodeAndPassword() {
         signIn()
         open("Activation")
-        waitFor("کد ملی ثبت‌شده در سجام را وارد کنید.")
+        awaitText("کد ملی ثبت‌شده در سجام را وارد کنید.")
         type("0012345678")
         tickRules()
         click(string(R.string.next_step))
-        waitFor("کد ۵ رقمی پیامک‌شده از سجام را وارد کنید.")
+        awaitText("کد ۵ رقمی پیامک‌شده از سجام را وارد کنید.")
 
         type("00000")
         click(string(R.string.next_step))
-        waitFor("کد تایید اشتباه است.")
+        awaitText("کد تایید اشتباه است.")
         retype("12345")
         click(string(R.string.next_step))
-        waitFor("برای حساب خود رمز عبور بگذارید.")
+        awaitText("برای حساب خود رمز عبور بگذارید.")
 
         type("Abcdefg1", 0)
         type("Abcdefg1", 1)
         click(string(R.string.next_step))
-        waitFor("حساب کاربری شما فعال شد")
+        awaitText("حساب کاربری شما فعال شد")
         click(string(R.string.confirm))
         assertEquals(HOME_ROUTE, route())
     }

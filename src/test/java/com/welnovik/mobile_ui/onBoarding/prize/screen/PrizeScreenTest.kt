@@ -5,7 +5,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.welnovik.mobile_ui.app.JobSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,13 +15,13 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class PrizeScreenTest : JobSession() {
+class PrizeScreenTest : AppSession() {
 
     @Test
     fun showsThePrizeCardsAndOpensTheOneTapped() {
         signIn()
         open("prize")
-        waitFor("کد هدیه دارید؟")
+        awaitText("کد هدیه دارید؟")
 
         // The card's own click, wherever the banner above it leaves it on the screen.
         compose.onNode(hasClickAction() and hasText("دوستانتان را دعوت کنید")).performSemanticsAction(SemanticsActions.OnClick)

@@ -2,7 +2,7 @@ package com.welnovik.mobile_ui.onBoarding.profileDetail.screen
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.app.JobSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -11,22 +11,22 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ProfileDetailScreenTest : JobSession() {
+class ProfileDetailScreenTest : AppSession() {
 
     @Test
     fun updatesTheSejamProfileWithTheTextedCode() {
         signIn()
         open("ProfileDetail")
-        waitFor("09121234567")
+        awaitText("09121234567")
 
         click(string(R.string.profile_detail_update_sejam_button_text))
-        waitFor(string(R.string.confirm_code))
+        awaitText(string(R.string.confirm_code))
         type("00000")
-        waitFor("کد تایید اشتباه است.")
+        awaitText("کد تایید اشتباه است.")
 
         click(string(R.string.profile_detail_update_sejam_button_text))
-        waitFor(string(R.string.confirm_code))
+        awaitText(string(R.string.confirm_code))
         type("12345")
-        waitFor("اطلاعات شما از سجام به‌روز شد.")
+        awaitText("اطلاعات شما از سجام به‌روز شد.")
     }
 }

@@ -2,7 +2,7 @@ package com.welnovik.mobile_ui.onBoarding.referral.sheet
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.app.JobSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -11,22 +11,22 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class ReferralSheetTest : JobSession() {
+class ReferralSheetTest : AppSession() {
 
     @Test
     fun aFriendsCodeIsAcceptedAfterAnUnknownOneIsRefused() {
         signIn()
         open("Referral")
-        waitFor(string(R.string.referral_screen_insert_referral_code_button_text))
+        awaitText(string(R.string.referral_screen_insert_referral_code_button_text))
         click(string(R.string.referral_screen_insert_referral_code_button_text))
-        waitFor(string(R.string.referral_sheet_button_text))
+        awaitText(string(R.string.referral_sheet_button_text))
 
         type("WRONG1")
         click(string(R.string.referral_sheet_button_text))
-        waitFor("کد دعوت معتبر نیست.")
+        awaitText("کد دعوت معتبر نیست.")
 
         retype("SARA2024")
         click(string(R.string.referral_sheet_button_text))
-        waitFor(string(R.string.referral_success_message))
+        awaitText(string(R.string.referral_success_message))
     }
 }

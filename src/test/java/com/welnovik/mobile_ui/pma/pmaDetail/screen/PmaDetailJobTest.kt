@@ -19,12 +19,12 @@ class PmaDetailJobTest : FundSession() {
     fun depositAndTransactionsOpenForThePortfolio() {
         enter()
         open("PmaDetail?pmaId=PRX-7&pmaName=Portfolio")
-        click(text(R.string.pma_deposit_title))
+        click(string(R.string.pma_deposit_title))
         assertEquals("PMA_DEPOSIT_ROUTE?prx={prx}", route())
         assertEquals("PRX-7", nav().currentBackStackEntry?.arguments?.getString("prx"))
         compose.runOnUiThread { nav().popBackStack() }
         settle()
-        click(text(R.string.transactions))
+        click(string(R.string.transactions))
         assertEquals("PmaTransaction?pmaId={pmaId}", route())
         assertEquals("PRX-7", nav().currentBackStackEntry?.arguments?.getString("pmaId"))
     }

@@ -3,7 +3,7 @@ package com.welnovik.mobile_ui.pma.pmaOnboarding.screen
 import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.app.JobSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -12,32 +12,32 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class PmaOnboardingScreenTest : JobSession() {
+class PmaOnboardingScreenTest : AppSession() {
 
     @Test
     fun buysAPortfolioThroughRiskContractPaymentAndGetsItsDigitalSignature() {
         signIn()
         open("PmaOnboarding?dsCode=100&onbUuid=null&amount=0")
-        waitFor(string(R.string.pma_onboarding_continue_button))
+        awaitText(string(R.string.pma_onboarding_continue_button))
         type("50000000")
         click(string(R.string.pma_onboarding_continue_button))
-        waitFor(string(R.string.pma_onboarding_retake_survey))
+        awaitText(string(R.string.pma_onboarding_retake_survey))
 
         click(string(R.string.pma_onboarding_continue_button))
-        waitFor("قرارداد سبدگردانی")
+        awaitText("قرارداد سبدگردانی")
         click(string(R.string.pma_onboarding_sign_contract_button))
-        waitFor(string(R.string.pma_onboarding_button_text_base_info_confirm))
+        awaitText(string(R.string.pma_onboarding_button_text_base_info_confirm))
         click(string(R.string.pma_onboarding_button_text_base_info_confirm))
         type("00000")
         click(string(R.string.pma_onboarding_button_text_base_info_confirm))
-        waitFor("کد تایید اشتباه است.")
+        awaitText("کد تایید اشتباه است.")
         retype("12345")
         click(string(R.string.pma_onboarding_button_text_base_info_confirm))
 
-        waitFor("مبلغ سرمایه‌گذاری را از درگاه بانکی پرداخت کنید.")
+        awaitText("مبلغ سرمایه‌گذاری را از درگاه بانکی پرداخت کنید.")
         tickRules()
         click(string(R.string.pma_onboarding_payment_button))
-        waitFor("درگاه بانک ملت")
+        awaitText("درگاه بانک ملت")
         click(string(R.string.pma_onboarding_payment_button))
 
         // The bank's page sends the user back to the app's receipt, and leaving it resumes the onboarding.
@@ -46,6 +46,6 @@ class PmaOnboardingScreenTest : JobSession() {
         }
         settle()
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
-        waitFor("DS-4821-7730")
+        awaitText("DS-4821-7730")
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.app.JobSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,14 +15,14 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class RecommendationHomeScreenTest : JobSession() {
+class RecommendationHomeScreenTest : AppSession() {
 
     @Test
     fun theRoboAdviceHomeShowsItsSectionsAndTheLatestRecommendation() {
         signIn()
         open("RecommendationHome")
-        waitFor("مشاور هوشمند با چند پرسش", substring = true)
-        waitFor(string(R.string.recommendation_home_new_button_text))
+        awaitText("مشاور هوشمند با چند پرسش", substring = true)
+        awaitText(string(R.string.recommendation_home_new_button_text))
         for (text in listOf("به پرسش‌نامه ریسک پاسخ دهید", "مسئولیت تصمیم سرمایه‌گذاری با شماست.")) {
             compose.onNode(hasScrollAction()).performScrollToNode(hasText(text))
             assertTrue(has(text))

@@ -2,7 +2,7 @@ package com.welnovik.mobile_ui.recommendation.receipt.afterPayment
 
 import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.welnovik.mobile_ui.app.FreshAppSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +12,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class RecommendationAfterPaymentTest : FreshAppSession() {
+class RecommendationAfterPaymentTest : AppSession() {
 
     @Test
     fun bankReturnShowsThePayment() {

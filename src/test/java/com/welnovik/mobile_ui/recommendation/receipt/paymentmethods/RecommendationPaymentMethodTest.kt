@@ -3,7 +3,7 @@ package com.welnovik.mobile_ui.recommendation.receipt.paymentmethods
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.welnovik.mobile_ui.app.FreshAppSession
+import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class RecommendationPaymentMethodTest : FreshAppSession() {
+class RecommendationPaymentMethodTest : AppSession() {
 
     @Test
     fun chosenOfferIsPaidThroughTheChosenGateway() {

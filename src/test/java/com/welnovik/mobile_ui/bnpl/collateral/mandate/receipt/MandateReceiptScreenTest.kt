@@ -3,7 +3,7 @@ package com.welnovik.mobile_ui.bnpl.collateral.mandate.receipt
 import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
-import com.welnovik.mobile_ui.app.JobSession
+import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.bnpl.collateral.root.BNPL_COLLATERAL_ONBOARDING_ROOT_ROUTE
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
-class MandateReceiptScreenTest : JobSession() {
+class MandateReceiptScreenTest : AppSession() {
 
     @Test
     fun theBanksReceiptCompletesTheDirectDebitStageAndTheCreditIsActive() {
@@ -23,9 +23,9 @@ class MandateReceiptScreenTest : JobSession() {
         compose.runOnUiThread {
             nav().navigate(Uri.parse("https://app.mobilepay.example/cf/plan/receipt/001c6929-7c1e-4b2a-9f31-000000000101/?status=ACTIVE&message=مجوز صادر شد"))
         }
-        waitFor("مجوز صادر شد")
+        awaitText("مجوز صادر شد")
         click(string(R.string.pma_onboarding_continue_button))
-        waitFor("اعتبار شما فعال شد و می‌توانید از فروشگاه‌ها خرید کنید.")
+        awaitText("اعتبار شما فعال شد و می‌توانید از فروشگاه‌ها خرید کنید.")
         assertEquals(BNPL_COLLATERAL_ONBOARDING_ROOT_ROUTE, route())
     }
 }
