@@ -18,7 +18,7 @@ class CollateralOnboardingRootScreenTest : AppSession() {
     @Test
     fun aPendingCollateralOnboardingSignsItsContractAndGoesToTheBankForTheMandate() {
         signIn()
-        open("collateral_onboarding_root?planId=00159056-7c1e-4b2a-9f31-000000000001&onbUuid=001c6929-7c1e-4b2a-9f31-000000000001")
+        open("collateral_onboarding_root?planId=00159056-7c1e-4b2a-9f31-000000000001&onbUuid=001c6929-7c1e-4b2a-9f31-000000000002")
         awaitText(string(R.string.pma_onboarding_sign_contract_button))
         tickRules()
         click(string(R.string.pma_onboarding_sign_contract_button))
