@@ -2,7 +2,9 @@ package com.welnovik.mobile_ui.recommendation.receipt.afterPayment
 
 import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
 class RecommendationAfterPaymentTest : AppSession() {
 
     @Test
-    fun bankReturnShowsThePayment() {
+    fun bankReturnShowsThePaymentAndLeadsBackToTheRecommendationHome() {
         signIn()
         compose.runOnUiThread {
             nav().navigate(
@@ -26,8 +28,12 @@ class RecommendationAfterPaymentTest : AppSession() {
             )
         }
         settle()
-        assertTrue(has("Recommendation success payment"))
+        assertTrue(has(string(R.string.recommendation_success_payment)))
         assertTrue(has("556677"))
-        assertTrue(has("Recommendation see offered title"))
+
+        click(string(R.string.recommendation_see_offered_title))
+        awaitText(string(R.string.recommendation_home_new_button_text))
+        assertEquals("RecommendationHome", route())
+        assertTrue(nav().currentBackStack.value.none { it.destination.route == "RecommendationAfterPayment" })
     }
 }
