@@ -1,0 +1,36 @@
+package com.welnovik.mobile_ui.home.screen
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.performClick
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.AppSession
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class HomeBannerTest : AppSession() {
+
+    /** A page of a banner pager: an image with nothing but its click. */
+    private val banner = hasClickAction() and hasParent(
+        SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange) and hasScrollToIndexAction()
+    )
+
+    @Test
+    fun anImageBannerOpensWhereItsActionPoints() {
+        signInToHome()
+        await { compose.onAllNodes(banner).fetchSemanticsNodes().isNotEmpty() }
+        // The feed's BANNER_LIST: its first banner is INTERNAL, action_type funds.
+        compose.onAllNodes(banner)[0].performClick()
+        awaitRoute("funds")
+        assertEquals("funds", route())
+    }
+}
