@@ -27,7 +27,8 @@ class HomeBannerTest : AppSession() {
     @Test
     fun anImageBannerOpensWhereItsActionPoints() {
         signInToHome()
-        await { compose.onAllNodes(banner).fetchSemanticsNodes().isNotEmpty() }
+        // A banner is as tall as its image, so it can be tapped once the image has come.
+        await { compose.onAllNodes(banner).fetchSemanticsNodes().firstOrNull()?.let { it.size.height > 0 } == true }
         // The feed's BANNER_LIST: its first banner is INTERNAL, action_type funds.
         compose.onAllNodes(banner)[0].performClick()
         awaitRoute("funds")
