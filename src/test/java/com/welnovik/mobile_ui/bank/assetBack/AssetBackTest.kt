@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.assetBack
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import com.welnovik.mobile_ui.bank.assetBack.screen.navigation.ASSET_BACK_ROUTE
 import com.welnovik.mobile_ui.bank.fundAndBankHistory.screen.navigation.FUND_AND_BANK_HISTORY_ROUTE
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,11 +15,15 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class AssetBackTest : AppSession() {
 
-    // B12: the bank-linked fund's yearly return and its orders, then all of its history
+    // B12: from the bank tab, the bank-linked fund's yearly return and its orders, then all of its history
     @Test
     fun theLinkedFundShowsItsReturnAndOrdersAndOpensItsHistory() {
         signIn()
-        open("AssetBack?fundId=TRK100231")
+        click("بانک")
+        val linkedFund = compose.activity.getString(R.string.bank_tab_fund_info_description)
+        awaitText(linkedFund)
+        tap(linkedFund, substring = true)
+        awaitRoute(ASSET_BACK_ROUTE)
         awaitText("12.5%")
         awaitText(compose.activity.getString(R.string.asset_back_done_order_section_buy))
 

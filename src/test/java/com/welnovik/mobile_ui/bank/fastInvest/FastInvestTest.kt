@@ -22,7 +22,7 @@ class FastInvestTest : AppSession() {
     @Test
     fun payingOpensTheBankPortalInTheBrowser() {
         signIn()
-        open("FastInvest?fundId=TRK100231")
+        open("FastInvest?fundId=12180")
         awaitText(compose.activity.getString(R.string.bank_onboarding_fast_invest_button_text))
         click(compose.activity.getString(R.string.bank_onboarding_fast_invest_button_text))
 

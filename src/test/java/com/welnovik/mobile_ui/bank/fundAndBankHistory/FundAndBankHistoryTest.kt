@@ -17,7 +17,7 @@ class FundAndBankHistoryTest : AppSession() {
     @Test
     fun theFundsOrdersAreListed() {
         signIn()
-        open("fundAndBankHistory?fundId=TRK100231")
+        open("fundAndBankHistory?fundId=12180")
         awaitText(compose.activity.getString(R.string.asset_back_done_order_section_buy))
         awaitText(compose.activity.getString(R.string.asset_back_done_order_section_sell))
     }
