@@ -1,8 +1,8 @@
 package com.welnovik.mobile_ui.bank.history.historyList
 
 import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.test.swipeUp
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertTrue
@@ -23,8 +23,11 @@ class BankTransactionHistoryTest : AppSession() {
         open("BankTransactionHistory?account_uuid=00bca56c-7c1e-4b2a-9f31-000000000001")
         awaitText("2024-05-17T10:30:00")
 
-        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("2024-04-28T10:11:00"))
-        settle()
+        // A page at a time, as the user's swipes bring each next page in.
+        await {
+            compose.onNode(hasScrollToNodeAction()).performTouchInput { swipeUp() }
+            has("2024-04-28T10:11:00")
+        }
         assertTrue(has("2024-04-28T10:11:00"))
     }
 }
