@@ -15,7 +15,7 @@ abstract class FundSession : AppSession() {
     /** Signed in, on HOME. */
     fun enter() {
         signIn()
-        compose.waitUntil(10_000) { route() == HOME_ROUTE }
+        await { route() == HOME_ROUTE }
     }
 
     /** F4's path: a buy of [amount] in Sahel, its terms accepted and its OTP given, up to the payment methods. */
