@@ -21,7 +21,7 @@ class BnplPurchasesTest : AppSession() {
         click("اعتبار")
         await { has("خریدهای من") }
         click("خریدهای من")
-        await { has("کتاب‌فروشی نمونه") && has("کیف اعتبار فروشگاهی") }
+        await { has("کتاب‌فروشی نمونه") }
         click("کیف اعتبار فروشگاهی")
         await { has("موبایل نمونه") }
         assertFalse(has("کتاب‌فروشی نمونه"))

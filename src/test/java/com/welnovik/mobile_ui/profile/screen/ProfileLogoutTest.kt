@@ -5,8 +5,10 @@ import android.content.Intent
 import android.net.Uri
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.core.appAuth.AuthStateManager
@@ -32,9 +34,11 @@ class ProfileLogoutTest : AppSession() {
     fun exitEndsTheSessionAndReturnsToLogin() {
         signIn()
         open(PROFILE_SCREEN_ROUTE)
-        val exit = compose.activity.getString(R.string.exit_account)
-        compose.onAllNodes(hasText(exit), useUnmergedTree = true)[0].performScrollTo()
-        click(exit)
+        // The button's own click: the banner above it comes in with the profile's answers and its image, and can move
+        // the button away from where a tap would land.
+        compose.onNode(hasText(compose.activity.getString(R.string.exit_account)) and hasClickAction())
+            .performSemanticsAction(SemanticsActions.OnClick)
+        settle()
 
         // The browser's part: the end-session request goes to the stand-in SSO, whose redirect returns to the app.
         val activity = shadowOf(compose.activity)
@@ -50,7 +54,7 @@ class ProfileLogoutTest : AppSession() {
             compose.runOnUiThread {
                 activity.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(redirect)))
             }
-            compose.waitUntil(10_000) { route().orEmpty().startsWith("Login") }
+            await { route().orEmpty().startsWith("Login") }
             settle()
 
             assertFalse(AuthStateManager.getInstance(compose.activity).current.isAuthorized)

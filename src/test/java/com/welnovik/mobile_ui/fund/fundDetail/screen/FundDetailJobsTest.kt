@@ -29,7 +29,6 @@ class FundDetailJobsTest : FundSession() {
     private fun openAssetSheet(fundId: String) {
         enter()
         open("FundDetail?id=$fundId")
-        awaitText(string(R.string.view_additional_info))
         tap(string(R.string.view_additional_info))
     }
 
@@ -59,8 +58,6 @@ class FundDetailJobsTest : FundSession() {
     fun reinvestPercentageIsSaved() {
         enter()
         open("FundDetail?id=12180")
-        // The profit sharing section shows once its own call, made after the fund's, comes back.
-        awaitText(string(R.string.profit_deposit_setting))
         tap(string(R.string.profit_deposit_setting))
         compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress))[0]
             .performSemanticsAction(SemanticsActions.SetProgress) { it(60f) }
