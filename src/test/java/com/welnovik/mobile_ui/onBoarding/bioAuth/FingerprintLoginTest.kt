@@ -42,8 +42,9 @@ class FingerprintLoginTest : AppSession() {
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
     }
 
+    /** After login, the app offers enrolment on a device with a fingerprint; "activate" and a finger enrol. */
     private fun enrol() {
-        open("bioAuthEnrollment")
+        awaitRoute("bioAuthEnrollment")
         click(compose.activity.getString(R.string.bio_config_activate_button_text))
         touchSensor()
         await { route() == HOME_ROUTE }
@@ -57,7 +58,7 @@ class FingerprintLoginTest : AppSession() {
     }
 
     /**
-     * OB4: "activate" and a finger make the key pair, register it with the SSO (a failure would discard it), store
+     * OB4: enrolment is offered after login; "activate" and a finger make the key pair, register it with the SSO (a failure would discard it), store
      * the time and run the start again, through Splash to HOME.
      */
     @Test
