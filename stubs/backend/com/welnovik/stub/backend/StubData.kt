@@ -3,10 +3,12 @@
 package com.welnovik.stub.backend
 
 import com.squareup.moshi.Moshi
+import ir.huri.jcal.JalaliCalendar
 import java.io.File
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.atomic.AtomicLong
 
@@ -30,7 +32,8 @@ class StubResponse(val status: Int, val body: Any?, val headers: Map<String, Str
  * `when` = {"body.x"|"query.x"|"path.x": value} and its own status/body; the first that matches
  * wins), `insert` / `update` / `remove` (writes to other entries, see [applyWrites]).
  * Strings in a body may hold templates: "${body.a.b}", "${query.x}", "${path.id}", "${uuid}",
- * "${seq}", "${now}", "${today}", "${epoch}", "${base}" (the API server's address), each optionally with
+ * "${seq}", "${now}", "${today}", "${jalali_now}" (the Jalali date and time, "1403/02/28 10:30", as the
+ * bank's statement gives its dates), "${epoch}", "${base}" (the API server's address), each optionally with
  * "|default".
  */
 class StubData(val dir: File) {
@@ -92,6 +95,10 @@ class StubData(val dir: File) {
             "seq" to seq.incrementAndGet(),
             "now" to LocalDateTime.now().withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME),
             "today" to LocalDate.now().toString(),
+            "jalali_now" to LocalDateTime.now().let { t ->
+                val j = JalaliCalendar(t.toLocalDate())
+                "%d/%02d/%02d %02d:%02d".format(Locale.ROOT, j.year, j.month, j.day, t.hour, t.minute)
+            },
             "epoch" to System.currentTimeMillis() / 1000,
             "base" to base,
         )
