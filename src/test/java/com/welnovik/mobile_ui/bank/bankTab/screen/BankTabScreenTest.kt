@@ -21,5 +21,7 @@ class BankTabScreenTest : AppSession() {
         assertEquals("BANK", route())
         awaitText(string(R.string.bank_tab_card_info_balance_title))
         awaitText(string(R.string.bank_tab_card_transaction_list_title))
+        // The latest transaction, dated as the statement gives it
+        awaitText("1403/02/28 10:30")
     }
 }

@@ -21,8 +21,8 @@ class BankTransactionDetailTest : AppSession() {
     fun aStatementRowOpensItsDetailToShare() {
         signIn()
         open("BankTransactionHistory?account_uuid=00bca56c-7c1e-4b2a-9f31-000000000001")
-        awaitText("2024-05-17T10:30:00")
-        click("2024-05-17T10:30:00")
+        awaitText("1403/02/28 10:30")
+        click("1403/02/28 10:30")
         assertEquals(BANK_TRANSACTION_DETAIL_ROUTE, route())
         assertTrue(has("TR0001"))
 

@@ -21,13 +21,13 @@ class BankTransactionHistoryTest : AppSession() {
     fun theStatementPagesThroughToItsLastRow() {
         signIn()
         open("BankTransactionHistory?account_uuid=00bca56c-7c1e-4b2a-9f31-000000000001")
-        awaitText("2024-05-17T10:30:00")
+        awaitText("1403/02/28 10:30")
 
         // A page at a time, as the user's swipes bring each next page in.
         await {
             compose.onNode(hasScrollToNodeAction()).performTouchInput { swipeUp() }
-            has("2024-04-28T10:11:00")
+            has("1403/02/09 10:11")
         }
-        assertTrue(has("2024-04-28T10:11:00"))
+        assertTrue(has("1403/02/09 10:11"))
     }
 }
