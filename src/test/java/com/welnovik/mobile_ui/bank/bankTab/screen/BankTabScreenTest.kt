@@ -1,9 +1,11 @@
 package com.welnovik.mobile_ui.bank.bankTab.screen
 
+import androidx.compose.ui.test.hasText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -23,5 +25,8 @@ class BankTabScreenTest : AppSession() {
         awaitText(string(R.string.bank_tab_card_transaction_list_title))
         // The latest transaction, dated as the statement gives it
         awaitText("1403/02/28 10:30")
+        // Its amount (1,500,000 deposited) reads on a line beside its title, not a character a line
+        val amount = compose.onNode(hasText("۱٬۵۰۰٬۰۰۰ +"), useUnmergedTree = true).fetchSemanticsNode()
+        assertTrue(amount.size.width > amount.size.height)
     }
 }
