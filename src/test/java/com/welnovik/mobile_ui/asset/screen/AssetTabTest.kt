@@ -1,0 +1,38 @@
+package com.welnovik.mobile_ui.asset.screen
+
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onChildren
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onParent
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.mobile_ui.app.AppSession
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** The Assets tab lists the user's funds; an ETF held at another broker offers the change-broker request. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class AssetTabTest : AppSession() {
+
+    @Test
+    fun anEtfHeldElsewhereOffersTheChangeBrokerRequest() {
+        signIn()
+        click("دارایی")
+        awaitText("صندوق فیروزا")
+        // The list row's warning icon, beside the fund's name (the chart above names it too).
+        val row = compose.onAllNodesWithText("صندوق فیروزا", useUnmergedTree = true).onLast().performScrollTo()
+        row.onParent().onChildren().filter(hasClickAction()).onFirst().performClick()
+        val changeBroker = string(com.welnovik.designsystem.R.string.change_broker)
+        // The notice's button, the last of the texts.
+        click(changeBroker, compose.onAllNodesWithText(changeBroker).fetchSemanticsNodes().size - 1)
+        awaitRoute("ChangeBroker")
+    }
+}
