@@ -1,8 +1,12 @@
 package com.welnovik.mobile_ui.fund
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.home.screen.HOME_ROUTE
@@ -32,4 +36,13 @@ abstract class FundSession : AppSession() {
         click(string(R.string.confirm))
         awaitRoute("PaymentMethod")
     }
+}
+
+/** Whether the first [text] on the screen is laid out whole on one line (not wrapped, cut or ellipsized). */
+fun AppSession.fitsOneLine(text: String): Boolean {
+    val layouts = mutableListOf<TextLayoutResult>()
+    compose.onAllNodesWithText(text, useUnmergedTree = true)[0]
+        .performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+    val layout = layouts.single()
+    return layout.lineCount == 1 && !layout.isLineEllipsized(0) && !layout.didOverflowHeight
 }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.invest
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import com.welnovik.mobile_ui.fund.fitsOneLine
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,6 +26,11 @@ class InvestScreenTest : AppSession() {
         openInvestmentTab()
         assertTrue(has(string(R.string.invest_funds_header_end)))
         assertTrue(has(string(R.string.invest_pma_header_end)))
+        // The plans' row is headed by what it lists.
+        assertTrue(has("سبدگردانی"))
+        // A card's interval (a fund's) and description (a plan's) leave room for the return beside them.
+        assertTrue(fitsOneLine(string(R.string.invest_funds_interval_yearly)))
+        assertTrue(fitsOneLine("13.5٪"))
         assertTrue(has("قیمت طلا امروز بالا می‌رود یا پایین؟"))
     }
 
