@@ -10,7 +10,10 @@ import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import com.welnovik.mobile_ui.fund.fitsOneLine
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -34,5 +37,16 @@ class AssetTabTest : AppSession() {
         // The notice's button, the last of the texts.
         click(changeBroker, compose.onAllNodesWithText(changeBroker).fetchSemanticsNodes().size - 1)
         awaitRoute("ChangeBroker")
+    }
+
+    @Test
+    fun anInProgressOrderAndAStockReadAsTheyAre() {
+        signIn()
+        click("دارایی")
+        // Firouza's pending buy: its type beside the fund's name.
+        awaitText(string(R.string.asset_tab_inprogress_orders_order_type_buy))
+        assertTrue(fitsOneLine(string(R.string.asset_tab_inprogress_orders_order_type_buy)))
+        // Foolad: 1,500,000 Rial at 150,000 a share.
+        assertTrue(has("فولاد") && has("۱۰ " + string(R.string.unit)))
     }
 }
