@@ -1,0 +1,30 @@
+package com.welnovik.mobile_ui.fund.fundList.screen
+
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
+import com.welnovik.mobile_ui.fund.FundSession
+import com.welnovik.mobile_ui.fund.fitsOneLine
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/** F1: the fund list's tabs and its hidden total read whole. */
+@RunWith(AndroidJUnit4::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class FundListJobTest : FundSession() {
+
+    @Test
+    fun tabsAndTheHiddenTotalReadWhole() {
+        enter()
+        open("funds")
+        awaitText("صندوق ساحل")
+        assertTrue(fitsOneLine(string(R.string.fund_list_tab_all)))
+        assertTrue(fitsOneLine(string(R.string.fund_list_tab_fixed_income)))
+        assertTrue(fitsOneLine(string(R.string.bank_tab_card_info_hide_balance)))
+        // Sahel's 1.5 billion Rial under management, as its detail gives it.
+        assertTrue(has("1.50 میلیارد"))
+    }
+}
