@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.fund.FundSession
+import com.welnovik.mobile_ui.fund.fitsOneLine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -36,6 +37,7 @@ class FundDetailJobsTest : FundSession() {
     fun assetCompositionAndVideo() {
         openAssetSheet("12180")
         assertTrue(has("سهام") && has("45.5%"))
+        assertTrue(fitsOneLine(string(R.string.fund_chart_monthly)))
         // The sheet's scrim.
         compose.onNodeWithContentDescription("Close sheet").performClick()
         settle()
