@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The jobs reached from the fund detail (F2, F3, F10, F11, F13), against the stand-in's funds:
+ * The jobs reached from the fund detail (F2, F3, F5, F10, F11, F12, F13), against the stand-in's funds:
  * Sahel (12180) held with its profit sharing, Firouza (11518) an ETF held at another broker, Darya
  * (12039) not tradable here.
  */
@@ -75,6 +75,31 @@ class FundDetailJobsTest : FundSession() {
         click(string(R.string.fund_detail_asset_sheet_certificate_label))
         awaitRoute("certificate")
         assertEquals("12180", nav().currentBackStackEntry?.arguments?.getString("fundId"))
+        // The holder is the signed-in user, as the home's header names them; the values read on one line each.
+        awaitText("علی محمدی")
+        @Suppress("UNCHECKED_CAST")
+        val certificate = backend.data.entry("GET fund/api/v1/evidence/{fundId}/")!!["body"] as Map<String, Any?>
+        assertTrue(fitsOneLine(certificate["register_no"].toString()))
+    }
+
+    @Test
+    fun sellOffersTheUnitsNotHeldAsGuarantee() {
+        enter()
+        open("FundDetail?id=12180")
+        tap(string(R.string.sell))
+        awaitRoute("SellFund")
+        // Sahel: 3 units, 1 of them a guarantee.
+        awaitText("۲" + string(R.string.unit))
+    }
+
+    @Test
+    fun dividendTotalIsWhatWasPaidAndReinvested() {
+        enter()
+        open("FundDetail?id=12180")
+        tap(string(R.string.fund_detail_divide_revenue_label))
+        awaitRoute("divideRevenueHistory")
+        // The second dividend: 300,000 paid and 300,000 reinvested.
+        awaitText("۶۰۰٬۰۰۰")
     }
 
     @Test
