@@ -30,7 +30,8 @@ class PaymentJobsTest : FundSession() {
     fun onlinePaymentOpensTheGateway() {
         buyUpToPaymentMethods("4500000")
         val ipg = method("IPG")
-        click(ipg["psp_name"].toString(), substring = true)
+        // The gateway is named by its bank.
+        click("سامان", substring = true)
         click(string(R.string.payment))
         val opened = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
