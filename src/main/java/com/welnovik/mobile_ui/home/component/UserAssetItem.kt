@@ -117,7 +117,6 @@ private fun ColumnScope.UserAssetsContent(
                 modifier = Modifier.padding(horizontal = 12.dp),
                 text = "بروز شده",
                 iconId = R.drawable.ic_tick_circle,
-                backgroundColor = blue,
             )
 
             is RefreshState.LessThanAnHour -> Text(

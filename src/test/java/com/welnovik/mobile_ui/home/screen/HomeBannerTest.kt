@@ -1,14 +1,19 @@
 package com.welnovik.mobile_ui.home.screen
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.mobile_ui.app.AppSession
+import kotlin.math.abs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -33,5 +38,30 @@ class HomeBannerTest : AppSession() {
         compose.onAllNodes(banner)[0].performClick()
         awaitRoute("funds")
         assertEquals("funds", route())
+    }
+
+    @Test
+    fun creditCardsShowTheWalletsCredit() {
+        signInToHome()
+        // The wallet's available balance, as GET cf/api/v1/wallet/ gives it for the BNPL tab.
+        awaitText("کیف اعتبار ولنویک")
+        assertTrue(has("۱۲٬۵۰۰٬۰۰۰"))
+    }
+
+    @Test
+    fun theAssetCardsUpToDateTagCanBeRead() {
+        signInToHome()
+        awaitText("بروز شده")
+        val box = compose.onAllNodesWithText("بروز شده", useUnmergedTree = true).fetchSemanticsNodes()[0].boundsInWindow
+        val view = compose.activity.window.decorView
+        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        compose.runOnUiThread { view.draw(Canvas(shot)) }
+        // The text's own pixels stand out from the tag's background (the box's commonest colour).
+        val pixels = (box.left.toInt() until box.right.toInt()).flatMap { x ->
+            (box.top.toInt() until box.bottom.toInt()).map { y -> shot.getPixel(x, y) }
+        }
+        val background = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
+        val ink = pixels.count { p -> listOf(16, 8, 0).any { abs((p shr it and 0xff) - (background shr it and 0xff)) > 40 } }
+        assertTrue(ink > pixels.size / 20)
     }
 }
