@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.home.services
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -17,6 +18,8 @@ class HomeAllServicesTest : AppSession() {
     fun aServiceTileOpensItsScreen() {
         signIn()
         open(HOME_ALL_SERVICES_ROUTE)
+        // The fund tile is named for what it opens (the fund list).
+        assertTrue(has("صندوق‌ها"))
         // The PMA tile of GET general/api/v1/settings/home-services/ (action INTERNAL, action_type PmaList).
         click("سبدگردانی")
         assertEquals("PmaList", route())
