@@ -1,17 +1,14 @@
 package com.welnovik.mobile_ui.home.screen
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollToIndexAction
-import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.mobile_ui.app.AppSession
-import kotlin.math.abs
+import com.welnovik.mobile_ui.fund.standsOut
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,16 +49,6 @@ class HomeBannerTest : AppSession() {
     fun theAssetCardsUpToDateTagCanBeRead() {
         signInToHome()
         awaitText("بروز شده")
-        val box = compose.onAllNodesWithText("بروز شده", useUnmergedTree = true).fetchSemanticsNodes()[0].boundsInWindow
-        val view = compose.activity.window.decorView
-        val shot = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        compose.runOnUiThread { view.draw(Canvas(shot)) }
-        // The text's own pixels stand out from the tag's background (the box's commonest colour).
-        val pixels = (box.left.toInt() until box.right.toInt()).flatMap { x ->
-            (box.top.toInt() until box.bottom.toInt()).map { y -> shot.getPixel(x, y) }
-        }
-        val background = pixels.groupingBy { it }.eachCount().maxBy { it.value }.key
-        val ink = pixels.count { p -> listOf(16, 8, 0).any { abs((p shr it and 0xff) - (background shr it and 0xff)) > 40 } }
-        assertTrue(ink > pixels.size / 20)
+        assertTrue(standsOut("بروز شده"))
     }
 }

@@ -114,7 +114,7 @@ fun UploadReceiptContent(
             .fillMaxWidth()
             .padding(bottom = 12.dp),
         text = stringResource(id = R.string.upload_receipt),
-        color = gray4,
+        textColor = gray4,
         rightIconId = R.drawable.ic_upload,
         type = WelnovikButtonType.OUTLINE,
         enabled = uploading !is DataStateEmpty.Loading,
