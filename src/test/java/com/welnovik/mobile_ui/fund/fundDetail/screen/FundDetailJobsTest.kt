@@ -118,6 +118,7 @@ class FundDetailJobsTest : FundSession() {
         // The notice's button, the last of the texts.
         click(changeBroker, compose.onAllNodesWithText(changeBroker).fetchSemanticsNodes().size - 1)
         awaitRoute("ChangeBroker")
+        assertTrue(fitsOneLine(string(R.string.change_broker_supervisor_broker_title)))
         click(string(R.string.register_request))
         awaitText(string(R.string.change_broker_success_title))
         @Suppress("UNCHECKED_CAST")
