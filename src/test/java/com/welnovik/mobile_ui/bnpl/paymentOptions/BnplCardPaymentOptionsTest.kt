@@ -1,6 +1,7 @@
 package com.welnovik.mobile_ui.bnpl.paymentOptions
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +23,10 @@ class BnplCardPaymentOptionsTest : AppSession() {
         click("طرح‌های پرداخت")
         assertEquals("00a67766-7c1e-4b2a-9f31-000000000001", nav().currentBackStackEntry?.arguments?.getString("wallet_id"))
         await { has("Bnpl plans options page hint") }
-        assertTrue(has("صندوق آرمان"))
+        assertTrue(has("پرداخت دوماهه"))
+        // Its tags read, and the number of installments is on its own tag.
+        assertTrue(has("بدون کارمزد"))
+        assertTrue(string(R.string.bnpl_plans_options_default_tag_text, 2).contains("2"))
+        assertTrue(has(string(R.string.bnpl_plans_options_default_tag_text, 2)))
     }
 }
