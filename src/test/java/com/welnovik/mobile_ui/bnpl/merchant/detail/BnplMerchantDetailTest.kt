@@ -1,8 +1,13 @@
 package com.welnovik.mobile_ui.bnpl.merchant.detail
 
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +26,8 @@ class BnplMerchantDetailTest : AppSession() {
         signIn()
         open("BnplMerchantDetailRoute?merchant_id=00fd4d0c-7c1e-4b2a-9f31-000000000001")
         await { has("خرید از فروشگاه نمونه") }
+        // The ways to pay here, as a tag that reads on one line beside its label.
+        assertEquals(1, lines(string(R.string.bnpl_merchant_credential_payment_methods_bnpl)))
         click("خرید از فروشگاه نمونه")
         await { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(isToggleable())[0].performClick()
@@ -29,5 +36,13 @@ class BnplMerchantDetailTest : AppSession() {
         type("500000")
         click("ورود به درگاه")
         assertEquals("${backend.baseUrl}static/landing_url-1.png", openedLink())
+    }
+
+    /** How many lines the [index]th text holding [text] takes (a long label squeezes its neighbours onto more). */
+    private fun lines(text: String, index: Int = 0): Int {
+        val layouts = mutableListOf<TextLayoutResult>()
+        compose.onAllNodes(hasText(text, substring = true), true)[index]
+            .performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
+        return layouts.single().lineCount
     }
 }
