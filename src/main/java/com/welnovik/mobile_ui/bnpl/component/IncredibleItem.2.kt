@@ -111,8 +111,9 @@ private fun IncredibleItemsRowItem(
         itemImageUrl = item.itemImageUrl,
         merchantName = item.merchantName,
         merchantImageUrl = item.merchantLogoUrl,
-        originalPrice = item.originalPrice,
-        reducedPrice = item.reducedPrice,
+        // IncredibleItem strikes its reducedPrice through and shows originalPrice as the price to pay.
+        originalPrice = item.reducedPrice,
+        reducedPrice = item.originalPrice,
         discountPercentage = item.discountPercentage,
     )
 }

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bnpl.home
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,6 +26,8 @@ class BnplHomeTest : AppSession() {
         await { has("اعتبار با وثیقه صندوق") }
         assertTrue(has("دیجیتال"))
         assertTrue(has("کالای شگفت‌انگیز 1"))
+        // An offer's price to pay is the discounted one, 3% off 1,500,000.
+        assertTrue(has("۱٬۴۵۵٬۰۰۰ " + string(R.string.rial)))
         compose.onAllNodes(hasText("اسباب‌بازی نمونه"), true)[0].performScrollTo()
         click("اسباب‌بازی نمونه")
         assertEquals(
