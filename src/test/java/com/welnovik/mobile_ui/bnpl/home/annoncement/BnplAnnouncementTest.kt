@@ -18,6 +18,7 @@ class BnplAnnouncementTest : AppSession() {
         signIn()
         open("bnpl_announcement")
         await { has("با خبرم کن") }
+        assertTrue(has("خرید اقساطی ولنویک"))
         click("با خبرم کن")
         await { has("از طریق پیامک با خبر می‌شوید.") }
     }

@@ -29,6 +29,8 @@ class BnplMerchantDetailTest : AppSession() {
         // The ways to pay here, as a tag that reads on one line beside its label.
         assertEquals(1, lines(string(R.string.bnpl_merchant_credential_payment_methods_bnpl)))
         click("خرید از فروشگاه نمونه")
+        // The sheet tells what the charge is for.
+        awaitText("شارژ کیف اعتبار")
         await { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(isToggleable())[0].performClick()
         click("ادامه")
