@@ -34,6 +34,8 @@ class BnplInstallmentTest : AppSession() {
         idle()
         // Amount, fee and penalty of the overdue installment.
         assertTrue(has("۱٬۱۷۰٬۰۰۰"))
+        // Its penalty row reads its amount on one line.
+        assertEquals(1, lines("۱۲۰٬۰۰۰"))
         click("Payment")
         assertEquals("${backend.baseUrl}static/landing_url-1.png", openedLink())
     }
