@@ -1,7 +1,9 @@
 package com.welnovik.mobile_ui.pma.pmaList
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import com.welnovik.mobile_ui.common.inked
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +24,7 @@ class PmaListTest : AppSession() {
         // My second portfolio's return and the second plan's hurdle rate.
         assertTrue(has("15.75%"))
         assertTrue(has("13.5", substring = false))
+        assertTrue(inked(string(R.string.view_pma_list)))
         click("Details", index = 2)
         assertEquals("PmaPlan?pmaId={pmaId}", route())
     }

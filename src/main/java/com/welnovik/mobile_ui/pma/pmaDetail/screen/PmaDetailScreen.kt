@@ -26,6 +26,7 @@ import com.welnovik.designSystem.WelnovikStatusBar
 import com.welnovik.designSystem.WelnovikTopBar
 import com.welnovik.designSystem.chart.pie.PieChartItem
 import com.welnovik.designSystem.model.PieChartData
+import com.welnovik.designSystem.ui.theme.Gray4
 import com.welnovik.domain.repository.pma.model.PmaAssetCompositionItemUiModel
 import com.welnovik.domain.repository.pma.model.PmaDetailUiModel
 import com.welnovik.domain.repository.pma.model.PmaStatusUiModel
@@ -133,6 +134,7 @@ fun PmaDetailScreen(
                     onClick = { onNavigateToPmaHistoryDetails(pmaId) },
                     text = stringResource(R.string.transactions),
                     type = WelnovikButtonType.OUTLINE,
+                    textColor = Gray4,
                 )
             }
         },

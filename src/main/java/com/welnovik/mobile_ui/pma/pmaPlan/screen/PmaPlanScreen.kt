@@ -136,6 +136,7 @@ fun PmaPlanScreen(
                 }
             ), onClick = onButtonClick,
             backgroundColor = Color.White,
+            textColor = Color.White,
         )
     }, containerColor = gray_12) { paddingValues ->
         Column(

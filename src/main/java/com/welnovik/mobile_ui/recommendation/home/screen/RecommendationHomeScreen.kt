@@ -144,6 +144,7 @@ fun RecommendationHomeScreen(
                     else sendUserInteractionEvent(AppEvent.ClickButtonRecommendationStart)
                 },
                 backgroundColor = Color.White,
+                textColor = Color.White,
                 isLoading = lastRecommendation is DataState.Loading,
             )
         }

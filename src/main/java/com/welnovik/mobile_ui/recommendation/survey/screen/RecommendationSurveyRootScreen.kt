@@ -97,6 +97,7 @@ fun RecommendationSurveyRootScreen(
                             currentStage = recommendationStage
                         ),
                         backgroundColor = Color.White,
+                        textColor = Color.White,
                         enabled = state.buttonEnabled,
                         onClick = remember(state, navController, dispatcher, recommendationStage) {
                             {

@@ -4,6 +4,8 @@ import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import com.welnovik.mobile_ui.common.inked
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -25,6 +27,7 @@ class PmaOnboardingScreenTest : AppSession() {
 
         click(string(R.string.pma_onboarding_continue_button))
         awaitText("قرارداد سبدگردانی")
+        assertTrue(inked(string(R.string.pma_onboarding_sign_contract_button)))
         click(string(R.string.pma_onboarding_sign_contract_button))
         awaitText(string(R.string.pma_onboarding_button_text_base_info_confirm))
         click(string(R.string.pma_onboarding_button_text_base_info_confirm))
@@ -36,6 +39,7 @@ class PmaOnboardingScreenTest : AppSession() {
 
         awaitText("مبلغ سرمایه‌گذاری را از درگاه بانکی پرداخت کنید.")
         tickRules()
+        assertTrue(inked(string(R.string.pma_onboarding_payment_button)))
         click(string(R.string.pma_onboarding_payment_button))
         awaitText("درگاه بانک ملت")
         click(string(R.string.pma_onboarding_payment_button))

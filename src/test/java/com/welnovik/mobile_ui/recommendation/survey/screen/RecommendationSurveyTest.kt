@@ -2,6 +2,7 @@ package com.welnovik.mobile_ui.recommendation.survey.screen
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.mobile_ui.app.AppSession
+import com.welnovik.mobile_ui.common.inked
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +23,7 @@ class RecommendationSurveyTest : AppSession() {
         // A choice answer enables Confirm; the next stage's survey follows its submission.
         click("یک تا سه سال")
         idle()
+        assertTrue(inked("Confirm"))
         click("Confirm")
         await { has("نگه می‌دارم") }
         click("نگه می‌دارم")

@@ -112,6 +112,7 @@ fun PmaListsContent(
     WelnovikBottomButton(
         text = stringResource(R.string.view_pma_list),
         backgroundColor = Color.White,
+        textColor = Color.White,
         onClick = {
             //Down Animation
             isPmaListExpanded = true

@@ -54,6 +54,7 @@ fun InsertReferralCode(
             text = stringResource(R.string.referral_screen_insert_referral_code_button_text),
             onClick = onButtonClick,
             color = gray4,
+            textColor = gray4,
             type = WelnovikButtonType.OUTLINE,
             size = WelnovikButtonSize.SMALL
         )

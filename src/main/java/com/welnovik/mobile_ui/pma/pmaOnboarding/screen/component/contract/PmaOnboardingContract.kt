@@ -19,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -146,6 +147,7 @@ fun PmaOnboardingContractContent(
             ),
             onClick = if (isAllSigned) onStageButton else onToggleConfirmInfoSheet,
             enabled = contractList is DataState.Success,
+            textColor = Color.White,
             isLoading = stageLoading || contractOtpVerifyingLoading,
         )
     }

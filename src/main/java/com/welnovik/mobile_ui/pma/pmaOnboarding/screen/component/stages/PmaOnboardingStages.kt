@@ -18,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
@@ -77,6 +78,7 @@ fun PmaOnboardingStagesScreen(
         },
         bottomBar = {
             WelnovikBottomButton(
+                textColor = Color.White,
                 text = stringResource(
                     if (stageKey == "payment") R.string.pma_onboarding_payment_button
                     else R.string.pma_onboarding_continue_button
