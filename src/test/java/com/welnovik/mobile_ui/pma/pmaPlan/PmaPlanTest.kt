@@ -2,7 +2,9 @@ package com.welnovik.mobile_ui.pma.pmaPlan
 
 import androidx.compose.ui.test.hasText
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import com.welnovik.mobile_ui.common.inked
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +22,10 @@ class PmaPlanTest : AppSession() {
         signIn()
         open("PmaPlan?pmaId=100")
         assertTrue(has("Pma fee:"))
+        // The buy button's label reads on its fill, and each investment horizon's label keeps a line's width.
+        assertTrue(inked(string(R.string.buy_pma, "صندوق سپهر")))
+        val small = compose.onNode(hasText(string(R.string.investment_horizon_small)), true).fetchSemanticsNode()
+        assertTrue(small.size.width > small.size.height)
         // Both the PENDING and the START order are listed.
         assertEquals(2, compose.onAllNodes(hasText("Pma plan pending order status"), true).fetchSemanticsNodes().size)
         click("Pma plan pending order status", index = 1)

@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.recommendation.fund
 import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.mobile_ui.app.AppSession
+import com.welnovik.mobile_ui.common.inked
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +25,8 @@ class RecommendationFundOfferTest : AppSession() {
         await { has("See orders list title") }
         assertTrue(has("صندوق سپهر"))
         assertTrue(has("12.5%"))
+        // The predicted return beside its title keeps its width.
+        assertTrue(inked("12.5%"))
         click("See orders list title")
         assertEquals("TRK100231", nav().currentBackStackEntry?.arguments?.getString("serviceTrackingCode"))
     }

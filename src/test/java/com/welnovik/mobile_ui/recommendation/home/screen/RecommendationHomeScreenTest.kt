@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import com.welnovik.mobile_ui.common.inked
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,10 @@ class RecommendationHomeScreenTest : AppSession() {
         open("RecommendationHome")
         awaitText("مشاور هوشمند با چند پرسش", substring = true)
         awaitText(string(R.string.recommendation_home_new_button_text))
+        assertTrue(inked(string(R.string.recommendation_home_new_button_text)))
+        // The latest recommendation's amount reads on one line beside its title.
+        val amount = compose.onNode(hasText("۱٬۵۰۰٬۰۰۰", substring = true), true).fetchSemanticsNode()
+        assertTrue(amount.size.width > amount.size.height)
         for (text in listOf("به پرسش‌نامه ریسک پاسخ دهید", "مسئولیت تصمیم سرمایه‌گذاری با شماست.")) {
             compose.onNode(hasScrollAction()).performScrollToNode(hasText(text))
             assertTrue(has(text))
