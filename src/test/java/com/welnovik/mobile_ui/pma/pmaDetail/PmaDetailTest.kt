@@ -1,7 +1,9 @@
 package com.welnovik.mobile_ui.pma.pmaDetail
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import com.welnovik.mobile_ui.common.inked
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,5 +27,8 @@ class PmaDetailTest : AppSession() {
         assertTrue(has("8.40%"))
         assertTrue(has("60%", substring = false))
         assertTrue(has("۱۸۷٬۵۰۰"))
+        // The total is the money put in (1,500,000) and its profit; both of the bar's buttons read.
+        assertTrue(has("۱٬۶۸۷٬۵۰۰"))
+        assertTrue(inked(string(R.string.transactions)) && inked(string(R.string.pma_deposit_title)))
     }
 }
