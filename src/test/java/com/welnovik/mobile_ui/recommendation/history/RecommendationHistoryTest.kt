@@ -1,6 +1,8 @@
 package com.welnovik.mobile_ui.recommendation.history
 
+import androidx.compose.ui.test.hasText
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,7 +22,11 @@ class RecommendationHistoryTest : AppSession() {
         signIn()
         open("RecommendationHistory")
         await { has("سبد پیشنهادی 1", substring = false) }
-        click("Recommendation history vip title")
+        // The tabs' labels each keep to one line, as "All" does.
+        val all = compose.onNode(hasText("All"), true).fetchSemanticsNode()
+        val free = compose.onNode(hasText(string(R.string.recommendation_history_free_title)), true).fetchSemanticsNode()
+        assertEquals(all.size.height, free.size.height)
+        click(string(R.string.recommendation_history_vip_title))
         await { has("سبد پیشنهادی 3", substring = false) }
         assertFalse(has("سبد پیشنهادی 1", substring = false))
         click("سبد پیشنهادی 3")
