@@ -24,5 +24,7 @@ class PmaTransactionTest : AppSession() {
         assertTrue(has("Buy", substring = false))
         assertTrue(has("Sell", substring = false))
         assertTrue(has("۳٬۰۰۰٬۰۰۰ Rial"))
+        // The sale's count is its units (200 at 15,000 Rial), not its worth again.
+        assertTrue(has("۲۰۰", substring = false))
     }
 }
