@@ -1,8 +1,11 @@
 package com.welnovik.mobile_ui.pma.pmaHistory
 
+import androidx.compose.ui.test.hasText
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +22,14 @@ class PmaHistoryDetailTest : AppSession() {
         signIn()
         open("PMA_HISTORY_DETAIL_ROUTE?prx=sample prx 1")
         assertTrue(has("شما فردی متعادل هستید."))
-        assertTrue(has("sample ref_num 2"))
+        // A payment's tracking number reads on one line beside its label.
+        val tracking = compose.onAllNodes(hasText("482173"), true)[0].fetchSemanticsNode()
+        assertTrue(tracking.size.width > tracking.size.height)
+        assertTrue(has("482174"))
+        // The top bar's title and its transactions link sit side by side, not one over the other.
+        val title = compose.onNode(hasText(string(R.string.pma_management_title)), true).fetchSemanticsNode()
+        val link = compose.onNode(hasText(string(com.welnovik.designsystem.R.string.pma_transactions)), true).fetchSemanticsNode()
+        assertFalse(title.boundsInRoot.overlaps(link.boundsInRoot))
         click("Observe")
         click("صندوق آرمان")
         assertEquals("PdfView", route()?.substringBefore('?'))
