@@ -12,7 +12,6 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
-import com.welnovik.mobile_ui.fund.fitsOneLine
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,11 +1,7 @@
 package com.welnovik.mobile_ui.bnpl.installment
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
@@ -29,22 +25,16 @@ class BnplInstallmentTest : AppSession() {
         await { has("فروشگاه نمونه") }
         // The second of three, its amount beside it on one line.
         assertTrue(has("2/3"))
-        assertEquals(1, lines("۱٬۰۵۰٬۰۰۰"))
+        assertTrue(fitsOneLine("۱٬۰۵۰٬۰۰۰"))
         compose.onAllNodes(isToggleable())[0].performClick()
         idle()
         // Amount, fee and penalty of the overdue installment.
         assertTrue(has("۱٬۱۷۰٬۰۰۰"))
         // Its penalty row reads its amount on one line.
-        assertEquals(1, lines("۱۲۰٬۰۰۰"))
+        assertTrue(fitsOneLine("۱۲۰٬۰۰۰"))
         click("Payment")
         assertEquals("${backend.baseUrl}static/landing_url-1.png", openedLink())
     }
 
     /** How many lines the [index]th text holding [text] takes (a long label squeezes its neighbours onto more). */
-    private fun lines(text: String, index: Int = 0): Int {
-        val layouts = mutableListOf<TextLayoutResult>()
-        compose.onAllNodes(hasText(text, substring = true), true)[index]
-            .performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
-        return layouts.single().lineCount
-    }
 }

@@ -1,12 +1,9 @@
 package com.welnovik.mobile_ui.bnpl.wallet
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToIndex
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
@@ -33,16 +30,10 @@ class BnplCardsTest : AppSession() {
         await { has("کیف اعتبار فروشگاهی") }
         assertTrue(has("اعتبار با وثیقه صندوق"))
         // The inactive wallet's tag leaves its button room for its text.
-        assertEquals(1, lines("Details", 1))
+        assertTrue(fitsOneLine("Details", 1))
         click("Details")
         assertEquals("00a67766-7c1e-4b2a-9f31-000000000001", nav().currentBackStackEntry?.arguments?.getString("wallet_id"))
     }
 
     /** How many lines the [index]th text holding [text] takes (a long label squeezes its neighbours onto more). */
-    private fun lines(text: String, index: Int = 0): Int {
-        val layouts = mutableListOf<TextLayoutResult>()
-        compose.onAllNodes(hasText(text, substring = true), true)[index]
-            .performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
-        return layouts.single().lineCount
-    }
 }

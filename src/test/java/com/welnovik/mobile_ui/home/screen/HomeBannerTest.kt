@@ -8,7 +8,6 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.mobile_ui.app.AppSession
-import com.welnovik.mobile_ui.fund.standsOut
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -49,6 +48,6 @@ class HomeBannerTest : AppSession() {
     fun theAssetCardsUpToDateTagCanBeRead() {
         signInToHome()
         awaitText("بروز شده")
-        assertTrue(standsOut("بروز شده"))
+        assertTrue(inked("بروز شده"))
     }
 }

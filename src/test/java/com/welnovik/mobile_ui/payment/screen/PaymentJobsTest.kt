@@ -5,7 +5,6 @@ import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.fund.FundSession
-import com.welnovik.mobile_ui.fund.standsOut
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -46,7 +45,7 @@ class PaymentJobsTest : FundSession() {
         click("پرداخت با فیش بانکی")
         click(string(R.string.upload_receipt))
         awaitRoute("UploadReceipt")
-        assertTrue(standsOut(string(R.string.upload_receipt)))
+        assertTrue(inked(string(R.string.upload_receipt)))
         val photo = File(compose.activity.cacheDir, "receipt.jpg").apply { writeBytes(ByteArray(64) { 1 }) }
         tap(string(R.string.upload_receipt))
         val picker = shadowOf(compose.activity).nextStartedActivityForResult

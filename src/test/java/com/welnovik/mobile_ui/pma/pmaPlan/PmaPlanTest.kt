@@ -4,7 +4,6 @@ import androidx.compose.ui.test.hasText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
-import com.welnovik.mobile_ui.common.inked
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test

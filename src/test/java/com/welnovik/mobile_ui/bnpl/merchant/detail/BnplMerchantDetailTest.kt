@@ -1,11 +1,7 @@
 package com.welnovik.mobile_ui.bnpl.merchant.detail
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
@@ -27,7 +23,7 @@ class BnplMerchantDetailTest : AppSession() {
         open("BnplMerchantDetailRoute?merchant_id=00fd4d0c-7c1e-4b2a-9f31-000000000001")
         await { has("خرید از فروشگاه نمونه") }
         // The ways to pay here, as a tag that reads on one line beside its label.
-        assertEquals(1, lines(string(R.string.bnpl_merchant_credential_payment_methods_bnpl)))
+        assertTrue(fitsOneLine(string(R.string.bnpl_merchant_credential_payment_methods_bnpl)))
         click("خرید از فروشگاه نمونه")
         // The sheet tells what the charge is for.
         awaitText("شارژ کیف اعتبار")
@@ -41,10 +37,4 @@ class BnplMerchantDetailTest : AppSession() {
     }
 
     /** How many lines the [index]th text holding [text] takes (a long label squeezes its neighbours onto more). */
-    private fun lines(text: String, index: Int = 0): Int {
-        val layouts = mutableListOf<TextLayoutResult>()
-        compose.onAllNodes(hasText(text, substring = true), true)[index]
-            .performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
-        return layouts.single().lineCount
-    }
 }

@@ -1,9 +1,6 @@
 package com.welnovik.mobile_ui.bnpl.purchase.details
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
@@ -32,15 +29,9 @@ class BnplPurchaseDetailsTest : AppSession() {
         await { has("۱٬۵۰۰٬۰۰۰") }
         assertEquals(3, compose.onAllNodes(androidx.compose.ui.test.hasText("۱٬۵۰۰٬۰۰۰", substring = true), true).fetchSemanticsNodes().size)
         // Each amount on one line beside its status tag, and the purchase's total too.
-        assertEquals(1, lines("۱٬۵۰۰٬۰۰۰", 1))
-        assertEquals(1, lines("۴٬۵۰۰٬۰۰۰"))
+        assertTrue(fitsOneLine("۱٬۵۰۰٬۰۰۰", 1))
+        assertTrue(fitsOneLine("۴٬۵۰۰٬۰۰۰"))
     }
 
     /** How many lines the [index]th text holding [text] takes (a long label squeezes its neighbours onto more). */
-    private fun lines(text: String, index: Int = 0): Int {
-        val layouts = mutableListOf<TextLayoutResult>()
-        compose.onAllNodes(hasText(text, substring = true), true)[index]
-            .performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
-        return layouts.single().lineCount
-    }
 }

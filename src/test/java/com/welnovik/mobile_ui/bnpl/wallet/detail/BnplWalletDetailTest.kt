@@ -1,9 +1,5 @@
 package com.welnovik.mobile_ui.bnpl.wallet.detail
 
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.text.TextLayoutResult
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
@@ -29,17 +25,11 @@ class BnplWalletDetailTest : AppSession() {
         assertTrue(has("۱۲٬۵۰۰٬۰۰۰"))
         assertTrue(has("۴٬۰۵۰٬۰۰۰"))
         // The credit's expiry and amount under one-line labels (two-line ones cut the values off).
-        assertEquals(1, lines(string(R.string.bnpl_credit_details_expiration_date)))
-        assertEquals(1, lines(string(R.string.bnpl_credit_details_received_credit)))
+        assertTrue(fitsOneLine(string(R.string.bnpl_credit_details_expiration_date)))
+        assertTrue(fitsOneLine(string(R.string.bnpl_credit_details_received_credit)))
         click("تسویه کامل اقساط")
         assertEquals("${backend.baseUrl}static/landing_url-1.png", openedLink())
     }
 
     /** How many lines the [index]th text holding [text] takes (a long label squeezes its neighbours onto more). */
-    private fun lines(text: String, index: Int = 0): Int {
-        val layouts = mutableListOf<TextLayoutResult>()
-        compose.onAllNodes(hasText(text, substring = true), true)[index]
-            .performSemanticsAction(SemanticsActions.GetTextLayoutResult) { it(layouts) }
-        return layouts.single().lineCount
-    }
 }

@@ -3,7 +3,6 @@ package com.welnovik.mobile_ui.fund.fundList.screen
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.fund.FundSession
-import com.welnovik.mobile_ui.fund.fitsOneLine
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
