@@ -4,6 +4,7 @@ import androidx.compose.ui.test.hasText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import com.welnovik.mobile_ui.bank.layoutOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,5 +29,7 @@ class BankTabScreenTest : AppSession() {
         // Its amount (1,500,000 deposited) reads on a line beside its title, not a character a line
         val amount = compose.onNode(hasText("۱٬۵۰۰٬۰۰۰ +"), useUnmergedTree = true).fetchSemanticsNode()
         assertTrue(amount.size.width > amount.size.height)
+        // "See all" keeps to one line beside the list's title
+        assertEquals(1, layoutOf(string(R.string.bank_tab_card_transaction_list_see_all)).lineCount)
     }
 }

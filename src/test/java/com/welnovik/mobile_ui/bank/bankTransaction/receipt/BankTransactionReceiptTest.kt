@@ -4,6 +4,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.bank.bankTab.navigation.BANK_TAB_ROUTE
+import com.welnovik.mobile_ui.bank.readsOnALine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,6 +39,8 @@ class BankTransactionReceiptTest : AppSession() {
         tap(text(R.string.transfer_confirmation_modal_button_text))
         awaitText(text(R.string.bank_receipt_share_button_text))
         assertTrue(has("۲۵۰٬۰۰۰"))
+        // The transfer's type reads on a line beside its label, not a character a line
+        assertTrue(readsOnALine(text(R.string.bank_transaction_card_to_card)))
 
         tap(text(R.string.bank_receipt_share_button_text))
         assertTrue(has(text(R.string.bank_receipt_item_share_as_image)))

@@ -4,7 +4,10 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import com.welnovik.mobile_ui.bank.layoutOf
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,5 +32,9 @@ class BankTransactionHistoryTest : AppSession() {
             has("1403/02/09 10:11")
         }
         assertTrue(has("1403/02/09 10:11"))
+
+        // The date filter's sheet opens under a header read whole, on one line
+        tap(string(R.string.bank_tab_card_transaction_list_filters))
+        assertEquals(1, layoutOf(string(R.string.bank_tab_card_transaction_list_side_sheet_header)).lineCount)
     }
 }
