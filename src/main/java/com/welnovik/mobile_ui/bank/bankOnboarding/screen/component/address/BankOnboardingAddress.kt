@@ -131,6 +131,7 @@ fun BankOnboardingAddress(
                 dispatch(BankOnboardingAddressContract.Event.OnBankAddressConfirmClickEvent)
             },
             type = WelnovikButtonType.Fill,
+            textColor = Color.White,
             enabled = state.selectedAddress != null,
             backgroundColor = gray_12,
             elevation = 0.dp,

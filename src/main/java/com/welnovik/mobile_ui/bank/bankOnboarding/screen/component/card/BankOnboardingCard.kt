@@ -99,6 +99,7 @@ fun BankOnboardingCard(
                         modifier = Modifier.align(Alignment.BottomCenter),
                         type = WelnovikButtonType.Fill,
                         text = buttonTxt,
+                        textColor = Color.White,
                         backgroundColor = Color.White,
                         onClick = {
                             val cardId = cards[pagerState.currentPage].key

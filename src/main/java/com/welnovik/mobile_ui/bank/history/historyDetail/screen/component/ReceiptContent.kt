@@ -175,6 +175,7 @@ fun ReceiptContent(
                                     onToggleShareReceiptSheet(true)
                                 },
                                 iconId = R.drawable.ic_share_fill,
+                                textColor = Color.White,
                             )
                     }
                 }
