@@ -45,6 +45,17 @@ class BankOnboardingScreenTest : AppSession() {
         awaitText(string(R.string.bank_onboarding_screen_video_intro_button_text))
     }
 
+    // B1 for a user with no account yet: the bank tab is the bank's landing, its terms above the card request
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun aUserWithNoAccountSeesTheBanksTermsOnTheBankTab() {
+        (backend.data.entry("GET bank/api/v1/account/accounts-with-onb/")!!["body"] as MutableMap<String, Any?>)["accounts"] = emptyList<Any>()
+        signIn()
+        click("بانک")
+        awaitText("حساب آنلاین")
+        awaitText("کارت بانکی")
+    }
+
     @Test
     fun tooLittleInTheFundOpensTheLimitedAccountOffer() {
         startWithSerialNumber("0A00000000")
