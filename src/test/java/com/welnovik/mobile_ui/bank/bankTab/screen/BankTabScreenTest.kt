@@ -5,6 +5,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.bank.layoutOf
+import com.welnovik.mobile_ui.common.webview.navigation.WEB_VIEW_ROUTE
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,5 +32,23 @@ class BankTabScreenTest : AppSession() {
         assertTrue(amount.size.width > amount.size.height)
         // "See all" keeps to one line beside the list's title
         assertEquals(1, layoutOf(string(R.string.bank_tab_card_transaction_list_see_all)).lineCount)
+    }
+
+    // B1, an expired account: the renewal card's button, read whole, opens the bank's edit-grant page
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun anExpiredAccountIsRenewedOnTheBanksPage() {
+        val accounts = (backend.data.entry("GET bank/api/v1/account/accounts-with-onb/")!!["body"] as Map<String, Any?>)["accounts"]
+        ((accounts as List<Any?>)[0] as MutableMap<String, Any?>)["is_expired"] = true
+        signIn()
+        click("بانک")
+        val renew = string(R.string.bank_renewal_card_button_text)
+        awaitText(renew)
+        assertEquals(1, layoutOf(renew).lineCount)
+
+        tap(renew)
+        awaitRoute(WEB_VIEW_ROUTE)
+        val link = backend.data.entry("GET bank/api/v1/account/landing/edit-grant/{account_uuid}/")!!["body"] as Map<*, *>
+        assertEquals(link["edit_grant_link"].toString().replace("\${base}", backend.baseUrl), nav().currentBackStackEntry?.arguments?.getString("url"))
     }
 }
