@@ -1,5 +1,7 @@
 package com.welnovik.mobile_ui.bank.bankTransaction.destinationAccount
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
@@ -35,5 +37,24 @@ class DestinationAccountScreenTest : AppSession() {
 
         assertEquals(TRANSFER_CONFIRMATION_ROUTE, route())
         assertTrue(has("6037  9912  3456  7891"))
+    }
+
+    // B7: a card added to the favourites is listed beside the older one under the holder its inquiry found
+    @Test
+    fun anAddedFavouriteCardIsListedUnderItsInquiredHolder() {
+        signIn()
+        open("TransferAmount?type=CARD")
+        awaitText("۱٬۵۰۰٬۰۰۰")
+        type("250000")
+        click(string(R.string.transfer_amount_button_text))
+        tap(string(R.string.bank_destination_account_popular_cards_button_text_card_to_card))
+        type("6104337812345678", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
+        val holder = (backend.data.entry("POST bank/api/v1/inquiry/inquiry-destination/{type}/")!!["body"] as Map<*, *>)["full_name"].toString()
+        awaitText(holder)
+        tap(string(R.string.bank_destination_account_screen_add_to_popular_modal_button_text))
+
+        await { !has(string(R.string.bank_destination_account_screen_add_to_popular_modal_button_text)) }
+        assertTrue(has("6104  3378  1234  5678"))
+        assertEquals(2, compose.onAllNodes(hasText(holder), useUnmergedTree = true).fetchSemanticsNodes().size)
     }
 }
