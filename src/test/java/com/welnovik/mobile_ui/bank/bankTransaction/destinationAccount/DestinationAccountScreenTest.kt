@@ -1,9 +1,12 @@
 package com.welnovik.mobile_ui.bank.bankTransaction.destinationAccount
 
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.bank.bankTransaction.confirmTransaction.screen.navigation.TRANSFER_CONFIRMATION_ROUTE
+import com.welnovik.mobile_ui.bank.layoutOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,10 +30,31 @@ class DestinationAccountScreenTest : AppSession() {
         click(compose.activity.getString(R.string.transfer_amount_button_text))
         awaitText("صندوق سپهر")
         assertFalse(has("IR820540102680020817909004"))
+        // The button to a new card is read whole, on one line
+        assertEquals(1, layoutOf(compose.activity.getString(R.string.bank_destination_account_screen_button_text_card_to_card)).lineCount)
 
         click("صندوق سپهر")
 
         assertEquals(TRANSFER_CONFIRMATION_ROUTE, route())
         assertTrue(has("6037  9912  3456  7891"))
+    }
+
+    // B7: a card added to the favourites is listed beside the older one under the holder its inquiry found
+    @Test
+    fun anAddedFavouriteCardIsListedUnderItsInquiredHolder() {
+        signIn()
+        open("TransferAmount?type=CARD")
+        awaitText("۱٬۵۰۰٬۰۰۰")
+        type("250000")
+        click(string(R.string.transfer_amount_button_text))
+        tap(string(R.string.bank_destination_account_popular_cards_button_text_card_to_card))
+        type("6104337812345678", compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size - 1)
+        val holder = (backend.data.entry("POST bank/api/v1/inquiry/inquiry-destination/{type}/")!!["body"] as Map<*, *>)["full_name"].toString()
+        awaitText(holder)
+        tap(string(R.string.bank_destination_account_screen_add_to_popular_modal_button_text))
+
+        await { !has(string(R.string.bank_destination_account_screen_add_to_popular_modal_button_text)) }
+        assertTrue(has("6104  3378  1234  5678"))
+        assertEquals(2, compose.onAllNodes(hasText(holder), useUnmergedTree = true).fetchSemanticsNodes().size)
     }
 }
