@@ -59,6 +59,7 @@ fun WelnovikErrorView(
             onClick = onTryAgain,
             rightIconId = R.drawable.ic_try_again,
             color = gray4,
+            textColor = gray4,
             type = WelnovikButtonType.OUTLINE,
         )
     }

@@ -496,6 +496,7 @@ private fun ContractsHeader(
             size = WelnovikButtonSize.SMALL,
             text = stringResource(R.string.observe),
             color = Blue,
+            textColor = Blue,
             bgColor = Color.Transparent
         )
     }

@@ -5,7 +5,6 @@ import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.bank.assetBack.screen.navigation.ASSET_BACK_ROUTE
 import com.welnovik.mobile_ui.bank.fundAndBankHistory.screen.navigation.FUND_AND_BANK_HISTORY_ROUTE
-import com.welnovik.mobile_ui.bank.readsOnALine
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +27,7 @@ class AssetBackTest : AppSession() {
         awaitRoute(ASSET_BACK_ROUTE)
         awaitText("12.5%")
         // The fund's type and return read on a line beside their labels, not a character a line
-        assertTrue(readsOnALine("Fixed income") && readsOnALine("12.5%"))
+        assertTrue(fitsOneLine("Fixed income") && fitsOneLine("12.5%"))
         awaitText(compose.activity.getString(R.string.asset_back_done_order_section_buy))
 
         tap(compose.activity.getString(R.string.bank_tab_card_transaction_list_see_all))

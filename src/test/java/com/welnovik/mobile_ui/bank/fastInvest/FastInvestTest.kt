@@ -6,7 +6,6 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
-import com.welnovik.mobile_ui.bank.readsOnALine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,7 +26,7 @@ class FastInvestTest : AppSession() {
         open("FastInvest?fundId=12180")
         awaitText(compose.activity.getString(R.string.bank_onboarding_fast_invest_button_text))
         // What the user holds in the fund reads on a line beside its label
-        assertTrue(readsOnALine("۴٬۵۰۰٬۰۰۰"))
+        assertTrue(fitsOneLine("۴٬۵۰۰٬۰۰۰"))
         click(compose.activity.getString(R.string.bank_onboarding_fast_invest_button_text))
 
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())

@@ -3,7 +3,6 @@ package com.welnovik.mobile_ui.bank.fundAndBankHistory
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
-import com.welnovik.mobile_ui.bank.readsOnALine
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +22,6 @@ class FundAndBankHistoryTest : AppSession() {
         awaitText(compose.activity.getString(R.string.asset_back_done_order_section_buy))
         awaitText(compose.activity.getString(R.string.asset_back_done_order_section_sell))
         // The buy's amount reads on a line beside its title, not a character a line
-        assertTrue(readsOnALine("۳٬۷۰۰٬۰۰۰ Rial"))
+        assertTrue(fitsOneLine("۳٬۷۰۰٬۰۰۰ Rial"))
     }
 }

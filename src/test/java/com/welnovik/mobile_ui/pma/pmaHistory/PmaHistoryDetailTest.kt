@@ -30,6 +30,7 @@ class PmaHistoryDetailTest : AppSession() {
         val title = compose.onNode(hasText(string(R.string.pma_management_title)), true).fetchSemanticsNode()
         val link = compose.onNode(hasText(string(com.welnovik.designsystem.R.string.pma_transactions)), true).fetchSemanticsNode()
         assertFalse(title.boundsInRoot.overlaps(link.boundsInRoot))
+        assertTrue(inked("Observe"))
         click("Observe")
         click("صندوق آرمان")
         assertEquals("PdfView", route()?.substringBefore('?'))

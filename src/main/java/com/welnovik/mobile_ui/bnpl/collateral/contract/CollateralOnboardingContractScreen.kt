@@ -123,6 +123,7 @@ fun CollateralOnboardingContractPdf(
         WelnovikBottomButton(
             text = stringResource(R.string.pma_onboarding_sign_contract_button),
             onClick = requestForContractOtp,
+            textColor = Color.White,
             backgroundColor = Color.White,
             enabled = isRuleConfirmed,
             isLoading = buttonLoading,
@@ -197,6 +198,7 @@ fun CollateralOnboardingContractOtp(
         // code.
         WelnovikBottomButton(
             text = stringResource(R.string.pma_onboarding_button_text_base_info_confirm),
+            textColor = Color.White,
             backgroundColor = Color.White,
             enabled = otpText.length == 5,
             isLoading = submitOtpCodeStatus is DataState.Loading,

@@ -269,6 +269,7 @@ fun DestinationAccountScreen(
                 text = stringResource(R.string.register_sell_request),
                 onClick = onRegisterSellRequestClick,
                 type = WelnovikButtonType.Fill,
+                textColor = Color.White,
                 backgroundColor = Color.White,
                 enabled = accounts is DataState.Success,
                 isLoading = registerSellRequestLoading

@@ -1,11 +1,9 @@
 package com.welnovik.mobile_ui.bank.bankOnboarding.screen
 
-import androidx.compose.ui.graphics.Color
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
-import com.welnovik.mobile_ui.bank.layoutOf
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -32,14 +30,11 @@ class BankOnboardingScreenTest : AppSession() {
         startWithSerialNumber("1A23456789")
         awaitText(string(R.string.bank_onboarding_address_description))
         click("تهران، خیابان ولیعصر", substring = true)
-        assertEquals(Color.White, layoutOf(string(R.string.bank_onboarding_screen_button_text_base_info)).layoutInput.style.color)
+        assertTrue(inked(string(R.string.bank_onboarding_screen_button_text_base_info)))
         click(string(R.string.bank_onboarding_screen_button_text_base_info))
         awaitText("رنگ کارت بانکی خود را انتخاب کنید.")
         // The step's button reads whole, white on its dark fill
-        layoutOf(string(R.string.bank_onboarding_screen_button_text_card)).let {
-            assertEquals(Color.White, it.layoutInput.style.color)
-            assertEquals(1, it.lineCount)
-        }
+        string(R.string.bank_onboarding_screen_button_text_card).let { assertTrue(inked(it) && fitsOneLine(it)) }
         click(string(R.string.bank_onboarding_screen_button_text_card))
         awaitText("متن نمایش داده‌شده را با صدای بلند بخوانید.")
         awaitText(string(R.string.bank_onboarding_screen_video_intro_button_text))

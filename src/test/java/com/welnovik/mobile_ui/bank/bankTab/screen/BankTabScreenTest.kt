@@ -1,10 +1,8 @@
 package com.welnovik.mobile_ui.bank.bankTab.screen
 
-import androidx.compose.ui.test.hasText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
-import com.welnovik.mobile_ui.bank.layoutOf
 import com.welnovik.mobile_ui.common.webview.navigation.WEB_VIEW_ROUTE
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,10 +26,9 @@ class BankTabScreenTest : AppSession() {
         // The latest transaction, dated as the statement gives it
         awaitText("1403/02/28 10:30")
         // Its amount (1,500,000 deposited) reads on a line beside its title, not a character a line
-        val amount = compose.onNode(hasText("۱٬۵۰۰٬۰۰۰ +"), useUnmergedTree = true).fetchSemanticsNode()
-        assertTrue(amount.size.width > amount.size.height)
+        assertTrue(fitsOneLine("۱٬۵۰۰٬۰۰۰ +"))
         // "See all" keeps to one line beside the list's title
-        assertEquals(1, layoutOf(string(R.string.bank_tab_card_transaction_list_see_all)).lineCount)
+        assertTrue(fitsOneLine(string(R.string.bank_tab_card_transaction_list_see_all)))
     }
 
     // B1, an expired account: the renewal card's button, read whole, opens the bank's edit-grant page
@@ -44,7 +41,7 @@ class BankTabScreenTest : AppSession() {
         click("بانک")
         val renew = string(R.string.bank_renewal_card_button_text)
         awaitText(renew)
-        assertEquals(1, layoutOf(renew).lineCount)
+        assertTrue(fitsOneLine(renew))
 
         tap(renew)
         awaitRoute(WEB_VIEW_ROUTE)

@@ -3,7 +3,6 @@ package com.welnovik.mobile_ui.bank.bankTransaction.confirmTransaction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
-import com.welnovik.mobile_ui.bank.readsOnALine
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +29,7 @@ class TransferConfirmationTest : AppSession() {
         awaitText(text(R.string.iban_type_paya))
         click(text(R.string.iban_type_paya))
         // The destination's holder reads on a line beside its label, not a character a line
-        assertTrue(readsOnALine("صندوق آرمان"))
+        assertTrue(fitsOneLine("صندوق آرمان"))
         click(text(R.string.transfer_confirmation_screen_title))
 
         awaitText(text(R.string.transfer_confirmation_modal_reason_title))

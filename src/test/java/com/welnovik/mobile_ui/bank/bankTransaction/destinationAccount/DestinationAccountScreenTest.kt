@@ -6,7 +6,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.bank.bankTransaction.confirmTransaction.screen.navigation.TRANSFER_CONFIRMATION_ROUTE
-import com.welnovik.mobile_ui.bank.layoutOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,7 +30,7 @@ class DestinationAccountScreenTest : AppSession() {
         awaitText("صندوق سپهر")
         assertFalse(has("IR820540102680020817909004"))
         // The button to a new card is read whole, on one line
-        assertEquals(1, layoutOf(compose.activity.getString(R.string.bank_destination_account_screen_button_text_card_to_card)).lineCount)
+        assertTrue(fitsOneLine(compose.activity.getString(R.string.bank_destination_account_screen_button_text_card_to_card)))
 
         click("صندوق سپهر")
 

@@ -4,7 +4,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.bank.bankTab.navigation.BANK_TAB_ROUTE
-import com.welnovik.mobile_ui.bank.readsOnALine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -40,7 +39,7 @@ class BankTransactionReceiptTest : AppSession() {
         awaitText(text(R.string.bank_receipt_share_button_text))
         assertTrue(has("۲۵۰٬۰۰۰"))
         // The transfer's type reads on a line beside its label, not a character a line
-        assertTrue(readsOnALine(text(R.string.bank_transaction_card_to_card)))
+        assertTrue(fitsOneLine(text(R.string.bank_transaction_card_to_card)))
 
         tap(text(R.string.bank_receipt_share_button_text))
         assertTrue(has(text(R.string.bank_receipt_item_share_as_image)))

@@ -1,11 +1,9 @@
 package com.welnovik.mobile_ui.bank.history.historyDetail
 
-import androidx.compose.ui.graphics.Color
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.bank.history.historyDetail.screen.navigation.BANK_TRANSACTION_DETAIL_ROUTE
-import com.welnovik.mobile_ui.bank.layoutOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -27,9 +25,9 @@ class BankTransactionDetailTest : AppSession() {
         click("1403/02/28 10:30")
         assertEquals(BANK_TRANSACTION_DETAIL_ROUTE, route())
         assertTrue(has("TR0001"))
-        assertEquals(1, layoutOf("TR0001").lineCount)
+        assertTrue(fitsOneLine("TR0001"))
         // The share button's text shows white on its dark fill
-        assertEquals(Color.White, layoutOf(compose.activity.getString(R.string.bank_receipt_share_button_text)).layoutInput.style.color)
+        assertTrue(inked(compose.activity.getString(R.string.bank_receipt_share_button_text)))
 
         tap(compose.activity.getString(R.string.bank_receipt_share_button_text))
         assertTrue(has(compose.activity.getString(R.string.bank_receipt_item_share_as_image)))

@@ -6,8 +6,6 @@ import androidx.compose.ui.test.swipeUp
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
-import com.welnovik.mobile_ui.bank.layoutOf
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +33,6 @@ class BankTransactionHistoryTest : AppSession() {
 
         // The date filter's sheet opens under a header read whole, on one line
         tap(string(R.string.bank_tab_card_transaction_list_filters))
-        assertEquals(1, layoutOf(string(R.string.bank_tab_card_transaction_list_side_sheet_header)).lineCount)
+        assertTrue(fitsOneLine(string(R.string.bank_tab_card_transaction_list_side_sheet_header)))
     }
 }

@@ -4,6 +4,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -21,10 +22,13 @@ class CollateralOnboardingRootScreenTest : AppSession() {
         open("collateral_onboarding_root?planId=00159056-7c1e-4b2a-9f31-000000000001&onbUuid=001c6929-7c1e-4b2a-9f31-000000000002")
         awaitText(string(R.string.pma_onboarding_sign_contract_button))
         tickRules()
+        // Each step's button reads white on its dark fill.
+        assertTrue(inked(string(R.string.pma_onboarding_sign_contract_button)))
         click(string(R.string.pma_onboarding_sign_contract_button))
         awaitText(string(R.string.pma_onboarding_button_text_base_info_confirm))
 
         type("00000")
+        assertTrue(inked(string(R.string.pma_onboarding_button_text_base_info_confirm)))
         click(string(R.string.pma_onboarding_button_text_base_info_confirm))
         awaitText("کد تایید اشتباه است.")
         click(string(R.string.try_again))

@@ -2,6 +2,7 @@ package com.welnovik.mobile_ui.fund.fundDetail.screen
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
@@ -82,13 +83,25 @@ class FundDetailJobsTest : FundSession() {
     }
 
     @Test
-    fun sellOffersTheUnitsNotHeldAsGuarantee() {
+    fun sellTheUnitsNotHeldAsGuaranteeToABankAccount() {
         enter()
         open("FundDetail?id=12180")
         tap(string(R.string.sell))
         awaitRoute("SellFund")
         // Sahel: 3 units, 1 of them a guarantee.
         awaitText("۲" + string(R.string.unit))
+        // F6: the units, then the bank account they are paid to, and the OTP.
+        type("2")
+        tickRules()
+        click(string(R.string.register_sell_request))
+        awaitRoute("DestinationAccount")
+        click("بانک پارسیان", substring = true)
+        assertTrue(inked(string(R.string.register_sell_request)))
+        click(string(R.string.register_sell_request))
+        await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        type("123456")
+        click(string(R.string.confirm))
+        awaitRoute("History")
     }
 
     @Test

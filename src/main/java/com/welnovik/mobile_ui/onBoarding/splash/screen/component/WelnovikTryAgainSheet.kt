@@ -69,6 +69,7 @@ fun WelnovikTryAgainSheet(
             WelnovikBottomButton(
                 text = stringResource(R.string.try_again),
                 onClick = onTryAgainClick,
+                textColor = Color.White,
                 backgroundColor = Color.White,
             )
         },
