@@ -162,7 +162,7 @@ class StubBackend private constructor(
          * few lines of Python: placeholder.png (600x240, one colour), placeholder.pdf (one A4 page, one
          * line of text), placeholder.wav (one second of a 440 Hz tone, 8 kHz 8-bit mono PCM).
          */
-        private val FILE_TYPES = mapOf("png" to "image/png", "pdf" to "application/pdf", "wav" to "audio/wav")
+        val FILE_TYPES = mapOf("png" to "image/png", "pdf" to "application/pdf", "wav" to "audio/wav")
         private val TLS_PASSWORD = "welnovik-stub".toCharArray()
         val PROPERTIES = listOf(
             "welnovik.baseUrl", "welnovik.ssoBaseUrl", "welnovik.authUrl", "welnovik.tokenUrl",

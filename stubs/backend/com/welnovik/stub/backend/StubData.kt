@@ -30,7 +30,9 @@ class StubResponse(val status: Int, val body: Any?, val headers: Map<String, Str
  * item of that list: a request giving the parameter gets only the items whose filled template equals
  * it, before paging), `cases` (a list of alternatives, each with
  * `when` = {"body.x"|"query.x"|"path.x": value} and its own status/body; the first that matches
- * wins), `insert` / `update` / `remove` (writes to other entries, see [applyWrites]).
+ * wins), `insert` / `update` / `remove` (writes to other entries, see [applyWrites]), `pick` (an item of
+ * another entry's list, "${picked}" in the answer, see [pick]; a `cases` `when` may test "picked"),
+ * "${entry.x}" (a field of this entry), `file` ("pdf": the answer is the data folder's placeholder.pdf).
  * Strings in a body may hold templates: "${body.a.b}", "${query.x}", "${path.id}", "${uuid}",
  * "${seq}", "${now}", "${today}", "${jalali_now}" (the Jalali date and time, "1403/02/28 10:30", as the
  * bank's statement gives its dates), "${epoch}", "${base}" (the API server's address), each optionally with
@@ -86,7 +88,7 @@ class StubData(val dir: File) {
         val path = req.path.trim('/')
         val route = routes.firstOrNull { it.method == req.method && it.regex.matches(path) } ?: return null
         val m = route.regex.matchEntire(path)!!
-        val vars = mapOf(
+        val vars = mutableMapOf<String, Any?>(
             "path" to route.names.withIndex().associate { (i, n) -> n to m.groupValues[i + 1] },
             "query" to req.query,
             "body" to req.body,
@@ -103,14 +105,27 @@ class StubData(val dir: File) {
             "base" to base,
         )
         val entry = entries.getValue(route.key)
+        (entry["pick"] as? Map<*, *>)?.let { vars["picked"] = pick(it, vars) }
+        vars["entry"] = entry
         @Suppress("UNCHECKED_CAST")
         val chosen = (entry["cases"] as? List<Map<String, Any?>>)?.firstOrNull { matches(it["when"], vars) } ?: entry
         val status = (chosen["status"] as? Number)?.toInt() ?: 200
         if (status in 200..299) applyWrites(chosen, vars)
+        (chosen["file"] as? String)?.let { ext ->
+            return StubResponse(status, File(dir, "placeholder.$ext").readBytes(), mapOf("Content-Type" to StubBackend.FILE_TYPES.getValue(ext)))
+        }
         var body = fill(deepCopy(chosen["body"]), vars)
         (chosen["filter"] as? Map<*, *>)?.let { body = filter(body, chosen["paged"] as? String ?: "", it, req.query) }
         (chosen["paged"] as? String)?.let { body = page(body, it, req.query) }
         StubResponse(status, body)
+    }
+
+    /** `pick`: {"from": key, "list": "items", "where": "id", "equals": "${path.id}"}: the first such item, or null. */
+    private fun pick(spec: Map<*, *>, vars: Map<String, Any?>): Any? {
+        val target = entries[normaliseKey(spec["from"] as String)] ?: return null
+        val field = spec["where"] as? String ?: "id"
+        val value = fill(spec["equals"], vars)?.toString()
+        return deepCopy(listAt(target, spec["list"] as? String ?: "")?.firstOrNull { (it as? Map<*, *>)?.get(field)?.let { v -> tidy(v) }.toString() == value })
     }
 
     private fun matches(cond: Any?, vars: Map<String, Any?>): Boolean {
@@ -145,7 +160,8 @@ class StubData(val dir: File) {
         }
         each("update") { w ->
             val target = entries[normaliseKey(w["in"] as String)] ?: return@each
-            val keys = ("body." + w["path"]).split('.')
+            // "field" names one of the entry's own fields (kept for a later "${entry.x}"), "path" one in its body.
+            val keys = (w["field"] as? String)?.let { listOf(it) } ?: ("body." + w["path"]).split('.')
             var node: Any? = target
             for (k in keys.dropLast(1)) node = (node as? Map<*, *>)?.get(k)
             (node as? MutableMap<String, Any?>)?.put(keys.last(), fill(deepCopy(w["value"]), vars))
@@ -166,7 +182,17 @@ class StubData(val dir: File) {
         val asked = spec.entries.filter { !query[it.key.toString()].isNullOrEmpty() }
         val keep = { item: Any? ->
             val fields = item as? Map<String, Any?> ?: emptyMap()
-            asked.all { (k, t) -> template(t.toString(), fields)?.let { tidy(it) }.toString() == query[k.toString()] }
+            asked.all { (k, t) ->
+                // A template starting with ">=" or "<=" keeps the items on that side of the query's value (a range).
+                val op = t.toString().take(2).takeIf { it == ">=" || it == "<=" }
+                val value = template(t.toString().removePrefix(op ?: ""), fields)?.let { tidy(it) }.toString()
+                val asked = query.getValue(k.toString())
+                when (op) {
+                    ">=" -> value >= asked
+                    "<=" -> value <= asked
+                    else -> value == asked
+                }
+            }
         }
         if (listPath.isEmpty()) return (body as? List<Any?>)?.filter(keep) ?: body
         var node: Any? = body
@@ -220,7 +246,7 @@ class StubData(val dir: File) {
             return runCatching { json.fromJson(d) }.getOrNull() ?: d
         }
         val whole = placeholder.matchEntire(s)
-        if (whole != null) return resolve(whole)
+        if (whole != null) return deepCopy(resolve(whole))
         return placeholder.replace(s) { m -> resolve(m)?.let { tidy(it).toString() } ?: "" }
     }
 
