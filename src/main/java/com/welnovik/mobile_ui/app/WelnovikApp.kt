@@ -12,6 +12,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -235,7 +236,11 @@ fun WelnovikApp(
     // The listener writes both the local route state that drives bottom-bar visibility and the
     // ViewModel's selected route and params. Keep the two updates together so the tab highlight
     // and the bar's visibility agree.
-    navController.addOnDestinationChangedListener(destinationChangedListener)
+    // Added once per navController and listener (NavController keeps every copy it is given).
+    DisposableEffect(navController, destinationChangedListener) {
+        navController.addOnDestinationChangedListener(destinationChangedListener)
+        onDispose { navController.removeOnDestinationChangedListener(destinationChangedListener) }
+    }
 
     // A remembered method reference keeps the lambda passed to NavigationGraph the same object
     // across recompositions.

@@ -26,7 +26,7 @@ import com.welnovik.app.R
 import com.welnovik.core.framwork.eventmanager.AppEvent
 import com.welnovik.designSystem.WelnovikTopBar
 import com.welnovik.designSystem.SnackbarMessage
-import com.welnovik.designSystem.ui.theme.gray
+import com.welnovik.designSystem.ui.theme.gray_12
 import com.welnovik.designSystem.video.WelnovikVideoPreview
 import com.welnovik.domain.repository.general.model.InvestmentSettingsItem
 import com.welnovik.domain.repository.general.model.Item
@@ -75,7 +75,7 @@ fun InvestScreen(
     Column(modifier = modifier) {
         WelnovikTopBar(
             title = stringResource(R.string.invest_title),
-            backgroundColor = gray
+            backgroundColor = gray_12
         )
         Spacer(Modifier.height(8.dp))
         // Lifecycle-aware collection stops reading these flows while the screen is below the

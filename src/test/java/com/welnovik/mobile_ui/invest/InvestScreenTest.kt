@@ -23,6 +23,7 @@ class InvestScreenTest : AppSession() {
     @Test
     fun theInvestmentTabShowsFundsPortfoliosSolutionsAndTodaysPolls() {
         openInvestmentTab()
+        assertTrue(inked(string(R.string.invest_title)))
         assertTrue(has(string(R.string.invest_funds_header_end)))
         assertTrue(has(string(R.string.invest_pma_header_end)))
         // The plans' row is headed by what it lists.

@@ -3,6 +3,8 @@ package com.welnovik.core.framwork.eventmanager
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.webengage.sdk.android.WebEngage
 import com.welnovik.mobile_ui.app.AppSession
+import ir.metrix.analytics.MetrixAnalytics
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -20,5 +22,16 @@ class WhitelistedEventsTest : AppSession() {
         signIn()
         click("بانک")
         compose.waitUntil(10_000) { tracked.drop(before).any { it.eventName == "Visit_BankHome" } }
+    }
+
+    @Test
+    fun oneTapOnATabSendsOneClickAndOneScreenEvent() {
+        signIn()
+        val screens = WebEngage.get().analytics().navigatedScreens
+        val (sent, shown) = MetrixAnalytics.sentEvents.size to screens.size
+        click("دارایی")
+        idle()
+        assertEquals(1, MetrixAnalytics.sentEvents.drop(sent).count { it.slug == "xmvxz" })
+        assertEquals(1, screens.drop(shown).count { it.screenName == "assets" })
     }
 }
