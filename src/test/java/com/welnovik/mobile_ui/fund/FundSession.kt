@@ -18,18 +18,21 @@ abstract class FundSession : AppSession() {
         await { route() == HOME_ROUTE }
     }
 
-    /** F4's path: a buy of [amount] in Sahel, its terms accepted and its OTP given, up to the payment methods. */
-    fun buyUpToPaymentMethods(amount: String) {
+    /** F4's path: a buy of [amount] in Sahel, its terms accepted and [otps] given in turn (a wrong one closes the sheet), up to the payment methods. */
+    fun buyUpToPaymentMethods(amount: String, vararg otps: String = arrayOf("123456")) {
         enter()
         open("BuyFund?fundId=12180")
         type(amount)
         compose.onNode(isToggleable()).performClick()
         settle()
-        click(string(R.string.choose_payment_type))
-        // The OTP sheet's field, once the payment request comes back.
-        compose.waitUntil(10_000) { settle(500); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size > 1 }
-        type("123456", 1)
-        click(string(R.string.confirm))
+        for (otp in otps) {
+            await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size == 1 }
+            click(string(R.string.choose_payment_type))
+            // The OTP sheet's field, once the payment request comes back.
+            compose.waitUntil(10_000) { settle(500); compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size > 1 }
+            type(otp, 1)
+            click(string(R.string.confirm))
+        }
         awaitRoute("PaymentMethod")
     }
 }

@@ -17,14 +17,16 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class BuyFundJobTest : FundSession() {
 
-    /** F4: the amount, the terms and the OTP make a buy order, and the payment shows the amount sent. */
+    /** F4: the amount, the terms and the OTP (a wrong one first) make one buy order, and the payment shows the amount sent. */
     @Test
     fun buyReachesThePaymentOfTheAmountGiven() {
-        buyUpToPaymentMethods("4500000")
-        assertTrue(has("۴٬۵۰۰٬۰۰۰"))
         @Suppress("UNCHECKED_CAST")
-        val order = ((backend.data.entry("GET fund/api/v2/orders/")!!["body"] as Map<String, Any?>)["items"] as List<Map<String, Any?>>)[0]
-        assertEquals(listOf("BUY", "12180", 4500000.0), listOf(order["order_type"], order["ds_code"], order["amount"]))
+        val orders = (backend.data.entry("GET fund/api/v2/orders/")!!["body"] as Map<String, Any?>)["items"] as List<Map<String, Any?>>
+        val before = orders.size
+        buyUpToPaymentMethods("4500000", "000000", "123456")
+        assertTrue(has("۴٬۵۰۰٬۰۰۰"))
+        val order = orders[0]
+        assertEquals(listOf(before + 1, "BUY", "12180", 4500000.0), listOf(orders.size, order["order_type"], order["ds_code"], order["amount"]))
     }
 
     /** X3: a buy in a fund the user isn't onboarded in answers ONB-REQUIRED, which opens that fund's activation. */

@@ -90,18 +90,25 @@ class FundDetailJobsTest : FundSession() {
         awaitRoute("SellFund")
         // Sahel: 3 units, 1 of them a guarantee.
         awaitText("۲" + string(R.string.unit))
-        // F6: the units, then the bank account they are paid to, and the OTP.
+        // F6: the units, then the bank account they are paid to, and the OTP (a wrong one first), make one order.
+        @Suppress("UNCHECKED_CAST")
+        val orders = (backend.data.entry("GET fund/api/v2/orders/")!!["body"] as Map<String, Any?>)["items"] as List<Map<String, Any?>>
+        val before = orders.size
         type("2")
         tickRules()
         click(string(R.string.register_sell_request))
         awaitRoute("DestinationAccount")
         click("بانک پارسیان", substring = true)
         assertTrue(inked(string(R.string.register_sell_request)))
-        click(string(R.string.register_sell_request))
-        await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        type("123456")
-        click(string(R.string.confirm))
+        for (otp in listOf("000000", "123456")) {
+            await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+            click(string(R.string.register_sell_request))
+            await { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+            type(otp)
+            click(string(R.string.confirm))
+        }
         awaitRoute("History")
+        assertEquals(before + 1, orders.size)
     }
 
     @Test

@@ -48,15 +48,19 @@ class FundHistoryJobsTest : FundSession() {
         assertEquals(orders().count { it["ds_code"] == "12180" }, rowCount())
     }
 
-    /** F8: a pending order is cancelled with its OTP and then shows as cancelled. */
+    /** F8: a pending order shows its own amount, is cancelled with its OTP, and then it alone reads cancelled. */
     @Test
     fun pendingOrderIsCancelled() {
         enter()
-        open("HistoryDetail?orderId=${orders()[0]["uuid"]}&orderType=BUY&serviceType=fund")
+        val order = orders().first { it["status"] == "PENDING" && it["order_type"] == "BUY" }
+        val canceled = orders().count { it["status"] == "CANCELED" }
+        open("HistoryDetail?orderId=${order["uuid"]}&orderType=BUY&serviceType=fund")
+        awaitText((order["amount"] as Double).toLong().toString().formatNumber())
         tap(string(R.string.cancel_buy_order_request))
         compose.waitUntil(10_000) { settle(500); has(string(R.string.confirm)) }
         type("123456")
         awaitText(string(R.string.buy_request_has_been_canceled))
+        assertEquals(listOf(canceled + 1, "CANCELED"), listOf(orders().count { it["status"] == "CANCELED" }, orders().first { it["uuid"] == order["uuid"] }["status"]))
     }
 
     /** F9: a fund's transactions are that fund's only. */
