@@ -59,7 +59,7 @@ fun OrderDetailStepDone(
     // The total is computed only when both price and count are present; otherwise it shows "0".
     // For example, a price of 1000 and a count of 3 give 3000 before formatting.
     val totalAmount = if (orderData.unitPrice != null && orderData.unitCount != null) {
-        (orderData.unitPrice!! * orderData.unitCount!!).toString().formatNumber()
+        (orderData.unitPrice!! * orderData.unitCount!!).toBigDecimal().toPlainString().formatNumber()
     } else "0"
     val amountRow = TableRow(
         key = stringResource(
