@@ -25,6 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.welnovik.app.R
+import com.welnovik.data.dataSource.di.NetworkModule
 import com.welnovik.designSystem.WelnovikBottomSheet
 import com.welnovik.designSystem.WelnovikButton
 import com.welnovik.designSystem.WelnovikButtonSize
@@ -255,7 +256,7 @@ fun PmaHistoryDetailScreen(
  * rather than being dropped.
  */
 private fun generateDownloadLink(pmaId: String?, fileId: String?, contractKey: String?): String {
-    return "https://api-sit.backend.example/pma/api/v1/download/$contractKey/$pmaId/$fileId/"
+    return "${NetworkModule.provideBaseUrl()}pma/api/v1/download/$contractKey/$pmaId/$fileId/"
 }
 
 

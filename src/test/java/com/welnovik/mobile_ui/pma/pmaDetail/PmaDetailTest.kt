@@ -29,5 +29,9 @@ class PmaDetailTest : AppSession() {
         // The total is the money put in (1,500,000) and its profit; both of the bar's buttons read.
         assertTrue(has("۱٬۶۸۷٬۵۰۰"))
         assertTrue(inked(string(R.string.transactions)) && inked(string(R.string.pma_deposit_title)))
+        // The assets sheet gives each asset's share of the whole in percent.
+        tap(string(R.string.more_detail))
+        awaitText("%33.33")
+        assertTrue(has("%66.67"))
     }
 }

@@ -4,6 +4,8 @@ import androidx.compose.ui.test.hasText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import java.io.File
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +34,13 @@ class PmaHistoryDetailTest : AppSession() {
         assertFalse(title.boundsInRoot.overlaps(link.boundsInRoot))
         assertTrue(inked("Observe"))
         click("Observe")
-        click("صندوق آرمان")
+        click("بیانیه ریسک سرمایه‌گذاری")
         assertEquals("PdfView", route()?.substringBefore('?'))
+        // The contract comes from the app's server, and the viewer has its file.
+        val url = nav().currentBackStackEntry?.arguments?.getString("url")!!
+        assertTrue(url.startsWith(backend.baseUrl + "pma/api/v1/download/risk_statement/"))
+        val cached = File(compose.activity.cacheDir, "document_${url.hashCode().toUInt()}.pdf")
+        await { cached.length() > 0 }
+        assertArrayEquals(File(backend.data.dir, "placeholder.pdf").readBytes(), cached.readBytes())
     }
 }

@@ -19,10 +19,10 @@ class PmaPlanTest : AppSession() {
     @Test
     fun planShowsItsPendingOrdersAndOneResumesItsOnboarding() {
         signIn()
-        open("PmaPlan?pmaId=100")
+        open("PmaPlan?pmaId=101")
         assertTrue(has("Pma fee:"))
-        // The buy button's label reads on its fill, and each investment horizon's label keeps a line's width.
-        assertTrue(inked(string(R.string.buy_pma, "صندوق سپهر")))
+        // Plan 101 is named as the plans list names it. The buy button's label reads on its fill, and each investment horizon's label keeps a line's width.
+        assertTrue(inked(string(R.string.buy_pma, "صندوق آرمان")))
         val small = compose.onNode(hasText(string(R.string.investment_horizon_small)), true).fetchSemanticsNode()
         assertTrue(small.size.width > small.size.height)
         // Both the PENDING and the START order are listed.

@@ -2,8 +2,10 @@ package com.welnovik.mobile_ui.recommendation.fund
 
 import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,9 +25,9 @@ class RecommendationFundOfferTest : AppSession() {
         }
         await { has("See orders list title") }
         assertTrue(has("صندوق سپهر"))
-        assertTrue(has("12.5%"))
-        // The predicted return beside its title keeps its width.
-        assertTrue(inked("12.5%"))
+        // A free offer shows its details, not the VIP teaser.
+        assertTrue(has(string(R.string.recommendation_your_information_title)))
+        assertFalse(has(string(R.string.recommendation_vip_welnovik_title)))
         click("See orders list title")
         assertEquals("TRK100231", nav().currentBackStackEntry?.arguments?.getString("serviceTrackingCode"))
     }
