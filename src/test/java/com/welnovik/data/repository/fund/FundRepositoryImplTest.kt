@@ -59,15 +59,15 @@ class FundRepositoryImplTest {
 
     @Test
     fun sellRequestShowsInOrderListAndWrongOtpIsRefused() = runBlocking {
-        val sell = repository.sendSellRequest(unitCount = 3, bankAccountId = "acc-1", fundId = "TRK777").getOrThrow()
-
-        val orders = repository.fetchOrderList(null, null, null, page = 1, size = 100).getOrThrow()
-        val placed = orders.single { it.dsCode == "TRK777" }
-        assertEquals(3, placed.unitCount)
-        assertEquals("acc-1", placed.bankAccountId)
-
+        val sell = repository.sendSellRequest(unitCount = 3, bankAccountId = "acc-1", fundId = "12180").getOrThrow()
         assertTrue(repository.verifySellRequest(sell.orderId, "000000").isFailure)
         assertTrue(repository.verifySellRequest(sell.orderId, "123456").isSuccess)
+
+        val orders = repository.fetchOrderList(null, null, null, page = 1, size = 100).getOrThrow()
+        val placed = orders.first()
+        assertEquals("12180", placed.dsCode)
+        assertEquals(3, placed.unitCount)
+        assertEquals("acc-1", placed.bankAccountId)
     }
 
     @Test
@@ -82,7 +82,7 @@ class FundRepositoryImplTest {
     }
     @Test
     fun cancelOrderIsConfirmedOnlyWithTheRightCode() = runBlocking {
-        val cancel = repository.submitCancelOrderRequest("order-1").getOrThrow()
+        val cancel = repository.submitCancelOrderRequest("0045eaa7-7c1e-4b2a-9f31-000000000014").getOrThrow()
         val orderUuid = requireNotNull(cancel.orderUuid)
         assertTrue(repository.verifyCancelOrderRequest(orderUuid, "000000").isFailure)
         assertTrue(repository.verifyCancelOrderRequest(orderUuid, "123456").isSuccess)
