@@ -44,7 +44,7 @@ class GeneralRepositoryImplTest {
     @Test
     fun faqQuestionsAreCachedPerCategory() = runBlocking {
         val questions = repository.fetchFaqCategoryQuestion("100").getOrThrow()
-        assertEquals("sample answer 1", questions.first().answer)
+        assertEquals("با شماره همراه و کد ملی خود وارد شوید و مراحل احراز هویت را کامل کنید.", questions.first().answer)
 
         backend.stop()
         assertEquals(questions, repository.fetchFaqCategoryQuestion("100").getOrThrow())

@@ -25,11 +25,26 @@ class BankOnboardingScreenTest : AppSession() {
         click(string(R.string.bank_onboarding_screen_button_text_base_info))
     }
 
+    // B2: an address added through the dialog is listed and chosen to go on. The test runs 320dp wide: under
+    // Robolectric a Compose Dialog wider than that holding a BasicTextField never goes idle (robolectric#8460).
     @Test
+    @Config(qualifiers = "w320dp-h891dp-xxhdpi")
     fun opensAnAccountThroughBaseInfoAddressAndCardUpToTheVideo() {
         startWithSerialNumber("1A23456789")
         awaitText(string(R.string.bank_onboarding_address_description))
-        click("تهران، خیابان ولیعصر", substring = true)
+        click(string(R.string.bank_onboarding_address_add_new_address))
+        type("اصفهان، خیابان چهارباغ عباسی، پلاک ۱۲")
+        val choose = string(R.string.bank_onboarding_address_add_new_address_field_province_placeholder)
+        click(choose)
+        click("اصفهان")
+        click(choose)
+        click("کاشان")
+        type("12", 1)
+        type("3", 2)
+        type("8173945612", 3)
+        click(string(R.string.bank_onboarding_address_add_new_address_buttontext))
+        await { !has(string(R.string.bank_onboarding_address_add_new_address_sheet_title)) }
+        click("اصفهان، خیابان چهارباغ عباسی، پلاک ۱۲", substring = true)
         assertTrue(inked(string(R.string.bank_onboarding_screen_button_text_base_info)))
         click(string(R.string.bank_onboarding_screen_button_text_base_info))
         awaitText("رنگ کارت بانکی خود را انتخاب کنید.")

@@ -24,12 +24,12 @@ class TransferConfirmationTest : AppSession() {
         awaitText("۱٬۵۰۰٬۰۰۰")
         type("1000000")
         click(text(R.string.transfer_amount_button_text))
-        awaitText("صندوق آرمان")
-        click("صندوق آرمان")
+        awaitText("رضا کریمی")
+        click("رضا کریمی")
         awaitText(text(R.string.iban_type_paya))
         click(text(R.string.iban_type_paya))
         // The destination's holder reads on a line beside its label, not a character a line
-        assertTrue(fitsOneLine("صندوق آرمان"))
+        assertTrue(fitsOneLine("رضا کریمی"))
         click(text(R.string.transfer_confirmation_screen_title))
 
         awaitText(text(R.string.transfer_confirmation_modal_reason_title))

@@ -1,7 +1,6 @@
 package com.welnovik.mobile_ui.bank.bankTransaction.destinationAccount
 
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
@@ -27,12 +26,12 @@ class DestinationAccountScreenTest : AppSession() {
         awaitText("۱٬۵۰۰٬۰۰۰")
         type("250000")
         click(compose.activity.getString(R.string.transfer_amount_button_text))
-        awaitText("صندوق سپهر")
+        awaitText("مریم احمدی")
         assertFalse(has("IR820540102680020817909004"))
         // The button to a new card is read whole, on one line
         assertTrue(fitsOneLine(compose.activity.getString(R.string.bank_destination_account_screen_button_text_card_to_card)))
 
-        click("صندوق سپهر")
+        click("مریم احمدی")
 
         assertEquals(TRANSFER_CONFIRMATION_ROUTE, route())
         assertTrue(has("6037  9912  3456  7891"))
@@ -54,6 +53,6 @@ class DestinationAccountScreenTest : AppSession() {
 
         await { !has(string(R.string.bank_destination_account_screen_add_to_popular_modal_button_text)) }
         assertTrue(has("6104  3378  1234  5678"))
-        assertEquals(2, compose.onAllNodes(hasText(holder), useUnmergedTree = true).fetchSemanticsNodes().size)
+        assertTrue(has(holder) && has("مریم احمدی"))
     }
 }

@@ -28,8 +28,8 @@ class BankTransactionReceiptTest : AppSession() {
         awaitText("۱٬۵۰۰٬۰۰۰")
         type("250000")
         click(text(R.string.transfer_amount_button_text))
-        awaitText("صندوق سپهر")
-        click("صندوق سپهر")
+        awaitText("مریم احمدی")
+        click("مریم احمدی")
         click(text(R.string.transfer_confirmation_screen_title))
         tap(text(R.string.transfer_confirmation_modal_field_otp_button_text))
         // Once the transfer is made and its code sent, the request button gives way to the code's timer

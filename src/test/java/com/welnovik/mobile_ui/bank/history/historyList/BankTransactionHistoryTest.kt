@@ -1,11 +1,16 @@
 package com.welnovik.mobile_ui.bank.history.historyList
 
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.swipeUp
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,7 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class BankTransactionHistoryTest : AppSession() {
 
-    // B10: the statement's first row shows at once, its last (20th) one after scrolling through the pages
+    // B10: the statement's first row shows at once, its last (20th) one after scrolling through the pages; a date range
+    // narrows it to the rows inside
     @Test
     fun theStatementPagesThroughToItsLastRow() {
         signIn()
@@ -34,5 +40,16 @@ class BankTransactionHistoryTest : AppSession() {
         // The date filter's sheet opens under a header read whole, on one line
         tap(string(R.string.bank_tab_card_transaction_list_filters))
         assertTrue(fitsOneLine(string(R.string.bank_tab_card_transaction_list_side_sheet_header)))
+
+        // A range picked in the statement's month (the month's first arrow goes back) lists only its rows
+        click(string(R.string.bank_tab_card_transaction_list_side_sheet_from_date))
+        val previousMonth = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(" 14", substring = true)))[0]
+        repeat(40) { if (!has("اردیبهشت 1403")) previousMonth.performClick().also { compose.waitForIdle() } }
+        click("20")
+        click("25")
+        click(string(R.string.bank_tab_card_transaction_list_filter_button))
+        await { !has("1403/02/28 10:30") }
+        assertTrue(has("1403/02/25 10:27") && has("1403/02/20 10:22"))
+        assertFalse(has("1403/02/26 10:28") || has("1403/02/19 10:21"))
     }
 }
