@@ -31,32 +31,32 @@ class PmaRepositoryImplTest {
     @Test
     fun plansAndMyPortfoliosAreListed() = runBlocking {
         assertEquals(listOf(100, 101), repository.fetchPmaPlans().getOrThrow().take(2).map { it.id })
-        assertEquals("sample prx 1", repository.fetchUserPmaInfo().getOrThrow().first().prx)
+        assertEquals("PRX-1001", repository.fetchUserPmaInfo().getOrThrow().first().prx)
     }
 
     @Test
     fun portfolioDetailHasReturnsStatusAndComposition() = runBlocking {
-        assertTrue(repository.fetchPmaDetail("sample prx 1").getOrThrow().mwrrs.isNotEmpty())
-        assertEquals(187_500.0, repository.fetchPmaStatus("sample prx 1").getOrThrow().profitLoss, 0.0)
-        assertEquals(listOf(0.6, 0.4), repository.fetchPmaAssetComposition("sample prx 1").getOrThrow().map { it.percentage })
-        assertEquals(2, repository.fetchPmaAssets("sample prx 1").getOrThrow().items.size)
+        assertTrue(repository.fetchPmaDetail("PRX-1001").getOrThrow().mwrrs.isNotEmpty())
+        assertEquals(187_500.0, repository.fetchPmaStatus("PRX-1001").getOrThrow().profitLoss, 0.0)
+        assertEquals(listOf(0.6, 0.4), repository.fetchPmaAssetComposition("PRX-1001").getOrThrow().map { it.percentage })
+        assertEquals(2, repository.fetchPmaAssets("PRX-1001").getOrThrow().items.size)
     }
 
     @Test
     fun orderDetailListsPaymentsAndContracts() = runBlocking {
-        val detail = repository.fetchPmaHistoryDetails("sample prx 1").getOrThrow()
+        val detail = repository.fetchPmaHistoryDetails("PRX-1001").getOrThrow()
         assertEquals(2, detail.addendumPayments.size)
         assertTrue(detail.contractsFiles.isNotEmpty())
     }
 
     @Test
     fun depositGivesPaymentMethodsAndTheBankAccounts() = runBlocking {
-        assertEquals("TRK100231", repository.fetchPmaDepositPaymentMethods("sample prx 1", 5_000_000).getOrThrow().dsCode)
+        assertEquals("TRK100231", repository.fetchPmaDepositPaymentMethods("PRX-1001", 5_000_000).getOrThrow().dsCode)
         assertEquals("IR820540102680020817909002", repository.fetchPmaBankAccounts().getOrThrow().first().iban)
     }
 
     @Test
     fun transactionsOfThePortfolioAreListed() = runBlocking {
-        assertTrue(repository.fetchPmaTransactions("sample prx 1").getOrThrow().items.isNotEmpty())
+        assertTrue(repository.fetchPmaTransactions("PRX-1001").getOrThrow().items.isNotEmpty())
     }
 }

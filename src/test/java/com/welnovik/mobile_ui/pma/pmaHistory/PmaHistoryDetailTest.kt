@@ -22,7 +22,7 @@ class PmaHistoryDetailTest : AppSession() {
     @Test
     fun orderDetailShowsItsPaymentsAndOpensAContract() {
         signIn()
-        open("PMA_HISTORY_DETAIL_ROUTE?prx=sample prx 1")
+        open("PMA_HISTORY_DETAIL_ROUTE?prx=PRX-1001")
         assertTrue(has("شما فردی متعادل هستید."))
         // A payment's tracking number reads on one line beside its label.
         val tracking = compose.onAllNodes(hasText("482173"), true)[0].fetchSemanticsNode()

@@ -21,6 +21,8 @@ class PmaPlanTest : AppSession() {
         signIn()
         open("PmaPlan?pmaId=101")
         assertTrue(has("Pma fee:"))
+        // The info cards show plan 101's own minimum and hurdle rate, the fixed fee its management fee.
+        assertTrue(has("3 میلیون") && has("13.5") && has("2% Pma plan fee source"))
         // Plan 101 is named as the plans list names it. The buy button's label reads on its fill, and each investment horizon's label keeps a line's width.
         assertTrue(inked(string(R.string.buy_pma, "صندوق آرمان")))
         val small = compose.onNode(hasText(string(R.string.investment_horizon_small)), true).fetchSemanticsNode()

@@ -26,7 +26,7 @@ class RecommendationPaymentMethodTest : AppSession() {
         click("Investment")
         assertEquals("00526a88-7c1e-4b2a-9f31-000000000002", nav().currentBackStackEntry?.arguments?.getString("portfolio_id"))
         await { has("۳٬۰۰۰٬۰۰۰") }
-        click("Payment list psp title suffix درگاه آرمان")
+        click("Payment list psp title suffix درگاه ملت")
         click("Payment")
         assertEquals("${backend.baseUrl}static/landing_url-2.png", openedLink())
     }
