@@ -27,6 +27,7 @@ class RecommendationFundOfferTest : AppSession() {
         assertTrue(has("صندوق سپهر"))
         // A free offer shows its details, not the VIP teaser.
         assertTrue(has(string(R.string.recommendation_your_information_title)))
+        assertTrue(fitsOneLine("رشد سرمایه"))
         assertFalse(has(string(R.string.recommendation_vip_welnovik_title)))
         click("See orders list title")
         assertEquals("TRK100231", nav().currentBackStackEntry?.arguments?.getString("serviceTrackingCode"))
