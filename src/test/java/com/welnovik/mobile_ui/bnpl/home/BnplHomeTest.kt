@@ -1,7 +1,10 @@
 package com.welnovik.mobile_ui.bnpl.home
 
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
@@ -28,6 +31,9 @@ class BnplHomeTest : AppSession() {
         assertTrue(has("کالای شگفت‌انگیز 1"))
         // An offer's price to pay is the discounted one, 3% off 1,500,000.
         assertTrue(has("۱٬۴۵۵٬۰۰۰ " + string(R.string.rial)))
+        // The offers row swipes to its last offer.
+        compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("کالای شگفت‌انگیز 1"))).performScrollToIndex(4)
+        awaitText("کالای شگفت‌انگیز 5")
         compose.onAllNodes(hasText("اسباب‌بازی نمونه"), true)[0].performScrollTo()
         click("اسباب‌بازی نمونه")
         assertEquals(

@@ -1,5 +1,10 @@
 package com.welnovik.mobile_ui.bnpl.merchant
 
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasParent
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
@@ -14,6 +19,10 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class BnplMerchantsTest : AppSession() {
 
+    private val banner = hasClickAction() and hasParent(
+        SemanticsMatcher.keyIsDefined(SemanticsProperties.HorizontalScrollAxisRange) and hasScrollToIndexAction()
+    )
+
     @Test
     fun merchantsListOpensAMerchant() {
         signInToHome()
@@ -22,6 +31,9 @@ class BnplMerchantsTest : AppSession() {
         click("فروشگاه‌ها")
         assertEquals("bnpl_merchants", route())
         await { has("ورزشی نمونه") }
+        // Its categories row and its banner, a page of a pager that is as tall as its image once it has come.
+        assertTrue(has("دیجیتال"))
+        await { compose.onAllNodes(banner).fetchSemanticsNodes().firstOrNull()?.let { it.size.height > 0 } == true }
         click("ورزشی نمونه")
         assertEquals(
             "00fd4d0c-7c1e-4b2a-9f31-000000000007",

@@ -165,7 +165,8 @@ fun CollateralMandateScreen(
                                     setAgreementVisibility = remember(showAgreement) {
                                         { visible: Boolean -> showAgreement.value = visible }
                                     },
-                                    navigateWithWebView = navigateWithWebView
+                                    navigateWithWebView = navigateWithWebView,
+                                    setConfirmableBank = remember { { codeName: String -> confirmableBankCodeName = codeName } },
                                 )
                                 // The notice is composed only when an extra-confirmation entry's
                                 // type equals confirmableBankCodeName. It is visible only when
@@ -233,6 +234,7 @@ fun MandateContent(
     showAgreement: Boolean,
     setAgreementVisibility: (Boolean) -> Unit,
     navigateWithWebView: (String) -> Unit,
+    setConfirmableBank: (String) -> Unit,
 ) {
     // Only the code name is saved. The bank object is looked up again from it, so the selection
     // survives recreation.
@@ -272,7 +274,8 @@ fun MandateContent(
             { codeName: String ->
                 selectedBankCodeName = codeName
             }
-        }
+        },
+        setConfirmableBank = setConfirmableBank,
     )
 
     Spacer(modifier = Modifier.height(20.dp))
@@ -323,6 +326,7 @@ private fun BankSelection(
     bankItems: List<CollateralBank>,
     setSelectedBank: (String) -> Unit,
     toggleBottomSheet: () -> Unit,
+    setConfirmableBank: (String) -> Unit,
 ) {
     title?.let {
         Text(
@@ -348,10 +352,11 @@ private fun BankSelection(
                 name = name,
                 logoUrl = logoUrl,
                 enabled = enabled,
-                onClick = remember(it, setSelectedBank, toggleBottomSheet) {
+                onClick = remember(it, setSelectedBank, toggleBottomSheet, setConfirmableBank) {
                     {
-                        // Banks that need confirmation neither become selected nor open the sheet.
-                        // The tap is received at all only when the item is enabled.
+                        // A bank that needs confirmation shows its notice in place of the sheet; any
+                        // other bank clears the notice. The tap is received only when the item is enabled.
+                        setConfirmableBank(if (it.needToConfirm) it.codeName else "")
                         if (!it.needToConfirm) {
                             setSelectedBank(it.codeName)
                             toggleBottomSheet()

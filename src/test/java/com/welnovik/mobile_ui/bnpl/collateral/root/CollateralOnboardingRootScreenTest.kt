@@ -37,6 +37,9 @@ class CollateralOnboardingRootScreenTest : AppSession() {
         click(string(R.string.pma_onboarding_button_text_base_info_confirm))
 
         awaitText("بانک ملت")
+        // Saman's mandate needs a further confirmation: its notice shows, and nothing opens.
+        tap("بانک سامان")
+        assertTrue(has("تایید مجوز در بانک سامان"))
         tap("بانک ملت")
         click("تایید و ادامه")
         assertEquals("https://dd.welnovik.example/mandate/mellat", shadowOf(compose.activity).nextStartedActivity?.dataString)
