@@ -160,6 +160,14 @@ class StubData(val dir: File) {
         }
         each("update") { w ->
             val target = entries[normaliseKey(w["in"] as String)] ?: return@each
+            // With "list", "where" and "equals": sets the field "path" of each matching item of that list, in place.
+            (w["list"] as? String)?.let { list ->
+                val field = w["where"] as? String ?: "id"
+                val match = fill(w["equals"], vars)?.toString()
+                listAt(target, list)?.filter { (it as? Map<*, *>)?.get(field)?.let { v -> tidy(v) }.toString() == match }
+                    ?.forEach { (it as MutableMap<String, Any?>)[w["path"] as String] = fill(deepCopy(w["value"]), vars) }
+                return@each
+            }
             // "field" names one of the entry's own fields (kept for a later "${entry.x}"), "path" one in its body.
             val keys = (w["field"] as? String)?.let { listOf(it) } ?: ("body." + w["path"]).split('.')
             var node: Any? = target
