@@ -48,7 +48,7 @@ class BankTransactionHistoryTest : AppSession() {
         click("20")
         click("25")
         click(string(R.string.bank_tab_card_transaction_list_filter_button))
-        await { !has("1403/02/28 10:30") }
+        await { !has("1403/02/28 10:30") && has("1403/02/25 10:27") }
         assertTrue(has("1403/02/25 10:27") && has("1403/02/20 10:22"))
         assertFalse(has("1403/02/26 10:28") || has("1403/02/19 10:21"))
     }
