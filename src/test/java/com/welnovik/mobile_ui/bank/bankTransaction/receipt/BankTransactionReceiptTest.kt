@@ -35,10 +35,14 @@ class BankTransactionReceiptTest : AppSession() {
         // Once the transfer is made and its code sent, the request button gives way to the code's timer
         await { !has(text(R.string.transfer_confirmation_modal_field_otp_button_text)) }
         type("123456")
-        // The modal's buttons drop a tap within 400 ms of the last one (debounceClickable), as a user's quick second tap
-        idle(500)
-        tap(text(R.string.transfer_confirmation_modal_button_text))
-        awaitText(text(R.string.bank_receipt_share_button_text))
+        // Tapped until it takes: the modal's buttons drop a tap within 400 ms of the last one (debounceClickable)
+        await {
+            if (has(text(R.string.transfer_confirmation_modal_button_text))) {
+                idle(500)
+                tap(text(R.string.transfer_confirmation_modal_button_text))
+            }
+            has(text(R.string.bank_receipt_share_button_text))
+        }
         assertTrue(has("۲۵۰٬۰۰۰"))
         // The transfer's type reads on a line beside its label, not a character a line
         assertTrue(fitsOneLine(text(R.string.bank_transaction_card_to_card)))

@@ -44,7 +44,7 @@ class BankTransactionHistoryTest : AppSession() {
         // A range picked in the statement's month (the month's first arrow goes back) lists only its rows
         click(string(R.string.bank_tab_card_transaction_list_side_sheet_from_date))
         val previousMonth = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(" 14", substring = true)))[0]
-        repeat(40) { if (!has("اردیبهشت 1403")) previousMonth.performClick().also { compose.waitForIdle() } }
+        repeat(40) { if (!has("اردیبهشت 1403")) previousMonth.performClick().also { idle(1000) } }
         click("20")
         click("25")
         click(string(R.string.bank_tab_card_transaction_list_filter_button))
