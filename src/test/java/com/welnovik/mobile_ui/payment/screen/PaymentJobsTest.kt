@@ -35,7 +35,9 @@ class PaymentJobsTest : FundSession() {
         click(string(R.string.payment))
         val opened = shadowOf(compose.activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
-        assertEquals(ipg["landing_url"].toString().replace("\${base}", backend.baseUrl), opened.dataString)
+        // The gateway's page for this order.
+        val order = backend.data.entry("POST fund/api/v2/payment/request/verify/")!!["pending_order"] as Map<*, *>
+        assertEquals(ipg["landing_url"].toString().replace("\${entry.pending_order.uuid}", order["uuid"].toString()), opened.dataString)
     }
 
     /** PAY2: a receipt's photo, date, tracking number and account are sent, and the history follows. */

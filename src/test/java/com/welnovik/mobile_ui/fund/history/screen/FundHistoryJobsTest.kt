@@ -1,6 +1,8 @@
 package com.welnovik.mobile_ui.fund.history.screen
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
@@ -63,6 +65,18 @@ class FundHistoryJobsTest : FundSession() {
         assertEquals(listOf(canceled + 1, "CANCELED"), listOf(orders().count { it["status"] == "CANCELED" }, orders().first { it["uuid"] == order["uuid"] }["status"]))
     }
 
+    /** F8: a done order's payment and refund read on the order's own day. */
+    @Test
+    fun refundReadsOnTheOrdersDay() {
+        enter()
+        val order = orders().first { it["status"] == "DONE" && it["order_type"] == "BUY" && it["remainder"] != 0.0 }
+        open("HistoryDetail?orderId=${order["uuid"]}&orderType=BUY&serviceType=fund")
+        awaitText(string(R.string.refund_date))
+        val dates = compose.onAllNodes(hasText("1403/", substring = true), useUnmergedTree = true).fetchSemanticsNodes()
+            .map { it.config[SemanticsProperties.Text].joinToString() }
+        assertEquals(1, dates.toSet().size)
+    }
+
     /** F9: a fund's transactions are that fund's only. */
     @Test
     fun fundTransactionsAreTheFundsOnly() {
@@ -73,5 +87,7 @@ class FundHistoryJobsTest : FundSession() {
         val (sahel, other) = all.partition { it["ds_code"] == "12180" }
         assertTrue(has((sahel[0]["amount"] as Double).toLong().toString().formatNumber()))
         assertFalse(has((other[0]["amount"] as Double).toLong().toString().formatNumber()))
+        // Its first payment went through.
+        assertTrue(has(string(R.string.successful_payment)))
     }
 }
