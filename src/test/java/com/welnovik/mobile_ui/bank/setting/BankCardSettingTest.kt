@@ -5,6 +5,7 @@ import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.common.webview.navigation.WEB_VIEW_ROUTE
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
@@ -22,6 +23,9 @@ class BankCardSettingTest : AppSession() {
         open("BANK")
         open("CardSetting")
         awaitText(compose.activity.getString(R.string.bank_account_settng_items_section_change_first_password))
+        // The card number and IBAN read on a line beside their labels
+        assertTrue(fitsOneLine("603799******1234"))
+        assertTrue(fitsOneLine("IR820540102680020817909002"))
         click(compose.activity.getString(R.string.bank_account_settng_items_section_change_first_password))
 
         awaitRoute(WEB_VIEW_ROUTE)

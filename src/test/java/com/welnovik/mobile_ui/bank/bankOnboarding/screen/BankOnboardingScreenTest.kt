@@ -19,6 +19,8 @@ class BankOnboardingScreenTest : AppSession() {
         open("BankOnboarding")
         awaitText("تایید اطلاعات پایه")
         tickRules()
+        // The start button reads whole on one line
+        assertTrue(fitsOneLine(string(R.string.bank_onboarding_screen_button_text_intro)))
         click(string(R.string.bank_onboarding_screen_button_text_intro))
         awaitText("سریال پشت کارت ملی")
         type(serialNumber)

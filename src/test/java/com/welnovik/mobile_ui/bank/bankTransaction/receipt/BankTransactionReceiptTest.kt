@@ -44,6 +44,8 @@ class BankTransactionReceiptTest : AppSession() {
             has(text(R.string.bank_receipt_share_button_text))
         }
         assertTrue(has("۲۵۰٬۰۰۰"))
+        // Made out to the favourite chosen
+        assertTrue(has("مریم احمدی"))
         // The transfer's type reads on a line beside its label, not a character a line
         assertTrue(fitsOneLine(text(R.string.bank_transaction_card_to_card)))
 
