@@ -34,4 +34,14 @@ class PmaDetailTest : AppSession() {
         awaitText("%33.33")
         assertTrue(has("%66.67"))
     }
+
+    @Test
+    fun myOtherPortfolioShowsItsOwnValue() {
+        signInToHome()
+        click("سبدگردانی")
+        click("Details", index = 1)
+        // Its 3,000,000 put in and its profit, as the list gives its value.
+        awaitText("۳٬۴۷۲٬۵۰۰")
+        assertTrue(has("۴۷۲٬۵۰۰"))
+    }
 }

@@ -34,5 +34,7 @@ class RecommendationHistoryTest : AppSession() {
             "0060d57b-7c1e-4b2a-9f31-000000000003",
             nav().currentBackStackEntry?.arguments?.getString("recommendation_manager_id"),
         )
+        // The offer is that recommendation's own.
+        awaitText("سبد پیشنهادی 3")
     }
 }

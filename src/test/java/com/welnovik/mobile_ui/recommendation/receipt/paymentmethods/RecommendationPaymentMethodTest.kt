@@ -28,6 +28,6 @@ class RecommendationPaymentMethodTest : AppSession() {
         await { has("۳٬۰۰۰٬۰۰۰") }
         click("Payment list psp title suffix درگاه ملت")
         click("Payment")
-        assertEquals("${backend.baseUrl}static/landing_url-2.png", openedLink())
+        assertEquals("${backend.baseUrl}static/ipg-mellat", openedLink())
     }
 }
