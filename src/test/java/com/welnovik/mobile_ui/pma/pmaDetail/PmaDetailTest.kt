@@ -25,6 +25,8 @@ class PmaDetailTest : AppSession() {
         assertTrue(has("12.50%"))
         assertTrue(has("8.40%"))
         assertTrue(has("60%", substring = false))
+        // Each share is named in words.
+        assertTrue(has("سهام", substring = false))
         assertTrue(has("۱۸۷٬۵۰۰"))
         // The total is the money put in (1,500,000) and its profit; both of the bar's buttons read.
         assertTrue(has("۱٬۶۸۷٬۵۰۰"))
