@@ -25,6 +25,8 @@ class PmaDetailTest : AppSession() {
         assertTrue(has("12.50%"))
         assertTrue(has("8.40%"))
         assertTrue(has("60%", substring = false))
+        // Each share is named in words.
+        assertTrue(has("سهام", substring = false))
         assertTrue(has("۱۸۷٬۵۰۰"))
         // The total is the money put in (1,500,000) and its profit; both of the bar's buttons read.
         assertTrue(has("۱٬۶۸۷٬۵۰۰"))
@@ -33,5 +35,15 @@ class PmaDetailTest : AppSession() {
         tap(string(R.string.more_detail))
         awaitText("%33.33")
         assertTrue(has("%66.67"))
+    }
+
+    @Test
+    fun myOtherPortfolioShowsItsOwnValue() {
+        signInToHome()
+        click("سبدگردانی")
+        click("Details", index = 1)
+        // Its 3,000,000 put in and its profit, as the list gives its value.
+        awaitText("۳٬۴۷۲٬۵۰۰")
+        assertTrue(has("۴۷۲٬۵۰۰"))
     }
 }
