@@ -28,12 +28,12 @@ class BnplHomeTest : AppSession() {
         assertEquals("CF", route())
         await { has("اعتبار با وثیقه صندوق") }
         assertTrue(has("دیجیتال"))
-        assertTrue(has("کالای شگفت‌انگیز 1"))
+        assertTrue(has("هدفون بی‌سیم"))
         // An offer's price to pay is the discounted one, 3% off 1,500,000.
         assertTrue(has("۱٬۴۵۵٬۰۰۰ " + string(R.string.rial)))
         // The offers row swipes to its last offer.
-        compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("کالای شگفت‌انگیز 1"))).performScrollToIndex(4)
-        awaitText("کالای شگفت‌انگیز 5")
+        compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("هدفون بی‌سیم"))).performScrollToIndex(4)
+        awaitText("ساعت هوشمند")
         compose.onAllNodes(hasText("اسباب‌بازی نمونه"), true)[0].performScrollTo()
         click("اسباب‌بازی نمونه")
         assertEquals(

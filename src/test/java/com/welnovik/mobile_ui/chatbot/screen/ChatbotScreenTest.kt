@@ -36,7 +36,7 @@ class ChatbotScreenTest : AppSession() {
 
         click("خرید واحد صندوق")
 
-        awaitText("بازده صندوق سپهر چقدر است؟")
+        awaitText("چطور واحد صندوق بخرم؟")
         compose.onNodeWithText(newChat).assertIsNotDisplayed()
     }
 }

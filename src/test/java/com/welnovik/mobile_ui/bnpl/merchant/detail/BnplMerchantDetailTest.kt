@@ -36,5 +36,13 @@ class BnplMerchantDetailTest : AppSession() {
         assertEquals("${backend.baseUrl}static/landing_url-1.png", openedLink())
     }
 
+    @Test
+    fun aMerchantsDetailIsThatMerchants() {
+        signIn()
+        open("BnplMerchantDetailRoute?merchant_id=00fd4d0c-7c1e-4b2a-9f31-000000000004")
+        awaitText("لوازم خانگی نمونه")
+        assertTrue(has("خانه و آشپزخانه"))
+    }
+
     /** How many lines the [index]th text holding [text] takes (a long label squeezes its neighbours onto more). */
 }

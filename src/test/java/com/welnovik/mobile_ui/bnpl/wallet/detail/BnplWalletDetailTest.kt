@@ -31,5 +31,15 @@ class BnplWalletDetailTest : AppSession() {
         assertEquals("${backend.baseUrl}static/landing_url-1.png", openedLink())
     }
 
+    @Test
+    fun aWalletsDetailIsThatWallets() {
+        signIn()
+        open("BnplWalletDetailRoute?wallet_id=00a67766-7c1e-4b2a-9f31-000000000002")
+        awaitText("کیف اعتبار فروشگاهی")
+        assertTrue(has("۵٬۰۰۰٬۰۰۰"))
+        // Its settlement is its own purchases' unpaid installments.
+        assertTrue(has("۴٬۰۰۰٬۰۰۰"))
+    }
+
     /** How many lines the [index]th text holding [text] takes (a long label squeezes its neighbours onto more). */
 }
