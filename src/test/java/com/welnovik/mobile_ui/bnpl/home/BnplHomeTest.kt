@@ -34,8 +34,8 @@ class BnplHomeTest : AppSession() {
         // The offers row swipes to its last offer.
         compose.onNode(hasScrollToIndexAction() and hasAnyDescendant(hasText("هدفون بی‌سیم"))).performScrollToIndex(4)
         awaitText("ساعت هوشمند")
-        compose.onAllNodes(hasText("اسباب‌بازی نمونه"), true)[0].performScrollTo()
-        click("اسباب‌بازی نمونه")
+        compose.onAllNodes(hasText("اسباب‌بازی شادی"), true)[0].performScrollTo()
+        click("اسباب‌بازی شادی")
         assertEquals(
             "00fd4d0c-7c1e-4b2a-9f31-000000000008",
             nav().currentBackStackEntry?.arguments?.getString("merchant_id"),

@@ -22,7 +22,7 @@ class BnplInstallmentTest : AppSession() {
         open("BnplWalletDetailRoute?wallet_id=00a67766-7c1e-4b2a-9f31-000000000001")
         await { has("اقساط") }
         click("اقساط")
-        await { has("فروشگاه نمونه") }
+        await { has("فروشگاه شهر") }
         // The second of three, its amount beside it on one line.
         assertTrue(has("2/3"))
         assertTrue(fitsOneLine("۱٬۰۵۰٬۰۰۰"))

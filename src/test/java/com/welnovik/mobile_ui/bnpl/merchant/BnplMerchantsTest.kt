@@ -30,11 +30,11 @@ class BnplMerchantsTest : AppSession() {
         await { has("فروشگاه‌ها") }
         click("فروشگاه‌ها")
         assertEquals("bnpl_merchants", route())
-        await { has("ورزشی نمونه") }
+        await { has("ورزشی المپیا") }
         // Its categories row and its banner, a page of a pager that is as tall as its image once it has come.
         assertTrue(has("دیجیتال"))
         await { compose.onAllNodes(banner).fetchSemanticsNodes().firstOrNull()?.let { it.size.height > 0 } == true }
-        click("ورزشی نمونه")
+        click("ورزشی المپیا")
         assertEquals(
             "00fd4d0c-7c1e-4b2a-9f31-000000000007",
             nav().currentBackStackEntry?.arguments?.getString("merchant_id"),

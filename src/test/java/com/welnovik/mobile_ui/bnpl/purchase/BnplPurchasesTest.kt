@@ -21,12 +21,12 @@ class BnplPurchasesTest : AppSession() {
         click("اعتبار")
         await { has("خریدهای من") }
         click("خریدهای من")
-        await { has("کتاب‌فروشی نمونه") }
+        await { has("کتاب‌فروشی پارسه") }
         // The shop's kind keeps to one line, clear of the amount beside it.
         assertTrue(fitsOneLine(string(R.string.bnpl_merchant_branch_shopping_type_online_title)))
         click("کیف اعتبار فروشگاهی")
-        await { has("موبایل نمونه") }
-        assertFalse(has("کتاب‌فروشی نمونه"))
+        await { has("موبایل سینا") }
+        assertFalse(has("کتاب‌فروشی پارسه"))
     }
 
     /** How many lines the [index]th text holding [text] takes (a long label squeezes its neighbours onto more). */

@@ -22,10 +22,10 @@ class BnplMerchantsByCategoriesTest : AppSession() {
         await { has("دیجیتال") }
         click("دیجیتال")
         assertEquals("bnpl_merchant_categories?categoryId={categoryId}", route())
-        await { has("کتاب‌فروشی نمونه") }
-        assertFalse(has("دیجی‌کالای نمونه"))
+        await { has("کتاب‌فروشی پارسه") }
+        assertFalse(has("دیجیتال آوا"))
         click("خانه و آشپزخانه")
-        await { has("دیجی‌کالای نمونه") }
-        assertFalse(has("کتاب‌فروشی نمونه"))
+        await { has("دیجیتال آوا") }
+        assertFalse(has("کتاب‌فروشی پارسه"))
     }
 }

@@ -21,10 +21,10 @@ class BnplMerchantDetailTest : AppSession() {
     fun chargingTheWalletAtAMerchantOpensTheGateway() {
         signIn()
         open("BnplMerchantDetailRoute?merchant_id=00fd4d0c-7c1e-4b2a-9f31-000000000001")
-        await { has("خرید از فروشگاه نمونه") }
+        await { has("خرید از فروشگاه شهر") }
         // The ways to pay here, as a tag that reads on one line beside its label.
         assertTrue(fitsOneLine(string(R.string.bnpl_merchant_credential_payment_methods_bnpl)))
-        click("خرید از فروشگاه نمونه")
+        click("خرید از فروشگاه شهر")
         // The sheet tells what the charge is for.
         awaitText("شارژ کیف اعتبار")
         await { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
@@ -40,7 +40,7 @@ class BnplMerchantDetailTest : AppSession() {
     fun aMerchantsDetailIsThatMerchants() {
         signIn()
         open("BnplMerchantDetailRoute?merchant_id=00fd4d0c-7c1e-4b2a-9f31-000000000004")
-        awaitText("لوازم خانگی نمونه")
+        awaitText("لوازم خانگی آسا")
         assertTrue(has("خانه و آشپزخانه"))
     }
 

@@ -19,8 +19,8 @@ class BnplPurchaseDetailsTest : AppSession() {
     fun purchaseShowsItsInstallments() {
         signIn()
         open("bnpl_purchases")
-        await { has("دیجی‌کالای نمونه") }
-        click("دیجی‌کالای نمونه")
+        await { has("دیجیتال آوا") }
+        click("دیجیتال آوا")
         assertEquals(
             "00b31202-7c1e-4b2a-9f31-000000000002",
             nav().currentBackStackEntry?.arguments?.getString("purchase_id"),
