@@ -123,9 +123,14 @@ class StubData(val dir: File) {
     /** `pick`: {"from": key, "list": "items", "where": "id", "equals": "${path.id}"}: the first such item, or null. */
     private fun pick(spec: Map<*, *>, vars: Map<String, Any?>): Any? {
         val target = entries[normaliseKey(spec["from"] as String)] ?: return null
+        return deepCopy(listAt(target, spec["list"] as? String ?: "")?.firstOrNull(itemMatcher(spec, vars)))
+    }
+
+    /** Whether an item's field `where` (default "id") equals the filled `equals` of [spec] (pick, remove, update). */
+    private fun itemMatcher(spec: Map<*, *>, vars: Map<String, Any?>): (Any?) -> Boolean {
         val field = spec["where"] as? String ?: "id"
         val value = fill(spec["equals"], vars)?.toString()
-        return deepCopy(listAt(target, spec["list"] as? String ?: "")?.firstOrNull { (it as? Map<*, *>)?.get(field)?.let { v -> tidy(v) }.toString() == value })
+        return { (it as? Map<*, *>)?.get(field)?.let { v -> tidy(v) }.toString() == value }
     }
 
     private fun matches(cond: Any?, vars: Map<String, Any?>): Boolean {
@@ -150,9 +155,7 @@ class StubData(val dir: File) {
         }
         each("remove") { w ->
             val target = entries[normaliseKey(w["from"] as String)] ?: return@each
-            val field = w["where"] as? String ?: "id"
-            val value = fill(w["equals"], vars)?.toString()
-            listAt(target, w["list"] as? String ?: "")?.removeAll { (it as? Map<*, *>)?.get(field)?.let { v -> tidy(v) }.toString() == value }
+            listAt(target, w["list"] as? String ?: "")?.removeAll(itemMatcher(w, vars))
         }
         each("insert") { w ->
             val target = entries[normaliseKey(w["into"] as String)] ?: return@each
@@ -162,9 +165,7 @@ class StubData(val dir: File) {
             val target = entries[normaliseKey(w["in"] as String)] ?: return@each
             // With "list", "where" and "equals": sets the field "path" of each matching item of that list, in place.
             (w["list"] as? String)?.let { list ->
-                val field = w["where"] as? String ?: "id"
-                val match = fill(w["equals"], vars)?.toString()
-                listAt(target, list)?.filter { (it as? Map<*, *>)?.get(field)?.let { v -> tidy(v) }.toString() == match }
+                listAt(target, list)?.filter(itemMatcher(w, vars))
                     ?.forEach { (it as MutableMap<String, Any?>)[w["path"] as String] = fill(deepCopy(w["value"]), vars) }
                 return@each
             }
