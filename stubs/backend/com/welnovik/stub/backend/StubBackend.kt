@@ -107,10 +107,7 @@ class StubBackend private constructor(
      */
     private fun staticFile(req: StubRequest): StubResponse? {
         if (req.method != "GET" || !req.path.startsWith("static/")) return null
-        val ext = req.path.substringAfterLast('.', "").lowercase()
-        val type = FILE_TYPES[ext] ?: return null
-        val file = File(data.dir, "placeholder.$ext")
-        return if (file.isFile) StubResponse(200, file.readBytes(), mapOf("Content-Type" to type)) else null
+        return data.placeholder(req.path.substringAfterLast('.', "").lowercase())
     }
 
     private fun readRequest(exchange: HttpExchange): StubRequest {

@@ -111,13 +111,18 @@ class StubData(val dir: File) {
         val chosen = (entry["cases"] as? List<Map<String, Any?>>)?.firstOrNull { matches(it["when"], vars) } ?: entry
         val status = (chosen["status"] as? Number)?.toInt() ?: 200
         if (status in 200..299) applyWrites(chosen, vars)
-        (chosen["file"] as? String)?.let { ext ->
-            return StubResponse(status, File(dir, "placeholder.$ext").readBytes(), mapOf("Content-Type" to StubBackend.FILE_TYPES.getValue(ext)))
-        }
+        (chosen["file"] as? String)?.let { ext -> return placeholder(ext, status) }
         var body = fill(deepCopy(chosen["body"]), vars)
         (chosen["filter"] as? Map<*, *>)?.let { body = filter(body, chosen["paged"] as? String ?: "", it, req.query) }
         (chosen["paged"] as? String)?.let { body = page(body, it, req.query) }
         StubResponse(status, body)
+    }
+
+    /** The data folder's one plain file of a kind, `placeholder.<ext>`, as an answer, or null for a kind it lacks. */
+    fun placeholder(ext: String, status: Int = 200): StubResponse? {
+        val type = StubBackend.FILE_TYPES[ext] ?: return null
+        val file = File(dir, "placeholder.$ext")
+        return if (file.isFile) StubResponse(status, file.readBytes(), mapOf("Content-Type" to type)) else null
     }
 
     /** `pick`: {"from": key, "list": "items", "where": "id", "equals": "${path.id}"}: the first such item, or null. */
