@@ -1,5 +1,6 @@
 package com.welnovik.mobile_ui.bank.history.historyList
 
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToNodeAction
@@ -41,10 +42,16 @@ class BankTransactionHistoryTest : AppSession() {
         tap(string(R.string.bank_tab_card_transaction_list_filters))
         assertTrue(fitsOneLine(string(R.string.bank_tab_card_transaction_list_side_sheet_header)))
 
-        // A range picked in the statement's month (the month's first arrow goes back) lists only its rows
+        // A range picked in the statement's month (the month's first arrow goes back, a month a tap: each tap is
+        // seen in the header before the next) lists only its rows
         click(string(R.string.bank_tab_card_transaction_list_side_sheet_from_date))
+        val month = compose.onAllNodes(hasText(" 14", substring = true), useUnmergedTree = true)
+        fun shownMonth() = month.fetchSemanticsNodes().first().config[SemanticsProperties.Text].first().text
         val previousMonth = compose.onAllNodes(hasClickAction() and hasAnySibling(hasText(" 14", substring = true)))[0]
-        repeat(40) { if (!has("اردیبهشت 1403")) previousMonth.performClick().also { idle(1000) } }
+        repeat(40) {
+            val shown = shownMonth()
+            if (shown != "اردیبهشت 1403") previousMonth.performClick().also { await { shownMonth() != shown } }
+        }
         click("20")
         click("25")
         click(string(R.string.bank_tab_card_transaction_list_filter_button))
