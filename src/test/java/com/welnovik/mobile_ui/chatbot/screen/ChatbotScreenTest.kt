@@ -4,6 +4,7 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.assertIsNotDisplayed
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -38,5 +39,15 @@ class ChatbotScreenTest : AppSession() {
 
         awaitText("چطور واحد صندوق بخرم؟")
         compose.onNodeWithText(newChat).assertIsNotDisplayed()
+    }
+
+    // C1: a question is answered per its text
+    @Test
+    fun aDefaultQuestionIsAnsweredPerItsText() {
+        signIn()
+        open(CHATBOT_ROUTE)
+        click("کارمزد انتقال پایا چقدر است؟")
+        compose.onNodeWithContentDescription(string(R.string.chatbot_screen_send_icon_desc)).performClick()
+        awaitText("۲۴۰ و حداکثر ۲۵۰۰ تومان")
     }
 }
