@@ -3,8 +3,10 @@ package com.welnovik.mobile_ui.bnpl.installment
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,7 +35,14 @@ class BnplInstallmentTest : AppSession() {
         // Its penalty row reads its amount on one line.
         assertTrue(fitsOneLine("۱۲۰٬۰۰۰"))
         click("Payment")
-        assertEquals("${backend.baseUrl}static/landing_url-1.png", openedLink())
+        assertEquals("https://ipg.welnovik.example/saman/?installments=00fd2d09-7c1e-4b2a-9f31-000000000001", openedLink())
+        // Paid, it leaves this month's list and reads as paid among its purchase's installments.
+        open("bnplInstallment?wallet_id=00a67766-7c1e-4b2a-9f31-000000000001")
+        await { has("دیجیتال آوا") }
+        assertFalse(has("فروشگاه شهر"))
+        open("bnpl_purchase_details?purchase_id=00b31202-7c1e-4b2a-9f31-000000000001&purchase_date=2024-05-11T10:30:00+03:30")
+        await { has("قسط دوم") }
+        assertEquals(2, compose.onAllNodes(androidx.compose.ui.test.hasText(string(R.string.bnpl_installment_progress_paid)), true).fetchSemanticsNodes().size)
     }
 
     /** How many lines the [index]th text holding [text] takes (a long label squeezes its neighbours onto more). */

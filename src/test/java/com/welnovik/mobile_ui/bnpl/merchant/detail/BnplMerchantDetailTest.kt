@@ -33,7 +33,7 @@ class BnplMerchantDetailTest : AppSession() {
         await { has("ورود به درگاه") }
         type("500000")
         click("ورود به درگاه")
-        assertEquals("${backend.baseUrl}static/landing_url-1.png", openedLink())
+        assertEquals("https://ipg.welnovik.example/saman/?merchant=00fd4d0c-7c1e-4b2a-9f31-000000000001&amount=500000", openedLink())
     }
 
     @Test

@@ -23,12 +23,12 @@ class BnplWalletDetailTest : AppSession() {
         click("Details")
         await { has("تسویه کامل اقساط") }
         assertTrue(has("۱۲٬۵۰۰٬۰۰۰"))
-        assertTrue(has("۴٬۰۵۰٬۰۰۰"))
+        assertTrue(has("۱۰٬۶۲۰٬۰۰۰"))
         // The credit's expiry and amount under one-line labels (two-line ones cut the values off).
         assertTrue(fitsOneLine(string(R.string.bnpl_credit_details_expiration_date)))
         assertTrue(fitsOneLine(string(R.string.bnpl_credit_details_received_credit)))
         click("تسویه کامل اقساط")
-        assertEquals("${backend.baseUrl}static/landing_url-1.png", openedLink())
+        assertEquals("https://ipg.welnovik.example/saman/?wallet=00a67766-7c1e-4b2a-9f31-000000000001", openedLink())
     }
 
     @Test
