@@ -44,5 +44,15 @@ class BnplMerchantDetailTest : AppSession() {
         assertTrue(has("خانه و آشپزخانه"))
     }
 
+    @Test
+    fun theChargeGuideOpensItsPdf() {
+        signIn()
+        open("BnplMerchantDetailRoute?merchant_id=00fd4d0c-7c1e-4b2a-9f31-000000000001")
+        awaitText(string(R.string.bnpl_merchant_detail_chargeable_guide_item_title))
+        click(string(R.string.bnpl_merchant_detail_chargeable_guide_item_title))
+        awaitRoute("PdfView")
+        assertEquals("${backend.baseUrl}static/charge-wallet-guide.pdf", nav().currentBackStackEntry?.arguments?.getString("url"))
+    }
+
     /** How many lines the [index]th text holding [text] takes (a long label squeezes its neighbours onto more). */
 }
