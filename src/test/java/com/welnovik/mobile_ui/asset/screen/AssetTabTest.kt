@@ -42,8 +42,9 @@ class AssetTabTest : AppSession() {
     fun anInProgressOrderAndAStockReadAsTheyAre() {
         signIn()
         click("دارایی")
-        // Firouza's pending buy: its type beside the fund's name.
+        // Firouza's paid buy (the orders asked with status SUCCESS): its type beside the fund's name.
         awaitText(string(R.string.asset_tab_inprogress_orders_order_type_buy))
+        assertTrue(has("۴٬۰۰۰٬۰۰۰ " + string(R.string.rial)))
         assertTrue(fitsOneLine(string(R.string.asset_tab_inprogress_orders_order_type_buy)))
         // Foolad: 1,500,000 Rial at 150,000 a share.
         assertTrue(has("فولاد") && has("۱۰ " + string(R.string.unit)))
