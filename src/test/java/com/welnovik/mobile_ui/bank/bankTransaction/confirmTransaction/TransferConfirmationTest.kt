@@ -45,5 +45,9 @@ class TransferConfirmationTest : AppSession() {
         awaitText(text(R.string.bank_receipt_share_button_text))
         assertTrue(has("۱٬۰۰۰٬۰۰۰"))
         assertTrue(has("IR820540102680020817909004"))
+
+        // Once confirmed, the transfer heads the bank tab's recent transactions
+        open("BANK")
+        awaitText("۱٬۰۰۰٬۰۰۰ -")
     }
 }
