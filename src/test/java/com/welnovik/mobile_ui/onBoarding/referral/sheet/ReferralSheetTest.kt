@@ -28,5 +28,6 @@ class ReferralSheetTest : AppSession() {
         retype("SARA2024")
         click(string(R.string.referral_sheet_button_text))
         awaitText(string(R.string.referral_success_message))
+        await { !has(string(R.string.referral_screen_insert_referral_code_button_text)) }
     }
 }

@@ -52,8 +52,11 @@ class ReferralViewModel @Inject constructor(
         when (event) {
             is ReferralContract.Event.FetchInitialData -> fetchInitialData()
             is ReferralContract.Event.SubmitVisitEvent -> submitReferralVisitEvent()
-            is ReferralContract.Event.OnToggleReferralSheet ->
+            is ReferralContract.Event.OnToggleReferralSheet -> {
                 _state.update { it.copy(showReferralSheet = event.show) }
+                // A code the sheet accepted ends the offer: the profile is read again from the server.
+                if (!event.show) fetchProfile(skipCache = true)
+            }
 
             is ReferralContract.Event.OnReferralCopyCodeClickEvent -> onReferralCopyCodeClickEvent()
             is ReferralContract.Event.OnReferralShareCodeClickEvent -> onReferralShareCodeClickEvent()
@@ -129,10 +132,10 @@ class ReferralViewModel @Inject constructor(
         updateProfile(DataState.Error(throwable.message.orEmpty()))
     }
 
-    private fun fetchProfile() {
+    private fun fetchProfile(skipCache: Boolean = false) {
         viewModelScope.launch {
             updateProfile(DataState.Loading)
-            profileRepository.fetchProfile()
+            profileRepository.fetchProfile(skipCache)
                 .onSuccess {
                     fetchProfileSuccess(it)
                 }.onFailure {
