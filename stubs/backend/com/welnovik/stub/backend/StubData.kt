@@ -152,7 +152,7 @@ class StubData(val dir: File) {
     /**
      * `insert`: {"into": "METHOD path", "list": "items", "item": {...}} puts the filled item at the
      * front of that list (list "" = the body itself). `update`: {"in": key, "path": "a.b",
-     * "value": ...} sets one field. `remove`: {"from": key, "list": "items", "where": "id",
+     * "value": ...} sets one field ("add": n instead of "value" adds n to it). `remove`: {"from": key, "list": "items", "where": "id",
      * "equals": "${path.id}"} drops matching items, before any insert, so that the two together
      * replace an item. Each may also be a list of such objects.
      */
@@ -173,17 +173,20 @@ class StubData(val dir: File) {
         }
         each("update") { w ->
             val target = entries[normaliseKey(w["in"] as String)] ?: return@each
+            // "add" (instead of "value") adds its filled number to the field's own, e.g. a transfer taken off a balance.
+            fun valueFor(old: Any?) = w["add"]?.let { tidy((old as Number).toDouble() + fill(it, vars).toString().toDouble()) }
+                ?: fill(deepCopy(w["value"]), vars)
             // With "list", "where" and "equals": sets the field "path" of each matching item of that list, in place.
             (w["list"] as? String)?.let { list ->
                 listAt(target, list)?.filter(itemMatcher(w, vars))
-                    ?.forEach { (it as MutableMap<String, Any?>)[w["path"] as String] = fill(deepCopy(w["value"]), vars) }
+                    ?.forEach { (it as MutableMap<String, Any?>).let { item -> item[w["path"] as String] = valueFor(item[w["path"]]) } }
                 return@each
             }
             // "field" names one of the entry's own fields (kept for a later "${entry.x}"), "path" one in its body.
             val keys = (w["field"] as? String)?.let { listOf(it) } ?: ("body." + w["path"]).split('.')
             var node: Any? = target
             for (k in keys.dropLast(1)) node = (node as? Map<*, *>)?.get(k)
-            (node as? MutableMap<String, Any?>)?.put(keys.last(), fill(deepCopy(w["value"]), vars))
+            (node as? MutableMap<String, Any?>)?.let { it[keys.last()] = valueFor(it[keys.last()]) }
         }
     }
 

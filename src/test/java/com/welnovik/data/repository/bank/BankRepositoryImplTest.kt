@@ -45,14 +45,17 @@ class BankRepositoryImplTest {
     fun cardTransferLandsInStatementAndWrongCodeIsRefused() = runBlocking {
         val body = BankTransactionCreationBody(amount = 250_000, destination = "6037991234567890", description = "rent", isFav = false)
         val transaction = repository.submitBankTransactionCreation("card", "acc-1", body, isIban = false, isInternal = false).getOrThrow()
+        suspend fun latest() = repository.fetchTransactionHistory("acc-1", pageSize = 5, page = 1).getOrThrow().first()
+        val before = latest()
 
-        val latest = repository.fetchTransactionHistory("acc-1", pageSize = 5, page = 1).getOrThrow().first()
-        assertEquals(250_000L, latest.amount)
-        assertEquals("WITHDRAW", latest.type)
-
+        // A wrong code is refused and leaves the statement as it was; the right one lands the transfer and its amount
+        // comes off the balance
         val uuid = requireNotNull(transaction.transactionUuid)
         assertTrue(repository.submitBankTransactionConfirmation(uuid, "000000").isFailure)
+        assertEquals(before, latest())
         assertTrue(repository.submitBankTransactionConfirmation(uuid, "123456").isSuccess)
+        assertEquals(listOf(250_000L, "WITHDRAW"), latest().let { listOf(it.amount, it.type) })
+        assertEquals(1_250_000L, repository.fetchBalance("acc-1").getOrThrow().balance)
     }
     @Test
     fun bankTabReadsAccountsBalanceAndEditGrant() = runBlocking {

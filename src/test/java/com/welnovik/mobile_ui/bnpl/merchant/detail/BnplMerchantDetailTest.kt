@@ -48,9 +48,9 @@ class BnplMerchantDetailTest : AppSession() {
     fun theChargeGuideOpensItsPdf() {
         signIn()
         open("BnplMerchantDetailRoute?merchant_id=00fd4d0c-7c1e-4b2a-9f31-000000000001")
-        awaitText(string(R.string.bnpl_merchant_detail_chargeable_guide_item_title))
-        click(string(R.string.bnpl_merchant_detail_chargeable_guide_item_title))
-        awaitRoute("PdfView")
+        // The guide opens once the merchant's charge settings are in (a tap before that does nothing)
+        val guide = string(R.string.bnpl_merchant_detail_chargeable_guide_item_title)
+        await { route().orEmpty().startsWith("PdfView") || run { tap(guide); false } }
         assertEquals("${backend.baseUrl}static/charge-wallet-guide.pdf", nav().currentBackStackEntry?.arguments?.getString("url"))
     }
 
