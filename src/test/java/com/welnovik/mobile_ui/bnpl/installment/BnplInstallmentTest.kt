@@ -29,9 +29,8 @@ class BnplInstallmentTest : AppSession() {
         assertTrue(has("2/3"))
         assertTrue(fitsOneLine("۱٬۰۵۰٬۰۰۰"))
         compose.onAllNodes(isToggleable())[0].performClick()
-        idle()
         // Amount, fee and penalty of the overdue installment.
-        assertTrue(has("۱٬۱۷۰٬۰۰۰"))
+        awaitText("۱٬۱۷۰٬۰۰۰")
         // Its penalty row reads its amount on one line.
         assertTrue(fitsOneLine("۱۲۰٬۰۰۰"))
         click("Payment")
