@@ -107,10 +107,7 @@ class StubData(val dir: File) {
         )
         val entry = entries.getValue(route.key)
         (entry["pick"] as? Map<*, *>)?.let { vars["picked"] = pick(it, vars) }
-        (entry["count"] as? Map<*, *>)?.let { c ->
-            vars["counted"] = entries[normaliseKey(c["from"] as String)]?.let { listAt(it, c["list"] as? String ?: "") }
-                ?.count(itemMatcher(c, vars)) ?: 0
-        }
+        (entry["count"] as? Map<*, *>)?.let { vars["counted"] = listFrom(it)?.count(itemMatcher(it, vars)) ?: 0 }
         vars["entry"] = entry
         @Suppress("UNCHECKED_CAST")
         val chosen = (entry["cases"] as? List<Map<String, Any?>>)?.firstOrNull { matches(it["when"], vars) } ?: entry
@@ -131,10 +128,11 @@ class StubData(val dir: File) {
     }
 
     /** `pick`: {"from": key, "list": "items", "where": "id", "equals": "${path.id}"}: the first such item, or null. */
-    private fun pick(spec: Map<*, *>, vars: Map<String, Any?>): Any? {
-        val target = entries[normaliseKey(spec["from"] as String)] ?: return null
-        return deepCopy(listAt(target, spec["list"] as? String ?: "")?.firstOrNull(itemMatcher(spec, vars)))
-    }
+    private fun pick(spec: Map<*, *>, vars: Map<String, Any?>): Any? = deepCopy(listFrom(spec)?.firstOrNull(itemMatcher(spec, vars)))
+
+    /** The list that [spec]'s "from" entry holds at its "list" path (pick, count, remove). */
+    private fun listFrom(spec: Map<*, *>): MutableList<Any?>? =
+        entries[normaliseKey(spec["from"] as String)]?.let { listAt(it, spec["list"] as? String ?: "") }
 
     /** Whether an item's field `where` (default "id") equals the filled `equals` of [spec] (pick, remove, update). */
     private fun itemMatcher(spec: Map<*, *>, vars: Map<String, Any?>): (Any?) -> Boolean {
@@ -163,10 +161,7 @@ class StubData(val dir: File) {
             is List<*> -> w.forEach { action(it as Map<String, Any?>) }
             else -> Unit
         }
-        each("remove") { w ->
-            val target = entries[normaliseKey(w["from"] as String)] ?: return@each
-            listAt(target, w["list"] as? String ?: "")?.removeAll(itemMatcher(w, vars))
-        }
+        each("remove") { w -> listFrom(w)?.removeAll(itemMatcher(w, vars)) }
         each("insert") { w ->
             val target = entries[normaliseKey(w["into"] as String)] ?: return@each
             (listAt(target, w["list"] as? String ?: "") ?: return@each).add(0, fill(deepCopy(w["item"]), vars))

@@ -1,5 +1,6 @@
 package com.welnovik.mobile_ui.bnpl.installment
 
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.performClick
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -41,7 +42,7 @@ class BnplInstallmentTest : AppSession() {
         assertFalse(has("فروشگاه شهر"))
         open("bnpl_purchase_details?purchase_id=00b31202-7c1e-4b2a-9f31-000000000001&purchase_date=2024-05-11T10:30:00+03:30")
         await { has("قسط دوم") }
-        assertEquals(2, compose.onAllNodes(androidx.compose.ui.test.hasText(string(R.string.bnpl_installment_progress_paid)), true).fetchSemanticsNodes().size)
+        assertEquals(2, compose.onAllNodes(hasText(string(R.string.bnpl_installment_progress_paid)), true).fetchSemanticsNodes().size)
     }
 
     /** How many lines the [index]th text holding [text] takes (a long label squeezes its neighbours onto more). */
