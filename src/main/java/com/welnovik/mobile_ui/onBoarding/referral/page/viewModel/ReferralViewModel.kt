@@ -54,7 +54,7 @@ class ReferralViewModel @Inject constructor(
             is ReferralContract.Event.SubmitVisitEvent -> submitReferralVisitEvent()
             is ReferralContract.Event.OnToggleReferralSheet -> {
                 _state.update { it.copy(showReferralSheet = event.show) }
-                // A code the sheet accepted ends the offer: the profile is read again from the server.
+                // Each close reads the profile again from the server, so a code the sheet accepted ends the offer.
                 if (!event.show) fetchProfile(skipCache = true)
             }
 
