@@ -127,8 +127,8 @@ class StubData(val dir: File) {
         return if (file.isFile) StubResponse(status, file.readBytes(), mapOf("Content-Type" to type)) else null
     }
 
-    /** `pick`: {"from": key, "list": "items", "where": "id", "equals": "${path.id}"}: the first such item, or null. */
-    private fun pick(spec: Map<*, *>, vars: Map<String, Any?>): Any? = deepCopy(listFrom(spec)?.firstOrNull(itemMatcher(spec, vars)))
+    /** `pick`: {"from": key, "list": "items", "where": "id", "equals": "${path.id}"}: the first such item, its templates filled, or null. */
+    private fun pick(spec: Map<*, *>, vars: Map<String, Any?>): Any? = fill(deepCopy(listFrom(spec)?.firstOrNull(itemMatcher(spec, vars))), vars)
 
     /** The list that [spec]'s "from" entry holds at its "list" path (pick, count, remove). */
     private fun listFrom(spec: Map<*, *>): MutableList<Any?>? =

@@ -96,7 +96,7 @@ fun OrderDetailStepDone(
             ).collen(),
         value = persistentListOf(
             MultiStyleTextItem(
-                orderData.unitPrice.toString().formatNumber(),
+                orderData.unitPrice?.toBigDecimal()?.toPlainString().toString().formatNumber(),
                 valueStyle
             ),
             MultiStyleTextItem(" ", MaterialTheme.typography.labelMedium),
