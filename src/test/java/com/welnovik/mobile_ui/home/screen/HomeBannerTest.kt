@@ -5,8 +5,12 @@ import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,6 +38,18 @@ class HomeBannerTest : AppSession() {
         compose.onAllNodes(banner)[0].performClick()
         awaitRoute("funds")
         assertEquals("funds", route())
+    }
+
+    /** H1: the orders-in-progress card opens the orders history, which lists the pending orders it counts. */
+    @Test
+    fun theOrdersInProgressCardOpensThePendingOrders() {
+        signInToHome()
+        // The feed is a lazy list: the card is laid out once scrolled to.
+        val feed = compose.onNode(hasScrollToNodeAction() and SemanticsMatcher.keyIsDefined(SemanticsProperties.VerticalScrollAxisRange))
+        await { runCatching { feed.performScrollToNode(hasText(string(R.string.follow_fund_requests))) }.isSuccess }
+        tap(string(R.string.follow_fund_requests))
+        awaitRoute("History")
+        awaitText(string(R.string.order_status_pending))
     }
 
     @Test

@@ -77,6 +77,16 @@ class FundHistoryJobsTest : FundSession() {
         assertEquals(1, dates.toSet().size)
     }
 
+    /** F8: a done order's unit price of ten million or more is written out in full, as its total is (not as 1.2E7). */
+    @Test
+    fun aLargeUnitPriceReadsInFull() {
+        enter()
+        val order = orders().first { it["status"] == "DONE" && it["order_type"] == "BUY" } as MutableMap<String, Any?>
+        order["unit_price"] = 12_000_000.0
+        open("HistoryDetail?orderId=${order["uuid"]}&orderType=BUY&serviceType=fund")
+        awaitText("12000000".formatNumber())
+    }
+
     /** F9: a fund's transactions are that fund's only. */
     @Test
     fun fundTransactionsAreTheFundsOnly() {
