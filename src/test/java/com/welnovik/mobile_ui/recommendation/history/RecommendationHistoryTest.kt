@@ -34,7 +34,9 @@ class RecommendationHistoryTest : AppSession() {
             "0060d57b-7c1e-4b2a-9f31-000000000003",
             nav().currentBackStackEntry?.arguments?.getString("recommendation_manager_id"),
         )
-        // The offer is that recommendation's own.
+        // The offer is that recommendation's own, and it starts on its VIP offer, not a free one.
         awaitText("سبد پیشنهادی 3")
+        assertTrue(has(string(R.string.recommendation_vip_welnovik_title)))
+        assertFalse(has(string(R.string.recommendation_your_information_title)))
     }
 }

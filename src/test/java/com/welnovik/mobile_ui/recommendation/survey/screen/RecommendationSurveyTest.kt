@@ -1,6 +1,7 @@
 package com.welnovik.mobile_ui.recommendation.survey.screen
 
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,17 +26,20 @@ class RecommendationSurveyTest : AppSession() {
         assertTrue(inked("Confirm"))
         click("Confirm")
         await { has("نگه می‌دارم") }
-        click("نگه می‌دارم")
+        click("بیشتر می‌خرم")
         click("کم‌ریسک")
         idle()
         click("Recommendation see survey result")
         await { has("Recommendation get recommendation") }
-        assertTrue(has("متعادل"))
+        assertTrue(has("ریسک‌پذیر", substring = false))
         click("Recommendation get recommendation")
         await { route()?.startsWith("RecommendationFundOffer") == true }
         assertEquals(
             "0023b58e-7c1e-4b2a-9f31-000000000001",
             nav().currentBackStackEntry?.arguments?.getString("recommendation_manager_id"),
         )
+        // The offer's "your information" shows the risk this survey gave.
+        await { has(string(R.string.recommendation_your_information_title)) && !has("Recommendation get recommendation") }
+        assertTrue(has("ریسک‌پذیر", substring = false))
     }
 }
