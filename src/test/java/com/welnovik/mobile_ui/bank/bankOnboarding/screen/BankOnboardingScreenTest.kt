@@ -3,6 +3,7 @@ package com.welnovik.mobile_ui.bank.bankOnboarding.screen
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,6 +47,9 @@ class BankOnboardingScreenTest : AppSession() {
         type("8173945612", 3)
         click(string(R.string.bank_onboarding_address_add_new_address_buttontext))
         await { !has(string(R.string.bank_onboarding_address_add_new_address_sheet_title)) }
+        // The list the app reads keeps the new address under the province and city chosen
+        val added = ((backend.data.entry("GET onboarding/api/v1/user-addresses/")!!["body"] as Map<*, *>)["addresses"] as List<*>)[0] as Map<*, *>
+        assertEquals(listOf("اصفهان", "کاشان"), listOf(added["province"], added["city"]))
         click("اصفهان، خیابان چهارباغ عباسی، پلاک ۱۲", substring = true)
         assertTrue(inked(string(R.string.bank_onboarding_screen_button_text_base_info)))
         click(string(R.string.bank_onboarding_screen_button_text_base_info))
