@@ -40,10 +40,21 @@ class BnplInstallmentTest : AppSession() {
         open("bnplInstallment?wallet_id=00a67766-7c1e-4b2a-9f31-000000000001")
         await { has("دیجیتال آوا") }
         assertFalse(has("فروشگاه شهر"))
+        // The next months come in due-date order: دی before بهمن.
+        click(string(R.string.bnpl_installment_next_months_tab_title))
+        await { has("بهمن", substring = false) }
+        assertTrue(top("دی") < top("بهمن"))
+        // Settling the wallet now asks for its unpaid installments only: 10,620,000 less the 1,170,000 paid.
+        open("BnplWalletDetailRoute?wallet_id=00a67766-7c1e-4b2a-9f31-000000000001")
+        awaitText("۹٬۴۵۰٬۰۰۰")
         open("bnpl_purchase_details?purchase_id=00b31202-7c1e-4b2a-9f31-000000000001&purchase_date=2024-05-11T10:30:00+03:30")
         await { has("قسط دوم") }
         assertEquals(2, compose.onAllNodes(hasText(string(R.string.bnpl_installment_progress_paid)), true).fetchSemanticsNodes().size)
     }
+
+    /** Where the month header reading exactly [month] starts on screen. */
+    private fun top(month: String) =
+        compose.onAllNodes(hasText(month, substring = false), true)[0].fetchSemanticsNode().boundsInWindow.top
 
     /** How many lines the [index]th text holding [text] takes (a long label squeezes its neighbours onto more). */
 }
