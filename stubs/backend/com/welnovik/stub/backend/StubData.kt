@@ -32,7 +32,7 @@ class StubResponse(val status: Int, val body: Any?, val headers: Map<String, Str
  * `when` = {"body.x"|"query.x"|"path.x": value} and its own status/body; the first that matches
  * wins), `insert` / `update` / `remove` (writes to other entries, see [applyWrites]), `pick` (an item of
  * another entry's list, "${picked}" in the answer, see [pick]; a `cases` `when` may test "picked"), `count` (how
- * many items of another entry's list match, "${counted}", with pick's fields),
+ * many items of another entry's list match, "${counted}", with pick's fields), `sum` (the total of their `field`, "${summed}"),
  * "${entry.x}" (a field of this entry), `file` ("pdf": the answer is the data folder's placeholder.pdf).
  * Strings in a body may hold templates: "${body.a.b}", "${query.x}", "${path.id}", "${uuid}",
  * "${seq}", "${now}", "${today}", "${jalali_now}" (the Jalali date and time, "1403/02/28 10:30", as the
@@ -108,6 +108,10 @@ class StubData(val dir: File) {
         val entry = entries.getValue(route.key)
         (entry["pick"] as? Map<*, *>)?.let { vars["picked"] = pick(it, vars) }
         (entry["count"] as? Map<*, *>)?.let { vars["counted"] = listFrom(it)?.count(itemMatcher(it, vars)) ?: 0 }
+        (entry["sum"] as? Map<*, *>)?.let { spec ->
+            val items = listFrom(spec)?.filter(itemMatcher(spec, vars)).orEmpty()
+            vars["summed"] = tidy(items.sumOf { ((it as? Map<*, *>)?.get(spec["field"]) as? Number)?.toDouble() ?: 0.0 })
+        }
         vars["entry"] = entry
         @Suppress("UNCHECKED_CAST")
         val chosen = (entry["cases"] as? List<Map<String, Any?>>)?.firstOrNull { matches(it["when"], vars) } ?: entry

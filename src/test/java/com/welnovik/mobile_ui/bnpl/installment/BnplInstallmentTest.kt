@@ -55,6 +55,4 @@ class BnplInstallmentTest : AppSession() {
     /** Where the month header reading exactly [month] starts on screen. */
     private fun top(month: String) =
         compose.onAllNodes(hasText(month, substring = false), true)[0].fetchSemanticsNode().boundsInWindow.top
-
-    /** How many lines the [index]th text holding [text] takes (a long label squeezes its neighbours onto more). */
 }
