@@ -39,7 +39,8 @@ class PmaRepositoryImplTest {
         assertTrue(repository.fetchPmaDetail("PRX-1001").getOrThrow().mwrrs.isNotEmpty())
         assertEquals(187_500.0, repository.fetchPmaStatus("PRX-1001").getOrThrow().profitLoss, 0.0)
         assertEquals(listOf(0.6, 0.4), repository.fetchPmaAssetComposition("PRX-1001").getOrThrow().map { it.percentage })
-        assertEquals(2, repository.fetchPmaAssets("PRX-1001").getOrThrow().items.size)
+        // The assets add up to the portfolio's value.
+        assertEquals(1_687_500.0, repository.fetchPmaAssets("PRX-1001").getOrThrow().items.sumOf { it.totalValue }, 0.0)
     }
 
     @Test

@@ -31,10 +31,10 @@ class PmaDetailTest : AppSession() {
         // The total is the money put in (1,500,000) and its profit; both of the bar's buttons read.
         assertTrue(has("۱٬۶۸۷٬۵۰۰"))
         assertTrue(inked(string(R.string.transactions)) && inked(string(R.string.pma_deposit_title)))
-        // The assets sheet gives each asset's share of the whole in percent.
+        // The assets sheet lists this portfolio's own assets, each with its share of the whole in percent and its worth.
         tap(string(R.string.more_detail))
-        awaitText("%33.33")
-        assertTrue(has("%66.67"))
+        awaitText("%24.0")
+        assertTrue(has("پتروشیمی خلیج آبی") && has("۴۰۵٬۰۰۰") && has("%16.0"))
     }
 
     @Test
@@ -45,5 +45,9 @@ class PmaDetailTest : AppSession() {
         // Its 3,000,000 put in and its profit, as the list gives its value.
         awaitText("۳٬۴۷۲٬۵۰۰")
         assertTrue(has("۴۷۲٬۵۰۰"))
+        // Its assets sheet lists its own assets, not the first portfolio's.
+        tap(string(R.string.more_detail))
+        awaitText("%25.92")
+        assertTrue(has("معادن روی زرین") && !has("پتروشیمی خلیج آبی"))
     }
 }

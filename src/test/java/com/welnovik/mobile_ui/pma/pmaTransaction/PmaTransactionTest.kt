@@ -23,8 +23,8 @@ class PmaTransactionTest : AppSession() {
         assertEquals("PmaTransaction?pmaId={pmaId}", route())
         assertTrue(has("Buy", substring = false))
         assertTrue(has("Sell", substring = false))
-        assertTrue(has("۳٬۰۰۰٬۰۰۰ Rial"))
-        // The sale's count is its units (200 at 15,000 Rial), not its worth again.
-        assertTrue(has("۲۰۰", substring = false))
+        // This portfolio's own trades: its sale of 50 units at 1,530 Rial, not its worth again as the count.
+        assertTrue(has("خلیج آبی") && has("۷۶٬۵۰۰ Rial") && !has("روی زرین"))
+        assertTrue(has("۵۰", substring = false))
     }
 }
