@@ -132,9 +132,9 @@ class StubData(val dir: File) {
     }
 
     /** `pick`: {"from": key, "list": "items", "where": "id", "equals": "${path.id}"}: the first such item, its templates filled, or null. */
-    private fun pick(spec: Map<*, *>, vars: Map<String, Any?>): Any? = fill(deepCopy(listFrom(spec)?.firstOrNull(itemMatcher(spec, vars))), vars)
+    private fun pick(spec: Map<*, *>, vars: Map<String, Any?>): Any? = fill(listFrom(spec)?.firstOrNull(itemMatcher(spec, vars)), vars)
 
-    /** The list that [spec]'s "from" entry holds at its "list" path (pick, count, remove). */
+    /** The list that [spec]'s "from" entry holds at its "list" path (pick, count, sum, remove). */
     private fun listFrom(spec: Map<*, *>): MutableList<Any?>? =
         entries[normaliseKey(spec["from"] as String)]?.let { listAt(it, spec["list"] as? String ?: "") }
 
