@@ -118,7 +118,7 @@ class StubData(val dir: File) {
         val status = (chosen["status"] as? Number)?.toInt() ?: 200
         if (status in 200..299) applyWrites(chosen, vars)
         (chosen["file"] as? String)?.let { ext -> return placeholder(ext, status) }
-        var body = fill(deepCopy(chosen["body"]), vars)
+        var body = fill(chosen["body"], vars)
         (chosen["filter"] as? Map<*, *>)?.let { body = filter(body, chosen["paged"] as? String ?: "", it, req.query) }
         (chosen["paged"] as? String)?.let { body = page(body, it, req.query) }
         StubResponse(status, body)
@@ -168,13 +168,13 @@ class StubData(val dir: File) {
         each("remove") { w -> listFrom(w)?.removeAll(itemMatcher(w, vars)) }
         each("insert") { w ->
             val target = entries[normaliseKey(w["into"] as String)] ?: return@each
-            (listAt(target, w["list"] as? String ?: "") ?: return@each).add(0, fill(deepCopy(w["item"]), vars))
+            (listAt(target, w["list"] as? String ?: "") ?: return@each).add(0, fill(w["item"], vars))
         }
         each("update") { w ->
             val target = entries[normaliseKey(w["in"] as String)] ?: return@each
             // "add" (instead of "value") adds its filled number to the field's own, e.g. a transfer taken off a balance.
             fun valueFor(old: Any?) = w["add"]?.let { tidy((old as Number).toDouble() + fill(it, vars).toString().toDouble()) }
-                ?: fill(deepCopy(w["value"]), vars)
+                ?: fill(w["value"], vars)
             // With "list", "where" and "equals": sets the field "path" of each matching item of that list, in place.
             (w["list"] as? String)?.let { list ->
                 listAt(target, list)?.filter(itemMatcher(w, vars))
@@ -248,6 +248,7 @@ class StubData(val dir: File) {
         return body
     }
 
+    /** [value] with its templates filled, as a new copy (its maps and lists are new; the data stays as loaded). */
     private fun fill(value: Any?, vars: Map<String, Any?>): Any? = when (value) {
         is String -> template(value, vars)
         is Map<*, *> -> value.entries.associateTo(LinkedHashMap()) { (k, v) -> k.toString() to fill(v, vars) }
