@@ -30,6 +30,8 @@ class WhitelistedEventsTest : AppSession() {
         val screens = WebEngage.get().analytics().navigatedScreens
         val (sent, shown) = MetrixAnalytics.sentEvents.size to screens.size
         click("دارایی")
+        // The events go out on Dispatchers.IO, which Compose's idling doesn't wait for.
+        await { MetrixAnalytics.sentEvents.drop(sent).any { it.slug == "xmvxz" } }
         idle()
         assertEquals(1, MetrixAnalytics.sentEvents.drop(sent).count { it.slug == "xmvxz" })
         assertEquals(1, screens.drop(shown).count { it.screenName == "assets" })
