@@ -246,7 +246,7 @@ fun AssetTab(
                 }
 
                 // Main chart: the real chart when assets exist, otherwise the gray full ring.
-                val piChartData by remember {
+                val piChartData by remember(customTitlePieChart) {
                     derivedStateOf {
                         if (hasUserAsset) customTitlePieChart else noDataPieChartItems
                     }
@@ -255,7 +255,7 @@ fun AssetTab(
                 // Passed as the early-user chart. It is the real chart when assets exist,
                 // otherwise the 100% fund sample. With no assets the two charts therefore differ,
                 // and with assets both show the same data.
-                val pieChartData by remember {
+                val pieChartData by remember(customTitlePieChart) {
                     derivedStateOf {
                         if (hasUserAsset) customTitlePieChart else earlyUserPieChartItems
                     }

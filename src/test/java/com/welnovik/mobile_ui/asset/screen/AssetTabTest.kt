@@ -1,7 +1,12 @@
 package com.welnovik.mobile_ui.asset.screen
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.filter
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onChildren
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onAllNodesWithText
@@ -9,9 +14,11 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onParent
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTouchInput
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +55,31 @@ class AssetTabTest : AppSession() {
         assertTrue(fitsOneLine(string(R.string.asset_tab_inprogress_orders_order_type_buy)))
         // Foolad: 1,500,000 Rial at 150,000 a share.
         assertTrue(has("فولاد") && has("۱۰ " + string(R.string.unit)))
+    }
+
+    @Test
+    fun tappingASliceShowsItsKindAndShareInTheRingUntilTappedAgain() {
+        signIn()
+        click("دارایی")
+        val chartTitle = string(R.string.home_user_asset_chart_title)
+        awaitText(chartTitle)
+        val centre = compose.onAllNodesWithText(chartTitle, useUnmergedTree = true).onFirst()
+            .fetchSemanticsNode().boundsInWindow.center
+        val radius = 75 * compose.activity.resources.displayMetrics.density
+        // The texts drawn in the ring's hole.
+        fun ringTexts() = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
+            .fetchSemanticsNodes().filter { (it.boundsInWindow.center - centre).getDistance() < radius / 2 }
+            .flatMap { node -> node.config[SemanticsProperties.Text].map { it.text } }
+        fun tapRing() {
+            compose.onAllNodes(isRoot()).onFirst().performTouchInput { this.click(centre + Offset(-radius, 0f)) }
+            settle()
+        }
+        tapRing()
+        // The asset data's shares: funds 60.02, PMA 21.36, stocks 18.62.
+        val shares = mapOf(string(R.string.fund) to "60.02%", string(R.string.pma) to "21.36%", string(R.string.stock) to "18.62%")
+        val shown = ringTexts()
+        assertTrue(shown.toString(), shown.size == 2 && shares[shown[0]] == shown[1])
+        tapRing()
+        assertEquals(listOf(chartTitle), ringTexts())
     }
 }
