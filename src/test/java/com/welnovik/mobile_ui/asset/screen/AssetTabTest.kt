@@ -65,6 +65,7 @@ class AssetTabTest : AppSession() {
         awaitText(chartTitle)
         val centre = compose.onAllNodesWithText(chartTitle, useUnmergedTree = true).onFirst()
             .fetchSemanticsNode().boundsInWindow.center
+        // Mid-stroke: the tab's chart is 180dp across and its stroke 7.5% of the 411dp width (about 31dp).
         val radius = 75 * compose.activity.resources.displayMetrics.density
         // The texts drawn in the ring's hole.
         fun ringTexts() = compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text), useUnmergedTree = true)
