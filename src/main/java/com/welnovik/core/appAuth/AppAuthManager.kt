@@ -47,7 +47,7 @@ class AppAuthManager @Inject constructor(
         authStateManager.updateAfterAuthorization(authResponse, authException)
 
         try {
-            val tokenExchangeRequest = authResponse!!.createTokenExchangeRequest()
+            val tokenExchangeRequest = authResponse?.createTokenExchangeRequest() ?: return null
             val tokenResponse = AuthTokenRequest.performTokenRequest(
                 tokenExchangeRequest,
                 NoClientAuthentication.INSTANCE,
