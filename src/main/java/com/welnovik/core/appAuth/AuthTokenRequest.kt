@@ -86,12 +86,25 @@ object AuthTokenRequest {
             val response = readInputStream(inputStream)
             val json: JSONObject = JSONObject(response)
             try {
+                if (json.has(AuthorizationException.PARAM_ERROR)) {
+                    val error = json.getString(AuthorizationException.PARAM_ERROR)
+                    throw AuthorizationException.fromOAuthTemplate(
+                        AuthorizationException.TokenRequestErrors.byString(error),
+                        error,
+                        json.optString(AuthorizationException.PARAM_ERROR_DESCRIPTION, null),
+                        UriUtil.parseUriIfAvailable(
+                            json.optString(AuthorizationException.PARAM_ERROR_URI, null)
+                        )
+                    )
+                }
                 TokenResponse.Builder(request).fromResponseJson(json).build()
             } catch (jsonEx: JSONException) {
                 throw AuthorizationException.fromTemplate(
                     AuthorizationException.GeneralErrors.JSON_DESERIALIZATION_ERROR, jsonEx
                 )
             }
+        } catch (authEx: AuthorizationException) {
+            throw authEx
         } catch (ioEx: IOException) {
             Logger.debugWithStack(ioEx, "Failed to complete exchange request")
             throw AuthorizationException.fromTemplate(
