@@ -7,6 +7,7 @@ import ir.metrix.analytics.UserIdListener
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 import kotlin.coroutines.resume
@@ -47,14 +48,21 @@ class MetrixService @Inject constructor(private val metrixCampaignAttributes: Me
 
     private var _userId: String? = null
 
+    private val userIdWaiters = mutableListOf<CancellableContinuation<String>>()
+
     // Waits for Metrix to report the user id, then keeps it for later calls.
-    private suspend fun getUserId(): String = _userId ?: suspendCancellableCoroutine {
+    private suspend fun getUserId(): String = _userId ?: suspendCancellableCoroutine { continuation ->
+        synchronized(userIdWaiters) { userIdWaiters.add(continuation) }
+        continuation.invokeOnCancellation { synchronized(userIdWaiters) { userIdWaiters.remove(continuation) } }
         MetrixAnalytics.setUserIdListener(object : UserIdListener {
             override fun onUserIdReceived(userId: String) {
-                // A cancelled caller is neither resumed nor given a cached id.
-                if (it.isActive) {
-                    _userId = userId
-                    it.resume(userId)
+                val waiters = synchronized(userIdWaiters) { userIdWaiters.toList().also { userIdWaiters.clear() } }
+                waiters.forEach {
+                    // A cancelled caller is neither resumed nor given a cached id.
+                    if (it.isActive) {
+                        _userId = userId
+                        it.resume(userId)
+                    }
                 }
             }
         })
