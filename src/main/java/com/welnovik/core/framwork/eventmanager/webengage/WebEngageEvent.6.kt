@@ -5,7 +5,7 @@ import com.welnovik.core.framwork.eventmanager.Event
 // Nested event objects for the new-home, pma-onboarding, orders and pma screens.
 // Each object passes its event name, category and label to the base class and
 // supplies its own equality, fixed hash code and string form.
-sealed class WebEngageEvent(eventName: String, category: String, label: String) : Event {
+sealed class WebEngageEvent(val eventName: String, val category: String, val label: String) : Event {
 
     //region ############################# New Home #############################
     object ClickButtonNewHomeMiddleBanner : WebEngageEvent(
