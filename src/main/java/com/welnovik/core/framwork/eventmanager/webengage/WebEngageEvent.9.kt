@@ -545,7 +545,7 @@ sealed class WebEngageEvent(
     data object ClickButtonOnboardingPmaPaymentRequested : WebEngageEvent("ClickButton_PaymentRequested", "pma-onboarding", "button-payment-requested")
     data object ClickButtonPmaRiskAssessmentNext : WebEngageEvent("ClickButton_Next", "pma-onboarding", "button-next")
     data object ClickButtonPmaRiskAssessmentSubmit : WebEngageEvent("ClickButton_RiskAssessmentSubmit", "pma-onboarding", "button-risk-assessment-submit")
-    data object ClickButtonPmaRiskAssessmentRepeat : WebEngageEvent("ClickButton_RiskAssessmentSubmit", "pma-onboarding", "button-risk-assessment-submit")
+    data object ClickButtonPmaRiskAssessmentRepeat : WebEngageEvent("ClickButton_RiskAssessmentRepeat", "pma-onboarding", "button-risk-assessment-repeat")
     data object ClickButtonOnboardingPmaRiskAssessmentContinue : WebEngageEvent("ClickButton_PmaRiskAssessmentContinue", "pma-onboarding", "button-pma-risk-assessment-continue")
     data object ClickButtonOnboardingPmaContractsSigned : WebEngageEvent("ClickButton_ContractsSigned", "pma-onboarding", "button-contracts-signed")
     data object ClickButtonOnboardingPmaAddressSubmitted : WebEngageEvent("ClickButton_AddressSubmitted", "pma-onboarding", "button-address-submitted")
