@@ -16,11 +16,11 @@ object SentryConfig {
             sentryAndroidOptions.isAttachViewHierarchy = true
             sentryAndroidOptions.isAttachStacktrace = true
             sentryAndroidOptions.isAttachServerName = true
-            sentryAndroidOptions.isSendDefaultPii = true
+            sentryAndroidOptions.isSendDefaultPii = false
             sentryAndroidOptions.isAnrEnabled = true
 
-            // Attaches request bodies to events regardless of their size.
-            sentryAndroidOptions.maxRequestBodySize = SentryOptions.RequestSize.ALWAYS
+            // Request bodies are not attached to events.
+            sentryAndroidOptions.maxRequestBodySize = SentryOptions.RequestSize.NONE
 
             // Every event is tagged with this environment name.
             sentryAndroidOptions.environment = "staging"
