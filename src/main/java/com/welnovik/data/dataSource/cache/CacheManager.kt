@@ -78,18 +78,25 @@ class CacheManager<T : Any> @Inject constructor(
     }
 
     /**
-     * Ignores expiry and returns whatever is stored. Unlike retrieve, parse errors are not caught
-     * here.
+     * Ignores expiry and returns whatever is stored. Like retrieve, parse errors are logged and
+     * give null.
      */
     suspend fun retrieveEventExpired(subKey: String? = null): T? {
-        val key = formatKey(subKey)
-        val entry = storage.retrieve(key)
-        return if (entry.value == null) {
-            Log.d(TAG, "No cache value for: $key.")
-            null
-        } else {
-            Log.d(TAG, "Retrieve expired cache value for key $key, value: ${entry.value}")
-            entry.value
+        try {
+            val key = formatKey(subKey)
+            val entry = storage.retrieve(key)
+            return if (entry.value == null) {
+                Log.d(TAG, "No cache value for: $key.")
+                null
+            } else {
+                Log.d(TAG, "Retrieve expired cache value for key $key, value: ${entry.value}")
+                entry.value
+            }
+        } catch (e: JsonDataException) {
+            Log.e(TAG, "retrieveEventExpired: $subKey", e)
+            Sentry.captureMessage("Failed to retrieve cached data")
+            Sentry.captureException(e)
+            return null
         }
     }
 
