@@ -24,10 +24,10 @@ internal class InMemoryCacheStorage<T> @Inject constructor(
     }
 
     /**
-     * Throws NoSuchElementException for an absent key, which also fails observe.
+     * Returns the null entry for an absent key.
      */
     override suspend fun retrieve(key: String): CacheEntry<T> =
-        cache.getValue(key)
+        cache[key] ?: CacheStorage.nullCacheEntry()
 
     override suspend fun remove(key: String) {
         cache.remove(key)
