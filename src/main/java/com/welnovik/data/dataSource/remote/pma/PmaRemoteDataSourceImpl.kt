@@ -79,20 +79,20 @@ class PmaRemoteDataSourceImpl @Inject constructor(
         withContext(ioDispatcher) { runCatching { pmaApi.fetchPmaBankAccounts() } }
 
     /**
-     * Converts [imageUri] to a `MultipartBody.Part` and uploads it. Only the
-     * API call is wrapped in [runCatching]; the conversion runs before it.
+     * Converts [imageUri] to a `MultipartBody.Part` and uploads it. Both the
+     * conversion and the API call run on ioDispatcher inside [runCatching].
      */
     override suspend fun uploadReceipt(
         uuid: String,
         imageUri: Uri
     ): Result<UploadReceiptDto> {
-        // The part's file name embeds uuid, so uuid "a1" gives "receipt_a1.jpg". Any exception
-        // from this conversion reaches the caller directly instead of becoming a failed Result.
-        val part = UriToMultiPart.uriToMultiPart(imageUri, "receipt_$uuid.jpg", context)
-        // Unlike the fetch methods, this call does not switch to ioDispatcher and runs in the
-        // caller's coroutine context.
-        return runCatching {
-            pmaApi.uploadReceipt(uuid, part)
+        return withContext(ioDispatcher) {
+            runCatching {
+                // The part's file name embeds uuid, so uuid "a1" gives "receipt_a1.jpg". Any
+                // exception from this conversion becomes a failed Result.
+                val part = UriToMultiPart.uriToMultiPart(imageUri, "receipt_$uuid.jpg", context)
+                pmaApi.uploadReceipt(uuid, part)
+            }
         }
     }
 
@@ -110,7 +110,7 @@ class PmaRemoteDataSourceImpl @Inject constructor(
         // Swapping bankAccount and date would still compile, since both are String, but would send
         // the wrong values in each field.
         val body = SubmitReceiptBody(amount, bankAccount, date, trackingNumber)
-        // As in uploadReceipt, this call runs in the caller's coroutine context, not on
+        // Unlike uploadReceipt, this call runs in the caller's coroutine context, not on
         // ioDispatcher.
         return runCatching {
             pmaApi.submitReceipt(uuid, body)
