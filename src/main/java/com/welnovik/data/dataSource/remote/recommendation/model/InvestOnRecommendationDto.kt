@@ -40,7 +40,7 @@ data class InvestOnRecommendationDto(
                 ?.firstOrNull { it.componentName == "payment_amount" }
                 ?.infos
                 ?.firstOrNull { it.key == "payment_amount" }
-                ?.value?.toLong() ?: 0L
+                ?.value?.toLongOrNull() ?: 0L
         )
     }
 }
