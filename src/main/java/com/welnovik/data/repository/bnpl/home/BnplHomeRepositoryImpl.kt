@@ -54,8 +54,8 @@ class BnplHomeRepositoryImpl @Inject constructor(
 
     override suspend fun refreshBnplCards() {
         fetchCardsJob?.cancelAndJoin()
-        fetchCardsJob = coroutineScope {
-            launch {
+        coroutineScope {
+            fetchCardsJob = launch {
                 _bnplCardsFlow.emit(fetchCards())
             }
         }
