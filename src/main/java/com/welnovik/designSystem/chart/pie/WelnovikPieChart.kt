@@ -41,7 +41,7 @@ fun WelnovikPieChart(
 
         WelnovikPieChartDiagram(
             data = data.data,
-            modifier = modifier,
+            modifier = Modifier,
             size = size,
             strokeWidth = strokeWidth,
             onPieItemClick = onPieItemClick
