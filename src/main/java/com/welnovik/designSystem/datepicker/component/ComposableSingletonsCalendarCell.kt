@@ -27,7 +27,7 @@ internal object `ComposableSingletons$CalendarCellKt` {
                 Day(5L),
                 Day(6L)
             )
-        val selectedDay = remember { RangeSelectionState(dayList[1].value, null) }
+        val selectedDay = remember { RangeSelectionState(dayList[1].epochDay, null) }
 
         Row(
             modifier = Modifier.padding(8.dp),
@@ -38,13 +38,13 @@ internal object `ComposableSingletons$CalendarCellKt` {
             // is the only cell marked SingleSelected, and every other cell shows None.
             for ((index, day) in dayList.withIndex()) {
                 val selectionState = when (selectedDay.fromEpochDay) {
-                    day.value -> SelectionState.SingleSelected
+                    day.epochDay -> SelectionState.SingleSelected
                     else -> SelectionState.None
                 }
                 // Labels use the raw zero-based index, so the cells read 0 to 5.
                 SelectableCalendarCell(
                     number = index.toString(),
-                    epochMilli = day.value,
+                    epochMilli = day.epochDay,
                     onClick = {},
                     selectionState = selectionState,
                 )
@@ -64,13 +64,13 @@ internal object `ComposableSingletons$CalendarCellKt` {
                 Day(6L),
                 Day(7L)
             )
-        val rangeSelection = remember { RangeSelectionState(dayList[1].value, dayList[5].value) }
+        val rangeSelection = remember { RangeSelectionState(dayList[1].epochDay, dayList[5].epochDay) }
         Row(
             modifier = Modifier.padding(8.dp),
             horizontalArrangement = Arrangement.Center
         ) {
             for ((index, day) in dayList.withIndex()) {
-                val currentDay = day.value
+                val currentDay = day.epochDay
                 val start = rangeSelection.fromEpochDay
                 val end = rangeSelection.toEpochDay
 
