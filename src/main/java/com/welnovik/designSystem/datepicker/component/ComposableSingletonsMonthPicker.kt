@@ -38,12 +38,12 @@ internal object `ComposableSingletons$MonthPickerKt` {
             // out of range, and a press at either end does nothing. Everything inside is laid out
             // right to left.
             MonthPicker(
-                currentMonth = persianMonths[monthIndex].value,
+                monthText = persianMonths[monthIndex],
                 modifier = Modifier.fillMaxWidth().height(40.dp).padding(10.dp),
-                onNextMonth = {
+                onStartIconClick = {
                     if (monthIndex > 0) monthIndex--
                 },
-                onPreviousMonth = {
+                onEndIconClick = {
                     if (monthIndex < 11) monthIndex++
                 }
             )
