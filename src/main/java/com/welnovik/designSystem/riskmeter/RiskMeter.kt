@@ -43,9 +43,9 @@ fun RiskMeter(
         label = "rotation",
     )
 
-    // Keyed on Unit, so this runs once when the meter enters composition and the needle aims at
-    // the score seen then. The 300 ms pause keeps the needle at 0 briefly before the sweep starts.
-    LaunchedEffect(Unit) {
+    // Keyed on score, so this reruns whenever the score changes and the needle aims at the
+    // latest score. The 300 ms pause holds the needle briefly before each sweep starts.
+    LaunchedEffect(score) {
         delay(300)
         targetRotation = valueToAngle(score)
     }
