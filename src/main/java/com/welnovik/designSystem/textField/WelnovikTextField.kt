@@ -190,7 +190,7 @@ fun WelnovikTextField(
                     TextFieldDefaults.DecorationBox(
                         value = value,
                         innerTextField = innerTextField,
-                        enabled = true,
+                        enabled = enabled,
                         singleLine = singleLine,
                         visualTransformation = visualTransformation,
                         interactionSource = source,
