@@ -24,9 +24,8 @@ fun VideoPlayer(
     Log.d("oio", "VideoPlayer -> url: $videoUrl")
 
     val context = LocalContext.current
-    // Built once while this call stays in composition; with no key, only the first videoUrl is
-    // loaded and later values are not applied to the player.
-    val exoPlayer = remember {
+    // Built again whenever videoUrl changes, so each new URL is loaded into a fresh player.
+    val exoPlayer = remember(videoUrl) {
         ExoPlayer.Builder(context).build().apply {
             val mediaItem = MediaItem.fromUri(videoUrl)
             setMediaItem(mediaItem)
@@ -35,9 +34,9 @@ fun VideoPlayer(
         }
     }
 
-    // The Unit key runs this once; the remembered player is released only here, when the
+    // Keyed on the player; each remembered player is released here when it is replaced or the
     // composable leaves composition.
-    DisposableEffect(Unit) {
+    DisposableEffect(exoPlayer) {
         onDispose {
             exoPlayer.release()
         }
@@ -51,6 +50,7 @@ fun VideoPlayer(
                 setShutterBackgroundColor(Color.Black.toArgb())
             }
         },
+        update = { it.player = exoPlayer },
         modifier = modifier
     )
 }
