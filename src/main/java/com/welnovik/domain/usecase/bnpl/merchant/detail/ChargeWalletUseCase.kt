@@ -13,10 +13,10 @@ class ChargeWalletUseCase @Inject constructor(
         merchantId: String
     ): Result<BnplPaymentMethod> {
 
-        // Only the first payment method is used. An empty list throws out of invoke rather than
-        // becoming a failed Result, because Result.map rethrows.
+        // Only the first payment method is used. An empty list becomes a failed Result,
+        // because Result.mapCatching catches the exception.
         return repo.chargeWallet(amount, merchantId)
-            .map { list ->
+            .mapCatching { list ->
                 list.firstOrNull() ?: throw Exception("Empty response from the server")
             }
     }
