@@ -19,11 +19,11 @@ class FetchFundListUseCase @Inject constructor(
     private val _fundList = MutableSharedFlow<Result<List<FundItemUiModel>>>(replay = 1)
     fun getFundList(): Flow<Result<List<FundItemUiModel>>> = _fundList.asSharedFlow()
 
-    // Fetches only while nothing has been emitted yet
+    // Fetches only while no successful result has been emitted yet
     suspend fun refreshFundList() {
-        // A failure result fills the cache too, so after any first emission later calls never
-        // fetch again.
-        if (_fundList.replayCache.isEmpty()) {
+        // A failure result fills the cache too, so later calls fetch again until a success is
+        // cached.
+        if (_fundList.replayCache.lastOrNull()?.isSuccess != true) {
             _fundList.emit(value = invoke())
         }
     }
