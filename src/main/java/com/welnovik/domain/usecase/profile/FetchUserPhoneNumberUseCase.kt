@@ -1,7 +1,9 @@
 package com.welnovik.domain.usecase.profile
 
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class FetchUserPhoneNumberUseCase @Inject constructor(
@@ -9,9 +11,14 @@ class FetchUserPhoneNumberUseCase @Inject constructor(
 ) {
     suspend operator fun invoke(): String {
         val result = fetchProfileUseCase.getUserPhoneNumber()
-        // Resumes only on a successful lookup, with the mobile taken from the result.
+        // Resumes with the mobile taken from a successful lookup; otherwise the caller is cancelled.
         return suspendCoroutine { continuation ->
-            result?.map { continuation.resume(it) }
+            var resumed = false
+            result?.map {
+                resumed = true
+                continuation.resume(it)
+            }
+            if (!resumed) continuation.resumeWithException(CancellationException("Phone number lookup failed"))
         }
     }
 }
