@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import javax.inject.Inject
 
@@ -45,6 +46,8 @@ class AssetViewModel @Inject constructor(
      */
     private val effectChannel: Channel<Effect> = Channel()
     override val effect: Flow<Effect> = effectChannel.receiveAsFlow()
+
+    private var userAssetJob: Job? = null
 
     init {
         // Loads on creation without the refresh indicator. Later loads come through
@@ -209,7 +212,8 @@ class AssetViewModel @Inject constructor(
     }
 
     private fun fetchUserAsset(isRefreshing: Boolean) {
-        viewModelScope.launch {
+        userAssetJob?.cancel()
+        userAssetJob = viewModelScope.launch {
             _state.update {
                 it.copy(userAsset = DataState.Loading)
             }
