@@ -173,7 +173,10 @@ fun LimitedAccount(
     }
 
     val onRetry: () -> Unit = {
-        onTriggerEvent(LimitedAccountContract.Event.FetchInitialData(fundId = fundId))
+        if (showVoucherCodeSheet)
+            onTriggerEvent(LimitedAccountContract.Event.FetchVoucherSetting)
+        else
+            onTriggerEvent(LimitedAccountContract.Event.FetchInitialData(fundId = fundId))
     }
 
     LimitedAccountContent(
@@ -418,15 +421,16 @@ fun InvestmentDescription(
                 // A missing asset amount is shown as zero. For example, 1500000 becomes 1500000.0
                 // here.
                 val numberAmount = inquiryAmount.data.assetAmount?.toDouble() ?: 0.0
-                // Only the second part of the formatted pair is used, as the unit word. The number
-                // itself is rendered separately below from the raw double.
-                val description = numberAmount.formatDoubleToPersian().second
+                // The formatted pair gives the scaled number first and the unit word second; both
+                // are rendered below.
+                val formattedAmount = numberAmount.formatDoubleToPersian()
+                val description = formattedAmount.second
                 // Spaces are separate items with the base style, so adjacent styled segments do
                 // not run together.
                 MultiStyleText(
                     texts = persistentListOf(
                         MultiStyleTextItem(
-                            text = numberAmount.toString().formatNumber() + " " + description,
+                            text = formattedAmount.first + " " + description,
                             style = MaterialTheme.typography.bodyLarge.copy(
                                 color = turquoise,
                                 fontWeight = FontWeight.SemiBold,
@@ -466,7 +470,7 @@ fun InvestmentDescription(
                     modifier = Modifier.padding(bottom = 12.dp),
                 )
 
-                // A missing minimum amount is shown as zero. Unlike the asset line, both parts of
+                // A missing minimum amount is shown as zero. As on the asset line, both parts of
                 // the formatted pair are shown here, number then unit.
                 val minimumInvestmentPrice = inquiryAmount.data.minAmount ?: 0
                 val minimumInvestmentPriceValue = minimumInvestmentPrice.toDouble().formatDoubleToPersian()
