@@ -128,7 +128,7 @@ fun BankOnboardingVideoPreview(
                         )
 
                         WelnovikButton(
-                            modifier = Modifier.size(16.dp),
+                            modifier = Modifier,
                             text = stringResource(id = R.string.bank_onboarding_record_video_try_again_button_text),
                             leftIconId = R.drawable.ic_try_again_blue,
                             onClick = onReturnToRecordStep,
