@@ -104,12 +104,12 @@ fun BankOnboardingVideoRecord(
         LifecycleCameraController(context).apply {
             setEnabledUseCases(CameraController.VIDEO_CAPTURE)
             cameraSelector = CameraSelector.DEFAULT_FRONT_CAMERA
-            // Standard definition is preferred. If the camera cannot do SD, the nearest lower
+            // Standard definition is preferred. If the camera cannot do SD, the nearest other
             // quality is used instead of failing.
             setVideoCaptureQualitySelector(
                 QualitySelector.fromOrderedList(
                     listOf(Quality.SD),
-                    FallbackStrategy.lowerQualityThan(Quality.SD)
+                    FallbackStrategy.lowerQualityOrHigherThan(Quality.SD)
                 )
             )
             // Asks for a frame rate between 15 and 24 fps.
