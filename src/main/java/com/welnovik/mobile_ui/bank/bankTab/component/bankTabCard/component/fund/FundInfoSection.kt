@@ -53,7 +53,7 @@ fun FundInfoSection(
         visible = fund is DataState.Success,
         modifier = modifier
     ) {
-        val fundAnnualReturn = remember {
+        val fundAnnualReturn = remember(yearlyReturn) {
             if (yearlyReturn is DataState.Success) {
                 yearlyReturn.data.yearlyReturnAmount
             } else {
