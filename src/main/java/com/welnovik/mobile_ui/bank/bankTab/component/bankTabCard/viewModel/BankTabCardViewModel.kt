@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 // 30 minutes in milliseconds
@@ -40,6 +41,8 @@ class BankTabCardViewModel @Inject constructor(
 ) : ViewModel(), BankTabCardContract {
 
     private var updateTransactionJob: Job? = null
+
+    private var fetchTransactionJob: Job? = null
 
     private val _state = MutableStateFlow(BankTabCardContract.State.EMPTY)
     override val state: StateFlow<BankTabCardContract.State> = _state.asStateFlow()
@@ -159,8 +162,8 @@ class BankTabCardViewModel @Inject constructor(
 
     /**
      * Any earlier loop is cancelled first, so only one polling loop runs per view model; a new
-     * account or refresh request replaces it. A fetch the old loop already launched is a separate
-     * coroutine in viewModelScope, so it is not cancelled and can still write its result to state.
+     * account or refresh request replaces it. A fetch the old loop already launched is cancelled
+     * when the next fetch starts, so it cannot write its result to state.
      */
     private fun startPeriodicUpdateOfTransactions(uuid: String, refreshing: Boolean = false) {
         if (updateTransactionJob?.isActive == true) {
@@ -208,12 +211,13 @@ class BankTabCardViewModel @Inject constructor(
      * transactions are not shown while a reload is in flight.
      */
     private fun fetchTransactionHistory(uuid: String, refreshing: Boolean = false) {
-        viewModelScope.launch {
+        fetchTransactionJob?.cancel()
+        fetchTransactionJob = viewModelScope.launch {
             updateTransactionHistory(DataState.Loading)
             updatePullToRefreshing(refreshing)
             bankRepository.fetchTransactionHistory(uuid).fold(
-                onSuccess = { fetchTransactionHistorySuccess(it) },
-                onFailure = { fetchTransactionHistoryFailure(it) }
+                onSuccess = { if (isActive) fetchTransactionHistorySuccess(it) },
+                onFailure = { if (isActive) fetchTransactionHistoryFailure(it) }
             )
         }
     }
