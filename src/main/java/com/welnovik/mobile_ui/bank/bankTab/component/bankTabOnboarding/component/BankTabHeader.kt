@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.snapshots.SnapshotStateList
@@ -72,7 +73,7 @@ fun StackedImages(
             .heightIn(min = 205.dp),
         contentAlignment = Alignment.BottomCenter
     ) {
-        imageOrder.forEachIndexed { index, imageUrl ->
+        imageOrder.forEachIndexed { index, imageUrl -> key(imageUrl) {
             val zIndex by animateFloatAsState(
                 targetValue = (imageOrder.size - index).toFloat(),
                 animationSpec = tween(durationMillis = 600),
@@ -101,7 +102,7 @@ fun StackedImages(
                     .zIndex(zIndex),
                 url = imageUrl
             )
-        }
+        } }
     }
 }
 
