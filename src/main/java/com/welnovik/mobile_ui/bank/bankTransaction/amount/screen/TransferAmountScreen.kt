@@ -223,13 +223,16 @@ fun TransferAmountScreen(
                 onToggleShowBalance = onToggleShowBalance,
                 onRefreshBalance = onRefreshBalance
             )
-            // The keyboard Done action calls the same confirm handler as the bottom button. That
+            // The keyboard Done action calls the same confirm handler as the bottom button, under
+            // the same condition that enables that button. That
             // handler records the amount in the shared view model and navigates to destination
             // selection.
             InsertAmountSection(
                 amount = amount,
                 onAmountChanged = onAmountChanged,
-                onInsertAmountIsDone = onButtonClick,
+                onInsertAmountIsDone = {
+                    if (amount.value.isNotBlank() && !amount.hasError) onButtonClick()
+                },
                 modifier = Modifier.padding(top = 16.dp)
             )
 
