@@ -91,10 +91,11 @@ internal fun InsertBankAccountNumber(
             textFieldModifier = Modifier
                 .focusRequester(accountRef)
         )
-        // The inquiry card is shown only while loading or after success. Error and Empty both keep
+        // The inquiry card is shown while loading, after success or on error. Only Empty keeps
         // it hidden.
         val isVisible = inquiryBankAccount is DataStateEmpty.Success ||
-                inquiryBankAccount is DataStateEmpty.Loading
+                inquiryBankAccount is DataStateEmpty.Loading ||
+                inquiryBankAccount is DataStateEmpty.Error
 
         AnimatedVisibility(visible = isVisible, modifier = Modifier.padding(top = 8.dp)) {
             WelnovikCard {
