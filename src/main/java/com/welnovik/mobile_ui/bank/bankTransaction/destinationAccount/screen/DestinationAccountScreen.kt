@@ -216,7 +216,7 @@ fun DestinationAccountRoute(
     }
 
 
-    BackHandler(enabled = false) {
+    BackHandler(enabled = state.screenContentMode == DestinationAccountContentMode.INSERT_ACCOUNT_MANUALLY) {
         handleOnBackPressed()
     }
 
