@@ -21,7 +21,9 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -45,6 +47,8 @@ class DestinationAccountViewModel @Inject constructor(
      */
     private val effectChannel: Channel<Effect> = Channel<Effect>()
     override val effect: Flow<Effect> = effectChannel.receiveAsFlow()
+
+    private var inquiryJob: Job? = null
 
     override fun event(event: Event) {
         when (event) {
@@ -223,9 +227,11 @@ class DestinationAccountViewModel @Inject constructor(
     }
 
     private fun inquiryDestinationAccount(accountNumber: String, entryType: String) {
-        viewModelScope.launch {
+        inquiryJob?.cancel()
+        inquiryJob = viewModelScope.launch {
             updateInquiryDestinationAccount(DataStateEmpty.Loading)
             bankRepository.inquiryDestinationAccount(accountNumber, entryType)
+                .also { ensureActive() }
                 .onSuccess { result ->
                     updateInquiryDestinationAccount(DataStateEmpty.Success(result))
                 }.onFailure { ex ->
