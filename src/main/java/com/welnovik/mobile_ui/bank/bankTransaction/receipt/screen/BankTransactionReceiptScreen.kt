@@ -187,8 +187,8 @@ fun BankTransactionReceiptScreen(
     val scope = rememberCoroutineScope()
     val view = LocalView.current
     val context = LocalContext.current
-    // This is not remembered, so every recomposition starts again from null.
-    val bitmap = Ref.ObjectRef<Bitmap?>()
+    // This is remembered, so the held bitmap is kept across recompositions.
+    val bitmap = remember { Ref.ObjectRef<Bitmap?>() }
 
     val shareReceiptModalTitle = stringResource(R.string.bank_receipt_modal_title)
     val saveReceiptSuccessfully = stringResource(R.string.bank_receipt_save_receipt_success_message)
