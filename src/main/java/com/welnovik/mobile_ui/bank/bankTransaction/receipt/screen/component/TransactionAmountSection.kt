@@ -75,11 +75,13 @@ fun TransactionAmountSection(
                 fontWeight = FontWeight.Medium
             )
         )
-        // This line shows the same text whatever transactionFailed is.
-        Text(
-            text = stringResource(id = R.string.bank_receipt_description_successful_transaction),
-            style = MaterialTheme.typography.bodyMedium.copy(color = gray)
-        )
+        // This line is shown only when the transaction did not fail.
+        if (!transactionFailed) {
+            Text(
+                text = stringResource(id = R.string.bank_receipt_description_successful_transaction),
+                style = MaterialTheme.typography.bodyMedium.copy(color = gray)
+            )
+        }
         // The amount is stringified and run through formatNumber. The rial unit is a separate item
         // after a space, so it keeps the smaller bodyMedium style while the number uses the
         // semibold number font.
