@@ -13,7 +13,7 @@ suspend fun DrawerState.toggleDrawer() {
 }
 
 suspend fun SheetState.toggle() {
-    if (hasExpandedState)
+    if (!isVisible)
         show()
     else
         hide()
