@@ -21,7 +21,7 @@ data class CurrentBankTransactionData (
         return """
             تراکنش موفق
           انتقال وجه ${transaction.transactionType}
-          ‏مبلغ :‎${transaction.account.toString().formatNumber()} ریال
+          ‏مبلغ :‎${amount.formatNumber()} ریال
           ‏تاریخ :‎${transaction.updatedAt}
           ‏کارت مبدا :‌‎${transaction.account.cardNumber}
           ‏کارت مقصد :‌‏${transaction.destinationAddress}
