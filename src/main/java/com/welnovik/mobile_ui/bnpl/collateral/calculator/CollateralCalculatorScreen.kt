@@ -122,8 +122,12 @@ internal fun CollateralCalculatorScreen(
                                             val minSelectableAmount = data.minSelectableAmount
                                             val maxSelectableAmount = data.maxSelectableAmount
 
-                                            // Start with the minimum selectable amount.
+                                            // Start with the minimum selectable amount, once per
+                                            // saved screen state.
+                                            var initialAmountSet by rememberSaveable { mutableStateOf(false) }
                                             LaunchedEffect(Unit) {
+                                                if (initialAmountSet) return@LaunchedEffect
+                                                initialAmountSet = true
                                                 vm.setAmount(
                                                     value = minSelectableAmount.toString(),
                                                     maxSelectableAmount = maxSelectableAmount,
@@ -133,11 +137,11 @@ internal fun CollateralCalculatorScreen(
 
                                             if (assets.isEmpty()) return@Column
 
-                                            // Recomputed whenever amount changes, from the first
-                                            // collateral entry of the selected asset. Every asset
-                                            // must carry at least one entry in
-                                            // collateralAssetList, or indexing [0] throws.
-                                            val requiredFundUnits = remember(amount) {
+                                            // Recomputed whenever amount or the selected asset
+                                            // changes, from the first collateral entry of the
+                                            // selected asset. Every asset must carry at least one
+                                            // entry in collateralAssetList, or indexing [0] throws.
+                                            val requiredFundUnits = remember(amount, selectedAssetIndex, assets) {
                                                 mutableLongStateOf(
                                                     assets[selectedAssetIndex].collateralAssetList[0].calculateRequiredFundUnits(
                                                         requestedCredit = amount
