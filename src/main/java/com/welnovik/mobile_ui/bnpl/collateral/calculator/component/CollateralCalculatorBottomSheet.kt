@@ -266,10 +266,10 @@ private fun SelectableFundItem(
 
                 val assetAmount = buildAnnotatedString {
                     withStyle(secondaryPriceStyle) {
-                        // totalAmount is a Float, so formatNumber receives text with a decimal
-                        // part, such as 1500.0. availableCredit below is a Long and has no decimal
-                        // part.
-                        append(totalAmount.toString().formatNumber())
+                        // totalAmount is a Float, so formatNumber may receive plain text with a
+                        // decimal part, such as 1500.0. availableCredit below is a Long and has no
+                        // decimal part.
+                        append(totalAmount.toBigDecimal().toPlainString().formatNumber())
                     }
                     withStyle(secondaryPriceStyle.copy(color = gray)) {
                         append(" \u0631\u06cc\u0627\u0644")
