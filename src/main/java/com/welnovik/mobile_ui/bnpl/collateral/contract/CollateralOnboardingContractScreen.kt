@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -86,7 +87,17 @@ fun CollateralOnboardingContractScreen(
         }
 
         is DataState.Error -> {
-            onDisplayMessage(SnackbarMessage((otpStatusState as DataState.Error).errorMessage))
+            val errorMessage = (otpStatusState as DataState.Error).errorMessage
+            LaunchedEffect(otpStatusState) {
+                onDisplayMessage(SnackbarMessage(errorMessage))
+            }
+            CollateralOnboardingContractPdf(
+                modifier = modifier.fillMaxSize(),
+                contractPdfUrl = contractPdf.orEmpty(),
+                requestForContractOtp = viewModel::requestForContractOtp,
+                buttonLoading = false,
+                onBack = onBack
+            )
         }
     }
 }
