@@ -12,6 +12,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -160,7 +161,9 @@ fun CollateralInfoScreen(
             is DataState.Error -> {
                 // Retry calls refresh, which the route wires to fetchSetting.
                 WelnovikErrorView(onTryAgain = refresh)
-                onDisplayMessage(SnackbarMessage(infoSettings.errorMessage))
+                LaunchedEffect(infoSettings) {
+                    onDisplayMessage(SnackbarMessage(infoSettings.errorMessage))
+                }
             }
         }
 
