@@ -517,7 +517,7 @@ private fun BankDetailsContent(
             BankDetailRow(
                 title = "تعداد تراکنش روزانه",
                 primaryStr = it.toString(),
-                secondaryStr = stringResource(R.string.rial),
+                secondaryStr = null,
             )
         }
         HorizontalDivider(color = gray_7)
