@@ -40,7 +40,7 @@ internal fun createFolderPath(
 
     // Top-left corner of main rectangle
     arcTo(
-        rect = Rect(0f, tabHeight, rectRadius * 2, rectRadius * 2),
+        rect = Rect(0f, tabHeight, rectRadius * 2, tabHeight + rectRadius * 2),
         startAngleDegrees = -90f,
         sweepAngleDegrees = -90f,
         forceMoveTo = false
@@ -69,11 +69,11 @@ internal fun createFolderPath(
     )
 
     // Right side of main rectangle
-    lineTo(rectWidth, rectRadius * 2)
+    lineTo(rectWidth, tabHeight + rectRadius)
 
     // Top-right corner of main rectangle
     arcTo(
-        rect = Rect(rectWidth - rectRadius * 2, tabHeight, rectWidth, rectRadius * 2),
+        rect = Rect(rectWidth - rectRadius * 2, tabHeight, rectWidth, tabHeight + rectRadius * 2),
         startAngleDegrees = 0f,
         sweepAngleDegrees = -90f,
         forceMoveTo = false
