@@ -13,6 +13,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -269,7 +270,7 @@ private fun BnplHomeContent(
                             is DataState.Error -> {
                                 // On error no banner is drawn. The message goes to the snackbar
                                 // callback instead.
-                                displayMessage(metadata.errorMessage)
+                                LaunchedEffect(metadata) { displayMessage(metadata.errorMessage) }
                             }
                         }
                     }
@@ -321,7 +322,7 @@ private fun BnplHomeContent(
 
                             is DataState.Loading -> LoadingItem()
                             is DataState.Error -> {
-                                displayMessage(metadata.errorMessage)
+                                LaunchedEffect(metadata) { displayMessage(metadata.errorMessage) }
                             }
                         }
                     }
@@ -383,7 +384,7 @@ private fun BnplHomeContent(
 
                             is DataState.Loading -> LoadingItem()
                             is DataState.Error -> {
-                                displayMessage(metadata.errorMessage)
+                                LaunchedEffect(metadata) { displayMessage(metadata.errorMessage) }
                             }
                         }
                     }
@@ -440,7 +441,7 @@ private fun BnplHomeContent(
 
                             is DataState.Loading -> LoadingItem()
                             is DataState.Error -> {
-                                displayMessage(metadata.errorMessage)
+                                LaunchedEffect(metadata) { displayMessage(metadata.errorMessage) }
                             }
                         }
                     }
@@ -470,7 +471,7 @@ private fun BnplHomeContent(
 
                             is DataState.Loading -> LoadingItem()
                             is DataState.Error -> {
-                                displayMessage(metadata.errorMessage)
+                                LaunchedEffect(metadata) { displayMessage(metadata.errorMessage) }
                             }
                         }
                     }
@@ -522,7 +523,7 @@ private fun BnplHomeContent(
 
                             is DataState.Loading -> LoadingItem()
                             is DataState.Error -> {
-                                displayMessage(metadata.errorMessage)
+                                LaunchedEffect(metadata) { displayMessage(metadata.errorMessage) }
                             }
                         }
                     }
