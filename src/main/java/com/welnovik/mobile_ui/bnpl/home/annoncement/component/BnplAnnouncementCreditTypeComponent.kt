@@ -59,8 +59,9 @@ fun BnplAnnouncementCreditTypeComponent(
     items: List<BnplAnnouncementCreditTypeEntry>,
     modifier: Modifier = Modifier
 ) {
-    //Use Default = 2
-    var selectedIndex by rememberSaveable { mutableIntStateOf(2) }
+    if (items.isEmpty()) return
+    //Use Default = 2, or the last index when there are fewer items
+    var selectedIndex by rememberSaveable { mutableIntStateOf(minOf(2, items.lastIndex)) }
     // Serves only as the LaunchedEffect key; its value has no meaning beyond changing on each tap.
     var resetTimer by rememberSaveable { mutableIntStateOf(0) }
     // Keyed on resetTimer, so bumping it cancels the running loop and starts a new one, giving a
@@ -68,10 +69,9 @@ fun BnplAnnouncementCreditTypeComponent(
     LaunchedEffect(resetTimer) {
         while (isActive) {
             delay(5000)
-            // Starting from the default 2 with three items this gives 2 → 1 → 0 → 1 → 0…, so only
-            // indices 0 and 1 alternate after the first step. An empty list makes the modulo
-            // divide by zero.
-            selectedIndex = abs(selectedIndex - 1) % items.size
+            // Starting from the default 2 with three items this gives 2 → 1 → 0 → 2 → 1 → 0…, so
+            // every index is visited in turn. An empty list returns before this loop is started.
+            selectedIndex = abs(selectedIndex - 1 + items.size) % items.size
         }
     }
     // Animates the whole layout on each index change. Clicks write to the outer state, not to
