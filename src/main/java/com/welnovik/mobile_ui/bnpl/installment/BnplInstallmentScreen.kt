@@ -18,6 +18,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -178,9 +179,10 @@ fun BnplInstallmentScreen(
             when (installments) {
                 is DataState.Error -> {
                     // An error draws nothing below the tabs. The message goes out only through the
-                    // callback, and this runs again on every recomposition while the state stays
-                    // Error.
-                    onDisplayMessage(SnackbarMessage(installments.errorMessage))
+                    // callback, once for each new Error state.
+                    LaunchedEffect(installments) {
+                        onDisplayMessage(SnackbarMessage(installments.errorMessage))
+                    }
                 }
 
                 DataState.Loading -> {
