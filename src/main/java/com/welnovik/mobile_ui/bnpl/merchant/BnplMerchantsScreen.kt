@@ -12,6 +12,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -225,7 +226,9 @@ private fun BnplMerchantsContent(
                         }
 
                         is DataState.Loading -> LoadingItem()
-                        is DataState.Error -> displayMessage.invoke(result.errorMessage)
+                        is DataState.Error -> LaunchedEffect(result) {
+                            displayMessage.invoke(result.errorMessage)
+                        }
                     }
                 }
                 BnplSettingItemType.BANNER -> {
@@ -263,7 +266,9 @@ private fun BnplMerchantsContent(
                         }
 
                         is DataState.Loading -> LoadingItem()
-                        is DataState.Error -> displayMessage.invoke(result.errorMessage)
+                        is DataState.Error -> LaunchedEffect(result) {
+                            displayMessage.invoke(result.errorMessage)
+                        }
                     }
                 }
 
@@ -298,7 +303,9 @@ private fun BnplMerchantsContent(
                         }
 
                         is DataState.Loading -> LoadingItem()
-                        is DataState.Error -> displayMessage.invoke(result.errorMessage)
+                        is DataState.Error -> LaunchedEffect(result) {
+                            displayMessage.invoke(result.errorMessage)
+                        }
                     }
                 }
 
@@ -324,7 +331,9 @@ private fun BnplMerchantsContent(
                         }
 
                         is DataState.Loading -> LoadingItem()
-                        is DataState.Error -> displayMessage.invoke(result.errorMessage)
+                        is DataState.Error -> LaunchedEffect(result) {
+                            displayMessage.invoke(result.errorMessage)
+                        }
                     }
                 }
 
