@@ -48,7 +48,7 @@ fun NavGraphBuilder.bnplMerchantCategoriesScreen(navigateToMerchantDetails: (bus
                    uriPattern = "$BNPL_MERCHANT_CATEGORIES_BASE_DEEP_LINK"
                }, navDeepLink {
                    // This pattern reads the query key "id" into the categoryId argument.
-                   uriPattern = "$BNPL_MERCHANT_CATEGORIES_BASE_ROUTE?id={categoryId}"
+                   uriPattern = "$BNPL_MERCHANT_CATEGORIES_BASE_DEEP_LINK?id={categoryId}"
                })
     ) {
         BnplMerchantCategoriesScreen(navigateUp = navigateUp,
