@@ -11,6 +11,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -273,7 +274,9 @@ fun BnplMerchantDetailScreen(
                                     }
                                     is DataState.Error -> {
                                         LoadingItem()
-                                        onDisplayMessage(SnackbarMessage((merchant as DataState.Error).errorMessage))
+                                        LaunchedEffect(merchant) {
+                                            onDisplayMessage(SnackbarMessage((merchant as DataState.Error).errorMessage))
+                                        }
                                     }
                                 }
                             }
@@ -412,13 +415,17 @@ fun BnplMerchantDetailScreen(
                             is DataState.Loading -> {}
 
                             is DataState.Error -> {
-                                onDisplayMessage(SnackbarMessage(phoneNumber.errorMessage))
+                                LaunchedEffect(phoneNumber) {
+                                    onDisplayMessage(SnackbarMessage(phoneNumber.errorMessage))
+                                }
                             }
                         }
                     }
                     is DataState.Loading -> {}
                     is DataState.Error -> {
-                        onDisplayMessage(SnackbarMessage(chargeableSettings.errorMessage))
+                        LaunchedEffect(chargeableSettings) {
+                            onDisplayMessage(SnackbarMessage(chargeableSettings.errorMessage))
+                        }
                     }
                 }
             }
