@@ -111,7 +111,7 @@ fun BnplChargeScreen(
         // is keyed on value only.
         val hasError by remember(value) {
             derivedStateOf {
-                value.isNotEmpty() && (!value.isDigitsOnly() || (value.isDigitsOnly() && value.toLong() < minChargeLimit))
+                value.isNotEmpty() && (!value.isDigitsOnly() || (value.isDigitsOnly() && (value.toLongOrNull() ?: Long.MAX_VALUE) < minChargeLimit))
             }
         }
         // The list always holds exactly one item, the minimum-amount hint. Only its icon and
@@ -174,7 +174,9 @@ fun BnplChargeScreen(
                         }
                     },
                     onDone = {
-                        onChargeWallet(value)
+                        if (value.isNotEmpty() && !hasError) {
+                            onChargeWallet(value)
+                        }
                     },
                     merchantName = merchantName,
                     hasError = hasError,
@@ -191,7 +193,7 @@ fun BnplChargeScreen(
                 // This matches the hasError rule with the empty case also rejected. The limit
                 // itself is accepted: with a limit of 100000, "100000" enables the button and
                 // "99999" does not.
-                val isButtonEnabled = value.isNotEmpty() && value.isDigitsOnly() && value.toLong() >= minChargeLimit
+                val isButtonEnabled = value.isNotEmpty() && value.isDigitsOnly() && (value.toLongOrNull() ?: Long.MAX_VALUE) >= minChargeLimit
                 // imePadding keeps the button above the soft keyboard while the amount is being
                 // typed.
                 WelnovikButton(
