@@ -10,6 +10,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -54,6 +55,12 @@ fun BnplCardPaymentOptionsScreen(
     sendUserInteractionEvent: (event: AppEvent, metadata: ImmutableList<Pair<String, String>>) -> Unit
 ) {
 
+
+    LaunchedEffect(paymentOptions) {
+        if (paymentOptions is DataState.Error) {
+            onDisplayMessage(SnackbarMessage(paymentOptions.errorMessage))
+        }
+    }
 
     // Scaffold insets go in as contentPadding, so the list fills the screen and its first and last
     // rows clear the top bar.
@@ -108,8 +115,7 @@ fun BnplCardPaymentOptionsScreen(
                 }
 
                 is DataState.Error -> {
-                    // Error adds no rows; the message is handed to the caller to show.
-                    onDisplayMessage(SnackbarMessage(paymentOptions.errorMessage))
+                    // Error adds no rows; the message is handed to the caller once, from the effect above.
                 }
 
             }
