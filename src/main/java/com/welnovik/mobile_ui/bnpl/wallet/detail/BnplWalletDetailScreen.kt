@@ -8,6 +8,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -179,7 +180,9 @@ fun BnplWalletDetailScreen(
                                     is DataState.Error -> {
                                         // A wallet error shows a snackbar instead of an inline
                                         // view; the other sections still render.
-                                        onDisplayMessage(SnackbarMessage(wallet.errorMessage))
+                                        LaunchedEffect(wallet) {
+                                            onDisplayMessage(SnackbarMessage(wallet.errorMessage))
+                                        }
                                     }
                                 }
                             }
@@ -212,7 +215,9 @@ fun BnplWalletDetailScreen(
                                     is DataState.Error -> {
                                         // A merchants error shows a snackbar and leaves this
                                         // section empty.
-                                        onDisplayMessage(SnackbarMessage(merchants.errorMessage))
+                                        LaunchedEffect(merchants) {
+                                            onDisplayMessage(SnackbarMessage(merchants.errorMessage))
+                                        }
                                     }
                                 }
                             }
