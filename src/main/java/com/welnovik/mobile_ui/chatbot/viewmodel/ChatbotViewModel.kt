@@ -173,7 +173,7 @@ class ChatbotViewModel @Inject constructor(
         // selected and the text is non-empty.
         val conversationId = state.value.selectedConversationId
         val query = state.value.text
-        if (conversationId.isNotEmpty() && query.isNotEmpty()) {
+        if (conversationId.isNotEmpty() && conversationId != LOADING && query.isNotEmpty()) {
             viewModelScope.launch {
                 // The user's message and the loading state appear before the network call, so the
                 // reply is appended after it.
