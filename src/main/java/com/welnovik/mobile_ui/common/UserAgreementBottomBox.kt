@@ -79,15 +79,15 @@ fun UserAgreementBottomBox(
             }
         }
 
-        // The button is enabled only after consent. When desc is null no checkbox is shown, so
-        // hasUserConsented stays false and the button can never be pressed.
+        // The button is enabled only after consent. When desc is null no checkbox is shown and
+        // no consent is asked for, so the button is enabled.
         WelnovikButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(start = 20.dp, top = 0.dp, end = 20.dp, bottom = 20.dp),
             onClick = onButtonClick,
             text = buttonText,
-            enabled = hasUserConsented,
+            enabled = desc == null || hasUserConsented,
             type = WelnovikButtonType.Fill,
             size = WelnovikButtonSize.XLARGE
         )
