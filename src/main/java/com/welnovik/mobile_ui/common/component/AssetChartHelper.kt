@@ -23,7 +23,7 @@ fun UserAssetUiModel.toAssetChartData(): PieChartData? =
 
 /**
  * Checks fund, then PMA, then stock, and the first non-empty type wins. A missing percentage or
- * value becomes 0. Colours are picked by index, so the list must not be longer than
+ * value becomes 0. Colours are picked by index and repeat when the list is longer than
  * chartColorPool.
  */
 private fun chartDataFromSingleTypeAsset(info: UserAssetUiModel): PieChartData? =
@@ -35,8 +35,8 @@ private fun chartDataFromSingleTypeAsset(info: UserAssetUiModel): PieChartData? 
                     label = fund.fundName,
                     data = fund.userAssetInfo?.assetPercentage ?: 0.0,
                     value = fund.userAssetInfo?.assetValue ?: 0,
-                    selectedColor = chartColorPool[i],
-                    color = chartColorPool[i],
+                    selectedColor = chartColorPool[i % chartColorPool.size],
+                    color = chartColorPool[i % chartColorPool.size],
                 )
             }.toImmutableList()
         )
@@ -48,8 +48,8 @@ private fun chartDataFromSingleTypeAsset(info: UserAssetUiModel): PieChartData? 
                     label = pma.type,
                     data = pma.userAssetInfo.assetPercentage ?: 0.0,
                     value = pma.userAssetInfo.assetValue ?: 0,
-                    selectedColor = chartColorPool[i],
-                    color = chartColorPool[i],
+                    selectedColor = chartColorPool[i % chartColorPool.size],
+                    color = chartColorPool[i % chartColorPool.size],
                 )
             }.toImmutableList()
         )
@@ -61,8 +61,8 @@ private fun chartDataFromSingleTypeAsset(info: UserAssetUiModel): PieChartData? 
                     label = stock.stockName,
                     data = stock.userAssetInfo?.assetPercentage ?: 0.0,
                     value = stock.userAssetInfo?.assetValue ?: 0,
-                    selectedColor = chartColorPool[i],
-                    color = chartColorPool[i],
+                    selectedColor = chartColorPool[i % chartColorPool.size],
+                    color = chartColorPool[i % chartColorPool.size],
                 )
             }.toImmutableList()
         )
