@@ -211,7 +211,7 @@ private fun BodySection(
         ) {
             // Days fill rows of seven in list order, so a list of 35 days gives 5 rows.
             items(days.size) { item ->
-                val itemText = days[item].copy(text = item.toString())
+                val itemText = days[item]
                 DayItem(itemText)
             }
         }
