@@ -47,7 +47,7 @@ class CalendarViewModel @Inject constructor() : ViewModel(), CalendarContract {
     ): ImmutableList<Day> {
         val daysList = arrayListOf<Day>()
         // Empty placeholders before the first day of the month
-        for (i in initialDate.firstDayOfWeek..<initialDate.dayOfWeek) {
+        for (i in initialDate.firstDayOfWeek..<monthDays.first().dayOfWeek) {
             daysList.add(Day.EMPTY)
         }
         daysList.addAll(
