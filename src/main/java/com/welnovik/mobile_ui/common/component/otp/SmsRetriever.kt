@@ -141,7 +141,7 @@ private fun SystemBroadcastReceiver(
                 intentFilter,
                 SmsRetriever.SEND_PERMISSION,
                 null,
-                Context.RECEIVER_NOT_EXPORTED,
+                Context.RECEIVER_EXPORTED,
             )
         } else {
             context.registerReceiver(
