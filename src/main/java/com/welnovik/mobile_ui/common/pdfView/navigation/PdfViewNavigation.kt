@@ -1,5 +1,6 @@
 package com.welnovik.mobile_ui.common.pdfView.navigation
 
+import android.net.Uri
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -14,7 +15,7 @@ fun NavController.navigateToPdfView(url: String, title: String?) {
     // The URL is encoded because its own "?", "&" and "/" would otherwise split the route's query
     // arguments.
     val encodedUrl = URLEncoder.encode(url, "UTF-8")
-    navigate("PdfView?url=$encodedUrl&title=$title")
+    navigate("PdfView?url=$encodedUrl&title=${title?.let { Uri.encode(it) }}")
 }
 
 fun NavGraphBuilder.pdfViewScreen(onBackPress: () -> Unit) {
