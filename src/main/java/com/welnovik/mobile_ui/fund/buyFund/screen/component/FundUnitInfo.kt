@@ -99,7 +99,7 @@ fun FundUnitInfo(
             WelnovikInfoRow(
                 title = stringResource(R.string.your_asset_in_this_fund),
                 multiStyleValue = multiStyleValueStyle(
-                    formattedNumber = asset.toString().formatNumber(),
+                    formattedNumber = asset.toBigDecimal().toPlainString().formatNumber(),
                     unit = stringResource(R.string.rial)
                 ),
                 modifier = Modifier.padding(bottom = 12.dp)
