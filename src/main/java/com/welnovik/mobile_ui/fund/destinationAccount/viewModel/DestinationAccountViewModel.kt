@@ -79,11 +79,11 @@ class DestinationAccountViewModel @Inject constructor(
                 // Selection changes are ignored until the accounts have loaded.
                 if (prevAccounts !is DataState.Success) return
                 var data = prevAccounts.data
-                // Marks every account whose bankName equals the chosen item's and clears all
+                // Marks the account whose accountNumber equals the chosen item's and clears all
                 // others.
                 data = data.copy(accounts = data.accounts.map { model ->
                     model.copy(
-                        selected = model.bankName == event.item.bankName
+                        selected = model.accountNumber == event.item.accountNumber
                     )
                 })
                 updateUserBankAccounts(DataState.Success(data))
