@@ -17,7 +17,7 @@ internal object `ComposableSingletons$FundAssetAsListKt` {
             // Only the chart is passed; every other parameter of FundAssetAsList keeps its
             // default.
             FundAssetAsList(
-                chart = PieChartData.HIDE,
+                chartData = PieChartData.HIDE,
             )
         }) as Function2<Composer, Int, Unit>
 }
