@@ -17,6 +17,6 @@ internal object `ComposableSingletons$FundAssetButtonsKt` {
         composableLambdaInstance(1539360057, false, @Composable {
             // The third argument is positional and is an empty click handler, so pressing the
             // button does nothing.
-            FundAssetButtons(iconButtons = persistentListOf(FundAssetButtonInfo(title = "تست", icon = R.drawable.ic_bullet, {  })))
+            FundAssetButtons(buttons = persistentListOf(FundAssetButtonInfo(text = "تست", iconId = R.drawable.ic_bullet, {  })))
         }) as Function2<Composer, Int, Unit>
 }
