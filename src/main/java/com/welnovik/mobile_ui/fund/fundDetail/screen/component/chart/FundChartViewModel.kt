@@ -13,6 +13,8 @@ import javax.inject.Inject
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -26,6 +28,8 @@ class FundChartViewModel @Inject constructor(
 
     private val _state = MutableStateFlow(FundChartUiState.EMPTY)
     val state: StateFlow<FundChartUiState> = _state.asStateFlow()
+
+    private var fetchJob: Job? = null
 
     private fun getTimeIntervalType(interval: Interval): String {
         return "daily"
@@ -57,7 +61,8 @@ class FundChartViewModel @Inject constructor(
     }
 
     fun fetchFundChartInfo(fundId: String, interval: Interval) {
-        viewModelScope.launch {
+        fetchJob?.cancel()
+        fetchJob = viewModelScope.launch {
             // Loading is set before the suspending call so that any earlier Success or Error is
             // replaced while the request runs.
             updateChart(
@@ -70,6 +75,7 @@ class FundChartViewModel @Inject constructor(
                 interval.name.lowercase(),
                 getTimeIntervalType(interval)
             )
+            ensureActive()
             result.fold(
                 onSuccess = ::fetchFundChartInfoSuccess,
                 onFailure = ::fetchFundChartInfoFailure,
