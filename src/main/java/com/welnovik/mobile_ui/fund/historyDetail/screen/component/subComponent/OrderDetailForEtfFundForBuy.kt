@@ -43,7 +43,7 @@ fun OrderDetailForEtfFundForBuy(
     when (orderData.status) {
         "PARTIALLY_FILLED" -> {
             val status = OrderGeneralStatus.PARTIALLY_FILLED
-            // Only this branch forwards serviceType to the initial section.
+            // Every branch forwards serviceType to the initial section.
             OrderDetailInitialSection(
                 orderData = orderData,
                 serviceType = serviceType,
@@ -83,6 +83,7 @@ fun OrderDetailForEtfFundForBuy(
 
             OrderDetailInitialSection(
                 orderData = orderData,
+                serviceType = serviceType,
                 isBuy = true,
                 status = status,
                 requestStatusMessage = persistentListOf(
@@ -124,6 +125,7 @@ fun OrderDetailForEtfFundForBuy(
 
             OrderDetailInitialSection(
                 orderData = orderData,
+                serviceType = serviceType,
                 isBuy = true,
                 status = status,
                 requestStatusMessage = persistentListOf(
@@ -144,6 +146,7 @@ fun OrderDetailForEtfFundForBuy(
 
             OrderDetailInitialSection(
                 orderData = orderData,
+                serviceType = serviceType,
                 isBuy = true,
                 status = status,
                 requestStatusMessage = persistentListOf(
@@ -185,6 +188,7 @@ fun OrderDetailForEtfFundForBuy(
             // picked above.
             OrderDetailInitialSection(
                 orderData = orderData,
+                serviceType = serviceType,
                 isBuy = true,
                 status = OrderGeneralStatus.PENDING,
                 requestStatusMessage = msg,
