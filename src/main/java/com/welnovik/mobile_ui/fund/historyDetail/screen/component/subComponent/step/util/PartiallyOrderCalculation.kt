@@ -32,5 +32,5 @@ fun calculateBuyInProgressAmount(orderData: OrderDetailUiModel): Long {
 }
 
 fun calculateSellInProgressAmount(orderData: OrderDetailUiModel): Int {
-    return (orderData.filledUnitCount ?: 0)
+    return (orderData.unitCount ?: 0).toInt() - (orderData.filledUnitCount ?: 0)
 }
