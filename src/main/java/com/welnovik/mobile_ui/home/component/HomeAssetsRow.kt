@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -72,7 +73,9 @@ fun HomeAssetsRow(
 
                 is DataState.Error -> {
                     // An error slot draws nothing; only its message is passed up.
-                    onDisplayMessage(state.errorMessage)
+                    LaunchedEffect(state) {
+                        onDisplayMessage(state.errorMessage)
+                    }
                 }
             }
         }
