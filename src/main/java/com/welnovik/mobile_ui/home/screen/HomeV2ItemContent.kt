@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -105,7 +106,7 @@ class HomeV2ItemContent(
                 // Error reports the message and draws nothing, and Success draws the content.
                 when (val group = cardListGroup) {
                     is DataState.Loading -> LoadingItem()
-                    is DataState.Error -> onDisplayMessage(group.errorMessage)
+                    is DataState.Error -> LaunchedEffect(group) { onDisplayMessage(group.errorMessage) }
                     is DataState.Success -> {
                         // Null data or an empty list renders nothing. Any other value, list or
                         // not, is cast to ImmutableList<HomeBanners>, and the cast throws if the
@@ -138,7 +139,7 @@ class HomeV2ItemContent(
             is HomeV2Item.HomeCardTiles -> {
                 when (val tiles = cardTiles) {
                     is DataState.Loading -> LoadingItem()
-                    is DataState.Error -> onDisplayMessage(tiles.errorMessage)
+                    is DataState.Error -> LaunchedEffect(tiles) { onDisplayMessage(tiles.errorMessage) }
                     is DataState.Success -> {
                         // This follows the same rule as the card list group. Non-empty data must
                         // be an ImmutableList<HomeCardTilesItem> laid out four per row.
@@ -188,7 +189,7 @@ class HomeV2ItemContent(
             is HomeV2Item.HomeMissionCard -> {
                 when (val missionState = mission) {
                     is DataState.Loading -> LoadingItem()
-                    is DataState.Error -> onDisplayMessage(missionState.errorMessage)
+                    is DataState.Error -> LaunchedEffect(missionState) { onDisplayMessage(missionState.errorMessage) }
                     is DataState.Success -> {
                         // Null data or an empty list hides the card. Otherwise the data must be a
                         // HomeMissionCard, or the cast throws.
@@ -230,7 +231,7 @@ class HomeV2ItemContent(
                 // draws nothing.
                 when (val videoState = video) {
                     is DataState.Loading -> LoadingItem()
-                    is DataState.Error -> onDisplayMessage("خطا در بارگذاری ویدئو")
+                    is DataState.Error -> LaunchedEffect(videoState) { onDisplayMessage("خطا در بارگذاری ویدئو") }
                     is DataState.Success -> {
                         // Null data or an empty list hides the preview. Otherwise the data must be
                         // a VideoUiModel, or the cast throws.
