@@ -14,6 +14,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.pulltorefresh.rememberPullToRefreshState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
@@ -195,7 +196,9 @@ fun HomeV2Screen(
                             onTryAgain = refresh,
                             modifier = Modifier.padding(paddingValues)
                         )
-                        onDisplayMessage(homeSettings.errorMessage)
+                        LaunchedEffect(homeSettings) {
+                            onDisplayMessage(homeSettings.errorMessage)
+                        }
                     }
 
                     is DataState.Success -> {
