@@ -62,7 +62,7 @@ fun OtherServicesCardsRow(
         )
         // With one card or none, the row centres it and turns off scrolling; with two or more,
         // cards sit 12dp apart and the row scrolls.
-        val moreThanOneItem by remember { derivedStateOf { item.info.size > 1 } }
+        val moreThanOneItem by remember(item) { derivedStateOf { item.info.size > 1 } }
         LazyRow(
             modifier = Modifier.fillMaxWidth(),
             state = rememberLazyListState(),
