@@ -19,6 +19,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.collections.immutable.toImmutableList
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -103,9 +104,12 @@ constructor(
         }
     }
 
+    private var fetchUserAssetJob: Job? = null
+
     internal fun fetchUserAsset(refreshing: Boolean) {
 
-        viewModelScope.launch {
+        fetchUserAssetJob?.cancel()
+        fetchUserAssetJob = viewModelScope.launch {
 
             // Loading clears the chart and total first, so no previous figures stay visible while
             // the request runs.
