@@ -327,10 +327,11 @@ class HomeV2ViewModel @Inject internal constructor(
 
     fun refreshUserAssets() {
         viewModelScope.launch {
+            val previous = _userAssets.value.valueOrNull
             _userAssets.update { DataState.Loading }
             getUserAssetUseCase(skipCache = true)
             _secondsPassedSinceLastUserAssetRefresh.value = 0
-            _userAssets.value.valueOrNull?.copy(
+            (_userAssets.value.valueOrNull ?: previous)?.copy(
                 refreshState = RefreshState.UpToDate
             )?.let { refreshed ->
                 _userAssets.update { DataState.Success(refreshed) }
