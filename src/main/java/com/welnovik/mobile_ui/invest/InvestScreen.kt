@@ -277,7 +277,9 @@ private fun InvestContent(
                         // section out. Video and podcast errors stay silent.
                         when (marketInfo) {
                             is DataState.Error -> {
-                                displayMessage(marketInfo.errorMessage)
+                                LaunchedEffect(marketInfo) {
+                                    displayMessage(marketInfo.errorMessage)
+                                }
                             }
 
                             DataState.Loading -> LoadingItem()
@@ -294,7 +296,9 @@ private fun InvestContent(
                     is InvestmentSettingsItem.FundsList -> {
                         when (funds) {
                             is DataState.Error -> {
-                                displayMessage(funds.errorMessage)
+                                LaunchedEffect(funds) {
+                                    displayMessage(funds.errorMessage)
+                                }
                             }
 
                             DataState.Loading -> LoadingItem()
@@ -377,7 +381,9 @@ private fun InvestContent(
                     is InvestmentSettingsItem.PmaList -> {
                         when (pmaList) {
                             is DataState.Error -> {
-                                displayMessage(pmaList.errorMessage)
+                                LaunchedEffect(pmaList) {
+                                    displayMessage(pmaList.errorMessage)
+                                }
                             }
 
                             DataState.Loading -> LoadingItem()
@@ -472,7 +478,9 @@ private fun InvestContent(
                     is InvestmentSettingsItem.MarketForecasting -> {
                         when (polls) {
                             is DataState.Error -> {
-                                displayMessage(polls.errorMessage)
+                                LaunchedEffect(polls) {
+                                    displayMessage(polls.errorMessage)
+                                }
                             }
 
                             DataState.Loading -> LoadingItem()
