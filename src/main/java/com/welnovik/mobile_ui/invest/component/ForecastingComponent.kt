@@ -282,14 +282,14 @@ private fun computeRawWeights(
         // sides have votes, 37% becomes 0.37.
         upCount == 0 -> 0f
         downCount == 0 -> 1f
-        else -> upPercentage.toFloat() / 100f
+        else -> upPercentage.coerceAtLeast(1).toFloat() / 100f
       }
 
   val downWeight =
       when {
         downCount == 0 -> 0f
         upCount == 0 -> 1f
-        else -> downPercentage.toFloat() / 100f
+        else -> downPercentage.coerceAtLeast(1).toFloat() / 100f
       }
 
   return Pair(upWeight, downWeight)
