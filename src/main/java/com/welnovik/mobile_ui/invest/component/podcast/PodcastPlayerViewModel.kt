@@ -109,8 +109,14 @@ class PodcastPlayerViewModel @Inject constructor(
 
         // An empty file counts as missing and is downloaded again over the same path.
         if (!file.exists() || file.length() == 0L) {
-            URL(url).openStream().use { input ->
-                file.outputStream().use { output -> input.copyTo(output) }
+            val partFile = File(baseDir, "${file.name}.part")
+            try {
+                URL(url).openStream().use { input ->
+                    partFile.outputStream().use { output -> input.copyTo(output) }
+                }
+                partFile.renameTo(file)
+            } finally {
+                partFile.delete()
             }
         }
         file
