@@ -38,7 +38,7 @@ fun SejamStep(
     // Keyed on Unit, so focus is requested once when the step enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        otpFocusRequester.requestFocus()
+        if (step.fields.isNotEmpty()) otpFocusRequester.requestFocus()
     }
     Column(
         horizontalAlignment = Alignment.CenterHorizontally,
