@@ -348,7 +348,7 @@ class ActivationViewModel @Inject constructor(
      * Returns -1 when currentStage matches no stage, so every step then counts as NOT_REACHED.
      */
     private fun getActiveStepIndex(timeLine: ActivationTimeLineUiModel): Int =
-        timeLine.stages.indexOfFirst { it.key == timeLine.currentStage }
+        timeLine.stages.sortedBy { it.sort }.indexOfFirst { it.key == timeLine.currentStage }
 
     /**
      * Throws NoSuchElementException if currentStage matches no stage key.
