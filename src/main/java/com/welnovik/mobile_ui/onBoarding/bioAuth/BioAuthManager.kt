@@ -80,9 +80,12 @@ class BioAuthManager @Inject constructor(
         }
 
         // Two layers of Result: the outer one catches exceptions, the inner one is returned by the
-        // repository. An inner failure also returns false, but it does not call onGetOptionFailure
-        // or discard the enrollment data.
-        val bioAuthOption = bioAuthOptionResult.getOrNull()?.getOrNull() ?: return@coroutineScope false
+        // repository. An inner failure also returns false, after calling onGetOptionFailure
+        // and discarding the enrollment data.
+        val bioAuthOption = bioAuthOptionResult.getOrNull()?.onFailure {
+            onGetOptionFailure(it)
+            manageBioAuthEnrollment.discardData()
+        }?.getOrNull() ?: return@coroutineScope false
         // The SHA-256 output is what gets saved. getRelyingParty later reads it back into the "rp"
         // field of the login signature, so enrollment and login use the same hashed value.
         val encodedRpId = getEncodedRpId(bioAuthOption.result.rp.id)
