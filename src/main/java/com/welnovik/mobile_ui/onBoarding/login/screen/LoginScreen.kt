@@ -106,6 +106,8 @@ fun LoginScreen(
         subTitle = stringResource(R.string.bio_config_prompt_sub_title),
         buttonText = stringResource(R.string.bio_config_prompt_button_text)
     )
+    val errorInLogin = stringResource(R.string.login_error_in_get_token)
+
     // Only RESULT_OK is handled here. Loading mode is switched on before the intent is parsed, so
     // the Loading screen replaces the buttons while the code is exchanged.
     val launcher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -128,13 +130,15 @@ fun LoginScreen(
                         authException = ex
                     )
                 )
+            } else {
+                dispatch(LoginContract.Event.SetLoadingMode(false))
+                showSnackBar(ex?.message ?: errorInLogin)
             }
         }
     }
 
     val context = LocalContext.current
 
-    val errorInLogin = stringResource(R.string.login_error_in_get_token)
     val errorInBioAuthFetchingChallenge = stringResource(R.string.login_bio_auth_fetching_callenge)
     val errorInBioAuthGettingToken = stringResource(R.string.login_bio_auth_getting_token)
 
