@@ -76,7 +76,8 @@ fun SplashRoute(
     val appStoresSheetState = rememberModalBottomSheetState()
     val tryAgainSheetState = rememberModalBottomSheetState()
     val vpnConnectedSheetState = rememberModalBottomSheetState()
-    // Hides the store sheet if it is showing, then closes the update dialog. Only after that job
+    // Hides the store sheet if it is showing, then closes the update dialog when the sheet is
+    // being shown, or brings the dialog back when the sheet is closed. Only after that job
     // ends is the new visibility dispatched, so the sheet animates out before it leaves
     // composition. invokeOnCompletion also runs if the job is cancelled, so the dispatch still
     // happens then.
@@ -84,7 +85,7 @@ fun SplashRoute(
         scope.launch {
             if (state.showAppStoreSheet)
                 appStoresSheetState.hide()
-            dismissHardUpdateDialog()
+            if (visible) dismissHardUpdateDialog() else dispatch(OnToggleHardUpdateDialog(true))
         }.invokeOnCompletion {
             dispatch(OnToggleAppStoreSheet(visible))
         }
@@ -266,7 +267,7 @@ fun SplashScreen(
                 AppStoresSheet(
                     sheetState = sheetState,
                     storeList = setting.data.stores.toImmutableList(),
-                    onDismiss = { },
+                    onDismiss = { onToggleAppStoreSheet(false) },
                     onStoreUpdateClick = onStoreUpdateClick
                 )
             }
