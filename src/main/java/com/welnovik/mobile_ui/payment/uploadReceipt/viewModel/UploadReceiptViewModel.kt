@@ -97,6 +97,8 @@ class UploadReceiptViewModel @Inject constructor(
                         // Cancelling stops the coroutine before its fold runs, so this path writes
                         // neither Success nor Error.
                         cancelOngoingUploadImage()
+                        resetImageUri()
+                        updateUploadState(DataStateEmpty.Empty)
                     }
 
                     is DataStateEmpty.Error -> {}
