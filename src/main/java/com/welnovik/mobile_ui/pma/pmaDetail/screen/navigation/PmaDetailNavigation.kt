@@ -1,5 +1,6 @@
 package com.welnovik.mobile_ui.pma.pmaDetail.screen.navigation
 
+import android.net.Uri
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -13,8 +14,9 @@ import com.welnovik.mobile_ui.pma.pmaDetail.screen.PmaDetailRoute
 internal const val PMA_DETAIL_ROUTE = "PmaDetail?pmaId={pmaId}&pmaName={pmaName}"
 
 fun NavController.navigateToPmaDetail(pmaId: String, title: String?) {
-    // A null title is written as the text "null", which then arrives as pmaName.
-    navigate("PmaDetail?pmaId=${pmaId}&pmaName=${title}")
+    // A null title leaves pmaName out, so it arrives as null.
+    val pmaName = title?.let { "&pmaName=${Uri.encode(it)}" } ?: ""
+    navigate("PmaDetail?pmaId=${pmaId}$pmaName")
 }
 
 fun NavGraphBuilder.pmaDetailScreen(
