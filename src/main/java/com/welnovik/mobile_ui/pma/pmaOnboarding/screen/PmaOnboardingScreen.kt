@@ -149,7 +149,16 @@ fun PmaOnboardingRoute(
         },
         goToStep = remember(dispatcher) { { stepName: String -> dispatcher(PmaOnboardingContract.Event.GoToStep(stepName)) } },
 
-        onFetchInitialData = remember(dsCode, dispatcher) { { dsCode?.let { dispatcher(PmaOnboardingContract.Event.FetchPmaPlan(it)) }} },
+        onFetchInitialData = remember(dsCode, dispatcher, state, onbUuidValue, amountValue) {
+            {
+                dsCode?.let { dispatcher(PmaOnboardingContract.Event.FetchPmaPlan(it)) }
+                val uuid = onbUuidValue?.takeIf { it.isNotBlank() }
+                val value = amountValue?.takeIf { it > 0 }
+                if (state.isOnboardingStarted && uuid != null && value != null) {
+                    dispatcher(PmaOnboardingContract.Event.FetchTimeLine(dsCode = dsCode ?: "", onbUuid = uuid, amount = value))
+                }
+            }
+        },
         onFetchLastSurvey = remember(dispatcher) { { dispatcher(PmaOnboardingContract.Event.FetchLastCompletedSurvey(it)) } },
         onFetchPmaContracts = remember(dispatcher) { { dispatcher(PmaOnboardingContract.Event.FetchPmaContracts(it)) } },
         onToggleConfirmUserInfo = remember(dispatcher) { { dispatcher(PmaOnboardingContract.Event.OnToggleConfirmUserInfoModal(true)) } },
