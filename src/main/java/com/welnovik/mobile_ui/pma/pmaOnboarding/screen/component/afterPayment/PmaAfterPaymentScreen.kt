@@ -98,7 +98,7 @@ fun PmaAfterPaymentRoute(
 
 /**
  * A known onboarding id resumes onboarding, with "PmaAfterPayment" passed as the source tag.
- * Otherwise it goes to the plain PMA screen. A null amount is sent as 0.
+ * Otherwise it goes to the plain PMA screen. A null or unreadable amount is sent as 0.
  */
 private fun relaunchToPmaOnboarding(
     pmaOnbId: String?,
@@ -110,7 +110,7 @@ private fun relaunchToPmaOnboarding(
         onLaunchPmaOnboarding.invoke(
             null,
             pmaOnbId,
-            info.amount?.toLong() ?: 0,
+            info.amount?.toLongOrNull() ?: 0,
             "PmaAfterPayment"
         )
     } else {
