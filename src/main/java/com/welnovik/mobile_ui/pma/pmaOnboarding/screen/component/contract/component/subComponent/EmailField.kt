@@ -46,7 +46,7 @@ internal fun EmailField(
         color = gray,
         fontFamily = numberFont
     )
-    val addressMessages = if (state.newAddress.postalCode.hasError) {
+    val addressMessages = if (state.newAddress.email.hasError) {
         errorMessage()
     } else {
         persistentListOf()
@@ -77,7 +77,7 @@ internal fun EmailField(
                     state.newAddress.copy(
                         email = state.newAddress.email.copy(
                             value = email,
-                            hasError = email.isValidEmail(),
+                            hasError = !email.isValidEmail(),
                         )
                     )
                 )
@@ -89,7 +89,7 @@ internal fun EmailField(
         textStyle = customTextStyle,
         messages = addressMessages,
         borderColor = gray_2,
-        hasError = state.newAddress.postalCode.hasError,
+        hasError = state.newAddress.email.hasError,
         textFieldModifier = Modifier.focusRequester(currentFocusRequester)
     )
 }
