@@ -18,8 +18,8 @@ internal fun ProvinceCityDropdownsBox() {
         // State.EMPTY. Nothing here keeps a selection.
         ProvinceCityDropdowns(
             state = ConfirmUserInfoContract.State.EMPTY,
-            onProvinceChange = {},
-            onCityChange = {}
+            onProvinceSelected = {},
+            onCitySelected = {}
         )
     }
 }
