@@ -146,6 +146,9 @@ class ConfirmUserInfoViewModel @Inject constructor(
 
             val result = generalRepository.fetchCities(provinceId)
 
+            // A newer province selection replaced this one while the request was running.
+            if (_state.value.newAddress.provinceId != provinceId) return@launch
+
             result.onSuccess {
                     fetchCitiesSuccess(it)
                 }
