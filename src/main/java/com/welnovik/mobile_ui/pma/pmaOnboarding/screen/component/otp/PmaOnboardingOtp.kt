@@ -15,6 +15,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -52,12 +53,14 @@ fun PmaOnboardingOtpScreen(
 ) {
     val (state, _, dispatcher) = use(viewModel)
     // Close the screen once the submitted code was accepted
-    if (state.otpResponse is DataStateEmpty.Success &&
-        (state.otpResponse.data).hasError == false) {
-        // This check runs during composition, so it repeats on every recomposition while
-        // otpResponse stays a success without error. A null hasError does not close the screen.
-        dispatcher(Event.ResetOtpCode)
-        onCloseOtpScreen()
+    LaunchedEffect(state.otpResponse) {
+        if (state.otpResponse is DataStateEmpty.Success &&
+            (state.otpResponse.data).hasError == false) {
+            // This check runs once for each new otpResponse, not on every recomposition.
+            // A null hasError does not close the screen.
+            dispatcher(Event.ResetOtpCode)
+            onCloseOtpScreen()
+        }
     }
 
     // Keyed on dispatcher and onCancelClick so the top bar gets the same lambda across
