@@ -45,11 +45,10 @@ fun PmaOnboardingPaymentAmount(
 ) {
     WelnovikCard {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-            // Only a null pageInfo, infos or value falls back to 0L. `first` throws when no entry
-            // matches "payment_amount", and toLong throws on non-numeric text, so neither case
-            // reaches the fallback.
-            val amount = step.pageInfo?.first { it.componentName == "payment_amount" }
-                ?.infos?.first { it.key == "payment_amount" }?.value?.toLong() ?: 0L
+            // A null pageInfo, infos or value, a missing "payment_amount" entry, or non-numeric
+            // text all fall back to 0L.
+            val amount = step.pageInfo?.firstOrNull { it.componentName == "payment_amount" }
+                ?.infos?.firstOrNull { it.key == "payment_amount" }?.value?.toLongOrNull() ?: 0L
             PaymentAmountRow(amount, Modifier.padding(vertical = 30.dp))
             DashedDivider(Modifier
                 .fillMaxWidth()
