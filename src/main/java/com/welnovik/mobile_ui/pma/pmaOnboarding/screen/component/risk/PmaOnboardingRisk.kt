@@ -81,8 +81,10 @@ fun PmaOnboardingRiskScreen(
                 onRightIconClick = {
                     if (questionNumber == 0)
                         onBack()
-                    else
+                    else {
                         questionNumber--
+                        selectedAnswer = null
+                    }
                 },
                 backgroundColor = gray_12
             )
