@@ -62,7 +62,7 @@ fun NavController.navigateToPmaOnboarding(
     amount: Long?,
 ) {
     // Builds the same query shape as PMA_ONBOARDING_PMA_ROUTE, so the two must change together.
-    navigate("PmaOnboarding?dsCode=$dsCode&onbUuid=$onbUuid&amount=$amount")
+    navigate("PmaOnboarding?dsCode=$dsCode&onbUuid=$onbUuid&amount=${amount ?: 0L}")
 }
 
 fun NavController.relaunchToPmaOnboarding(
@@ -71,7 +71,7 @@ fun NavController.relaunchToPmaOnboarding(
     amount: Long?,
     route: String,
 ) {
-    navigate("PmaOnboarding?dsCode=$dsCode&onbUuid=$onbUuid&amount=$amount") {
+    navigate("PmaOnboarding?dsCode=$dsCode&onbUuid=$onbUuid&amount=${amount ?: 0L}") {
         // Inclusive also pops the given route's entry, so the new screen replaces it and back
         // skips it.
         popUpTo(route) {
