@@ -239,13 +239,14 @@ fun RecommendationFundOfferScreen(
                 )
             }
         }
-        // The sheet is composed only while the dialog state reports visible. Opening it expects
-        // offerSettings to have loaded with knowledge items.
-        if (knowledgeDialogState.isVisible) {
+        // The sheet is composed only while the dialog state reports visible and offerSettings has
+        // loaded with knowledge items.
+        val knowledgeItem = (offerSettings as? DataState.Success)?.data?.generalComponents?.welnovikKnowledge
+        if (knowledgeDialogState.isVisible && knowledgeItem != null) {
             // The sheet gets its own fresh sheet state, while dismissal hides the outer state that
             // controls whether it is composed at all.
             WelnovikKnowledgeBottomSheet(
-                item = (offerSettings as? DataState.Success)?.data?.generalComponents?.welnovikKnowledge!!,
+                item = knowledgeItem,
                 sheetState = rememberModalBottomSheetState(),
                 onDismiss = {
                     scope.launch { knowledgeDialogState.hide() }
