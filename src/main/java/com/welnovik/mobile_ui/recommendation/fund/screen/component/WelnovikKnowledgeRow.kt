@@ -74,7 +74,7 @@ fun WelnovikKnowledgeRow(
                     painter = painterResource(R.drawable.ic_arrow_forward_thin),
                     contentDescription = "navigate to Example Knowledge",
                     colorFilter = ColorFilter.tint(gray4),
-                    modifier = Modifier.size(76.dp)
+                    modifier = Modifier.size(ButtonDefaults.IconSize)
             )
 
         }
