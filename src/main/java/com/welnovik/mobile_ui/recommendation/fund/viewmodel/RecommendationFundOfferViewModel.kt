@@ -89,15 +89,16 @@ class RecommendationFundOfferViewModel @Inject constructor(
         updateRecommendationSettings(DataState.Success(recommendationSettings))
 
         // The home video is only fetched when the settings carry a video. Otherwise homeVideo
-        // keeps its previous value.
+        // is set to an empty error so the UI stops showing progress.
         recommendationSettings.vipComponents?.video?.let {
             fetchRecommendationHomeVideo(it)
-        }
+        } ?: updateHomeVideo(DataState.Error(""))
     }
 
     private fun onFetchRecommendationSettingFailure(throwable: Throwable) {
         // A throwable with no message is stored as an empty error string.
         updateRecommendationSettings(DataState.Error(throwable.message.orEmpty()))
+        updateHomeVideo(DataState.Error(throwable.message.orEmpty()))
         viewModelScope.launch { onApiCallFailure(throwable) }
     }
 
