@@ -69,7 +69,9 @@ fun RecommendationRequestingScreen(
         is DataState.Error -> {
             // An Error draws nothing here; the only visible result is the message passed to
             // onDisplayMessage.
-            onDisplayMessage(SnackbarMessage(recommendationStartState.errorMessage))
+            LaunchedEffect(recommendationStartState) {
+                onDisplayMessage(SnackbarMessage(recommendationStartState.errorMessage))
+            }
         }
     }
 }
