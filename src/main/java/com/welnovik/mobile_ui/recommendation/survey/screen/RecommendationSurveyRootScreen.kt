@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -260,10 +261,11 @@ fun RecommendationSurveyRootScreen(
         }
 
         is DataState.Error -> {
-            // This runs during composition, so both calls repeat on every recomposition while the
-            // state stays Error.
-            onCloseSurveyScreen()
-            onDisplayMessage(SnackbarMessage(data.errorMessage))
+            // This runs as a side effect, once for each error state entered.
+            LaunchedEffect(data) {
+                onCloseSurveyScreen()
+                onDisplayMessage(SnackbarMessage(data.errorMessage))
+            }
         }
     }
 }
