@@ -55,9 +55,9 @@ class StartRecommendationViewModel @Inject constructor(
     private val _state = MutableStateFlow(State.EMPTY)
 
     /**
-     * onStart runs whenever the shared upstream starts: on the first subscriber, and again once no
-     * subscriber has been left for more than 5 s and a new one arrives. Each run repeats the start
-     * request and launches another button-state collector.
+     * onStart runs when the shared upstream starts on the first subscriber. Sharing then stays
+     * active for the ViewModel's lifetime, so the start request and the button-state collector run
+     * once.
      */
     @Suppress("kotlin:S6550")
     override val state = _state
@@ -67,7 +67,7 @@ class StartRecommendationViewModel @Inject constructor(
         }
         .stateIn(
             viewModelScope,
-            SharingStarted.WhileSubscribed(5000L),
+            SharingStarted.Lazily,
             _state.value
         )
     /**
@@ -208,9 +208,9 @@ class StartRecommendationViewModel @Inject constructor(
     }
 
     private fun callSubmitSurvey() {
-        // Disabled before the request to block repeat taps. Within this flow it comes back on only
-        // in the RISK_ASSESSMENT branch, or when questions or answers change and the debounced
-        // check runs again.
+        // Disabled before the request to block repeat taps. Within this flow it comes back on in
+        // the RISK_ASSESSMENT branch, when a submit request fails, or when questions or answers
+        // change and the debounced check runs again.
         _state.update { it.copy(buttonEnabled = false) }
         val currentSurvey =
             (_state.value.surveyQuestions as? DataState.Success<StartRecommendationSurveyResponseUiModel>)?.data
@@ -254,6 +254,7 @@ class StartRecommendationViewModel @Inject constructor(
 
     private fun callSubmitSurveyFailure(throwable: Throwable) {
         updateSubmitSurveyResponse(DataState.Error(throwable.message ?: ""))
+        _state.update { it.copy(buttonEnabled = true) }
         viewModelScope.launch {
             onApiCallFailure(throwable)
         }
@@ -268,6 +269,7 @@ class StartRecommendationViewModel @Inject constructor(
 
     private fun callSubmitRecommendationFailure(throwable: Throwable) {
         updateRecommendationStages(DataState.Error(throwable.message ?: ""))
+        _state.update { it.copy(buttonEnabled = true) }
         viewModelScope.launch {
             onApiCallFailure(throwable)
         }
