@@ -190,15 +190,14 @@ class ActivationRemoteDataSourceImpl @Inject constructor(
         onbUuid: String,
         filePath: Uri
     ): Result<UploadReceiptDto> {
-        // The multipart is built on the caller's dispatcher and outside runCatching, so an
-        // exception from building it propagates rather than returning a failed Result.
-        val byteArray = UriToMultiPart.uriToMultiPart(
-            imageUri = filePath,
-            imageName = createDefaultImageName(onbUuid),
-            context = context
-        )
         return withContext(ioDispatcher) {
             runCatching {
+                // An exception from building the multipart becomes a failed Result.
+                val byteArray = UriToMultiPart.uriToMultiPart(
+                    imageUri = filePath,
+                    imageName = createDefaultImageName(onbUuid),
+                    context = context
+                )
                 activationApi.submitPmaAdditionalReceipt(
                     onbUuid = onbUuid,
                     file = byteArray
