@@ -1,5 +1,6 @@
 package com.welnovik.mobile_ui.common.webview.navigation
 
+import android.net.Uri
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -17,7 +18,7 @@ const val WEB_VIEW_ROUTE = "WebView?url={url}&title={title}"
 fun NavController.onNavigateToWebView(url: String, title: String? = null) {
     // The url is passed as a query parameter, so it has to be encoded
     val encodedUrl = URLEncoder.encode(url, "UTF-8")
-    navigate("WebView?url=$encodedUrl&title=$title")
+    navigate("WebView?url=$encodedUrl&title=${title?.let { Uri.encode(it) }}")
 }
 
 fun NavGraphBuilder.webViewScreen(
