@@ -1,5 +1,6 @@
 package com.welnovik.mobile_ui.common.viewer.navigation
 
+import android.net.Uri
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
@@ -19,7 +20,7 @@ const val VIEWER_ROUTE = "viewer?$URL={$URL}&$TITLE={$TITLE}"
 fun NavController.navigateToViewScreen(url: String, title: String? = null) {
     // The url is passed as a query parameter, so it has to be encoded
     val encodedUrl = URLEncoder.encode(url, "UTF-8")
-    navigate("viewer?$URL=$encodedUrl&$TITLE=$title")
+    navigate("viewer?$URL=$encodedUrl&$TITLE=${title?.let { Uri.encode(it) }}")
 }
 
 fun NavGraphBuilder.viewerScreen(onBack: () -> Unit) {
