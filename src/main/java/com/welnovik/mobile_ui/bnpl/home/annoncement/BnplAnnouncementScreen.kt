@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -53,9 +54,11 @@ fun BnplAnnouncementRoute(
                     }
 
                     is DataState.Error -> {
-                        // A registration error only shows a snackbar and draws no content. This
-                        // call runs during composition, not inside an effect.
-                        displayMessage(SnackbarMessage(state.errorMessage))
+                        // A registration error only shows a snackbar, once for each new Error
+                        // state, and draws no content.
+                        LaunchedEffect(state) {
+                            displayMessage(SnackbarMessage(state.errorMessage))
+                        }
                     }
 
                     is DataState.Success -> {
