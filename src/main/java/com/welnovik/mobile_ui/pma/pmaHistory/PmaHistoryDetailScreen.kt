@@ -14,6 +14,7 @@ import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
@@ -238,9 +239,10 @@ fun PmaHistoryDetailScreen(
             }
 
             is DataState.Error -> {
-                // This call runs directly in composition, not in an effect, so it runs again each
-                // time this branch recomposes while the state stays Error.
-                onDisplayMessage(historyDetails.errorMessage)
+                // Shown once for each new Error state.
+                LaunchedEffect(historyDetails) {
+                    onDisplayMessage(historyDetails.errorMessage)
+                }
                 WelnovikErrorView(
                     onTryAgain = refreshHistoryDetails,
                     modifier = Modifier.padding(innerPadding)
