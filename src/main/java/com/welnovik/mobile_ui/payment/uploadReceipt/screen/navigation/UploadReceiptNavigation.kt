@@ -1,5 +1,6 @@
 package com.welnovik.mobile_ui.payment.uploadReceipt.screen.navigation
 
+import android.net.Uri
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -23,8 +24,7 @@ fun NavController.navigateToUploadReceipt(
     // them from its previous entry. After navigate, the current entry is the new screen.
     currentBackStackEntry?.savedStateHandle?.set("info", info)
     currentBackStackEntry?.savedStateHandle?.set("accounts", accounts)
-    // id and title are put into the query string as they are, without encoding.
-    navigate("UploadReceipt?id=$id&title=$title")
+    navigate("UploadReceipt?id=$id&title=${title?.let { Uri.encode(it) }}")
 }
 
 fun NavGraphBuilder.uploadReceiptScreen(
