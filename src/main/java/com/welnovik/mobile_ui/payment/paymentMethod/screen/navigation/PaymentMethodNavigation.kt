@@ -1,5 +1,6 @@
 package com.welnovik.mobile_ui.payment.paymentMethod.screen.navigation
 
+import android.net.Uri
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -19,7 +20,7 @@ fun NavController.navigateToPaymentMethod(id: String, title: String, info: Payme
     this.currentBackStackEntry?.savedStateHandle?.set("accounts", accounts)
     // Both values must be stored before navigate(). Afterwards currentBackStackEntry is the new
     // destination, and the reader looks them up on the entry below it.
-    this.navigate("PaymentMethod" + "?title=$title&id=$id")
+    this.navigate("PaymentMethod" + "?title=${Uri.encode(title)}&id=$id")
 }
 
 fun NavGraphBuilder.paymentMethodScreen(
