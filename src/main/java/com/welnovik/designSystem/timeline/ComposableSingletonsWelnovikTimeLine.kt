@@ -6,7 +6,7 @@ import com.welnovik.designSystem.ui.theme.gray_3
 import kotlinx.collections.immutable.persistentListOf
 
 // Sample timeline used for previewing WelnovikTimeLine.
-internal val `lambda-85020982`: @Composable () -> Unit = {
+internal val timeLinePreview: @Composable () -> Unit = {
     WelnovikTimeLine(
         persistentListOf(
             TimeLineStep(

@@ -7,7 +7,7 @@ object ComposableSingletonsBankActivationResultScreenKt {
     /**
      * Renders the screen with empty callbacks and a fixed "active" status.
      */
-    internal val `lambda-1197321336`: @Composable () -> Unit = {
+    internal val activationResultPreview: @Composable () -> Unit = {
         BankActivationResultScreen({}, {}, "active")
     }
 }

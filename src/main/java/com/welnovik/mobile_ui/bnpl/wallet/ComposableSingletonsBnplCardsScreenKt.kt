@@ -11,7 +11,7 @@ import com.welnovik.mobile_ui.common.component.LoadingItem
 object ComposableSingletonsBnplCardsScreenKt {
 
     // Loading row shown as a list item while cards are being fetched
-    internal val lambda443570587: @Composable LazyItemScope.() -> Unit = {
+    internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
         LoadingItem()
     }
 }

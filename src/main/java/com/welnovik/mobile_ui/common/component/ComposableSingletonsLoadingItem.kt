@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsLoadingItem {
     @JvmField
-    val lambda1127182363: @Composable () -> Unit = { LoadingItem() }
+    val loadingItem: @Composable () -> Unit = { LoadingItem() }
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
  */
 internal object ComposableSingletonsWelnovikErrorView {
     @JvmField
-    val lambda1982987261: @Composable () -> Unit = {
+    val errorView: @Composable () -> Unit = {
         WelnovikErrorView(
             onTryAgain = { })
     }

@@ -6,7 +6,7 @@ object ComposableSingletonsBankRenewalResultScreenKt {
     /**
      * Fixed success sample with no-op callbacks, so it renders the screen but never navigates.
      */
-    internal var `lambda$-701914941`: @Composable () -> Unit = {
+    internal var renewalSuccessPreview: @Composable () -> Unit = {
         BankRenewalResultScreen(
             status = "SUCCESS",
             msg = "موفقیت آمیز",

@@ -12,7 +12,7 @@ import com.welnovik.mobile_ui.common.util.DataStateEmpty
  * data states and no-op callbacks.
  */
 internal object ComposableSingletonsFastInvestScreen {
-    val lambda1221600208: @Composable () -> Unit =
+    val fastInvestPreview: @Composable () -> Unit =
         @Composable {
             FastInvestScreen(
                 onBack = {},

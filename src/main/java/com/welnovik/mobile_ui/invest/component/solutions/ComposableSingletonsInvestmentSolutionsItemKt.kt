@@ -19,7 +19,7 @@ import kotlinx.collections.immutable.persistentListOf
  */
 internal object ComposableSingletonsInvestmentSolutionsItemKt {
     // Sample content for InvestmentSolutionsItem with no-op callbacks.
-    internal val lambda535353236: @Composable () -> Unit = {
+    internal val investmentSolutionsPreview: @Composable () -> Unit = {
         Box(
             modifier = Modifier.padding(16.dp),
             contentAlignment = Alignment.TopStart

@@ -8,7 +8,7 @@ object ComposableSingletonsRecommendationRequestingScreenKt {
      * Captures no state, so one static instance is shared by every caller.
      */
     @JvmField
-    val lambda682586999: @Composable () -> Unit = {
+    val requestingLoading: @Composable () -> Unit = {
         RecommendationRequestingLoading(
             modifier = Modifier,
         )

@@ -16,7 +16,7 @@ object ComposableSingletonsRecommendationRiskResultScreenKt {
      * resources each time it composes, so it follows the current locale.
      */
     @JvmField
-    val lambda1172479903: @Composable () -> Unit = {
+    val retakeSurveyWarning: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.recommendation_retake_survey_warning),
             style = MaterialTheme.typography.bodyMedium,

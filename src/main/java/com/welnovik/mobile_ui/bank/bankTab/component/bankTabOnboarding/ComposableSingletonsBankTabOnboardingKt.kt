@@ -32,7 +32,7 @@ internal object ComposableSingletonsBankTabOnboardingKt {
     /**
      * Gray is applied through a copy of bodyMedium, so the rest of that style is kept.
      */
-    internal val lambda1623822617: @Composable () -> Unit = {
+    internal val activateCardDialogMessage: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.bank_tab_activate_card_dialog_message),
             modifier = Modifier.fillMaxWidth().padding(20.dp),
@@ -43,7 +43,7 @@ internal object ComposableSingletonsBankTabOnboardingKt {
     /**
      * Icon and message sit centred, 16dp apart, inside 20dp padding.
      */
-    internal val lambda400243408: @Composable () -> Unit = {
+    internal val noBankServiceMessage: @Composable () -> Unit = {
         Column(
             modifier = Modifier.padding(20.dp),
             verticalArrangement = Arrangement.spacedBy(16.dp),
@@ -63,7 +63,7 @@ internal object ComposableSingletonsBankTabOnboardingKt {
      * reorder there would silently swap these booleans or callbacks. Every callback is a no-op, so
      * taps here do nothing.
      */
-    internal val lambda199886249: @Composable () -> Unit = {
+    internal val bankTabOnboardingPreview: @Composable () -> Unit = {
         BankTabOnboardingScreen(
             BankPromotionUiModel.PREVIEW,
             AccountWithOnbUiModel.PREVIEW,

@@ -10,7 +10,7 @@ import com.welnovik.mobile_ui.common.util.DataState
 @Suppress("ktlint:standard:function-naming")
 internal object ComposableSingletons {
     // Preview content for the transfer amount screen
-    internal val lambda278192575: @Composable (() -> Unit) =
+    internal val transferAmountPreview: @Composable (() -> Unit) =
         @Composable {
             // All callbacks are no-ops and the input starts empty, so this renders a visible
             // card-type transfer with a loaded preview balance and account, without needing any

@@ -17,7 +17,7 @@ import com.welnovik.mobile_ui.bank.history.historyDetail.viewModel.BankTransacti
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:class-naming")
 internal object ComposableSingletonsBankTransactionDetailScreenKt {
     @JvmField
-    internal var `lambda499822713`: @Composable
+    internal var receiptBackground: @Composable
     /**
      * FillWidth scales the image to the full width while keeping its aspect ratio, so its height
      * can overflow or fall short. contentDescription is null, so accessibility services skip this
@@ -37,7 +37,7 @@ internal object ComposableSingletonsBankTransactionDetailScreenKt {
      * nothing. Scroll and sheet state are remembered so they persist across recompositions.
      */
     @JvmField
-    internal var `lambda1777564153`: @Composable
+    internal var transactionDetailPreview: @Composable
     () -> Unit = {
         val details = BankTransactionItemUiModel.PREVIEW
         val scrollState = androidx.compose.foundation.rememberScrollState()

@@ -14,14 +14,14 @@ internal object ComposableSingletonsBankTransactionHistoryScreenKt {
   /**
    * Held once in this object, so every use shares one lambda; renders LoadingItem.
    */
-  val `lambda-1375749855`: @Composable LazyItemScope.() -> Unit = {
+  val loadingItem: @Composable LazyItemScope.() -> Unit = {
     LoadingItem()
   }
 
   /**
    * Loading indicator spanning full width with 8 dp padding above and below.
    */
-  val lambda1970306186: @Composable LazyItemScope.() -> Unit = {
+  val loadingRow: @Composable LazyItemScope.() -> Unit = {
     WelnovikLoading(modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp))
   }
 }

@@ -6,9 +6,10 @@ import androidx.compose.ui.Modifier
 import com.welnovik.domain.repository.bank.model.BankTransactionItemUiModel
 
 /**
- * Preview of the receipt with sample data in its shared state; lambda2 shows the unshared state.
+ * Preview of the receipt with sample data in its shared state; unsharedReceiptPreview shows the
+ * unshared state.
  */
-val lambda1 = @Composable {
+val sharedReceiptPreview = @Composable {
     ReceiptContent(
         transaction = BankTransactionItemUiModel.PREVIEW,
         showShareReceiptModal = true,
@@ -17,7 +18,7 @@ val lambda1 = @Composable {
     )
 }
 
-val lambda2 = @Composable {
+val unsharedReceiptPreview = @Composable {
     ReceiptContent(
         transaction = BankTransactionItemUiModel.PREVIEW,
         showShareReceiptModal = false,

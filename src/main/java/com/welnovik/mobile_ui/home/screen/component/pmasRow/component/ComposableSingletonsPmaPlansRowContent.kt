@@ -9,7 +9,7 @@ import kotlinx.collections.immutable.persistentListOf
  */
 internal object ComposableSingletonsPmaPlansRowContent {
   // Preview content: a single sample plan with no-op click handlers
-  internal val `lambda$2026774035`: @Composable () -> Unit = {
+  internal val pmaPlansRowPreview: @Composable () -> Unit = {
       PmaPlansRowContent(
         pmaPlans = persistentListOf(
           PmaPlanItemUiModel.PREVIEW

@@ -8,7 +8,7 @@ import com.welnovik.mobile_ui.payment.afterPayment.navigation.AfterPaymentInfo
 internal object ComposableSingletonsPmaAfterPaymentScreenKt: Any() {
 
     // Screen with the preview payment info
-    internal val lambda1802924921: @Composable () -> Unit = {
+    internal val afterPaymentPreview: @Composable () -> Unit = {
         PmaAfterPaymentScreen(
             Modifier,
             AfterPaymentInfo.PREVIEW,
@@ -20,7 +20,7 @@ internal object ComposableSingletonsPmaAfterPaymentScreenKt: Any() {
     }
 
     // Screen with the preview payment info in the successful state
-    internal val lambda384527525: @Composable () -> Unit = {
+    internal val successfulAfterPaymentPreview: @Composable () -> Unit = {
         PmaAfterPaymentScreen(
             Modifier,
             AfterPaymentInfo.PREVIEW.copy("SUCCESS"),
