@@ -20,7 +20,7 @@ private class BnplHomeUserInteractionRef(receiver: Any) : FunctionReferenceImpl(
     /**
      * Throws ClassCastException if the receiver is not a BnplHomeViewModel.
      */
-    override fun invoke(p1: AppEvent, p2: List<Pair<String, String>>) {
-        (receiver as BnplHomeViewModel).sendUserInteractionEvent(p1, p2)
+    override fun invoke(event: AppEvent, attributes: List<Pair<String, String>>) {
+        (receiver as BnplHomeViewModel).sendUserInteractionEvent(event, attributes)
     }
 }

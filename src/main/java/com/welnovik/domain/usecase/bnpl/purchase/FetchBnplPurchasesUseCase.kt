@@ -18,9 +18,9 @@ public class FetchBnplPurchasesUseCase @Inject constructor(
         walletId: String?
     ): Result<PaginationList<BnplPurchase>> {
         // A null walletId is passed through unchanged to the repository.
-        val o = repo.fetchPurchases(page, pageSize, walletId)
-        if (o.isFailure) return Result.failure(o.exceptionOrNull()!!)
-        val pagingList = o.getOrThrow()
+        val result = repo.fetchPurchases(page, pageSize, walletId)
+        if (result.isFailure) return Result.failure(result.exceptionOrNull()!!)
+        val pagingList = result.getOrThrow()
         val items = pagingList.items.map {
             val jalaliDate = dateConvertor.parse(
                 isoDate = it.date,

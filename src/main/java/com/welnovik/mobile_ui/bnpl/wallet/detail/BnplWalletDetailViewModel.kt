@@ -81,7 +81,7 @@ class BnplWalletDetailViewModel @Inject constructor(
                         is BnplWalletDetailSetting.BnplWalletOptionsCardsSetting -> {
                             // If items is null, the options state is left as it was, which is
                             // Loading on first load.
-                            it.items?.let { it1 -> updateWalletOptions(it1) }
+                            it.items?.let { items -> updateWalletOptions(items) }
                         }
 
                         is BnplWalletDetailSetting.BnplWalletSettlementSetting -> {

@@ -259,8 +259,7 @@ class FundDetailViewModel @Inject constructor(
     private fun updateIsUserActiveState() {
         viewModelScope.launch {
             fetchProfileUseCase.invoke().fold({
-                // it2 is used because `it` already refers to the fetched profile.
-                _state.update { it2 -> it2.copy(isUserActive = it.isActive) }
+                _state.update { current -> current.copy(isUserActive = it.isActive) }
             }) {
                 _state.update {
                     // Fallback for a failed profile fetch. The status is read from the loaded

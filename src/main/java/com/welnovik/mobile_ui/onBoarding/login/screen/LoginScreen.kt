@@ -117,9 +117,9 @@ fun LoginScreen(
             )
             // Both the response and any AuthorizationException are read from the same result
             // intent, and the exception travels with the exchange event.
-            val resp = result.data?.let { it1 -> AuthorizationResponse.fromIntent(it1) }
-            val ex = result.data?.let { it1 ->
-                AuthorizationException.fromIntent(it1)
+            val resp = result.data?.let { intent -> AuthorizationResponse.fromIntent(intent) }
+            val ex = result.data?.let { intent ->
+                AuthorizationException.fromIntent(intent)
             }
             // The token exchange is dispatched only when a response could be parsed from the
             // intent.

@@ -17,18 +17,18 @@ public class FetchPurchaseDetailsUseCase @Inject constructor(
     public suspend operator fun invoke(purchaseId: String): Result<BnplPurchaseDetails> {
         // Only the first page of 24 installments is requested, so any installments beyond 24 are
         // absent from the details.
-        val o = repo.getInstallments(
+        val result = repo.getInstallments(
             1,
             24,
             purchaseId = purchaseId
         )
 
-        if (o.isFailure) return Result.failure(o.exceptionOrNull()!!)
+        if (result.isFailure) return Result.failure(result.exceptionOrNull()!!)
 
         // runCatching turns a null mapping and any converter exception into a failed Result
         // instead of a thrown one.
         return runCatching {
-            val purchaseDetails = o.getOrThrow().toPurchaseDetailsOrNull()
+            val purchaseDetails = result.getOrThrow().toPurchaseDetailsOrNull()
                 ?:
                 throw IllegalArgumentException("Empty response from the server")
 
