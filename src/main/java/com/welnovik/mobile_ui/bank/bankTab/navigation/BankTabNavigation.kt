@@ -39,7 +39,7 @@ fun NavGraphBuilder.bankScreen(
     onDisplayMessage: (SnackbarMessage) -> Unit,
     onPlayVideo: (String) -> Unit,
     onNavigateToBankActivationResult: (String) -> Unit,
-    onNavigateToWebView: (title: String, url: String) -> Unit,
+    onNavigateToWebView: (url: String, title: String) -> Unit,
     onCallSupport: (supportNumber: String) -> Unit,
     onNavigateToMoneyTransfer: () -> Unit,
     onNavigateToBankTransactionHistoryScreen: (accountNumber: String) -> Unit,

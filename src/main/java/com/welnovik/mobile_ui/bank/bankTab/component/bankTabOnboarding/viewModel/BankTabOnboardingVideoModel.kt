@@ -229,11 +229,11 @@ class BankTabOnboardingVideoModel @Inject constructor(
             // value and no effect is sent.
             activationRepository.fetchActivateTimeLine("BANK", "MIDDLE_EAST")
                 .onSuccess { result ->
-                    // Activation counts as completed when any timeline stage has status "DONE" (case-insensitive).
-                    val isCompleted = result.stages.any { it.status.lowercase() == "DONE".lowercase() }
+                    // Onboarding counts as in progress when any timeline stage has status "DONE" (case-insensitive).
+                    val isInProgress = result.stages.any { it.status.lowercase() == "DONE".lowercase() }
                     _state.update {
                         it.copy(
-                            isOnboardingInProgress = isCompleted
+                            isOnboardingInProgress = isInProgress
                         )
                     }
                 }
