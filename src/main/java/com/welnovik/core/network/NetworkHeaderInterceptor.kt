@@ -2,7 +2,6 @@ package com.welnovik.core.network
 
 import android.os.Build
 import com.welnovik.core.appAuth.AppAuthManager
-import com.welnovik.core.dataStore.BaseDataStoreManager
 import com.welnovik.core.dataStore.DataStoreManager
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
@@ -53,16 +52,14 @@ internal class NetworkHeaderInterceptor @Inject constructor(
         }
         // Device-Token is sent only when the stored token is non-empty.
         runBlocking {
-            // Requires the injected manager to be a BaseDataStoreManager, since the cast throws
-            // otherwise.
-            val token = (dataStoreManager as BaseDataStoreManager).getStringValue("firebase-token-key")
+            val token = dataStoreManager.getStringValue("firebase-token-key")
             if (token.isNotEmpty()) {
                 request.addHeader(DeviceToken, token)
             }
         }
         // Unlike Device-Token, Application-Version is always sent, even with an empty value.
         runBlocking {
-            val appVersion = (dataStoreManager as BaseDataStoreManager).getStringValue("APP VERSION NAME")
+            val appVersion = dataStoreManager.getStringValue("APP VERSION NAME")
             request.addHeader(ApplicationVersion, appVersion)
         }
 

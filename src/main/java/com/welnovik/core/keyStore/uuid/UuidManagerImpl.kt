@@ -1,6 +1,5 @@
 package com.welnovik.core.keyStore.uuid
 
-import com.welnovik.core.dataStore.BaseDataStoreManager
 import com.welnovik.core.dataStore.DataStoreManager
 import javax.inject.Inject
 
@@ -19,9 +18,7 @@ internal class UuidManagerImpl @Inject constructor(
      * 2- create uuid and save it in data store for reusing
      */
     override suspend fun generateId(alias: String): String {
-        // Requires the injected DataStoreManager to be a BaseDataStoreManager; otherwise this cast
-        // throws ClassCastException.
-        val savedId = (dataStore as BaseDataStoreManager).getStringValue(alias)
+        val savedId = dataStore.getStringValue(alias)
         // A blank value counts as no id, so an id cleared by discardId is replaced.
         if(!savedId.isBlank()){
             return savedId
@@ -31,7 +28,7 @@ internal class UuidManagerImpl @Inject constructor(
         return id
     }
     override suspend fun retrieveId(alias: String): String {
-        return (dataStore as BaseDataStoreManager).getStringValue(alias)
+        return dataStore.getStringValue(alias)
     }
     override suspend fun discardId(alias:String) {
         return dataStore.saveValue(alias,"")

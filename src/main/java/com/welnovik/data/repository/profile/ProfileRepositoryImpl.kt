@@ -1,6 +1,5 @@
 package com.welnovik.data.repository.profile
 
-import com.welnovik.core.dataStore.BaseDataStoreManager
 import com.welnovik.core.dataStore.DataStoreManager
 import com.welnovik.data.dataSource.cache.CacheManager
 import com.welnovik.data.dataSource.cache.CacheWithFallback
@@ -51,9 +50,7 @@ class ProfileRepositoryImpl @Inject constructor(
             .map { profileUiModel -> profileUiModel?.copy(mobile = userPhoneNumber()) }
 
     private suspend fun userPhoneNumber(): String {
-        // Throws ClassCastException unless the injected DataStoreManager is a
-        // BaseDataStoreManager.
-        return (localDataStore as BaseDataStoreManager).getStringValue("user-phone-key")
+        return localDataStore.getStringValue("user-phone-key")
     }
 
     private suspend inline fun Result<ProfileUiModel>.addMobileNumber(): Result<ProfileUiModel> {

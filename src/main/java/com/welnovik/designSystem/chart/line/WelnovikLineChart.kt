@@ -88,8 +88,7 @@ fun WelnovikLineChart(
             position = IndicatorPosition.Horizontal.Start,
             padding = 4.dp,
             contentBuilder = { indicator ->
-                val formattedValue = String.format("%.2f", data.first().minOfY + indicator)
-                formattedValue
+                String.format("%.2f", data.first().minOfY + indicator)
             },
         ),
         gridProperties = GridProperties().copy(

@@ -10,8 +10,7 @@ class FetchMarketInfoUseCase @Inject constructor(private val repo: FundRepositor
         // A failure passes through unchanged. On success each item maps one to one, so an empty
         // list stays empty.
         return result.map { marketInfo ->
-            val uiModels = marketInfo.map { it.toInvestMarketInfo() }
-            uiModels
+            marketInfo.map { it.toInvestMarketInfo() }
         }
     }
 }

@@ -241,7 +241,7 @@ fun AssetTab(
                 // a zero total gets the placeholder charts.
                 val hasUserAsset by remember {
                     derivedStateOf {
-                        (state.userAsset as DataState.Success).data.totalValue > 0L
+                        state.userAsset.data.totalValue > 0L
                     }
                 }
 
@@ -263,7 +263,7 @@ fun AssetTab(
 
                 UserAssetSuccess(
                     userHasAsset = hasUserAsset,
-                    assets = (state.userAsset as DataState.Success).data,
+                    assets = state.userAsset.data,
                     pieChartData = piChartData,
                     pieChartLegends = pieChartData,
                     inProgressOrders = state.inProgressOrders,

@@ -7,7 +7,7 @@ package com.welnovik.mobile_ui.common.util
  * onSuccess.
  */
 fun <T> DataState<T>.fold(
-    isEmpty: (T) -> Boolean = { it == null || (it is List<*> && (it as List<Any>).isEmpty()) },
+    isEmpty: (T) -> Boolean = { it == null || (it is List<*> && it.isEmpty()) },
     onEmpty: () -> Unit = {},
     onLoading: () -> Unit,
     onSuccess: (T) -> Unit,

@@ -3,7 +3,6 @@ package com.welnovik.data.repository.bnpl.collateral
 import com.welnovik.core.network.UnknownException
 import com.welnovik.data.dataSource.remote.util.SafeApiCall
 import com.welnovik.domain.repository.bnpl.collateral.calculator.model.CollateralCalculatorItem
-import com.welnovik.domain.repository.bnpl.collateral.model.CollateralOnbModel
 import kotlinx.coroutines.withContext
 
 internal suspend fun BnplCollateralRepositoryImpl.fetchCalculatorAssets(
@@ -12,7 +11,7 @@ internal suspend fun BnplCollateralRepositoryImpl.fetchCalculatorAssets(
     runCatching {
         // Without a stored onboarding model with a plan id, no request is sent and the result is
         // an empty list.
-        val model = collateralOnboardingFlow.value.getOrNull() as CollateralOnbModel?
+        val model = collateralOnboardingFlow.value.getOrNull()
         val id = model?.planId
         val response = if (model != null && id != null) {
             collateralApi.fetchCalculatorAssets(id)

@@ -8,7 +8,6 @@ class RetrieveCallSupportNumberUseCase @Inject constructor(
 ) {
     suspend operator fun invoke(): String {
         // The key must stay equal to StoreCallSupportNumberUseCase's; the default is empty.
-        val result = dataStoreManager.getStringValue("CALL SUPPORT NUMBER", "")
-        return result
+        return dataStoreManager.getStringValue("CALL SUPPORT NUMBER", "")
     }
 }

@@ -9,7 +9,6 @@ class RetrieveDeeplinkRouteUseCase @Inject constructor(
     suspend operator fun invoke(): String {
         // This read leaves the route stored; StoreDeeplinkRouteUseCase.resetDeeplinkRoute clears
         // it.
-        val result = dataStoreManager.getStringValue("NOTIFICATION DEEPLINK ROUTE", "")
-        return result
+        return dataStoreManager.getStringValue("NOTIFICATION DEEPLINK ROUTE", "")
     }
 }

@@ -93,10 +93,10 @@ fun TransferAmountRoute(
     // Wait for account data to be loaded to render UI
     if (bankAccountState.accountWithOnb !is DataState.Success) return
 
-    // The early return above guarantees the Success cast here. firstOrNull gives null when the
+    // The early return above makes the account data a Success here. firstOrNull gives null when the
     // account list is empty, and the screen then shows the no-account view instead of the form.
     val bankAccountInfo =
-        (bankAccountState.accountWithOnb as DataState.Success).data.accounts.firstOrNull()
+        bankAccountState.accountWithOnb.data.accounts.firstOrNull()
     // This effect sits after the early return, so it first runs once the account data is a
     // Success. Keyed on Unit, it then fires once per entry into composition. The visit event
     // therefore uses the transfer type applied by the first effect. Balance is fetched only if it
@@ -124,7 +124,7 @@ fun TransferAmountRoute(
         onAmountChanged = { amount ->
             dispatcher(
                 TransferAmountContract.Event.OnAmountChanged(
-                    if (bankAccountState.balance is DataState.Success) (bankAccountState.balance as DataState.Success).data.availableBalance else 0L,
+                    if (bankAccountState.balance is DataState.Success) bankAccountState.balance.data.availableBalance else 0L,
                     amount
                 )
             )

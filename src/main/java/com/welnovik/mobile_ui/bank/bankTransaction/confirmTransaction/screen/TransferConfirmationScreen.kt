@@ -80,10 +80,10 @@ fun TransferConfirmationRoute(
     // fetch below are also skipped until then.
     if (bankAccountState.accountWithOnb !is DataState.Success) return
 
-    // Uses the first account as the transfer source. The cast depends on the Success check above.
+    // Uses the first account as the transfer source.
     val sourceAccountInfo by remember {
         derivedStateOf{
-            (bankAccountState.accountWithOnb as DataState.Success).data.accounts.firstOrNull()
+            bankAccountState.accountWithOnb.data.accounts.firstOrNull()
         }
     }
 

@@ -93,7 +93,7 @@ internal fun BankTransactionReceiptRoute(
     // The first account is taken as the source account. An empty account list also renders
     // nothing.
     val sourceAccountInfo =
-        (bankAccountState.accountWithOnb as DataState.Success).data.accounts.firstOrNull() ?: return
+        bankAccountState.accountWithOnb.data.accounts.firstOrNull() ?: return
 
     val scope = rememberCoroutineScope()
     val shareSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
