@@ -91,7 +91,7 @@ class BuyFundViewModel @Inject constructor(
                 // Input longer than 13 digits is dropped and the previous value is kept. The
                 // stored value therefore always fits in a Long for the toLong call on payment
                 // click.
-                if (filteredValue.length > 13){
+                if (filteredValue.length > maxInputLength){
                     return
                 }
                 updateInvestmentAmount(filteredValue)

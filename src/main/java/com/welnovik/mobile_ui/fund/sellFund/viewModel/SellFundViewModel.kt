@@ -63,7 +63,7 @@ class SellFundViewModel @Inject constructor(
                 val digitsOnly = event.value.filter { it.isDigit() }
 
                 // Limit to 13 digits
-                if (digitsOnly.length <= 13) {
+                if (digitsOnly.length <= maxInputLength) {
                     updateSellUnit(digitsOnly)
                 }
             }

@@ -83,20 +83,20 @@ class ActivationViewModel @Inject constructor(
             is Event.OnToggleRuleCheckbox -> onToggleRuleCheckbox(event.isChecked)
             is Event.OnNationalCodeChanged -> {
                 // Input longer than 10 characters is dropped and the previous value is kept.
-                if (event.value.length > 10) return
+                if (event.value.length > NATIONAL_CODE_MAX_LENGTH) return
                 onNationalCodeChanged(event.value)
             }
 
             is Event.OnOtpCodeChanged -> onOtpCodeChanged(event.value, event.isCompleted)
             is Event.OnPasswordChanged -> {
                 // Passwords longer than 25 characters are dropped without changing state.
-                if (event.value.length > 25) return
+                if (event.value.length > PASSWORD_MAX_LENGTH) return
                 onPasswordChanged(event.value)
             }
 
             is Event.OnConfirmPasswordChanged -> {
                 // Same 25-character cap as the password, so the two fields can still match.
-                if (event.value.length > 25) return
+                if (event.value.length > PASSWORD_MAX_LENGTH) return
                 onConfirmPasswordChanged(event.value)
             }
 

@@ -56,6 +56,7 @@ import com.welnovik.mobile_ui.onBoarding.bioAuth.util.isBiometricsAvailable
 import com.welnovik.mobile_ui.onBoarding.login.viewModel.ExceptionOfBioAuthLogin
 import com.welnovik.mobile_ui.onBoarding.login.viewModel.LoginContract
 import com.welnovik.mobile_ui.onBoarding.login.viewModel.LoginViewModel
+import com.welnovik.mobile_ui.onBoarding.login.viewModel.REQUEST_APP_AUTH_AUTHORIZATION
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationResponse
 
@@ -153,7 +154,7 @@ fun LoginScreen(
             }
             is LoginContract.Effect.StartAuthActivityForResult -> {
                 val intent = effect.intent
-                intent.putExtra("requestCode", 999)
+                intent.putExtra("requestCode", REQUEST_APP_AUTH_AUTHORIZATION)
                 launcher.launch(intent)
             }
             is LoginContract.Effect.NavigateToMainScreen -> {

@@ -305,7 +305,7 @@ class StartRecommendationViewModel @Inject constructor(
                 // Keeps digits only, e.g. "1,250,000" becomes "1250000". Input over 13 digits is
                 // dropped, so the previous answer stays.
                 val filteredAnswer = value.answer.filter { it.isDigit() }
-                if (filteredAnswer.length > 13) return
+                if (filteredAnswer.length > maxInputLength) return
                 // Without a MINIMUM_INVESTMENT component the input is dropped as well.
                 val minimumAmount = value.question.questionComponents
                     ?.find { it.key.equals("MINIMUM_INVESTMENT", ignoreCase = true) }?.value

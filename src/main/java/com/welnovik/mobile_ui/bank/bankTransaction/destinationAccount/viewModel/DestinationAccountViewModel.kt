@@ -60,8 +60,8 @@ class DestinationAccountViewModel @Inject constructor(
                 // submitNewPopularAccount adds "IR" back.
                 val nextValue = raw.filter { it.isDigit() }
                 val maxLength = when (event.entryType) {
-                    is TransactionType.IBAN -> 24
-                    is TransactionType.CARD -> 16
+                    is TransactionType.IBAN -> MAX_IBAN_NUMBER_LENGTH
+                    is TransactionType.CARD -> MAX_CARD_NUMBER_LENGTH
                 }
                 val pervValue = _state.value.insertAccountNumber
                 // This must run before updateInsertDestinationAccount, because it compares against

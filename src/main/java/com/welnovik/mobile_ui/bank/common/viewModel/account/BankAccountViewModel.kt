@@ -146,7 +146,7 @@ class BankAccountViewModel @Inject constructor(
                 fetchBalance(accountUuid)
                 // 60 * 5 * 1000 = 300000 ms, so the balance is refetched every five minutes after
                 // each fetch completes.
-                delay(60 * 5 * 1000)
+                delay(UPDATE_BALANCE_INTERVAL)
             }
         }
     }

@@ -178,7 +178,7 @@ class BankTabCardViewModel @Inject constructor(
                 fetchTransactionHistory(uuid, refreshing)
                 // 1800000 ms = 30 × 60 × 1000. The loop ends only when the job is cancelled or
                 // viewModelScope is cleared.
-                delay(1800000L)
+                delay(UPDATE_TRANSACTION_INTERVAL)
             }
         }
     }
