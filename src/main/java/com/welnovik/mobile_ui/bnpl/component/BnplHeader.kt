@@ -26,6 +26,10 @@ import com.welnovik.designSystem.ui.theme.WelnovikTheme
 import com.welnovik.designSystem.ui.theme.gray
 import com.welnovik.designSystem.ui.theme.numberFont
 import com.welnovik.designSystem.ui.theme.error
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * endText and endIconRes have non-null defaults, so the view-all label and arrow appear unless the
@@ -128,4 +132,31 @@ private fun Preview_ItemHeader() {
             endText = null,
         )
     }
+}
+
+/**
+ * The header preview is rendered right to left, so start and end are mirrored as they would be on
+ * a right-to-left screen.
+ */
+@Preview
+@Composable
+fun HeaderRTL() {
+    headerRtlContent()
+}
+
+/**
+ * The Rtl direction applies only inside this provider and does not change the rest of the preview.
+ */
+private val headerRtlContent: @Composable () -> Unit = {
+    CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Rtl) {
+        Surface(content = headerItemContent)
+    }
+}
+
+private val headerItemContent: @Composable () -> Unit = {
+    val categoryTitle = stringResource(R.string.bnpl_category_header_all_categories)
+    ItemHeader(
+        modifier = Modifier.padding(16.dp),
+        startText = categoryTitle
+    )
 }

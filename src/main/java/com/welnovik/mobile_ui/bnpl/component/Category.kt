@@ -29,6 +29,8 @@ import com.welnovik.designSystem.NetworkImage
 import com.welnovik.designSystem.ui.theme.gray_9
 import com.welnovik.designSystem.ui.theme.WelnovikTheme
 import com.welnovik.domain.repository.bnpl.common.model.BnplCategory
+import androidx.compose.material3.Surface
+import androidx.compose.ui.tooling.preview.Preview
 
 @Composable
 fun CategoryRow(
@@ -145,4 +147,25 @@ private fun Preview_CategoryItem() {
             )
         }
     }
+}
+
+@Preview
+@Composable
+fun CategoryRTL() {
+    categoryContent()
+}
+
+/**
+ * Surface gives the item a theme background and content color, as it would have on a real screen.
+ */
+private val categoryContent: @Composable () -> Unit = {
+    Surface(content = categoryItemContent)
+}
+
+private val categoryItemContent: @Composable () -> Unit = {
+    CategoryItem(
+        modifier = Modifier.padding(20.dp),
+        url = "https://cdn.shopvendor.example/public/pma-icon-banki.png",
+        name = "کلای دیجیتال"
+    )
 }

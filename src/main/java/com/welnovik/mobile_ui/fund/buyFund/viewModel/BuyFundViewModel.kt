@@ -434,3 +434,8 @@ class BuyFundViewModel @Inject constructor(
         )
     }
 }
+
+/**
+ * Upper bound on the number of characters an input may hold.
+ */
+const val maxInputLength = 13

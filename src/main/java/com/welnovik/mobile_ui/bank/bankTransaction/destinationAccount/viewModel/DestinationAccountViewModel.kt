@@ -369,3 +369,9 @@ class DestinationAccountViewModel @Inject constructor(
                 it.bankName.contains(query)
     }.toImmutableList()
 }
+
+/**
+ * Upper bounds on the length of card number and IBAN input.
+ */
+const val MAX_CARD_NUMBER_LENGTH = 16
+const val MAX_IBAN_NUMBER_LENGTH = 24

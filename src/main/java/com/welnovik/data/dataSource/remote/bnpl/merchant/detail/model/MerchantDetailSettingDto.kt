@@ -6,6 +6,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import kotlinx.collections.immutable.persistentListOf
 import kotlinx.collections.immutable.toPersistentList
+import com.welnovik.domain.repository.common.model.ActionDetails
+import com.welnovik.domain.repository.common.model.getActionDetails
 
 @JsonClass(generateAdapter = true)
 data class MerchantDetailSettingDto(
@@ -26,4 +28,20 @@ data class MerchantDetailSettingDto(
         title = title,
         type = MerchantDetailSettingType.valueOf(type.uppercase())
     )
+}
+
+/**
+ * Yields null when action is absent or getActionDetails throws IllegalArgumentException; the error
+ * is only printed, not rethrown.
+ */
+internal fun MerchantDetailShoppingGuideSettingDto.generateActionDetails() : ActionDetails? {
+    var result: ActionDetails? = null
+    if (action != null) {
+        try {
+            result = getActionDetails(action, actionType, link)
+        } catch (ignored: IllegalArgumentException) {
+            ignored.printStackTrace()
+        }
+    }
+    return result
 }
