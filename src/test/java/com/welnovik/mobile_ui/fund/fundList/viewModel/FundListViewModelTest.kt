@@ -23,6 +23,7 @@ import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,7 +59,7 @@ class FundListViewModelTest {
         )
     }
 
-    private fun viewModel() = FundListViewModel(
+    private fun viewModel(fundRepository: FundRepository = this.fundRepository) = FundListViewModel(
         generalRepository,
         FetchFundListSettingUseCase(generalRepository),
         GetUserAssetUseCase(PersianDateConvertorUseCase(), notUsed()),
@@ -79,6 +80,21 @@ class FundListViewModelTest {
     @Test
     fun fundsAreListedByPriority() {
         val viewModel = viewModel()
+        viewModel.event(FundListContract.Event.FetchInitialData)
+        val funds = (viewModel.state.value.allFunds as DataState.Success).data
+        assertEquals(listOf("fund 1", "fund 2", "fund 3"), funds.map { it.fundName })
+    }
+
+    @Test
+    fun aFailedFirstFetchIsTriedAgainOnTheNextRefresh() {
+        var fetches = 0
+        val viewModel = viewModel(object : FundRepository by notUsed() {
+            override suspend fun fetchFundList(): Result<List<FundItemUiModel>> =
+                if (fetches++ == 0) Result.failure(IllegalStateException("funds down")) else fundRepository.fetchFundList()
+        })
+        viewModel.event(FundListContract.Event.FetchInitialData)
+        assertTrue(viewModel.state.value.allFunds is DataState.Error)
+
         viewModel.event(FundListContract.Event.FetchInitialData)
         val funds = (viewModel.state.value.allFunds as DataState.Success).data
         assertEquals(listOf("fund 1", "fund 2", "fund 3"), funds.map { it.fundName })

@@ -14,6 +14,7 @@ import com.welnovik.core.framwork.eventmanager.webengage.WebEngageService
 import com.welnovik.data.dataSource.cache.CacheManager
 import com.welnovik.data.dataSource.cache.providers.CacheStorage
 import com.welnovik.data.dataSource.remote.profile.model.ProfileDto
+import com.welnovik.designSystem.timeline.TimeLineStepStatus
 import com.welnovik.domain.repository.activation.ActivationRepository
 import com.welnovik.domain.repository.activation.model.ActivationTimeLineUiModel
 import com.welnovik.domain.repository.activation.model.AddressBodyUiModel
@@ -214,5 +215,20 @@ class ActivationViewModelTest {
         val shown = viewModel.state.value.timeLine as DataState.Success
         assertEquals("SEJAM", shown.data.currentStage)
         assertFalse(viewModel.state.value.isButtonLoading)
+    }
+
+    @Test
+    fun stepStatusesFollowTheSortOrderWhateverOrderTheStagesCome() {
+        // Sent as SEJAM, SET_PASSWORD, NATIONAL_CODE.
+        val unsorted = timeLine("SEJAM").let { it.copy(stages = it.stages.drop(1) + it.stages.first()) }
+        val viewModel = viewModel(TimeLineRepository(unsorted))
+        viewModel.event(Event.FetchInitialData(fundId = null))
+
+        val steps = viewModel.state.value.timeLineSteps.orEmpty()
+        assertEquals(listOf("NATIONAL_CODE", "SEJAM", "SET_PASSWORD"), steps.map { it.title })
+        assertEquals(
+            listOf(TimeLineStepStatus.PASSED, TimeLineStepStatus.CURRENT, TimeLineStepStatus.NOT_REACHED),
+            steps.map { it.status },
+        )
     }
 }

@@ -24,12 +24,14 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
+import kotlinx.coroutines.test.advanceUntilIdle
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.runCurrent
 import kotlinx.coroutines.test.runTest
 import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,7 +77,7 @@ class StartRecommendationViewModelTest {
             Result.success(recommendationStage.copy(currentStage = "INVESTMENT_GOAL"))
     }
 
-    private fun viewModel() = StartRecommendationViewModel(
+    private fun viewModel(repository: RecommendationRepository = this.repository) = StartRecommendationViewModel(
         newEventUserCase(),
         StartRecommendationUseCase(repository),
         GetRecommendationSurveyUseCase(repository),
@@ -131,5 +133,25 @@ class StartRecommendationViewModelTest {
             ),
             effects,
         )
+    }
+
+    @Test
+    fun failedSurveySubmitTurnsTheButtonBackOn() = runTest {
+        val vm = viewModel(object : RecommendationRepository by repository {
+            override suspend fun submitSurvey(
+                userSurveyId: String, recommendationManagerId: String, responses: List<UserResponseUiModel>,
+            ): Result<SubmitSurveyResponseUiModel> = Result.failure(IllegalStateException("survey down"))
+        })
+        backgroundScope.launch { vm.effect.collect {} }
+        backgroundScope.launch { vm.state.collect {} }
+        runCurrent()
+        vm.event(StartRecommendationContract.Event.StartSurvey("RISK_ASSESSMENT"))
+        advanceUntilIdle()
+        assertTrue(vm.state.value.buttonEnabled)
+
+        vm.event(StartRecommendationContract.Event.SubmitSurvey)
+        advanceUntilIdle()
+
+        assertTrue(vm.state.value.buttonEnabled)
     }
 }

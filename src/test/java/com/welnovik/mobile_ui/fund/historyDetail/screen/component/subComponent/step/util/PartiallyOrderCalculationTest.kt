@@ -22,4 +22,9 @@ class PartiallyOrderCalculationTest {
         assertEquals(0.75f, calculateSellProgress(order), 0f)
         assertEquals(0f, calculateSellProgress(order.copy(filledUnitCount = null)), 0f)
     }
+
+    @Test
+    fun sellInProgressIsTheUnitsNotYetFilled() {
+        assertEquals(1, calculateSellInProgressAmount(order))
+    }
 }
