@@ -1,6 +1,10 @@
 package com.welnovik.data.dataSource.cache
 
+import androidx.test.core.app.ApplicationProvider
+import com.welnovik.core.dataStore.CacheDataStoreManager
 import com.welnovik.data.dataSource.cache.providers.CacheStorage
+import com.welnovik.data.dataSource.cache.providers.DataStoreCacheStorage
+import com.welnovik.data.dataSource.di.NetworkModule
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -30,8 +34,8 @@ class CacheWithFallbackTest {
     private val manager = CacheManager(storage, "setting", 60_000L)
     private var remoteCalls = 0
 
-    private fun cache(remote: Result<String>) = CacheWithFallback(
-        cacheManager = manager,
+    private fun cache(remote: Result<String>, cacheManager: CacheManager<String> = manager) = CacheWithFallback(
+        cacheManager = cacheManager,
         remoteDataFetcher = { remoteCalls++; remote },
         mapper = { result -> result.map { it.uppercase() } },
     )
@@ -62,5 +66,16 @@ class CacheWithFallbackTest {
     fun failsWhenNoSourceHasData() = runBlocking {
         val result = cache(Result.failure(Exception("down"))).fetchPreferCache()
         assertTrue(result.isFailure)
+    }
+
+    @Test
+    fun anEntryStoredInAnOlderShapeAndAFailedRemoteGiveAFailure() = runBlocking {
+        val dataStore = CacheDataStoreManager(ApplicationProvider.getApplicationContext())
+        dataStore.saveValue("setting", """{"value":{"title":"old"},"ttl":1,"expirationTime":1}""")
+        val moshi = NetworkModule.provideMoshi(NetworkModule.provideKotlinJsonAdapterFactory())
+        val stored = CacheManager(DataStoreCacheStorage<String>(dataStore, moshi, String::class.java), "setting", 60_000L)
+
+        assertTrue(cache(Result.failure(Exception("down")), stored).fetchPreferCache().isFailure)
+        assertTrue(cache(Result.failure(Exception("down")), stored).fetchPreferRemote().isFailure)
     }
 }

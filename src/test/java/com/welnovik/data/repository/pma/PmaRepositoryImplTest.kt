@@ -1,10 +1,13 @@
 package com.welnovik.data.repository.pma
 
+import android.app.Application
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.welnovik.data.dataSource.remote.pma.PmaApi
 import com.welnovik.data.dataSource.remote.pma.PmaRemoteDataSourceImpl
 import com.welnovik.data.repository.stubApi
 import com.welnovik.stub.backend.StubBackend
+import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -54,6 +57,12 @@ class PmaRepositoryImplTest {
     fun depositGivesPaymentMethodsAndTheBankAccounts() = runBlocking {
         assertEquals("TRK100231", repository.fetchPmaDepositPaymentMethods("PRX-1001", 5_000_000).getOrThrow().dsCode)
         assertEquals("IR820540102680020817909002", repository.fetchPmaBankAccounts().getOrThrow().first().iban)
+    }
+
+    @Test
+    fun aReceiptImageThatIsGoneGivesAFailedUpload() = runBlocking {
+        val gone = Uri.fromFile(File(ApplicationProvider.getApplicationContext<Application>().cacheDir, "receipt.jpg"))
+        assertTrue(repository.uploadReceipt("00e79dc4-7c1e-4b2a-9f31-000000000001", gone).isFailure)
     }
 
     @Test

@@ -197,6 +197,20 @@ class LoginViewModelTest {
         assertNotEquals(AuthorizationException.GeneralErrors.NETWORK_ERROR.code, state.authorizationException?.code)
     }
 
+    @Test
+    fun aCodeHandedBackTwiceKeepsTheSsoRefusalInTheAuthState() {
+        val viewModel = viewModel()
+        val code = authorizationResponse(backend.authorize(request.toUri().toString()))
+        viewModel.event(LoginContract.Event.ExchangeAccessCodeWithAccessToken(code, null))
+        nextEffect(viewModel)
+
+        // The SSO takes a code once: the second exchange is refused, and its own OAuth error is stored.
+        viewModel.event(LoginContract.Event.ExchangeAccessCodeWithAccessToken(code, null))
+
+        assertEquals(LoginContract.Effect.ShowExceptionInLoginFlow(null), nextEffect(viewModel))
+        assertEquals("invalid_grant", AuthStateManager.getInstance(context).current.authorizationException?.error)
+    }
+
     private companion object {
         /** The `sub` of the signed-in user in stubs/backend/data/sso.json. */
         const val USER = "6f1c2a9e-3b7d-4e21-9a0f-5d8c7b6a1e42"

@@ -1,6 +1,7 @@
 package com.welnovik.mobile_ui.pma.pmaOnboarding.viewModel
 
 import android.app.Application
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.squareup.moshi.Moshi
 import com.welnovik.core.dataStore.DataStoreManager
@@ -8,6 +9,10 @@ import com.welnovik.core.framwork.eventmanager.EventManager
 import com.welnovik.core.framwork.eventmanager.metrix.MetrixCampaignAttributesUseCase
 import com.welnovik.core.framwork.eventmanager.metrix.MetrixService
 import com.welnovik.core.framwork.eventmanager.webengage.WebEngageService
+import com.welnovik.data.dataSource.remote.activation.ActivationApi
+import com.welnovik.data.dataSource.remote.activation.ActivationRemoteDataSourceImpl
+import com.welnovik.data.repository.activation.ActivationRepositoryImpl
+import com.welnovik.data.repository.stubApi
 import com.welnovik.domain.repository.activation.ActivationRepository
 import com.welnovik.domain.repository.activation.model.ActivationTimeLineUiModel
 import com.welnovik.domain.repository.activation.model.StageUiModel
@@ -19,15 +24,21 @@ import com.welnovik.domain.usecase.core.validation.ValidationError
 import com.welnovik.domain.usecase.general.FetchPmaPlanSettingUseCase
 import com.welnovik.domain.usecase.profile.FetchProfileUseCase
 import com.welnovik.domain.usecase.profile.FetchUserPhoneNumberUseCase
+import com.welnovik.mobile_ui.common.util.DataStateEmpty
+import java.io.File
 import java.lang.reflect.Proxy
 import kotlinx.collections.immutable.persistentListOf
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.resetMain
 import kotlinx.coroutines.test.setMain
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -114,5 +125,22 @@ class PmaOnboardingViewModelTest {
         vm.event(PmaOnboardingContract.Event.GoToPreviousStep)
         vm.event(PmaOnboardingContract.Event.GoToPreviousStep)
         assertEquals("B", vm.state.value.currentStep)
+    }
+
+    @Test
+    fun aReceiptImageThatIsGoneEndsTheUploadInAnErrorMessage() {
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val vm = viewModel(
+            ActivationRepositoryImpl(
+                ActivationRemoteDataSourceImpl(stubApi<ActivationApi>(), context, Dispatchers.Unconfined)
+            )
+        )
+        val effect = CoroutineScope(Dispatchers.Unconfined).async { vm.effect.first() }
+
+        val gone = Uri.fromFile(File(context.cacheDir, "receipt.jpg"))
+        vm.event(PmaOnboardingContract.Event.UploadReceiptImage(gone, "006be2d1-7c1e-4b2a-9f31-000000000001"))
+
+        assertEquals(DataStateEmpty.Error::class, vm.state.value.imageUploadState::class)
+        assertTrue(effect.getCompleted() is PmaOnboardingContract.Effect.OnDisplayMessage)
     }
 }
