@@ -85,8 +85,8 @@ fun SellFundScreenContent(
 fun SellRequestWarningCard(
     sellDateRange: String?
 ) {
-    val str1 = stringResource(R.string.process_of_sell_in_fund)
-    val str1Style = MaterialTheme.typography.bodyMedium.copy(
+    val sellProcessText = stringResource(R.string.process_of_sell_in_fund)
+    val sellProcessTextStyle = MaterialTheme.typography.bodyMedium.copy(
         fontWeight = FontWeight.Normal
     )
 
@@ -103,8 +103,8 @@ fun SellRequestWarningCard(
     val space2 = " "
     val space2Style = MaterialTheme.typography.bodyMedium
 
-    val str2 = stringResource(R.string.may_take_time)
-    val str2Style = MaterialTheme.typography.bodyMedium.copy(
+    val mayTakeTimeText = stringResource(R.string.may_take_time)
+    val mayTakeTimeTextStyle = MaterialTheme.typography.bodyMedium.copy(
         fontWeight = FontWeight.Normal
     )
 
@@ -112,8 +112,8 @@ fun SellRequestWarningCard(
     // keeps its own style without swallowing the gaps.
     val warningMessage = persistentListOf<MultiStyleTextItem>(
         MultiStyleTextItem(
-            text = str1,
-            style = str1Style
+            text = sellProcessText,
+            style = sellProcessTextStyle
         ),
         MultiStyleTextItem(
             text = space,
@@ -128,8 +128,8 @@ fun SellRequestWarningCard(
             style = space2Style
         ),
         MultiStyleTextItem(
-            text = str2,
-            style = str2Style
+            text = mayTakeTimeText,
+            style = mayTakeTimeTextStyle
         )
     )
 
