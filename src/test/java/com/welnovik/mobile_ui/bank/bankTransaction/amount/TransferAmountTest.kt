@@ -1,6 +1,7 @@
 package com.welnovik.mobile_ui.bank.bankTransaction.amount
 
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
@@ -36,5 +37,18 @@ class TransferAmountTest : AppSession() {
         settle()
         click(next)
         awaitRoute(DESTINATION_ACCOUNT_ROUTE)
+    }
+
+    // B6: the keyboard's Done goes on under the bottom button's rule only
+    @Test
+    fun theKeyboardsDoneRefusesAnAmountOverTheBalance() {
+        signIn()
+        open("TransferAmount?type=IBAN")
+        awaitText("۱٬۵۰۰٬۰۰۰")
+
+        type("2500000")
+        compose.onAllNodes(hasSetTextAction())[0].performImeAction()
+        settle()
+        assertEquals(TRANSFER_AMOUNT_ROUTE, route())
     }
 }

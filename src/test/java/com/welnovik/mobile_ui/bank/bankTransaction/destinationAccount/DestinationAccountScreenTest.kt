@@ -5,6 +5,7 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
 import com.welnovik.mobile_ui.bank.bankTransaction.confirmTransaction.screen.navigation.TRANSFER_CONFIRMATION_ROUTE
+import com.welnovik.mobile_ui.bank.bankTransaction.destinationAccount.screen.navigation.DESTINATION_ACCOUNT_ROUTE
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -54,5 +55,24 @@ class DestinationAccountScreenTest : AppSession() {
         await { !has(string(R.string.bank_destination_account_screen_add_to_popular_modal_button_text)) }
         assertTrue(has("6104  3378  1234  5678"))
         assertTrue(has(holder) && has("مریم احمدی"))
+    }
+
+    // B7: back from typing a new card returns to the favourites, not out of the screen
+    @Test
+    fun backFromANewCardReturnsToTheFavourites() {
+        signIn()
+        open("TransferAmount?type=CARD")
+        awaitText("۱٬۵۰۰٬۰۰۰")
+        type("250000")
+        click(string(R.string.transfer_amount_button_text))
+        val newCard = string(R.string.bank_destination_account_screen_button_text_card_to_card)
+        click(newCard)
+        awaitText(string(R.string.bank_destination_account_screen_insert_manually_button_text))
+
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        settle()
+
+        assertEquals(DESTINATION_ACCOUNT_ROUTE, route())
+        awaitText(newCard)
     }
 }

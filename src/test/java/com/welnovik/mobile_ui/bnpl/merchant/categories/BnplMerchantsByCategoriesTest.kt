@@ -1,5 +1,6 @@
 package com.welnovik.mobile_ui.bnpl.merchant.categories
 
+import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
@@ -25,6 +26,16 @@ class BnplMerchantsByCategoriesTest : AppSession() {
         await { has("کتاب‌فروشی پارسه") }
         assertFalse(has("دیجیتال آوا"))
         click("خانه و آشپزخانه")
+        await { has("دیجیتال آوا") }
+        assertFalse(has("کتاب‌فروشی پارسه"))
+    }
+
+    @Test
+    fun aCategorysLinkOpensThatCategory() {
+        signIn()
+        compose.runOnUiThread { nav().navigate(Uri.parse("https://app.merchant.example/bnpl/merchant?id=101")) }
+        settle()
+        assertEquals("101", nav().currentBackStackEntry?.arguments?.getString("categoryId"))
         await { has("دیجیتال آوا") }
         assertFalse(has("کتاب‌فروشی پارسه"))
     }

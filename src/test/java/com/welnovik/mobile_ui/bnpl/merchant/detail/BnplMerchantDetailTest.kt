@@ -37,6 +37,21 @@ class BnplMerchantDetailTest : AppSession() {
     }
 
     @Test
+    fun anAmountTooLongForANumberLeavesTheChargeSheetOpen() {
+        signIn()
+        open("BnplMerchantDetailRoute?merchant_id=00fd4d0c-7c1e-4b2a-9f31-000000000001")
+        await { has("خرید از فروشگاه شهر") }
+        click("خرید از فروشگاه شهر")
+        awaitText("شارژ کیف اعتبار")
+        await { compose.onAllNodes(isToggleable()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(isToggleable())[0].performClick()
+        click("ادامه")
+        await { has("ورود به درگاه") }
+        type("12345678901234567890")
+        assertTrue(has("ورود به درگاه"))
+    }
+
+    @Test
     fun aMerchantsDetailIsThatMerchants() {
         signIn()
         open("BnplMerchantDetailRoute?merchant_id=00fd4d0c-7c1e-4b2a-9f31-000000000004")
