@@ -77,4 +77,11 @@ class BankOnboardingScreenTest : AppSession() {
         startWithSerialNumber("0A00000000")
         awaitText(string(R.string.bank_onboarding_limited_account_title))
     }
+
+    // The offer gives the user's asset in the fund (4,500,000) scaled to its unit word
+    @Test
+    fun theLimitedAccountOfferShowsTheAssetInTheFundScaled() {
+        startWithSerialNumber("0A00000000")
+        awaitText("4.50 میلیون")
+    }
 }

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,5 +64,29 @@ class PmaOnboardingScreenTest : AppSession() {
         settle()
         compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
         awaitText("DS-4821-7730")
+    }
+
+    // The email edited in the contract's info sheet is flagged while it is not an address, and goes on to the OTP once it is
+    @Test
+    fun anEditedEmailIsFlaggedOnlyWhileItIsInvalid() {
+        signIn()
+        open("PmaOnboarding?dsCode=100&onbUuid=null&amount=0")
+        awaitText(string(R.string.pma_onboarding_continue_button))
+        type("50000000")
+        click(string(R.string.pma_onboarding_continue_button))
+        awaitText(string(R.string.pma_onboarding_retake_survey))
+        click(string(R.string.pma_onboarding_continue_button))
+        awaitText("قرارداد سبدگردانی")
+        click(string(R.string.pma_onboarding_sign_contract_button))
+        click(string(R.string.pma_onboarding_base_info_edit))
+
+        val error = string(R.string.bank_onboarding_address_add_new_address_field_error_message)
+        retype("ali.mohammadi")
+        assertTrue(has(error))
+        retype("ali.mohammadi@example.org")
+        assertFalse(has(error))
+        click(string(R.string.pma_onboarding_button_text_base_info_confirm))
+        click(string(R.string.pma_onboarding_button_text_base_info_confirm))
+        awaitText(string(R.string.pma_onboarding_prx_title))
     }
 }
