@@ -13,12 +13,8 @@ class FetchUserPhoneNumberUseCase @Inject constructor(
         val result = fetchProfileUseCase.getUserPhoneNumber()
         // Resumes with the mobile taken from a successful lookup; otherwise the caller is cancelled.
         return suspendCoroutine { continuation ->
-            var resumed = false
-            result?.map {
-                resumed = true
-                continuation.resume(it)
-            }
-            if (!resumed) continuation.resumeWithException(CancellationException("Phone number lookup failed"))
+            result?.getOrNull()?.let { continuation.resume(it) }
+                ?: continuation.resumeWithException(CancellationException("Phone number lookup failed"))
         }
     }
 }
