@@ -60,7 +60,8 @@ fun WebViewRoute(
         onBackPressed()
     }
     WebViewScreen(
-        token = viewModel.state.collectAsState().value,
+        // The viewer is another host: the user's token is not sent to it
+        token = viewModel.state.collectAsState().value.takeIf { loadUrl == url }.orEmpty(),
         url = loadUrl,
         onBackPress = onBack,
         showWebView = showWebView,

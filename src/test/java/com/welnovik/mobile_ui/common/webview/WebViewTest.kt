@@ -7,6 +7,7 @@ import android.webkit.WebView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.mobile_ui.app.AppSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +30,18 @@ class WebViewTest : AppSession() {
         assertEquals(page, webView.lastLoadedUrl)
         val token = webView.lastAdditionalHttpHeaders["Authorization"].orEmpty().removePrefix("Bearer ")
         assertTrue(backend.sso.verifyAccessToken(token))
+    }
+
+    @Test
+    fun aPdfShownThroughTheDocumentViewerLoadsWithoutTheToken() {
+        signIn()
+        val pdf = backend.baseUrl + "static/paper.pdf"
+        open("WebView?url=${Uri.encode(pdf)}&title=paper")
+
+        val webView = shadowOf(findWebView(compose.activity.window.decorView)!!)
+        assertEquals("https://docs.google.com/gview?embedded=true&url=$pdf", webView.lastLoadedUrl)
+        val token = webView.lastAdditionalHttpHeaders["Authorization"].orEmpty().removePrefix("Bearer ")
+        assertFalse(backend.sso.verifyAccessToken(token))
     }
 
     private fun findWebView(view: View): WebView? = view as? WebView
