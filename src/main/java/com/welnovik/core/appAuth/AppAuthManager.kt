@@ -28,8 +28,16 @@ class AppAuthManager @Inject constructor(
 
     fun startAuthorizationService(onNavigateToAuthorizationWebPage: (Intent) -> Unit) {
         try {
+            // Each attempt gets its own request, with a fresh state, nonce and PKCE code verifier.
             val authorizationIntent =
-                authorizationService.getAuthorizationRequestIntent(authorizationRequest)
+                authorizationService.getAuthorizationRequestIntent(
+                    AuthorizationRequest.Builder(
+                        authorizationRequest.configuration,
+                        authorizationRequest.clientId,
+                        authorizationRequest.responseType,
+                        authorizationRequest.redirectUri
+                    ).setScope(authorizationRequest.scope).build()
+                )
             onNavigateToAuthorizationWebPage(authorizationIntent)
         } catch (exception: Exception) {
             // If the intent cannot be built, the failure is only logged and the navigation

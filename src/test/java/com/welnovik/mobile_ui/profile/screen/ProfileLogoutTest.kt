@@ -18,6 +18,8 @@ import com.welnovik.mobile_ui.profile.screen.navigation.PROFILE_SCREEN_ROUTE
 import net.openid.appauth.EndSessionRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,6 +61,37 @@ class ProfileLogoutTest : AppSession() {
 
             assertFalse(AuthStateManager.getInstance(compose.activity).current.isAuthorized)
             assertEquals("true", nav().currentBackStackEntry?.arguments?.getString(IS_LAUNCHED_AFTER_SIGN_OUT))
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null)
+        }
+    }
+
+    /** Signing in again after exit asks the SSO with a new state, nonce and PKCE verifier, and gets in again. */
+    @Test
+    fun signingInAgainAfterExitStartsAFreshAuthorization() {
+        signIn()
+        val first = AuthStateManager.getInstance(compose.activity).current.lastAuthorizationResponse!!.request
+        open(PROFILE_SCREEN_ROUTE)
+        compose.onNode(hasText(compose.activity.getString(R.string.exit_account)) and hasClickAction())
+            .performSemanticsAction(SemanticsActions.OnClick)
+        settle()
+        val activity = shadowOf(compose.activity)
+        val started = activity.nextStartedActivityForResult
+        val redirect = backend.endSession(EndSessionRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!).toUri().toString())
+        ArchTaskExecutor.getInstance().setDelegate(AnyThreadIsMain)
+        try {
+            compose.runOnUiThread {
+                activity.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(redirect)))
+            }
+            await { route().orEmpty().startsWith("Login") }
+            settle()
+
+            signIn()
+            val second = AuthStateManager.getInstance(compose.activity).current.lastAuthorizationResponse!!.request
+            assertTrue(AuthStateManager.getInstance(compose.activity).current.isAuthorized)
+            assertNotEquals(first.state, second.state)
+            assertNotEquals(first.nonce, second.nonce)
+            assertNotEquals(first.codeVerifier, second.codeVerifier)
         } finally {
             ArchTaskExecutor.getInstance().setDelegate(null)
         }
