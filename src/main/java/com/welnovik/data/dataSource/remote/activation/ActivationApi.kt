@@ -18,6 +18,7 @@ import com.welnovik.data.dataSource.remote.activation.model.VerifyUpdateSejamBod
 import com.welnovik.data.dataSource.remote.activation.model.VerifyUpdateSejamDto
 import com.welnovik.data.dataSource.remote.fund.model.UploadReceiptDto
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Multipart
@@ -44,15 +45,15 @@ interface ActivationApi {
     suspend fun submitActivationInfo(@Body body: ActivationTimeLineDto): ActivationTimeLineDto
 
     /**
-     * A MultipartBody.Part carries its own part name, so videoFile takes no name. The named String
-     * parts go through the configured request body converter.
+     * A MultipartBody.Part carries its own part name, so videoFile takes no name. The named parts
+     * are plain-text RequestBodies, sent as they are.
      */
     @Multipart
     @POST("onboarding/api/v1/onb/upload/video/")
     suspend fun uploadVideo(
         @Part videoFile: MultipartBody.Part,
-        @Part("title") title: String,
-        @Part("onb_type") onbType: String,
+        @Part("title") title: RequestBody,
+        @Part("onb_type") onbType: RequestBody,
     ): UploadVideoDto
 
     @Multipart

@@ -30,6 +30,7 @@ import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Each call switches to ioDispatcher and wraps its outcome in a Result. runCatching also catches
@@ -111,7 +112,8 @@ class ActivationRemoteDataSourceImpl @Inject constructor(
 
         return withContext(ioDispatcher) {
             runCatching {
-                activationApi.uploadVideo(videoPart, title, onbType)
+                val text = "text/plain".toMediaTypeOrNull()
+                activationApi.uploadVideo(videoPart, title.toRequestBody(text), onbType.toRequestBody(text))
             }
         }
     }

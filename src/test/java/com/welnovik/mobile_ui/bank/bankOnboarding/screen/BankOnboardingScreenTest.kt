@@ -1,8 +1,16 @@
 package com.welnovik.mobile_ui.bank.bankOnboarding.screen
 
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
+import com.welnovik.data.dataSource.remote.activation.ActivationApi
+import com.welnovik.data.dataSource.remote.activation.ActivationRemoteDataSourceImpl
+import com.welnovik.data.repository.stubApi
 import com.welnovik.mobile_ui.app.AppSession
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -83,5 +91,18 @@ class BankOnboardingScreenTest : AppSession() {
     fun theLimitedAccountOfferShowsTheAssetInTheFundScaled() {
         startWithSerialNumber("0A00000000")
         awaitText("4.50 میلیون")
+    }
+
+    // The video step's upload: the server reads its title and onboarding type as the words sent
+    @Test
+    @Suppress("UNCHECKED_CAST")
+    fun theVideosTitleAndTypeReachTheServerAsTheWordsSent() = runBlocking {
+        (backend.data.entry("POST onboarding/api/v1/onb/upload/video/") as MutableMap<String, Any?>)["body"] =
+            mapOf("status" to "\${body.title} \${body.onb_type}")
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        val video = File(context.cacheDir, "video.mp4").apply { writeBytes(ByteArray(16)) }
+        val upload = ActivationRemoteDataSourceImpl(stubApi<ActivationApi>(), context, Dispatchers.IO)
+            .uploadVideo(video.path, "demo", "BANK")
+        assertEquals("demo BANK", upload.getOrThrow().status)
     }
 }
