@@ -1,5 +1,7 @@
 package com.welnovik.data.repository.fund
 
+import android.content.Context
+import android.net.Uri
 import androidx.test.core.app.ApplicationProvider
 import com.welnovik.data.dataSource.cache.CacheEntry
 import com.welnovik.data.dataSource.cache.CacheManager
@@ -10,6 +12,8 @@ import com.welnovik.data.dataSource.remote.fund.FundRemoteDataSourceImpl
 import com.welnovik.data.dataSource.remote.fund.model.FundChartItemListDto
 import com.welnovik.domain.usecase.core.conversion.PersianDateConvertorUseCase
 import com.welnovik.stub.backend.StubBackend
+import java.io.InputStream
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -17,10 +21,13 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +56,7 @@ class FundRepositoryImplTest {
                 NetworkModule.provideBaseUrl(),
             ).create(FundApi::class.java),
             ApplicationProvider.getApplicationContext(),
+            Dispatchers.IO,
         ),
         PersianDateConvertorUseCase(),
         CacheManager(MapStorage(), "fund-chart-cache-key", 60_000L),
@@ -105,5 +113,23 @@ class FundRepositoryImplTest {
     fun changeBrokerStateIsReadAndARequestSubmitted() = runBlocking {
         assertFalse(repository.fetchFundChangeBrokerState("TRK100231").getOrThrow().hasInProcessRequest)
         assertTrue(repository.submitChangeBrokerRequest("TRK100231").isSuccess)
+    }
+
+    @Test
+    fun aReceiptImageIsReadOffTheCallersThread() = runBlocking {
+        var reader: Thread? = null
+        val image = object : InputStream() {
+            private var left = 3
+            override fun read(): Int {
+                reader = Thread.currentThread()
+                return if (left-- > 0) 0xFF else -1
+            }
+        }
+        val uri = Uri.parse("content://media/external/images/media/7")
+        shadowOf(ApplicationProvider.getApplicationContext<Context>().contentResolver).registerInputStream(uri, image)
+
+        repository.uploadReceipt("0045eaa7-7c1e-4b2a-9f31-000000000014", uri)
+        assertNotNull(reader)
+        assertNotSame(Thread.currentThread(), reader)
     }
 }

@@ -3,6 +3,7 @@ package com.welnovik.data.dataSource.remote.fund
 import android.content.Context
 import android.net.Uri
 
+import com.welnovik.data.dataSource.di.IoDispatcher
 import com.welnovik.data.dataSource.remote.fund.model.CancelOrderSubmitDto
 import com.welnovik.data.dataSource.remote.fund.model.CancelOrderVerifyDto
 import com.welnovik.data.dataSource.remote.fund.model.ChangeBrokerStateDto
@@ -39,6 +40,9 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
 /**
  * Wraps each FundApi call so that a thrown error becomes a value. Most methods return a failed
  * Result; the paging methods return their own Failure type. The context is used only to read
@@ -46,7 +50,8 @@ import javax.inject.Inject
  */
 class FundRemoteDataSourceImpl @Inject constructor(
     private val fundApi: FundApi,
-    @ApplicationContext private val context: Context
+    @ApplicationContext private val context: Context,
+    @IoDispatcher private val ioDispatcher: CoroutineDispatcher
 ) : FundRemoteDataSource {
 
     /**
@@ -122,11 +127,13 @@ class FundRemoteDataSourceImpl @Inject constructor(
     override suspend fun uploadReceipt(
         uuid: String,
         imageUri: Uri
-    ): Result<UploadReceiptDto> = runCatching {
-        // The part is built from the receipt's uuid, so the same uuid always gives the same file
-        // name. The same uuid is also passed to the endpoint.
-        val part = UriToMultiPart.uriToMultiPart(imageUri, createDefaultImageName(uuid), context)
-        fundApi.uploadReceipt(uuid, part)
+    ): Result<UploadReceiptDto> = withContext(ioDispatcher) {
+        runCatching {
+            // The part is built from the receipt's uuid, so the same uuid always gives the same file
+            // name. The same uuid is also passed to the endpoint.
+            val part = UriToMultiPart.uriToMultiPart(imageUri, createDefaultImageName(uuid), context)
+            fundApi.uploadReceipt(uuid, part)
+        }
     }
 
     override suspend fun submitReceipt(
