@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalBottomSheetProperties
 import androidx.compose.material3.SheetState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -55,14 +56,17 @@ fun WelnovikBottomSheet(
     val shape = RoundedCornerShape(topStart = 8.dp, topEnd = 8.dp, bottomEnd = 0.dp, bottomStart = 0.dp)
 
     // The empty dragHandle removes the default handle. imePadding on the sheet keeps it above the
-    // soft keyboard, and onDismiss runs when the sheet asks to close.
+    // soft keyboard, and onDismiss runs when the sheet asks to close; with setCancelable false a
+    // swipe, an outside tap or back press does not close it.
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         modifier = modifier.imePadding(),
         sheetState = sheetState,
+        sheetGesturesEnabled = setCancelable,
         shape = shape,
         containerColor = backgroundColor,
-        dragHandle = {}
+        dragHandle = {},
+        properties = ModalBottomSheetProperties(shouldDismissOnBackPress = setCancelable, shouldDismissOnClickOutside = setCancelable)
         ) {
 
         // verticalScroll lets content taller than the sheet scroll, and repeating backgroundColor keeps
