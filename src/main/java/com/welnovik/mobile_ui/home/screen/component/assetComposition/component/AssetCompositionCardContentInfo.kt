@@ -32,9 +32,9 @@ fun AssetCompositionCardContentInfo(
         verticalAlignment = Alignment.CenterVertically
     ) {
 
-        // When showUserAsset is true, the chart always draws PieChartData.HIDE with a no-op click
+        // When showUserAsset is false, the chart always draws PieChartData.HIDE with a no-op click
         // handler, and chartData is not used for the chart.
-        if (showUserAsset)
+        if (!showUserAsset)
             WelnovikPieChart(
                 data = PieChartData.HIDE,
                 onPieItemClick = {},

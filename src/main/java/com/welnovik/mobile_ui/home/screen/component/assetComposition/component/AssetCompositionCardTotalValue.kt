@@ -43,10 +43,10 @@ fun RowScope.AssetCompositionCardTotalValue(showUserAsset: Boolean, userAsset: U
                 )
             )
         )
-        // When showUserAsset is true the amount is hidden behind password_stars; only when it is
-        // false is totalValue formatted with formatNumber.
+        // When showUserAsset is false the amount is hidden behind password_stars; only when it is
+        // true is totalValue formatted with formatNumber.
         Text(
-            text = if (!showUserAsset) userAsset.totalValue.toString().formatNumber()
+            text = if (showUserAsset) userAsset.totalValue.toString().formatNumber()
             else stringResource(R.string.password_stars),
             style = MaterialTheme.typography.headlineMedium.copy(
                 fontWeight = FontWeight.Bold,
