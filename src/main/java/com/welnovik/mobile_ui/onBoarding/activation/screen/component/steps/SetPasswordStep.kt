@@ -45,7 +45,7 @@ fun SetPasswordStep(
     // action moves focus to the confirm field through the second one.
     val (passwordFocusRequester, confirmPasswordFocusRequester) = remember { FocusRequester.createRefs() }
     // The visibility flags are local UI state. They start hidden and reset whenever this step
-    // leaves composition. Each click flips only its own field's trailing icon.
+    // leaves composition. Each click shows or masks only its own field's text and trailing icon.
     var passwordVisible by remember { mutableStateOf(false) }
     var confirmPasswordVisible by remember { mutableStateOf(false) }
 
@@ -70,7 +70,7 @@ fun SetPasswordStep(
                 enabled = isOpen,
                 readOnly = !isOpen,
                 textStyle = MaterialTheme.typography.bodyMedium,
-                entryType = WelnovikTextFieldInputType.PASSWORD,
+                entryType = if (passwordVisible) WelnovikTextFieldInputType.TEXT else WelnovikTextFieldInputType.PASSWORD,
                 keyboardOptions = KeyboardOptions(
                     autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Password,
@@ -93,7 +93,7 @@ fun SetPasswordStep(
                 enabled = true,
                 readOnly = false,
                 textStyle = MaterialTheme.typography.bodyMedium,
-                entryType = WelnovikTextFieldInputType.PASSWORD,
+                entryType = if (confirmPasswordVisible) WelnovikTextFieldInputType.TEXT else WelnovikTextFieldInputType.PASSWORD,
                 keyboardOptions = KeyboardOptions(
                     autoCorrectEnabled = false,
                     keyboardType = KeyboardType.Password,
