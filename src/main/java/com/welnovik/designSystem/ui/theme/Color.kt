@@ -116,13 +116,13 @@ val Error = Color(0xFFB60000)
 
 val Error_1_1 = Color(0xFFE40000)
 
-val Error1 = Color(0xFF33A0AC)
+val Error1 = Color(0xFF9F0000)
 
 val Error2 = Color(0xFF890000)
 
 val Error3 = Color(0xFF5B0000)
 
-val Error4 = Color(0xFF184E54)
+val Error4 = Color(0xFF440000)
 
 val Error5 = Color(0xFF2E0000)
 
