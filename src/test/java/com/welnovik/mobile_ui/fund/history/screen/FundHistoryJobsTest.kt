@@ -87,6 +87,16 @@ class FundHistoryJobsTest : FundSession() {
         awaitText("12000000".formatNumber())
     }
 
+    /** F8: a failed order's request status is labelled failed, not confirmed. */
+    @Test
+    fun aFailedOrderIsLabelledFailed() {
+        enter()
+        val order = orders().first { it["status"] == "FAILED" && it["order_type"] == "BUY" }
+        open("HistoryDetail?orderId=${order["uuid"]}&orderType=BUY&serviceType=fund")
+        awaitText(string(R.string.reject_buy_request))
+        assertEquals(listOf(true, false), listOf(has(string(R.string.order_status_failed)), has(string(R.string.order_confirmed))))
+    }
+
     /** F9: a fund's transactions are that fund's only. */
     @Test
     fun fundTransactionsAreTheFundsOnly() {

@@ -78,11 +78,12 @@ fun OrderDetailStepRequestStatus(
     val titleButton = orderStatusInfo?.let { info ->
         TitleButton(
             text = when (status) {
-                // The label follows the general status, not the map entry. Every status not listed
-                // here, including DONE, uses the confirmed label.
+                // The label follows the general status; only a failure reads the map entry's name.
+                // Every status not listed here, including DONE, uses the confirmed label.
                 OrderGeneralStatus.PENDING -> stringResource(R.string.order_status_pending)
                 OrderGeneralStatus.PARTIALLY_FILLED -> stringResource(R.string.order_status_waiting)
                 OrderGeneralStatus.CANCELED -> stringResource(R.string.order_status_cancel)
+                OrderGeneralStatus.FAILURE -> stringResource(info.nameId)
                 else -> stringResource(R.string.order_confirmed)
             },
             iconId = when (status) {
