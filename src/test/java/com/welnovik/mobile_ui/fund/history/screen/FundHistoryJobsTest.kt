@@ -97,6 +97,16 @@ class FundHistoryJobsTest : FundSession() {
         assertEquals(listOf(true, false), listOf(has(string(R.string.order_status_failed)), has(string(R.string.order_confirmed))))
     }
 
+    /** F8: a done sell of a non-ETF fund reads as a completed sell. */
+    @Test
+    fun aDoneNonEtfSellReadsAsASell() {
+        enter()
+        val order = orders().first { it["status"] == "DONE" && it["order_type"] == "SELL" && (it["fund"] as Map<*, *>)["type"] == "FUND" }
+        open("HistoryDetail?orderId=${order["uuid"]}&orderType=SELL&serviceType=fund")
+        awaitText(string(R.string.request_status))
+        assertEquals(listOf(true, false), listOf(has(string(R.string.sell_request_has_been_completed)), has(string(R.string.buy_non_etf_request_has_been_completed))))
+    }
+
     /** F9: a fund's transactions are that fund's only. */
     @Test
     fun fundTransactionsAreTheFundsOnly() {

@@ -43,7 +43,7 @@ fun OrderDetailForNonEtfFundForSell(
                 status = OrderGeneralStatus.DONE,
                 requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
-                        text = stringResource(R.string.buy_non_etf_request_has_been_completed),
+                        text = stringResource(R.string.sell_request_has_been_completed),
                         style = MaterialTheme.typography.labelMedium.copy(success)
                     )
                 ),
