@@ -107,6 +107,21 @@ class FundHistoryJobsTest : FundSession() {
         assertEquals(listOf(true, false), listOf(has(string(R.string.sell_request_has_been_completed)), has(string(R.string.buy_non_etf_request_has_been_completed))))
     }
 
+    /** F8: a failed sell, of an ETF or of another fund, reads as failed: not as a rejected buy, nor as cancelled by the user. */
+    @Test
+    fun aFailedSellReadsAsFailed() {
+        enter()
+        val order = orders().first { it["status"] == "FAILED" && it["order_type"] == "SELL" && (it["fund"] as Map<*, *>)["type"] == "FUND" }
+        @Suppress("UNCHECKED_CAST")
+        val etf = orders().first { it["order_type"] == "SELL" && (it["fund"] as Map<*, *>)["type"] == "ETF" } as MutableMap<String, Any?>
+        etf["status"] = "FAILED"
+        for (uuid in listOf(order["uuid"], etf["uuid"])) {
+            open("HistoryDetail?orderId=$uuid&orderType=SELL&serviceType=fund")
+            awaitText(string(R.string.request_status))
+            assertEquals(listOf(false, false), listOf(has(string(R.string.sell_request_is_cancelled_by_you)), has(string(R.string.buy_request_has_been_rejected))))
+        }
+    }
+
     /** F9: a fund's transactions are that fund's only. */
     @Test
     fun fundTransactionsAreTheFundsOnly() {

@@ -18,6 +18,7 @@ import com.welnovik.mobile_ui.fund.historyDetail.screen.component.OrderDetailIni
 import com.welnovik.mobile_ui.fund.historyDetail.screen.component.OrderGeneralStatus
 import com.welnovik.mobile_ui.fund.historyDetail.screen.component.subComponent.step.OrderDetailStepDone
 import com.welnovik.mobile_ui.fund.historyDetail.screen.component.subComponent.step.OrderDetailStepNonEtfRefund
+import com.welnovik.mobile_ui.fund.historyDetail.screen.component.subComponent.step.util.ORDER_STATUS_INFO_MAP
 import com.welnovik.mobile_ui.fund.historyDetail.screen.component.subComponent.step.util.getFundTradeWarningMessage
 
 import java.util.Locale
@@ -135,7 +136,7 @@ fun OrderDetailForEtfFundForSell(
                 status = OrderGeneralStatus.FAILURE,
                 requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
-                        stringResource(R.string.buy_request_has_been_rejected), MaterialTheme.typography.labelMedium
+                        stringResource(ORDER_STATUS_INFO_MAP.getValue(orderData.status.lowercase()).nameId), MaterialTheme.typography.labelMedium
                     ),
 
                     ),

@@ -16,6 +16,7 @@ import com.welnovik.domain.repository.fund.model.OrderDetailUiModel
 import com.welnovik.mobile_ui.fund.historyDetail.screen.component.OrderDetailInitialSection
 import com.welnovik.mobile_ui.fund.historyDetail.screen.component.OrderGeneralStatus
 import com.welnovik.mobile_ui.fund.historyDetail.screen.component.subComponent.step.OrderDetailStepDone
+import com.welnovik.mobile_ui.fund.historyDetail.screen.component.subComponent.step.util.ORDER_STATUS_INFO_MAP
 import com.welnovik.mobile_ui.fund.historyDetail.screen.component.subComponent.step.util.getFundTradeWarningMessage
 
 import kotlinx.collections.immutable.persistentListOf
@@ -91,7 +92,7 @@ fun OrderDetailForNonEtfFundForSell(
                 status = OrderGeneralStatus.FAILURE,
                 requestStatusMessage = persistentListOf(
                     MultiStyleTextItem(
-                        text = stringResource(R.string.sell_request_is_cancelled_by_you),
+                        text = stringResource(ORDER_STATUS_INFO_MAP.getValue(orderData.status.lowercase()).nameId),
                         style = MaterialTheme.typography.labelMedium
                     )
                 ),
