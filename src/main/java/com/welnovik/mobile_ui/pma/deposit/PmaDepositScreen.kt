@@ -199,6 +199,7 @@ fun PmaDepositScreen(
                     ),
                 )
                 AnimatedVisibility(expanded.value) {
+                    PmaDepositGuideDescription()
                 }
             }
         }

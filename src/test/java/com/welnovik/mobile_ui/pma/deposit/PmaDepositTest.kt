@@ -57,4 +57,14 @@ class PmaDepositTest : AppSession() {
         await { cached.length() > 0 }
         assertArrayEquals(File(backend.data.dir, "placeholder.pdf").readBytes(), cached.readBytes())
     }
+
+    @Test
+    fun theDepositGuideShowsItsDescription() {
+        signInToHome()
+        click("سبدگردانی")
+        click("Details")
+        click("Pma deposit title")
+        // The guide starts expanded, with its text under its title.
+        assertTrue(has(string(R.string.pma_deposit_guide_description)))
+    }
 }
