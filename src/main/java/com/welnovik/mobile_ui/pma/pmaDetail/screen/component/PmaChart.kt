@@ -51,12 +51,13 @@ fun PmaChart(
 ) {
     val pmaReturnText = stringResource(R.string.pma_return)
     val indexReturnText = stringResource(R.string.index_return)
-    var firstLineData by remember {
-        // Remembered without keys, so this runs only on first composition. Later tab changes reach
-        // the chart only through the tab callback below. tabIndex must be a valid index into tabs.
+    var firstLineData by remember(tabs) {
+        // Keyed on tabs, so this runs again only when new detail data brings new tabs. Later tab
+        // changes reach the chart only through the tab callback below. tabIndex must be a valid
+        // index into tabs.
         mutableStateOf(tabs[tabIndex].chartItems.getPmaReturnLineChartData(pmaReturnText))
     }
-    var secondLineData by remember {
+    var secondLineData by remember(tabs) {
         mutableStateOf(tabs[tabIndex].chartItems.getIndexReturnLineChartData(indexReturnText))
     }
 
@@ -80,8 +81,8 @@ fun PmaChart(
             {
                 {
                     onTabChanged(it)
-                    // Rebuilt here, not from tabIndex, because the remembered state above never
-                    // recomputes on its own.
+                    // Rebuilt here, not from tabIndex, because the remembered state above
+                    // recomputes only when tabs change.
                     firstLineData = tabs[it].chartItems.getPmaReturnLineChartData(pmaReturnText)
                     secondLineData =
                         tabs[it].chartItems.getIndexReturnLineChartData(indexReturnText)
@@ -97,10 +98,11 @@ fun PmaChart(
                 .fillMaxWidth()
                 .height(200.dp)
                 .padding(horizontal = 0.dp),
-            popUpTextFormatter = remember {
+            popUpTextFormatter = remember(tabs) {
                 {
                     // firstLineData is a delegated state, so this lambda reads its current value
-                    // on each call, even though remember has no keys.
+                    // on each call; keyed on tabs, as the state itself is, so it reads the current
+                    // state.
                     val nav = it + firstLineData.minOfY
                     val navText = String.format("%.2f", nav)
                     navText.percentage()
