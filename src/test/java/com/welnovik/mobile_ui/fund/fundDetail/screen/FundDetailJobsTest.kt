@@ -57,6 +57,14 @@ class FundDetailJobsTest : FundSession() {
     }
 
     @Test
+    fun counsellingDialogSaysItsMessageUnderItsTitle() {
+        enter()
+        open("FundDetail?id=12039")
+        click(string(R.string.consultant_request))
+        awaitText(string(R.string.counselling_dialog_desc))
+    }
+
+    @Test
     fun reinvestPercentageIsSaved() {
         enter()
         open("FundDetail?id=12180")

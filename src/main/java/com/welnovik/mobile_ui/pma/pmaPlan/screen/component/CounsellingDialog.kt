@@ -27,7 +27,7 @@ fun CounsellingDialog(
         secondButtonText = null,
         content = {
             Text(
-                text = stringResource(R.string.counselling_dialog_title),
+                text = stringResource(R.string.counselling_dialog_desc),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.titleMedium
             )
