@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.welnovik.domain.repository.bnpl.collateral.BnplCollateralRepository
 import com.welnovik.domain.repository.bnpl.collateral.model.CollateralOnbModel
 import com.welnovik.mobile_ui.common.util.DataState
+import com.welnovik.mobile_ui.common.util.UNKNOWN_ERROR_MESSAGE
 import com.welnovik.mobile_ui.common.util.fetch
 import dagger.hilt.android.lifecycle.HiltViewModel
 
@@ -35,6 +36,8 @@ class MandateReceiptViewModel @Inject constructor(
                 _submitMandateResult.fetch({
                     repository.submitDD()
                 })
+            }.onFailure {
+                _submitMandateResult.value = DataState.Error(it.message ?: UNKNOWN_ERROR_MESSAGE)
             }
         }
     }
