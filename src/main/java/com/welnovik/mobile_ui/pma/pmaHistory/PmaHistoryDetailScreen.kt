@@ -253,12 +253,12 @@ fun PmaHistoryDetailScreen(
 }
 
 /**
- * Builds the path in the order contractKey, pmaId, fileId, with a trailing slash. Each argument
- * goes through a string template, so a null value is written into the path as the text "null"
- * rather than being dropped.
+ * Builds the path in the order contractKey, pmaId, fileId, with a trailing slash. A null argument
+ * is written as an empty segment, as the contracts' null type is (key = contractType.orEmpty()),
+ * never as the text "null".
  */
 private fun generateDownloadLink(pmaId: String?, fileId: String?, contractKey: String?): String {
-    return "${NetworkModule.provideBaseUrl()}pma/api/v1/download/$contractKey/$pmaId/$fileId/"
+    return "${NetworkModule.provideBaseUrl()}pma/api/v1/download/${contractKey.orEmpty()}/${pmaId.orEmpty()}/${fileId.orEmpty()}/"
 }
 
 

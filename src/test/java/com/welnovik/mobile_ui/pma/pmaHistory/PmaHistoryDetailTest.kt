@@ -43,4 +43,19 @@ class PmaHistoryDetailTest : AppSession() {
         await { cached.length() > 0 }
         assertArrayEquals(File(backend.data.dir, "placeholder.pdf").readBytes(), cached.readBytes())
     }
+
+    @Test
+    fun aPaymentWithoutAContractTypeDownloadsWithoutNullInItsLink() {
+        @Suppress("UNCHECKED_CAST")
+        val details = backend.data.entry("GET pma/api/v1/portfolio/pma-details/{prx}/")!!["body"] as Map<String, Any?>
+        @Suppress("UNCHECKED_CAST")
+        (details["addendum_payments"] as List<MutableMap<String, Any?>>)[0].remove("contract_type")
+        signIn()
+        open("PMA_HISTORY_DETAIL_ROUTE?prx=PRX-1001")
+        tap(string(R.string.download))
+        assertEquals("PdfView", route()?.substringBefore('?'))
+        val url = nav().currentBackStackEntry?.arguments?.getString("url")!!
+        assertTrue(url.startsWith(backend.baseUrl + "pma/api/v1/download/"))
+        assertFalse(url, url.contains("null"))
+    }
 }
