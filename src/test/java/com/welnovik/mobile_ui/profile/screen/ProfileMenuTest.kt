@@ -6,6 +6,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.welnovik.app.R
 import com.welnovik.mobile_ui.app.AppSession
+import com.welnovik.mobile_ui.onBoarding.regulation.screen.REGULATIONS_ROUTE
 import com.welnovik.mobile_ui.profile.screen.navigation.PROFILE_SCREEN_ROUTE
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,6 +42,19 @@ class ProfileMenuTest : AppSession() {
             settle()
         }
         assertEquals(Intent.ACTION_DIAL, shadowOf(compose.activity).nextStartedActivity.action)
+    }
+
+    @Test
+    fun aFailedRegulationListIsFetchedAgainFromItsErrorView() {
+        @Suppress("UNCHECKED_CAST")
+        val list = backend.data.entry("GET general/api/v1/settings/regulations-setting/") as MutableMap<String, Any?>
+        list["status"] = 500
+        signIn()
+        open(REGULATIONS_ROUTE)
+        awaitText(string(R.string.try_again))
+        list.remove("status")
+        click(string(R.string.try_again))
+        awaitText("حریم خصوصی کاربران")
     }
 
     private fun tap(text: String) {

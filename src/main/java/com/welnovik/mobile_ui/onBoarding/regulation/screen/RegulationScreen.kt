@@ -35,6 +35,7 @@ import com.welnovik.designsystem.R as DesignSystemR
 import com.welnovik.domain.repository.general.model.RegulationSettingUiModel
 import com.welnovik.domain.repository.general.model.RegulationUiModel
 import com.welnovik.mobile_ui.common.component.LoadingItem
+import com.welnovik.mobile_ui.common.component.WelnovikErrorView
 import com.welnovik.mobile_ui.common.util.DataState
 import com.welnovik.mobile_ui.common.util.use
 import com.welnovik.mobile_ui.onBoarding.regulation.viewModel.RegulationContract
@@ -47,11 +48,12 @@ fun RegulationsRoute(
     onNavigateToWebView: (String, String) -> Unit
 ) {
     WelnovikStatusBar()
-    // Only the state is used here. The other two values from use() are dropped.
-    val (state, _, _) = use(viewModel = viewModel)
+    // The effect from use() is dropped; dispatch sends the retry's fetch.
+    val (state, _, dispatch) = use(viewModel = viewModel)
     RegulationScreen(
         state = state,
         onBack = onBack,
+        onTryAgain = { dispatch(RegulationContract.Event.FetchRegulationSetting) },
         onNavigateToWebView = onNavigateToWebView
     )
 }
@@ -60,6 +62,7 @@ fun RegulationsRoute(
 fun RegulationScreen(
     state: RegulationContract.State,
     onBack: () -> Unit,
+    onTryAgain: () -> Unit,
     onNavigateToWebView: (String, String) -> Unit
 ) {
     // The content column pads by the scaffold's padding values and then consumes them as window
@@ -85,16 +88,15 @@ fun RegulationScreen(
             horizontalAlignment = Alignment.Start
         ) {
 
-            // Loading shows the spinner below the top bar. Success renders the sorted list.
+            // Loading shows the spinner below the top bar. Success renders the sorted list. Error
+            // shows the error view, whose try again fetches again.
             when (val result = state.regulationSetting) {
                 is DataState.Success -> RegulationContent(
                     onNavigateToWebView = onNavigateToWebView,
                     regulationSetting = result.data
                 )
 
-                is DataState.Error -> {
-
-                }
+                is DataState.Error -> WelnovikErrorView(onTryAgain = onTryAgain)
 
                 is DataState.Loading -> LoadingItem()
             }
