@@ -27,7 +27,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** P3: exit ends the SSO session, clears the tokens and relaunches the login screen in after-sign-out mode. */
+/**
+ * P3: exit ends the SSO session, clears the tokens and relaunches the login screen in after-sign-out mode; a sign-in
+ * after it starts a fresh authorization.
+ */
 @RunWith(AndroidJUnit4::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -35,6 +38,7 @@ class ProfileLogoutTest : AppSession() {
     @Test
     fun exitEndsTheSessionAndReturnsToLogin() {
         signIn()
+        val first = AuthStateManager.getInstance(compose.activity).current.lastAuthorizationResponse!!.request
         open(PROFILE_SCREEN_ROUTE)
         // The button's own click: the banner above it comes in with the profile's answers and its image, and can move
         // the button away from where a tap would land.
@@ -61,31 +65,8 @@ class ProfileLogoutTest : AppSession() {
 
             assertFalse(AuthStateManager.getInstance(compose.activity).current.isAuthorized)
             assertEquals("true", nav().currentBackStackEntry?.arguments?.getString(IS_LAUNCHED_AFTER_SIGN_OUT))
-        } finally {
-            ArchTaskExecutor.getInstance().setDelegate(null)
-        }
-    }
 
-    /** Signing in again after exit asks the SSO with a new state, nonce and PKCE verifier, and gets in again. */
-    @Test
-    fun signingInAgainAfterExitStartsAFreshAuthorization() {
-        signIn()
-        val first = AuthStateManager.getInstance(compose.activity).current.lastAuthorizationResponse!!.request
-        open(PROFILE_SCREEN_ROUTE)
-        compose.onNode(hasText(compose.activity.getString(R.string.exit_account)) and hasClickAction())
-            .performSemanticsAction(SemanticsActions.OnClick)
-        settle()
-        val activity = shadowOf(compose.activity)
-        val started = activity.nextStartedActivityForResult
-        val redirect = backend.endSession(EndSessionRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!).toUri().toString())
-        ArchTaskExecutor.getInstance().setDelegate(AnyThreadIsMain)
-        try {
-            compose.runOnUiThread {
-                activity.receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.parse(redirect)))
-            }
-            await { route().orEmpty().startsWith("Login") }
-            settle()
-
+            // Signing in again asks the SSO with a new state, nonce and PKCE verifier, and gets in again.
             signIn()
             val second = AuthStateManager.getInstance(compose.activity).current.lastAuthorizationResponse!!.request
             assertTrue(AuthStateManager.getInstance(compose.activity).current.isAuthorized)
