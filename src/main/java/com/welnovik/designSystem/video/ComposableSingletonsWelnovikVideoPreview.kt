@@ -8,7 +8,7 @@ internal val videoPreviewContent: @Composable () -> Unit = {
         title = "نمونه کارت چیست؟",
         coverUrl = "https://cdn.example/public/bank-cover-video.png",
         videoUrl = "https://cdn.example/public/app-promotion.mp4",
-        height = 100,
-        onClick = {}
+        duration = 1000,
+        onPlay = {}
     )
 }
