@@ -16,37 +16,37 @@ import kotlinx.collections.immutable.persistentListOf
  */
 internal object ComposableSingletonsBankTabCard {
     /**
-     * Every state is Success and the bottom sheet starts open, so both the content and the sheet
-     * are drawn. All callbacks do nothing. The scroll state is remembered here, so this lambda
+     * Every state is Success and the balance is shown; the account is not expired, so no renewal
+     * card is drawn. All callbacks do nothing. The scroll state is remembered here, so this lambda
      * must run inside composition.
      */
     val lambda: @Composable () -> Unit = {
         val scrollState = rememberScrollState()
         BankTabCardScreen(
-            userName = "",
-            balanceState = DataState.Success(BalanceUiModel.PREVIEW),
-            bankTabFundState = DataState.Success(FundDetailUiModel.PREVIEW),
-            bankTabByFundReturnState = DataState.Success(
+            cardUrl = null,
+            balance = DataState.Success(BalanceUiModel.PREVIEW),
+            fund = DataState.Success(FundDetailUiModel.PREVIEW),
+            yearlyReturn = DataState.Success(
                 BankAssetBackFundYearlyReturnUiModel.PREVIEW
             ),
-            bankTabAssetByInterestCalculationState = DataState.Success(
+            transactions = DataState.Success(
                 persistentListOf(
                     BankTransactionItemUiModel.PREVIEW,
                     BankTransactionItemUiModel.PREVIEW
                 )
             ),
-            bottomSheetOpen = true,
-            isRefreshing = false,
-            navigateBack = {},
-            onMoveMoney = {},
-            getBalance = {},
-            getAccountList = { _ -> },
-            getSettlementInfo = {},
-            setShowPin = { _ -> },
-            onUserDropdownExpanded = {},
-            onBottomSheetStateChange = {},
-            onTransactionsClick = {},
-            onFundUserClick = {},
+            showBalance = true,
+            accountExpired = false,
+            onToggleShowBalance = {},
+            onRefreshBalance = {},
+            onTryFetchTransactionsAgain = {},
+            onNavigateToMoneyTransfer = { _ -> },
+            onSeeAllTransactionClick = {},
+            onNavigateToBankTransactionDetail = { _ -> },
+            onFundInfoSectionClick = {},
+            onNavigateToBankCardSettingScreen = {},
+            onBannerClick = {},
+            onBankRenewalCardClicked = {},
             modifier = Modifier,
             scrollState = scrollState,
         )
