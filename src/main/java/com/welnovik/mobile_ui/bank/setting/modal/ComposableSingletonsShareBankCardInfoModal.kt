@@ -6,11 +6,11 @@ import com.welnovik.domain.repository.bank.model.BankAccountUiModel
 internal object `ComposableSingletons$ShareBankCardInfoModalKt` {
 
   /**
-   * Renders the share modal with sample account data; dismissing does nothing.
+   * Renders the share modal with sample account data; sharing does nothing.
    */
   val `lambda$-1873042468`: @Composable () -> Unit = {
     ShareBankCardInfoModal(
-        bankAccount = BankAccountUiModel.PREVIEW,
-        onDismiss = {})
+        sourceAccountInfo = BankAccountUiModel.PREVIEW,
+        onShareText = {})
   }
 }
