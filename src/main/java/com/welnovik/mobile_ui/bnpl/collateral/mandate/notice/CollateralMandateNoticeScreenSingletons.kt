@@ -20,15 +20,13 @@ fun CollateralMandateNoticeScreenContent() {
         ) {
 
 
-            // Fixed values; onAgree is a no-op, so tapping agree here changes nothing.
+            // Fixed values; visible is true, so the notice is shown.
             CollateralMandateNoticeScreen(
                 modifier = Modifier
                     .padding(vertical = 20.dp, horizontal = 0.dp),
-                isSecured = true,
-                logoUrl = "https://auth-sit.example/resources/yqibx/login/brand-my-new/img/BrandLogo.jpg",
+                visible = true,
                 title = "ضمانت از دارایی نگین کارت",
-                description = "برای کاربران نگین کارت معادل اعتبار درخواستی از موجودی کارت کسر شده و وثیفه میگردد",
-                onAgree = {}
+                desc = "برای کاربران نگین کارت معادل اعتبار درخواستی از موجودی کارت کسر شده و وثیفه میگردد",
             )
         }
 
