@@ -11,14 +11,14 @@ import androidx.compose.ui.unit.dp
 
 object ComposableSingletonsOtherWallets {
     /**
-     * Covers the empty case, with no logo and no other banks. The Modifier is passed by position
-     * after onClick, so the parameter order of OtherWallets must not change.
+     * Covers the empty case, with no title and no colors. The Modifier is passed by position
+     * after navigateToWalletList, so the parameter order of OtherWallets must not change.
      */
     internal val otherWalletsContent: @Composable () -> Unit = {
         OtherWallets(
-            logo = null,
-            otherBanks = emptyList(),
-            onClick = {}, Modifier.padding(20.dp)
+            title = null,
+            colors = emptyList(),
+            navigateToWalletList = {}, Modifier.padding(20.dp)
         )
     }
 
