@@ -14,13 +14,12 @@ import com.welnovik.domain.repository.bnpl.common.model.BnplAnnouncementTag
  * Holds one composable lambda that draws BnplAnnouncementScreen from a fixed
  * BnplAnnouncementSetting, so the layout renders without a repository or network. The list covers
  * Header, CreditType, Banner and CreditBenefits, then a second Banner, so it also shows two
- * sections of the same type split by another section. selectedIndex is zero-based: 2 selects the
- * third credit type entry, which is the only one with an empty tag list, so the selected state is
- * drawn with no tags. Entry ids 1 to 3 are unique across the list, but tag ids restart at 1 in
- * each entry, so a tag id is unique only within its entry. Colours are six-digit hex strings with
- * a leading '#'. Each tag uses its entry's colour for text over a lighter background: for example,
- * #33A0AC on #EDF9FB. Both banner links are null, covering banners without a destination.
- * isRefreshing is false, and onClickTryAgain, onItemClick and onWebView ignore their input, so
+ * sections of the same type split by another section. The credit type component starts on index 2,
+ * the third credit type entry, which is the only one with an empty tag list, so the selected state
+ * is drawn with no tags. Colours are six-digit hex strings with a leading '#'. Each tag uses its
+ * entry's colour for text over a lighter background: for example, #33A0AC on #EDF9FB. Both
+ * banners' action details are null, covering banners without a destination. isRegistered is false,
+ * and onNotifyUserButtonClicked, onNavigateToRoute and onNavigateToWebView ignore their input, so
  * nothing here changes state or navigates.
  */
 internal object ComposableSingletonsBnplAnnouncementScreenKt {
@@ -29,99 +28,91 @@ internal object ComposableSingletonsBnplAnnouncementScreenKt {
         {
             BnplAnnouncementScreen(
                 modifier = Modifier,
-                state =
+                announcementSetting =
                     BnplAnnouncementSetting(
-                        list =
+                        items =
                             listOf(
                                 BnplAnnouncementItem.Header(
                                     title = "خرید اقساطی به پشتوانه دارایی‌های نمونه",
-                                    subtitle = "خرید از فروشگاه‌های معتبر",
+                                    description = "خرید از فروشگاه‌های معتبر",
                                     image =
                                         "https://cdn.bnpl.example/public/CF/banner-home.png",
                                 ),
                                 BnplAnnouncementItem.CreditType(
                                     title = "",
-                                    list =
+                                    items =
                                         listOf(
                                             BnplAnnouncementCreditTypeEntry(
                                                 title = "خرید اعتباری",
                                                 description = "امروز بخر و بعدا پرداخت کن",
-                                                color = "#33A0AC",
-                                                image =
+                                                titleColor = "#33A0AC",
+                                                defaultIcon =
                                                     "https://cdn.bnpl.example/public/CF/basket.png",
-                                                activeImage =
+                                                activeIcon =
                                                     "https://cdn.bnpl.example/public/CF/active-basket.png",
-                                                list =
+                                                tags =
                                                     listOf(
                                                         BnplAnnouncementTag(
                                                             title = "1قسطه",
                                                             textColor = "#33A0AC",
                                                             backgroundColor = "#EDF9FB",
-                                                            id = 1,
                                                         ),
                                                         BnplAnnouncementTag(
                                                             title = "4قسط",
                                                             textColor = "#33A0AC",
                                                             backgroundColor = "#EDF9FB",
-                                                            id = 2,
                                                         ),
                                                     ),
-                                                id = 1,
                                             ),
                                             BnplAnnouncementCreditTypeEntry(
                                                 title = "وام بانکی",
                                                 description =
                                                     "وام بانکی تا سقف ۲ میلیارد ریال",
-                                                color = "#F79009",
-                                                image =
+                                                titleColor = "#F79009",
+                                                defaultIcon =
                                                     "https://cdn.bnpl.example/public/CF/bank.png",
-                                                activeImage =
+                                                activeIcon =
                                                     "https://cdn.bnpl.example/public/CF/active-bank.png",
-                                                list =
+                                                tags =
                                                     listOf(
                                                         BnplAnnouncementTag(
                                                             title = "1ساله",
                                                             textColor = "#F79009",
                                                             backgroundColor = "#FEF5E9",
-                                                            id = 1,
                                                         ),
                                                         BnplAnnouncementTag(
                                                             title = "3ساله",
                                                             textColor = "#F79009",
                                                             backgroundColor = "#FEF5E9",
-                                                            id = 2,
                                                         ),
                                                     ),
-                                                id = 2,
                                             ),
                                             BnplAnnouncementCreditTypeEntry(
                                                 title = "طرح‌های اختصاصی",
                                                 description =
                                                     "پیشنهادهای خرید اعتباری برای کاربران نمونه",
-                                                color = "#1570EF",
-                                                image =
+                                                titleColor = "#1570EF",
+                                                defaultIcon =
                                                     "https://cdn.bnpl.example/public/CF/card.png",
-                                                activeImage =
+                                                activeIcon =
                                                     "https://cdn.bnpl.example/public/CF/active-card.png",
-                                                list = listOf(),
-                                                id = 3,
+                                                tags = listOf(),
                                             ),
                                         ),
-                                    selectedIndex = 2,
                                 ),
                                 BnplAnnouncementItem.Banner(
-                                    list =
+                                    items =
                                         listOf(
                                             BnplAnnouncementBannerItem(
-                                                image =
+                                                icon =
                                                     "https://cdn.bnpl.example/public/CF/bnpl-banner.png",
-                                                link = null,
+                                                actionDetails = null,
                                             ),
                                         ),
                                 ),
                                 BnplAnnouncementItem.CreditBenefits(
                                     title = "مزایای اعتبار نمونه‌ای",
-                                    list =
+                                    items =
                                         listOf(
                                             "حفظ ارزش و سود دارایی‌های پشتوانه",
                                             "بدون ضامن، چک و سفته",
@@ -129,21 +120,21 @@ internal object ComposableSingletonsBnplAnnouncementScreenKt {
                                         ),
                                 ),
                                 BnplAnnouncementItem.Banner(
-                                    list =
+                                    items =
                                         listOf(
                                             BnplAnnouncementBannerItem(
-                                                image =
+                                                icon =
                                                     "https://cdn.bnpl.example/public/CF/merchant-banner.png",
-                                                link = null,
+                                                actionDetails = null,
                                             ),
                                         ),
                                 ),
                             ),
                     ),
-                isRefreshing = false,
-                onClickTryAgain = { },
-                onItemClick = {},
-                onWebView = { _, _ -> },
+                isRegistered = false,
+                onNotifyUserButtonClicked = { },
+                onNavigateToRoute = {},
+                onNavigateToWebView = { _, _ -> },
             )
         }
 }
