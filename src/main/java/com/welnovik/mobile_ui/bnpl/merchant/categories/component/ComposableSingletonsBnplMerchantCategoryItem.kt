@@ -31,18 +31,18 @@ object ComposableSingletonsBnplMerchantCategoryItem {
             // weight(1f) on both items splits the row evenly: each gets half the width left after
             // 20dp padding per side and the 16dp gap.
             BnplMerchantCategoryItem(
-                image = "https://cdn.example/library/files/icons/digikala.jpeg",
-                resource = "https://cdn.example/library/files/icons/digikala.jpeg",
-                titleProvider = "دیجی‌کالا",
-                titleCredit = "آنلاین",
+                backgroundImageUrl = "https://cdn.example/library/files/icons/digikala.jpeg",
+                merchantLogoUrl = "https://cdn.example/library/files/icons/digikala.jpeg",
+                merchantName = "دیجی‌کالا",
+                merchantAvailability = "آنلاین",
                 modifier = Modifier.weight(1f)
             )
 
             BnplMerchantCategoryItem(
-                image = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcSBvEwau0FTsOqga6VkuDO1fuTE0V-y3AqIcg&s",
-                resource = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcSBvEwau0FTsOqga6VkuDO1fuTE0V-y3AqIcg&s",
-                titleProvider = "بانی‌مد",
-                titleCredit = "آنلاین",
+                backgroundImageUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcSBvEwau0FTsOqga6VkuDO1fuTE0V-y3AqIcg&s",
+                merchantLogoUrl = "https://encrypted-tbn0.gstatic.com/images?q=tbn:ANd9GcSBvEwau0FTsOqga6VkuDO1fuTE0V-y3AqIcg&s",
+                merchantName = "بانی‌مد",
+                merchantAvailability = "آنلاین",
                 modifier = Modifier.weight(1f)
             )
         }
