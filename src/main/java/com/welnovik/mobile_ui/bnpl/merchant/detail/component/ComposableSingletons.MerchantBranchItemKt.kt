@@ -19,12 +19,12 @@ object `ComposableSingletons$MerchantBranchItemKt` {
             // All branch values are fixed literals used only for this preview.
             MerchantBranchItem(
                 modifier = Modifier,
-                branchData = MerchantBranchData(
-                    shopName = "شعبه گرگان",
+                info = MerchantBranchData(
+                    name = "شعبه گرگان",
                     location = Pair(36.8317896, 54.4593546),
                     address = "گرگان، خیابان نمونه، پلاک ۱۲",
-                    workHour = "۱۰ تا ۲۲",
-                    phoneNumber = "071-00000000"
+                    workingHours = "۱۰ تا ۲۲",
+                    telephoneNumber = "071-00000000"
                 )
             )
         }
