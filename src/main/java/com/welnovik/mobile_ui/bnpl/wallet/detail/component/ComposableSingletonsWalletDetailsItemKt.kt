@@ -14,20 +14,20 @@ import com.welnovik.domain.repository.bnpl.common.model.CredentialPaymentMethods
 
 object ComposableSingletonsWalletDetailsItemKt {
     /**
-     * The sample amounts are consistent: 150,000,000 used plus 50,000,000 available equals the
-     * 200,000,000 total.
+     * The sample amounts are consistent: 150,000,000 used plus 50,000,000 remaining equals the
+     * 200,000,000 total, with nothing frozen.
      */
     internal val walletDetailsItemContent: @Composable (() -> Unit) = { 
         WalletDetailsItem(
             modifier = Modifier.padding(20.dp),
-            iconUrl = "https://cdn.example/img/logo.jpg",
-            title = "اعتباری نمونه",
-            amount = 200_000_000,
-            usedAmount = 150_000_000,
-            availableAmount = 50_000_000,
-            color = Color.Blue,
-            date = "1405/06/01",
-            walletMethodType = CredentialPaymentMethods.ALL
+            logoUrl = "https://cdn.example/img/logo.jpg",
+            cardName = "اعتباری نمونه",
+            totalCredit = 200_000_000,
+            remainingCredit = 50_000_000,
+            frozenCredit = 0,
+            cardColor = Color.Blue,
+            expirationDate = "1405/06/01",
+            planType = CredentialPaymentMethods.ALL
         )
     }
 
