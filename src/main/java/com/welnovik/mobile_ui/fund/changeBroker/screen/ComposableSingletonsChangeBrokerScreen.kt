@@ -8,17 +8,17 @@ import com.welnovik.mobile_ui.common.util.DataStateEmpty
 
 object `ComposableSingletons$ChangeBrokerScreenKt` {
     /**
-     * Renders ChangeBrokerScreen with fixed sample data: warning and fund detail both in Success,
-     * the change-broker option shown, and every callback a no-op.
+     * Renders ChangeBrokerScreen with fixed sample data: request and fund detail both in Success,
+     * a request in process, and every callback a no-op.
      */
     internal val `lambda$2067921327`: @Composable () -> Unit = {
         ChangeBrokerScreen(
-            warning = DataStateEmpty.Success(Unit),
-            fundDetail = DataState.Success(data = FundDetailUiModel.PREVIEW),
-            showChangeBrokerOption = true,
+            changeBrokerRequest = DataStateEmpty.Success(Unit),
+            fund = DataState.Success(data = FundDetailUiModel.PREVIEW),
+            hasInProcessRequest = true,
             scrollState = rememberScrollState(),
-            onBackClick = {},
-            onRequest = {}
+            onBack = {},
+            onChangeBrokerRequestClick = {}
         )
     }
 }
