@@ -9,17 +9,17 @@ import com.welnovik.domain.repository.profile.model.AccountUiModel
 internal object ComposableSingletonsDestinationAccountContent {
     @Suppress("MaxLineLength")
     val lambda_84369630 = @Composable {
-        // Shows no account selected, a sale price of 1000 and three identical accounts, so only
-        // the unselected list state is covered.
+        // Shows no unit, a sale price of 1000 and three identical accounts, each marked selected,
+        // so only the selected list state is covered.
         DestinationAccountContent(
-            salePriceData = 1000,
-            selectedAccount = null,
-            askExistingAccounts = listOf(
+            approximateValue = 1000,
+            unit = null,
+            accounts = listOf(
                 AccountUiModel.PREVIEW,
                 AccountUiModel.PREVIEW,
                 AccountUiModel.PREVIEW,
             ),
-            selectDestinationAccount = {},
+            onItemClick = {},
             scrollState = rememberScrollState(),
             modifier = Modifier
         )
