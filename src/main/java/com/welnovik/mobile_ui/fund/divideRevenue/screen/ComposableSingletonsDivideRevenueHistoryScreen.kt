@@ -13,8 +13,8 @@ internal object ComposableSingletonsDivideRevenueHistoryScreen {
     val lambda_2082087895 = @Composable {
         // A success state holding one item, so the list draws a single row.
         DivideRevenueHistoryScreen(
-            divideRevenueListResult = DataState.Success(data = listOf(FundDivideRevenueUiModel.PREVIEW)),
-            onDivideRevenueItemClick = {},
+            divideRevenueHistory = DataState.Success(data = listOf(FundDivideRevenueUiModel.PREVIEW)),
+            onBack = {},
         )
     }
 
