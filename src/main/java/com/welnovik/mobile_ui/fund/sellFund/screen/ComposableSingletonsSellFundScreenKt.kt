@@ -9,7 +9,7 @@ import com.welnovik.mobile_ui.common.model.TextInputEntry
 import com.welnovik.mobile_ui.common.util.DataState
 
 /**
- * Shows the sell screen with preview models, the calculate-together section held in Loading, and
+ * Shows the sell screen with preview models, the fund settings held in Loading, and
  * every callback doing nothing.
  */
 @Composable
@@ -17,31 +17,31 @@ internal fun ComposableSingletonsSellFundScreenKt() {
     // remember keeps each no-op callback the same instance across recompositions, so the screen's
     // inputs stay unchanged.
     SellFundScreen(
-        userFundInfo = DataState.Success(UserInfoInFundUiModel.PREVIEW),
-        fundDetail = FundDetailUiModel.PREVIEW,
-        calculateTogetherLoadingStatus = DataState.Loading,
-        sellFundAmountTextEntry = TextInputEntry.EMPTY,
-        isValidInput = true,
-        isEnableSellAllInput = true,
-        scroll = rememberScrollState(0),
-        onNavigateUp = remember {
+        userFund = DataState.Success(UserInfoInFundUiModel.PREVIEW),
+        fund = FundDetailUiModel.PREVIEW,
+        fundDetailSetting = DataState.Loading,
+        sellUnitInput = TextInputEntry.EMPTY,
+        isRuleConfirmed = true,
+        isButtonEnabled = true,
+        scrollState = rememberScrollState(0),
+        onBack = remember {
             {}
         },
-        onCalculateTogetherClose = remember {
+        onNavigateToRegisterSellFundScreen = remember {
             {}
         },
-        onCalculateTogetherExpose = remember {
+        onRuleClick = remember {
             {}
         },
-        onSwitchChange = remember {
+        onConfirmRule = remember {
             { it: Boolean ->
             }
         },
-        onAmountChange = remember {
+        onSellUnitTextChanged = remember {
             { it: String ->
             }
         },
-        onDetailClick = remember {
+        fetchUserFund = remember {
             {}
         }
     )
