@@ -7,7 +7,7 @@ import com.welnovik.domain.repository.fund.model.TransactionItemUiModel
 internal object ComposableSingletonsTransactionDialog {
   val `lambda_1326006228`: @Composable () -> Unit = {
     TransactionDialog(
-        item = TransactionItemUiModel.PREVIEW,
+        transaction = TransactionItemUiModel.PREVIEW,
         onDismiss = {
         },
     )
