@@ -16,7 +16,7 @@ internal object ComposableSingletonsAppStoresSheetKt {
   val lambda: @Composable () -> Unit = {
     val state = rememberStandardBottomSheetState(initialValue = SheetValue.Expanded,
         skipHiddenState = true,)
-    AppStoresSheet(state = state, urls = persistentListOf(StoreUiModel(order = "", appName = "بازار",
-                    logo = "https://webassets.cafebazaar.ir/images/bazaar-logo.svg", name = "Bazaar", appVersion = "com.welnovik.app")), openGuide = {  }, openApp = {  },)
+    AppStoresSheet(sheetState = state, storeList = persistentListOf(StoreUiModel(link = "", label = "بازار",
+                    icon = "https://webassets.cafebazaar.ir/images/bazaar-logo.svg", name = "Bazaar", packageName = "com.welnovik.app")), onDismiss = {  }, onStoreUpdateClick = {  },)
   }
 }
