@@ -8,8 +8,8 @@ internal object ComposableSingletonsSoftUpdateCardKt {
    */
   val lambda: @Composable () -> Unit = {
     SoftUpdateCard(
-            onSkip = { },
-            onUpdate = { },
+            onToggleSoftUpdateCard = { },
+            onToggleSoftUpdateSheet = { },
         )
         
   }
