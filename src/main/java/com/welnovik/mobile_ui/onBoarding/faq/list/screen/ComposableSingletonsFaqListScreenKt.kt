@@ -11,9 +11,9 @@ internal object ComposableSingletonsFaqListScreenKt {
     internal val `lambda$-1363038478`: @Composable () -> Unit = @Composable {
         FaqListScreen(
             state = FaqListContract.State.EMPTY,
-            onCategoryClick = {},
-            onFaqSupportClick = {},
-            onFaqCategoryListFetched={}
+            onNavigateToFaqDetail = {},
+            onBack = {},
+            onSupport = {}
         )
     }
 }

@@ -70,7 +70,7 @@ fun FaqListRoute(
 }
 
 @Composable
-private fun FaqListScreen(
+internal fun FaqListScreen(
     state: FaqListContract.State,
     onNavigateToFaqDetail: (Int) -> Unit,
     onBack: () -> Unit,
