@@ -124,7 +124,7 @@ fun DivideRevenueHistoryScreen(
 }
 
 @Composable
-private fun RevenueListEmptyView(modifier: Modifier) {
+internal fun RevenueListEmptyView(modifier: Modifier) {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.Center,

@@ -52,5 +52,5 @@ internal object ComposableSingletonsSellFundScreenKt {
     /**
      * Draws the preview function above; being a var, it can be reassigned.
      */
-    internal var `lambda$-1578236127`: @[Composable] Function0<Unit> = { ComposableSingletonsSellFundScreenKt() }
+    internal var `lambda$-1578236127`: @Composable () -> Unit = { ComposableSingletonsSellFundScreenKt() }
 }
