@@ -5,8 +5,8 @@ import com.welnovik.domain.repository.fund.model.OrderDetailUiModel
 /**
  * Filled value is unitPrice times filled units, e.g. 1000 × 3 = 3000; a missing price gives 0.
  */
-fun calculateBuyCompletedAmount(orderData: OrderDetailUiModel): Int {
-    return (orderData.unitPrice?.times(orderData.filledUnitCount ?: 0))?.toInt() ?: 0
+fun calculateBuyCompletedAmount(orderData: OrderDetailUiModel): Long {
+    return (orderData.unitPrice?.times(orderData.filledUnitCount ?: 0))?.toLong() ?: 0
 }
 
 fun calculateSellCompletedAmount(orderData: OrderDetailUiModel): Int {

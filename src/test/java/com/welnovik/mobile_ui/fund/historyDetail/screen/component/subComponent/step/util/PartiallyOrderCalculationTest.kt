@@ -18,6 +18,13 @@ class PartiallyOrderCalculationTest {
     }
 
     @Test
+    fun buyAmountsPastTheIntRangeAreWhole() {
+        val large = order.copy(amount = 4_000_000_000L, unitPrice = 1_000_000.0, filledUnitCount = 3000)
+        assertEquals(3_000_000_000L, calculateBuyCompletedAmount(large))
+        assertEquals(1_000_000_000L, calculateBuyInProgressAmount(large))
+    }
+
+    @Test
     fun sellProgressIsTheFilledShareOfTheUnits() {
         assertEquals(0.75f, calculateSellProgress(order), 0f)
         assertEquals(0f, calculateSellProgress(order.copy(filledUnitCount = null)), 0f)
