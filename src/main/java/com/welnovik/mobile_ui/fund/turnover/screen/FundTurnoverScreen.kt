@@ -114,7 +114,7 @@ fun FundTurnoverScreen(
                 )
                 // The empty view needs all three conditions: refresh has settled, append has hit
                 // the end, and there are no items. While loading, or after a refresh error with no
-                // items, the list branch runs instead and shows only its spacers.
+                // items, the list branch runs instead and shows its spacers or its error item.
                 if (emptyFetchedList) {
                     BankTransactionFailureView(
                         modifier = Modifier.size(120.dp),
@@ -145,8 +145,9 @@ fun FundTurnoverScreen(
                             if (index < turnovers.itemSnapshotList.lastIndex)
                                 Spacer(modifier = Modifier.size(12.dp))
                         }
-                        // At most one 40dp tail spacer is added. Refresh loading is checked before
-                        // append loading, and an append error falls through with no spacer.
+                        // At most one tail item is added: a 40dp spacer while refresh or append
+                        // loads (refresh first), else the error item with its retry after a refresh
+                        // error. An append error falls through with no item.
                         if (turnovers.loadState.refresh is LoadState.Loading) {
                             item {
                                 Spacer(
@@ -159,7 +160,10 @@ fun FundTurnoverScreen(
                             }
                         } else if (turnovers.loadState.refresh is LoadState.Error) {
                             item {
-                                Spacer(modifier = Modifier.size(40.dp))
+                                BankTransactionFailureView(
+                                    text = stringResource(R.string.fund_turnover_error_message),
+                                    onTryAgain = { turnovers.retry() }
+                                )
                             }
                         }
                         item {

@@ -137,6 +137,21 @@ class FundDetailJobsTest : FundSession() {
         assertTrue(has("۱۰۰٬۰۰۰"))
     }
 
+    // The first page failing shows the error item; its "try again" loads the list
+    @Test
+    fun aFailedTurnoverListIsFetchedAgainFromItsErrorItem() {
+        @Suppress("UNCHECKED_CAST")
+        val list = backend.data.entry("GET fund/api/v1/turnover/{fundId}/") as MutableMap<String, Any?>
+        list["status"] = 500
+        openAssetSheet("12180")
+        click(string(R.string.fund_detail_asset_sheet_turnover_label))
+        awaitRoute("fundTurnover")
+        awaitText(string(R.string.fund_turnover_error_message))
+        list.remove("status")
+        click(string(R.string.try_again))
+        awaitText("۱۰۰٬۰۰۰")
+    }
+
     @Test
     fun changeBrokerRequestFromTheAssetSheet() {
         openAssetSheet("11518")
