@@ -254,11 +254,10 @@ private fun FundTurnoverItemHeader(item: FundTurnoverItemUiModel) {
             texts = persistentListOf(
                 MultiStyleTextItem(
                     text = if (isWithdraw) {
-                        // A withdrawal shows creditor and a deposit shows debitor. Both pass
-                        // through Double.toString, so 1500000.0 arrives as "1500000.0", and values
-                        // of 10^7 or more arrive in exponent form, such as "1.5E7".
-                        item.creditor.toString().formatNumber()
-                    } else item.debitor.toString().formatNumber(),
+                        // A withdrawal shows creditor and a deposit shows debitor, each as whole
+                        // rials, so 15000000.0 reads 15,000,000.
+                        item.creditor.toLong().toString().formatNumber()
+                    } else item.debitor.toLong().toString().formatNumber(),
                     style = MaterialTheme.typography.labelMedium.copy(
                         fontWeight = FontWeight.Medium,
                         fontFamily = numberFont

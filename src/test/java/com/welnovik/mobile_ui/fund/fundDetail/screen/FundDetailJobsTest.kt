@@ -137,6 +137,18 @@ class FundDetailJobsTest : FundSession() {
         assertTrue(has("۱۰۰٬۰۰۰"))
     }
 
+    // Ten million rials or more reads whole, not cut at the exponent of "1.5E7"
+    @Test
+    fun aLargeTurnoverReadsWhole() {
+        @Suppress("UNCHECKED_CAST")
+        val rows = (backend.data.entry("GET fund/api/v1/turnover/{fundId}/")!!["body"] as Map<String, Any?>)["data"] as List<MutableMap<String, Any?>>
+        rows[0]["debitor"] = 15000000.0
+        openAssetSheet("12180")
+        click(string(R.string.fund_detail_asset_sheet_turnover_label))
+        awaitRoute("fundTurnover")
+        awaitText("۱۵٬۰۰۰٬۰۰۰")
+    }
+
     // The first page failing shows the error item; its "try again" loads the list
     @Test
     fun aFailedTurnoverListIsFetchedAgainFromItsErrorItem() {
