@@ -128,9 +128,8 @@ fun CollateralMandateScreen(
             backgroundColor = MaterialTheme.colorScheme.background,
         )
 
-        // Content needs both stage and settings data. A stage error offers a retry, but a settings
-        // error renders nothing below the top bar. A Success holding null data also renders
-        // nothing.
+        // Content needs both stage and settings data. A stage or settings error offers a retry. A
+        // Success holding null data renders nothing.
         when (val state = stageInfo) {
             is DataState.Success -> {
                 state.data?.let { stageData ->
@@ -186,7 +185,7 @@ fun CollateralMandateScreen(
                             Modifier.fillMaxSize(),
                             MaterialTheme.colorScheme.background
                         )
-                        is DataState.Error -> {}
+                        is DataState.Error -> WelnovikErrorView(vm::refreshSettings)
                     }
                 }
             }

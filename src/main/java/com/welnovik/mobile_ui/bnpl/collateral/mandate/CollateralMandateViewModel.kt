@@ -77,6 +77,12 @@ class CollateralMandateViewModel @Inject constructor(
         })
     }
 
+    fun refreshSettings() {
+        viewModelScope.launch {
+            getSettings(skipCache = true)
+        }
+    }
+
     fun refreshStage() {
         // Nothing here waits for or reports the refresh result. The job is cancelled when the
         // ViewModel is cleared.

@@ -44,4 +44,18 @@ class CollateralOnboardingRootScreenTest : AppSession() {
         click("تایید و ادامه")
         assertEquals("https://dd.welnovik.example/mandate/mellat", shadowOf(compose.activity).nextStartedActivity?.dataString)
     }
+
+    // The plan's settings failing on the mandate stage shows the error view; its "try again" fetches them again
+    @Test
+    fun failedSettingsOnTheMandateStageAreFetchedAgainFromItsErrorView() {
+        @Suppress("UNCHECKED_CAST")
+        val settings = backend.data.entry("GET general/api/v1/settings/plan-{id}/") as MutableMap<String, Any?>
+        settings["status"] = 500
+        signIn()
+        open("collateral_onboarding_root?onbUuid=001c6929-7c1e-4b2a-9f31-000000000003")
+        awaitText(string(R.string.try_again))
+        settings.remove("status")
+        click(string(R.string.try_again))
+        awaitText("بانک ملت")
+    }
 }
