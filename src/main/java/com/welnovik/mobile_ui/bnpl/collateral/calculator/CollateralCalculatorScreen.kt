@@ -112,8 +112,8 @@ internal fun CollateralCalculatorScreen(
                             val settings = settingsResult.data
 
                             if (settings != null) {
-                                // An error here leaves only the top bar visible and offers no
-                                // retry. Loading shows a full-screen spinner.
+                                // An error here offers a retry of the stage. Loading shows a
+                                // full-screen spinner.
                                 when (val pageInfoResult = pageInfoState) {
                                     is DataState.Success -> {
                                         val data = pageInfoResult.data
@@ -290,7 +290,11 @@ internal fun CollateralCalculatorScreen(
                                         )
                                     }
 
-                                    is DataState.Error -> {}
+                                    is DataState.Error -> {
+                                        WelnovikErrorView(
+                                            onTryAgain = remember(vm) { vm::refreshStage }
+                                        )
+                                    }
                                 }
                             }
                         }

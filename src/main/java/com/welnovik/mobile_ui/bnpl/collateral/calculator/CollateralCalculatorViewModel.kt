@@ -10,6 +10,7 @@ import com.welnovik.domain.repository.bnpl.collateral.model.CollateralSettingsIt
 import com.welnovik.domain.repository.bnpl.collateral.model.CollateralStage
 import com.welnovik.domain.usecase.bnpl.collateral.FetchCollateralSettingsUseCase
 import com.welnovik.domain.usecase.bnpl.collateral.FetchCollateralStagesUseCase
+import com.welnovik.domain.usecase.bnpl.collateral.RefreshCollateralStagesUseCase
 import com.welnovik.domain.usecase.bnpl.collateral.calculator.FetchCalculatorAssetsUseCase
 import com.welnovik.domain.usecase.bnpl.collateral.calculator.SubmitCollateralCalculatorRequestUseCase
 import com.welnovik.mobile_ui.bnpl.collateral.calculator.model.CollateralCalculatorPageInfo
@@ -38,6 +39,7 @@ internal class CollateralCalculatorViewModel @Inject constructor(
     private val fetchSettings: FetchCollateralSettingsUseCase,
     private val submitCollateralRequest: SubmitCollateralCalculatorRequestUseCase,
     private val fetchCalculatorAssets: FetchCalculatorAssetsUseCase,
+    private val refreshCollateralStages: RefreshCollateralStagesUseCase,
 ) : ViewModel() {
 
     /**
@@ -201,6 +203,12 @@ internal class CollateralCalculatorViewModel @Inject constructor(
     fun refreshSettings() {
         viewModelScope.launch {
             getSettings(skipCache = true)
+        }
+    }
+
+    fun refreshStage() {
+        viewModelScope.launch {
+            refreshCollateralStages()
         }
     }
 

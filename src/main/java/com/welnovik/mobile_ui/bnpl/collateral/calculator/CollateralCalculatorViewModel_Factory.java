@@ -2,6 +2,7 @@ package com.welnovik.mobile_ui.bnpl.collateral.calculator;
 
 import com.welnovik.domain.usecase.bnpl.collateral.FetchCollateralSettingsUseCase;
 import com.welnovik.domain.usecase.bnpl.collateral.FetchCollateralStagesUseCase;
+import com.welnovik.domain.usecase.bnpl.collateral.RefreshCollateralStagesUseCase;
 import com.welnovik.domain.usecase.bnpl.collateral.calculator.FetchCalculatorAssetsUseCase;
 import com.welnovik.domain.usecase.bnpl.collateral.calculator.SubmitCollateralCalculatorRequestUseCase;
 
@@ -9,7 +10,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 /**
- * Builds CollateralCalculatorViewModel from four use-case providers.
+ * Builds CollateralCalculatorViewModel from five use-case providers.
  */
 public final class CollateralCalculatorViewModel_Factory implements Factory<CollateralCalculatorViewModel> {
   private final Provider<FetchCollateralStagesUseCase> fetchCollateralStagesProvider;
@@ -20,22 +21,26 @@ public final class CollateralCalculatorViewModel_Factory implements Factory<Coll
 
   private final Provider<FetchCalculatorAssetsUseCase> fetchCalculatorAssetsProvider;
 
+  private final Provider<RefreshCollateralStagesUseCase> refreshCollateralStagesProvider;
+
   private CollateralCalculatorViewModel_Factory(
       Provider<FetchCollateralStagesUseCase> fetchCollateralStagesProvider,
       Provider<FetchCollateralSettingsUseCase> fetchSettingsProvider,
       Provider<SubmitCollateralCalculatorRequestUseCase> submitCollateralRequestProvider,
-      Provider<FetchCalculatorAssetsUseCase> fetchCalculatorAssetsProvider) {
+      Provider<FetchCalculatorAssetsUseCase> fetchCalculatorAssetsProvider,
+      Provider<RefreshCollateralStagesUseCase> refreshCollateralStagesProvider) {
     this.fetchCollateralStagesProvider = fetchCollateralStagesProvider;
     this.fetchSettingsProvider = fetchSettingsProvider;
     this.submitCollateralRequestProvider = submitCollateralRequestProvider;
     this.fetchCalculatorAssetsProvider = fetchCalculatorAssetsProvider;
+    this.refreshCollateralStagesProvider = refreshCollateralStagesProvider;
   }
 
   @Override
   public CollateralCalculatorViewModel get() {
-    // Resolves all four use cases fresh on every call, in constructor order. The four types
+    // Resolves all five use cases fresh on every call, in constructor order. The five types
     // differ, so swapping two arguments would fail to compile.
-    return newInstance(fetchCollateralStagesProvider.get(), fetchSettingsProvider.get(), submitCollateralRequestProvider.get(), fetchCalculatorAssetsProvider.get());
+    return newInstance(fetchCollateralStagesProvider.get(), fetchSettingsProvider.get(), submitCollateralRequestProvider.get(), fetchCalculatorAssetsProvider.get(), refreshCollateralStagesProvider.get());
   }
 
   /**
@@ -46,8 +51,9 @@ public final class CollateralCalculatorViewModel_Factory implements Factory<Coll
       Provider<FetchCollateralStagesUseCase> fetchCollateralStagesProvider,
       Provider<FetchCollateralSettingsUseCase> fetchSettingsProvider,
       Provider<SubmitCollateralCalculatorRequestUseCase> submitCollateralRequestProvider,
-      Provider<FetchCalculatorAssetsUseCase> fetchCalculatorAssetsProvider) {
-    return new CollateralCalculatorViewModel_Factory(fetchCollateralStagesProvider, fetchSettingsProvider, submitCollateralRequestProvider, fetchCalculatorAssetsProvider);
+      Provider<FetchCalculatorAssetsUseCase> fetchCalculatorAssetsProvider,
+      Provider<RefreshCollateralStagesUseCase> refreshCollateralStagesProvider) {
+    return new CollateralCalculatorViewModel_Factory(fetchCollateralStagesProvider, fetchSettingsProvider, submitCollateralRequestProvider, fetchCalculatorAssetsProvider, refreshCollateralStagesProvider);
   }
 
   /**
@@ -57,7 +63,8 @@ public final class CollateralCalculatorViewModel_Factory implements Factory<Coll
       FetchCollateralStagesUseCase fetchCollateralStages,
       FetchCollateralSettingsUseCase fetchSettings,
       SubmitCollateralCalculatorRequestUseCase submitCollateralRequest,
-      FetchCalculatorAssetsUseCase fetchCalculatorAssets) {
-    return new CollateralCalculatorViewModel(fetchCollateralStages, fetchSettings, submitCollateralRequest, fetchCalculatorAssets);
+      FetchCalculatorAssetsUseCase fetchCalculatorAssets,
+      RefreshCollateralStagesUseCase refreshCollateralStages) {
+    return new CollateralCalculatorViewModel(fetchCollateralStages, fetchSettings, submitCollateralRequest, fetchCalculatorAssets, refreshCollateralStages);
   }
 }

@@ -4,6 +4,7 @@ import com.welnovik.domain.repository.bnpl.collateral.BnplCollateralRepository
 import com.welnovik.domain.repository.bnpl.collateral.model.CollateralOnbModel
 import com.welnovik.domain.usecase.bnpl.collateral.FetchCollateralSettingsUseCase
 import com.welnovik.domain.usecase.bnpl.collateral.FetchCollateralStagesUseCase
+import com.welnovik.domain.usecase.bnpl.collateral.RefreshCollateralStagesUseCase
 import com.welnovik.domain.usecase.bnpl.collateral.calculator.FetchCalculatorAssetsUseCase
 import com.welnovik.domain.usecase.bnpl.collateral.calculator.SubmitCollateralCalculatorRequestUseCase
 import com.welnovik.mobile_ui.pma.pmaOnboarding.viewModel.unused
@@ -37,6 +38,7 @@ class CollateralCalculatorViewModelTest {
             FetchCollateralSettingsUseCase(repo),
             SubmitCollateralCalculatorRequestUseCase(unused()),
             FetchCalculatorAssetsUseCase(unused()),
+            RefreshCollateralStagesUseCase(unused()),
         )
 
         vm.setAmount("250000", maxSelectableAmount = 1_000_000, minSelectableAmount = 100_000)

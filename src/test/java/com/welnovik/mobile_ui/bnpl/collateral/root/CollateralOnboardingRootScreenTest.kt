@@ -45,6 +45,23 @@ class CollateralOnboardingRootScreenTest : AppSession() {
         assertEquals("https://dd.welnovik.example/mandate/mellat", shadowOf(compose.activity).nextStartedActivity?.dataString)
     }
 
+    // The calculator stage served without its plan's limits shows the error view; its "try again" fetches the stage again
+    @Test
+    fun aCalculatorStageWithoutItsLimitsIsFetchedAgainFromItsErrorView() {
+        @Suppress("UNCHECKED_CAST")
+        val start = (backend.data.entry("POST onboarding/api/v1/start/")!!["cases"] as List<Map<String, Any?>>)
+            .first { (it["when"] as Map<*, *>)["body.onb_uuid"] == "001c6929-7c1e-4b2a-9f31-000000000001" }["body"] as Map<*, *>
+        @Suppress("UNCHECKED_CAST")
+        val pageInfo = ((start["stages"] as List<*>)[0] as Map<*, *>)["page_info"] as MutableList<Any?>
+        val limits = pageInfo.removeAt(0)
+        signIn()
+        open("collateral_onboarding_root?planId=00159056-7c1e-4b2a-9f31-000000000001&onbUuid=001c6929-7c1e-4b2a-9f31-000000000001")
+        awaitText(string(R.string.try_again))
+        pageInfo.add(0, limits)
+        click(string(R.string.try_again))
+        awaitText("درخواست")
+    }
+
     // The plan's settings failing on the mandate stage shows the error view; its "try again" fetches them again
     @Test
     fun failedSettingsOnTheMandateStageAreFetchedAgainFromItsErrorView() {
