@@ -13,26 +13,26 @@ internal object ComposableSingletonsSplashScreenKt {
             val state = DataState.Loading
             // Each sheet gets its own remembered state, so the two sheets show and hide
             // independently.
-            val sheetState = rememberModalBottomSheetState()
+            val tryAgainSheetState = rememberModalBottomSheetState()
             val appStoresSheetState = rememberModalBottomSheetState()
             // Remembered no-op callbacks keep the same instances across recompositions, so
             // SplashScreen receives unchanged lambdas.
             val onShowSheetChange = remember { { _: Boolean -> } }
             val onStoreSelected = remember { { _: StoreUiModel -> } }
-            val onAction = remember { { } }
-            val onDismiss = remember { { } }
+            val onFetchInitialData = remember { { } }
+            val onBioCheckClick = remember { { } }
 
             SplashScreen(
-                state = state,
-                shimmerVisible = true,
-                showTextIcon = true,
-                showInitContentScreen = false,
-                sheetState = sheetState,
-                appStoresSheetState = appStoresSheetState,
-                onShowSheetChange = onShowSheetChange,
-                onStoreSelected = onStoreSelected,
-                onAction = onAction,
-                onDismiss = onDismiss
+                setting = state,
+                showHardUpdateDialog = false,
+                showAppStoreSheet = false,
+                showBioCheckButton = false,
+                sheetState = appStoresSheetState,
+                tryAgainSheetState = tryAgainSheetState,
+                onToggleAppStoreSheet = onShowSheetChange,
+                onStoreUpdateClick = onStoreSelected,
+                onFetchInitialData = onFetchInitialData,
+                onBioCheckClick = onBioCheckClick
             )
         }
 }

@@ -15,11 +15,11 @@ import com.welnovik.mobile_ui.onBoarding.voucher.viewModel.VoucherContract
 private fun VoucherScreenPreview() {
     VoucherScreen(
         state = VoucherContract.State.EMPTY,
-        scroll = rememberScrollState(),
-        backClick = {},
-        getVoucherSetting = {},
-        sendVoucher = { _, _, _ -> },
-        verify = { _, _, _ -> },
-        openWebPage = {}
+        scrollState = rememberScrollState(),
+        onVoucherCodeChanged = {},
+        onButtonClicked = {},
+        onBannerClick = { _, _, _ -> },
+        onNavigateToAction = { _, _, _ -> },
+        onBack = {}
     )
 }

@@ -10,15 +10,15 @@ import com.welnovik.mobile_ui.common.model.TextInputEntry
 @Preview
 @Composable
 private fun VoucherCodeScreenPreview() {
-    // Shows the input step with an empty captcha and isLoading false; all callbacks do nothing, so
-    // sending or navigating has no effect.
+    // Shows the input step with an empty voucher code and voucherButtonLoading false; all callbacks
+    // do nothing, so typing, sending or tapping a banner has no effect.
     VoucherInputScreen(
-        scroll = rememberScrollState(),
-        voucherData = VoucherSettingUiModel.PREVIEW,
-        onSendVoucher = { _, _, _ -> },
-        captcha = TextInputEntry.EMPTY,
-        onBack = {},
-        onOpenWebView = {},
-        isLoading = false
+        scrollState = rememberScrollState(),
+        settings = VoucherSettingUiModel.PREVIEW,
+        onBannerClick = { _, _, _ -> },
+        voucherCodeInput = TextInputEntry.EMPTY,
+        onVoucherCodeChanged = {},
+        onButtonClicked = {},
+        voucherButtonLoading = false
     )
 }
