@@ -16,14 +16,14 @@ internal fun AddressFieldsBox() {
     Box(
         modifier = Modifier.padding(8.dp), contentAlignment = Alignment.TopStart
     ) {
-        // setState is a no-op, so typing never changes what is shown and the fields stay at
+        // onAddressUpdated is a no-op, so typing never changes what is shown and the fields stay at
         // State.EMPTY. Each FocusRequester is remembered so recomposition reuses the same
         // instance.
         AddressFields(
             state = ConfirmUserInfoContract.State.EMPTY,
-            confirmFocusRequester = remember { FocusRequester() },
-            plateUnitFocusRequester = remember { FocusRequester() },
-            setState = {}
+            currentFocusRequester = remember { FocusRequester() },
+            nextFocusRequester = remember { FocusRequester() },
+            onAddressUpdated = {}
         )
     }
 }

@@ -17,14 +17,14 @@ internal fun PlateUnitFieldsBox() {
         modifier = Modifier.padding(8.dp), contentAlignment = Alignment.TopStart
     ) {
         // Each of the three FocusRequesters is remembered separately, so recomposition keeps the
-        // same instance for each field. setState ignores updates, so the fields always render
-        // State.EMPTY.
+        // same instance for each field. onAddressUpdated ignores updates, so the fields always
+        // render State.EMPTY.
         PlateUnitFields(
             state = ConfirmUserInfoContract.State.EMPTY,
             plateFocusRequester = remember { FocusRequester() },
-            alphabetFocusRequester = remember { FocusRequester() },
             unitFocusRequester = remember { FocusRequester() },
-            setState = {}
+            nextFocusRequester = remember { FocusRequester() },
+            onAddressUpdated = {}
         )
     }
 }
