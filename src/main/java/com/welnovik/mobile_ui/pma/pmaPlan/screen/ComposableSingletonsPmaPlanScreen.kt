@@ -6,7 +6,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 import com.welnovik.domain.repository.activation.model.PmaPendingOrdersUiModel
-import com.welnovik.domain.repository.general.model.PmaPlanSettingRootUiModel
 import com.welnovik.domain.repository.general.model.VideoUiModel
 import com.welnovik.domain.repository.pma.model.PmaPlanDetailUiModel
 import com.welnovik.mobile_ui.common.util.DataState
@@ -23,34 +22,34 @@ object ComposableSingletonsPmaPlanScreen {
         block = @Composable {
             // Every input is a Success built from fixed fixtures, so the screen renders only its
             // loaded state with no network or repository.
-            val settingState = DataState.Success(PmaPlanSettingRootUiModel.PREVIEW)
-            val pmaPlan = DataState.Success(PmaPlanDetailUiModel.PREVIEW)
+            val pmaSetting = DataState.Success(pmaPlanPageSettingPrevData)
+            val pma = DataState.Success(PmaPlanDetailUiModel.PREVIEW)
             val video = DataState.Success(VideoUiModel.PREVIEW)
             val pendingOrdersState = DataState.Success(PmaPendingOrdersUiModel.PREVIEW_LIST)
             // Each callback is a no-op kept by remember, so the same instance is passed on every
             // recomposition and PmaPlanScreen sees unchanged parameters.
-            val onMessage = remember {
-                { _: String, _: String, _: Long -> }
+            val onNavigateToPmaOnboarding = remember {
+                { _: String?, _: String?, _: Long? -> }
             }
-            val onDismissRequest = remember { {} }
-            val onConfirm = remember { {} }
-            val onInfoChange = remember {
+            val onBack = remember { {} }
+            val onButtonClick = remember { {} }
+            val onNavigateToVideo = remember {
                 { _: String -> }
             }
             // The scroll position is kept across recompositions of this block.
             val scrollState = rememberScrollState()
-            val onRetry = remember { {} }
+            val onFetchInitialData = remember { {} }
             PmaPlanScreen(
-                settingState = settingState,
-                pmaPlan = pmaPlan,
+                pmaSetting = pmaSetting,
+                pma = pma,
                 video = video,
                 pendingOrders = pendingOrdersState,
-                onMessage = onMessage,
-                onDismissRequest = onDismissRequest,
-                onConfirm = onConfirm,
-                onInfoChange = onInfoChange,
+                onNavigateToPmaOnboarding = onNavigateToPmaOnboarding,
+                onBack = onBack,
+                onButtonClick = onButtonClick,
+                onNavigateToVideo = onNavigateToVideo,
                 scrollState = scrollState,
-                onRetry = onRetry
+                onFetchInitialData = onFetchInitialData
             )
         }
     )
@@ -62,31 +61,31 @@ object ComposableSingletonsPmaPlanScreen {
         key = 2038346182,
         tracked = false,
         block = @Composable {
-            val settingState = DataState.Success(PmaPlanSettingRootUiModel.PREVIEW)
-            val pmaPlan = DataState.Success(PmaPlanDetailUiModel.PREVIEW)
+            val pmaSetting = DataState.Success(pmaPlanPageSettingPrevData)
+            val pma = DataState.Success(PmaPlanDetailUiModel.PREVIEW)
             val video = DataState.Success(VideoUiModel.PREVIEW)
             val pendingOrdersState = DataState.Success(PmaPendingOrdersUiModel.PREVIEW_LIST)
-            val onMessage = remember {
-                { _: String, _: String, _: Long -> }
+            val onNavigateToPmaOnboarding = remember {
+                { _: String?, _: String?, _: Long? -> }
             }
-            val onDismissRequest = remember { {} }
-            val onConfirm = remember { {} }
-            val onInfoChange = remember {
+            val onBack = remember { {} }
+            val onButtonClick = remember { {} }
+            val onNavigateToVideo = remember {
                 { _: String -> }
             }
             val scrollState = rememberScrollState()
-            val onRetry = remember { {} }
+            val onFetchInitialData = remember { {} }
             PmaPlanScreen(
-                settingState = settingState,
-                pmaPlan = pmaPlan,
+                pmaSetting = pmaSetting,
+                pma = pma,
                 video = video,
                 pendingOrders = pendingOrdersState,
-                onMessage = onMessage,
-                onDismissRequest = onDismissRequest,
-                onConfirm = onConfirm,
-                onInfoChange = onInfoChange,
+                onNavigateToPmaOnboarding = onNavigateToPmaOnboarding,
+                onBack = onBack,
+                onButtonClick = onButtonClick,
+                onNavigateToVideo = onNavigateToVideo,
                 scrollState = scrollState,
-                onRetry = onRetry
+                onFetchInitialData = onFetchInitialData
             )
         }
     )

@@ -7,15 +7,15 @@ import com.welnovik.domain.repository.pma.model.PmaPlanDetailUiModel
 import com.welnovik.mobile_ui.common.util.DataState
 
 /**
- * Holds a single lambda that renders the payment content with preview data, no fund info, and a
- * selection handler that ignores its argument.
+ * Holds a single lambda that renders the payment content with preview data, no selected payment
+ * method, and a selection handler that ignores its argument.
  */
 internal object ComposableSingletonsPmaOnboardingPaymentKt {
   internal val `lambda$1909498056`: @Composable
   () -> Unit = @Composable { ->
-    PmaOnboardingPaymentContent(currentTimeline = StageUiModel.PREVIEW, paymentPlaceTimeLine =
-        DataState.Success<PmaPlanDetailUiModel>(PmaPlanDetailUiModel.PREVIEW), fundInfo = null,
-        onPaymentMethodSelected = {
+    PmaOnboardingPaymentContent(step = StageUiModel.PREVIEW, pma =
+        DataState.Success<PmaPlanDetailUiModel>(PmaPlanDetailUiModel.PREVIEW), selectedPaymentMethod = null,
+        onSelectPaymentMethod = {
       it ->
     })
   }

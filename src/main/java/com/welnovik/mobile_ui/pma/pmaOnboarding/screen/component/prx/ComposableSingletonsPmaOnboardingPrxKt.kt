@@ -5,14 +5,14 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.welnovik.domain.repository.pma.model.PmaPlanDetailUiModel
 
 /**
- * Preview only: fixed sample plan and share code, with a no-op click.
+ * Preview only: fixed sample plan and digital-sign id, with a no-op copy.
  */
 @Preview
 @Composable
 private fun PmaOnboardingPrxPreview(){
     PmaOnboardingPrxContent(
-        data = PmaPlanDetailUiModel.PREVIEW,
-        shareCode = "AN2LBXK6TZ18KNME6WKUQXZ25TTE2OBHOHTXC",
-        onClick = {}
+        pma = PmaPlanDetailUiModel.PREVIEW,
+        digitalSignId = "AN2LBXK6TZ18KNME6WKUQXZ25TTE2OBHOHTXC",
+        onCopyToClipboard = {}
     )
 }
