@@ -10,30 +10,30 @@ import kotlinx.collections.immutable.persistentListOf
 
 /**
  * Holds the preview as one stored composable lambda, so a single instance is reused. The sample
- * state is wrapped in DataState.Success so the loaded layout renders instead of loading. Message
- * uses stringResource, so this lambda only works inside composition.
+ * state is wrapped in DataState.Success so the loaded layout renders instead of loading. The
+ * description uses stringResource, so this lambda only works inside composition.
  */
 internal object ComposableSingletonsRecommendationPaymentMethodScreen {
     // Preview content showing the screen with a single sample payment method
     internal val lambda: @Composable () -> Unit = {
         val list =persistentListOf(PaymentMethodInfoUiModel.PREVIEW.paymentMethods.last())
         RecommendationPaymentMethodScreen(
-            state = DataState.Success(
+            paymentMethods = DataState.Success(
                 InvestOnRecommendationUiModel(
-                    transactionTrackId = null,
-                    transactionStatus =  "CLOSE",
-                    maxMinInvestmentAmount = 10000000,
-                    nominalStatus = "OFFER_STAGE_KEY",
-                    nominalExpireTime= null,
-                    userAllowedPaymentMethods = list,
-                    deeplink= 0,
-                    transactionState = "ACTIVE" ,
-                    message = stringResource(R.string.recommendation_home_title)
+                    description = stringResource(R.string.recommendation_home_title),
+                    infoStatus = "CLOSE",
+                    paymentAmount = 10000000,
+                    key = "OFFER_STAGE_KEY",
+                    message = null,
+                    paymentMethodInfo = list,
+                    sort = null,
+                    status = "ACTIVE",
+                    title = null
                 )),
             onBack = {  },
-            onPaymentMethodSelected = {},
-            onMessage = {},
-            onEvent = {}
+            onSelectPaymentMethod = {},
+            onPaymentButtonClick = {},
+            sendUserInteractionEvent = {}
         )
     }
 }
