@@ -20,14 +20,14 @@ object `ComposableSingletons$DropDownQuestionKt` {
     internal val `lambda$-64951952`: @Composable () -> Unit =
         @Composable {
             // The title comes from stringResource, which can only be called inside composition.
-            // The id and selectedValue are empty, the answers list is empty and the callback does
+            // The id and answer are empty, the answers list is empty and the callback does
             // nothing.
             DropDownQuestion(
                 modifier = Modifier
                     .padding(16.dp),
                 question = QuestionUiModel(
                     id = "",
-                    text = stringResource(
+                    question = stringResource(
                         R.string.recommendation_item_investment_horizon_title
                     ),
                     type = "DROPDOWN",
@@ -38,8 +38,8 @@ object `ComposableSingletons$DropDownQuestionKt` {
                     0,
                     null
                 ),
-                selectedValue = "",
-                onAnswerSelected = {}
+                answer = "",
+                onDropDownItemSelected = {}
             )
         }
 
