@@ -8,10 +8,10 @@ import com.welnovik.mobile_ui.common.util.DataState
 internal val lambda: @Composable () -> Unit = {
     MandateReceiptScreen(
         modifier = Modifier,
-        receiptData = DataState.toNull(),
+        result = DataState.toNull(),
         status = MandateReceiptStates.ACTIVE,
         message = "مجوز برداشت با موفقیت ثبت شد",
         onbId = null,
-        submitOnb = {},
+        onButtonClicked = {},
     )
 }
